@@ -1,0 +1,44 @@
+package com.eltara.k.common.app.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.instabug.library.ey5;
+import com.instabug.library.hy4;
+import com.instabug.library.o91;
+import com.instabug.library.qa1;
+import com.instabug.library.tv;
+import com.eltara.k.customer.standalone.R;
+
+public final class CommonFullScreenWebViewFragment$WebViewBindingFactory extends qa1 implements o91 {
+    public static final CommonFullScreenWebViewFragment$WebViewBindingFactory INSTANCE;
+
+    @Override
+    public final Object l(Object p1) {
+        View rootView = (View) p1;
+        hy4.i(rootView, "p0");
+        // Binds the fragment layout: the root must be a ConstraintLayout holding a WebView with id
+        // commonFullScreenWebView.
+        final WebView view = (WebView) ey5.e(rootView, R.id.commonFullScreenWebView);
+        if (view == null) {
+            // The resource name is used so the error says which view is missing instead of showing
+            // a bare numeric id.
+            final String resourceName = rootView.getResources().getResourceName(R.id.commonFullScreenWebView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root is used twice, both as the binding root and as the layout field.
+        ConstraintLayout layout = (ConstraintLayout) rootView;
+        return new tv(layout, view, layout);
+    }
+
+    public CommonFullScreenWebViewFragment$WebViewBindingFactory() {
+        super(1, tv.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
+    }
+
+    static {
+        // One shared stateless instance serves every fragment.
+        INSTANCE = new CommonFullScreenWebViewFragment$WebViewBindingFactory();
+    }
+}

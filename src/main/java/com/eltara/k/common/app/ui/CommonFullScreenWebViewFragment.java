@@ -1,0 +1,140 @@
+package com.eltara.k.common.app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.instabug.library.f03;
+import com.instabug.library.hy4;
+import com.instabug.library.lu1;
+import com.instabug.library.mq1;
+import com.instabug.library.qk0;
+import com.instabug.library.rv;
+import com.instabug.library.sv;
+import com.instabug.library.tv;
+import com.instabug.library.w43;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class CommonFullScreenWebViewFragment extends BaseFragment {
+    public static final mq1[] bindingProperties;
+    public static final Companion Companion;
+    public final FragmentViewBindingDelegate binding;
+    public Map<Integer, View> viewCache;
+
+    public static final class Companion {
+        public Companion(qk0 marker) {
+        }
+    }
+
+    static {
+        // Holds the single binding property that is passed to the delegate for every binding
+        // lookup.
+        mq1[] properties = new mq1[1];
+        f03 bindingProperty = new f03(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
+        Objects.requireNonNull(w43.a);
+        properties[0] = bindingProperty;
+        bindingProperties = properties;
+        Companion = new Companion(null);
+    }
+
+    public CommonFullScreenWebViewFragment() {
+        super();
+        this.viewCache = new LinkedHashMap();
+        this.binding = lu1.w(this, CommonFullScreenWebViewFragment$WebViewBindingFactory.INSTANCE);
+    }
+
+    @Override
+    public String getStringToolBarTitle() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Returns null when no title was passed, as it does for a missing argument bundle.
+            return arguments.getString("WEB_VIEW_FRAGMENT_TITLE", null);
+        }
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hy4.i(inflater, "inflater");
+        return inflater.inflate(R.layout.common_full_screen_webview_fragment, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy, so they are dropped to avoid handing out
+        // stale views later.
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        boolean enableJavaScript;
+        String urlString;
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
+        // A missing argument bundle or URL falls back to an empty string, so loadUrl always gets a
+        // non-null value.
+        if (arguments == null || (urlString = arguments.getString("WEB_VIEW_URL_KEY", "")) == null) {
+            urlString = "";
+        }
+        FragmentViewBindingDelegate fragmentViewBindingDelegate = this.binding;
+        mq1[] properties = CommonFullScreenWebViewFragment.bindingProperties;
+        // JavaScript stays off unless the arguments carry WEB_VIEW_ENABLE_JS set to true; a
+        // missing bundle also leaves it off.
+        enableJavaScript = false;
+        // The binding delegate resolves the binding on each call, so it is only read once the view
+        // exists, after super.onViewCreated.
+        WebView webView = ((tv) fragmentViewBindingDelegate.b(this, properties[0])).b;
+        // The URL is loaded before the settings and client are applied; those are set in the same
+        // main-thread pass.
+        webView.loadUrl(urlString);
+        Bundle arguments2 = getArguments();
+        if (arguments2 != null) {
+            enableJavaScript = arguments2.getBoolean("WEB_VIEW_ENABLE_JS");
+        }
+        webView.getSettings().setJavaScriptEnabled(enableJavaScript);
+        webView.setWebViewClient(new sv());
+        // Downloads are only handled when JavaScript is enabled
+        if (enableJavaScript) {
+            webView.setDownloadListener(new rv(this));
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Looks up a view by id once and caches it; ids with no view are not cached and are looked up
+     * again next time.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        final Map<Integer, View> viewsMap = this.viewCache;
+        Integer num = Integer.valueOf(i);
+        View view = viewsMap.get(num);
+        if (view == null) {
+            // Before onCreateView or after onDestroyView there is no root view, so null is
+            // returned.
+            view = getView();
+            if (view != null) {
+                final View obj = view.findViewById(i);
+                if (obj != null) {
+                    viewsMap.put(num, obj);
+                }
+                return obj;
+            }
+            return null;
+        }
+        return view;
+    }
+}

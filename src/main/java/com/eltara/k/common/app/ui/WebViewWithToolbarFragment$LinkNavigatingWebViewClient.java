@@ -1,0 +1,20 @@
+package com.eltara.k.common.app.ui;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.instabug.library.hy4;
+
+public final class WebViewWithToolbarFragment$LinkNavigatingWebViewClient extends WebViewClient {
+    // Opens every followed link inside the same WebView
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        hy4.i(view, "view");
+        hy4.i(request, "request");
+        // Returning true means the WebView handles the link itself rather than passing it to
+        // another app.
+        view.loadUrl(request.getUrl().toString());
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.eltara.k.common.app.ui.layouts;
+
+import android.content.Context;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.instabug.library.cu0;
+import com.instabug.library.hy4;
+import com.instabug.library.uu;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class RSMTextInputEditText extends TextInputEditText {
+
+	/**
+	 * Every watcher added through this view is recorded as well as registered.
+	 */
+	public List<? extends TextWatcher> textWatchers;
+
+	public RSMTextInputEditText(Context context, AttributeSet set) {
+		super(context, set);
+		hy4.i(context, "context");
+		hy4.i(set, "attrs");
+		new LinkedHashMap<>();
+		this.textWatchers = cu0.q;
+	}
+
+	@Override
+	public void addTextChangedListener(TextWatcher watcher) {
+		hy4.i(watcher, "watcher");
+		// Each add builds a new list, so earlier lists held elsewhere do not change.
+		this.textWatchers = uu.G0(this.textWatchers, watcher);
+		super.addTextChangedListener(watcher);
+	}
+
+}

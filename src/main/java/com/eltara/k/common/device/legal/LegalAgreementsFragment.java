@@ -1,0 +1,177 @@
+package com.eltara.k.common.device.legal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Switch;
+
+import androidx.lifecycle.LiveData;
+
+import com.instabug.library.dj0;
+import com.instabug.library.e23;
+import com.instabug.library.fh2;
+import com.instabug.library.hs1;
+import com.instabug.library.hy4;
+import com.instabug.library.is1;
+import com.instabug.library.it1;
+import com.instabug.library.ks1;
+import com.instabug.library.ls1;
+import com.instabug.library.sx3;
+import com.instabug.library.u;
+import com.instabug.library.up3;
+import com.instabug.library.xg;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Fragment listing legal agreements, with two switches and an accept button bound to the view
+ * model.
+ */
+public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
+    public static final int DEFAULT_FLAG = 0;
+    public u aboutListHelper;
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+    public ls1 legalAgreementsViewModel;
+    public e23 legalContentHelper;
+    public String toolBarTitle;
+
+    @Override
+    public void E1(Object item, View[] sharedTransitionViews) {
+        sx3 legalAgreementItem = (sx3) item;
+        hy4.i(legalAgreementItem, "item");
+        hy4.i(sharedTransitionViews, "sharedTransitionViews");
+        LegalDocumentType documentType = legalAgreementItem.r;
+        // Branches on the LegalDocumentType ordinal, so reordering that enum changes which URL
+        // each item opens.
+        int ordinal = documentType.ordinal();
+        if (ordinal == 0) {
+            // The terms URL depends on a value from the view model, unlike the other documents.
+            String termsUrl = getAboutListHelper().f(getLegalAgreementsViewModel().g0());
+            openWebPage(termsUrl, legalAgreementItem.q);
+        } else if (ordinal == 1) {
+            String privacyPolicyUrl = getAboutListHelper().e();
+            openWebPage(privacyPolicyUrl, legalAgreementItem.q);
+        } else if (ordinal == 2) {
+            String cookiePolicyUrl = getAboutListHelper().a();
+            openWebPage(cookiePolicyUrl, legalAgreementItem.q);
+        } else if (ordinal == 3) {
+            String string = getAboutListHelper().a.a(R.string.kMCapp_legalAgreements_electronicSignatures_url);
+            openWebPage(string, legalAgreementItem.q);
+        } else if (ordinal == 4) {
+            String string2 = getAboutListHelper().a.a(R.string.common_legalAgreements_impressum_url_de);
+            openWebPage(string2, legalAgreementItem.q);
+        }
+    }
+
+    public final u getAboutListHelper() {
+        u helper = this.aboutListHelper;
+        if (helper != null) {
+            return helper;
+        }
+        hy4.p("aboutListHelper");
+        throw null;
+    }
+
+    public final ls1 getLegalAgreementsViewModel() {
+        ls1 legalAgreementsViewModel = this.legalAgreementsViewModel;
+        if (legalAgreementsViewModel != null) {
+            return legalAgreementsViewModel;
+        }
+        hy4.p("legalAgreementsViewModel");
+        throw null;
+    }
+
+    public final void openWebPage(String url, String title) {
+        Context context = getContext();
+        // Nothing opens unless the host activity is an xg and state has not been saved yet.
+        if (!(context instanceof xg) || isStateSaved()) {
+            return;
+        }
+        xg.r1((xg) context, url, title, false, 4, null);
+    }
+
+    @Override
+    public String getStringToolBarTitle() {
+        return this.toolBarTitle;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        hy4.i(context, "context");
+        super.onAttach(context);
+        if (context instanceof xg) {
+            xg baseActivity = (xg) context;
+            // The toolbar title comes from the current state value and is null if no state has
+            // been posted yet.
+            ks1 legalAgreementsState = (ks1) getLegalAgreementsViewModel().F4().getValue();
+            String title = legalAgreementsState == null ? null : legalAgreementsState.a;
+            int defaultFlag = xg.J;
+            baseActivity.S0(title, null);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hy4.i(inflater, "inflater");
+        up3.a(getActivity());
+        return inflater.inflate(R.layout.fragment_legal_agreements, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.cachedViews.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Observers use the view lifecycle, so they stop when the view is destroyed.
+        getLegalAgreementsViewModel().F4().observe(getViewLifecycleOwner(), new is1(this, 0));
+        Switch controlSwitch = (Switch) _$_findCachedViewById(R.id.switchLegalAgreements);
+        if (controlSwitch != null) {
+            controlSwitch.setOnCheckedChangeListener(new hs1(this, 0));
+        }
+        ((Switch) _$_findCachedViewById(R.id.switchElectronicAgreement)).setOnCheckedChangeListener(new hs1(this, 1));
+        ((Button) _$_findCachedViewById(R.id.acceptButton)).setOnClickListener(new dj0() {
+            @Override
+            public void a(View clickedView) {
+                // A null result means there is nothing to observe and the click does nothing.
+                LiveData acceptResult = LegalAgreementsFragment.this.getLegalAgreementsViewModel().V4();
+                if (acceptResult == null) {
+                    return;
+                }
+                it1 viewLifecycleOwner = LegalAgreementsFragment.this.getViewLifecycleOwner();
+                LegalAgreementsFragment legalAgreementsFragment = LegalAgreementsFragment.this;
+                acceptResult.observe(viewLifecycleOwner, new is1(legalAgreementsFragment, 1));
+            }
+        });
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.cachedViews.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> map = this.cachedViews;
+        View view = map.get(Integer.valueOf(id));
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null || (view = rootView.findViewById(id)) == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(id), view);
+            return view;
+        }
+        return view;
+    }
+}

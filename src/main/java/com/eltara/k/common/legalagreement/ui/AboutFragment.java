@@ -1,0 +1,200 @@
+package com.eltara.k.common.legalagreement.ui;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.instabug.library.hy4;
+import com.instabug.library.iy2;
+import com.instabug.library.l84;
+import com.instabug.library.li2;
+import com.instabug.library.m91;
+import com.instabug.library.mr1;
+import com.instabug.library.qk1;
+import com.instabug.library.tr1;
+import com.instabug.library.u;
+import com.instabug.library.zv;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ui.common.CommonListFragment;
+import com.eltara.k.common.notifications.NotificationSettingsFragment;
+import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Settings or about list; the IS_DRIVER_APP argument picks driver or customer items, texts and
+ * gestures.
+ */
+public final class AboutFragment extends CommonListFragment {
+    public u aboutListHelper;
+    public tr1<qk1> instabugWrapper;
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+    public String appVersionName;
+
+    @Override
+    public LinearLayoutManager createLayoutManager() {
+        return new NoScrollLinearLayoutManager(getContext());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_about;
+    }
+
+    public final boolean isDriverApp() {
+        Bundle arguments = getArguments();
+        // Missing arguments count as the customer app.
+        return arguments != null && arguments.getBoolean("IS_DRIVER_APP");
+    }
+
+    @Override
+    public int getIntroTextResId() {
+        return isDriverApp() ? R.string.kMapp_header_legalAgreements : R.string.kMCapp_settings_appBar_title;
+    }
+
+    @Override
+    public int getToolBarTitle() {
+        return isDriverApp() ? R.string.kMDapp_legalAgreement_appBar_title : R.string.kMCapp_settings_appBar_title;
+    }
+
+    @Override
+    public zv[] createItems() {
+        zv[] items;
+        if (isDriverApp()) {
+            u helper = this.aboutListHelper;
+            if (helper == null) {
+                hy4.p("aboutListHelper");
+                throw null;
+            }
+            items = helper.d(this, isDriverApp());
+        } else {
+            u helper = this.aboutListHelper;
+            if (helper == null) {
+                hy4.p("aboutListHelper");
+                throw null;
+            }
+            // The customer list has exactly two entries: notifications, then customer legal
+            // agreements.
+            items = new zv[]{helper.b(R.string.kMCapp_settings_listElement_notifications, new NotificationSettingsFragment()), helper.b(R.string.kMCapp_settings_listElement_legalAgreements, new CustomerLegalAgreementsFragment())};
+        }
+        return items;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Options menu is enabled only so onCreateOptionsMenu can clear it, leaving the toolbar
+        // without menu items.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        hy4.i(menu, "menu");
+        hy4.i(inflater, "inflater");
+        super.onCreateOptionsMenu(menu, inflater);
+        menu.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.cachedViews.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Flavor name with its first letter capitalized, followed by a space
+        StringBuilder builder = li2.a(iy2.D("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore", ' ');
+        String versionName = this.appVersionName;
+        if (versionName == null) {
+            hy4.p("appVersionName");
+            throw null;
+        }
+        String versionText = builder.append(versionName).toString();
+        TextView appVersion = (TextView) _$_findCachedViewById(R.id.appVersion);
+        if (appVersion != null) {
+            appVersion.setText(getString(R.string.kMapp_text_appVersion, versionText));
+        }
+        // Customer branch: shake icon and feedback text, intro hidden; it returns before the
+        // driver setup below.
+        if (!isDriverApp()) {
+            TextView letUsKnowText = (TextView) _$_findCachedViewById(R.id.letUsKnowText);
+            if (letUsKnowText != null) {
+                letUsKnowText.setText(R.string.kMapp_text_feedback);
+            }
+            ImageView instabugImage = (ImageView) _$_findCachedViewById(R.id.instabugImage);
+            if (instabugImage != null) {
+                instabugImage.setImageResource(R.drawable.ic_shake);
+            }
+            View introText = this.introText;
+            if (introText != null) {
+                introText.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        TextView driverLetUsKnowText = (TextView) _$_findCachedViewById(R.id.letUsKnowText);
+        if (driverLetUsKnowText != null) {
+            driverLetUsKnowText.setText(R.string.kDapp_legalAgreement_text_feedback);
+        }
+        ImageView driverInstabugImage = (ImageView) _$_findCachedViewById(R.id.instabugImage);
+        if (driverInstabugImage != null) {
+            // Driver branch: two-finger-swipe icon, and tapping it calls the instabug wrapper.
+            driverInstabugImage.setImageResource(R.drawable.ic_two_finger_swipe);
+            final class InstabugImageClickAction extends mr1 implements m91 {
+                InstabugImageClickAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object c() {
+                    tr1<qk1> wrapper = AboutFragment.this.instabugWrapper;
+                    if (wrapper == null) {
+                        hy4.p("instabugWrapper");
+                        throw null;
+                    }
+                    wrapper.get().a();
+                    return l84.a;
+                }
+            }
+            ExtensionKt.setOnClick(driverInstabugImage, new InstabugImageClickAction());
+        }
+        View driverIntroText = this.introText;
+        if (driverIntroText == null) {
+            return;
+        }
+        // 0 is View.VISIBLE; the driver app shows the intro text, the customer app hides it with 8
+        // (GONE).
+        driverIntroText.setVisibility(0);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.cachedViews.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> map = this.cachedViews;
+        View view = map.get(Integer.valueOf(id));
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null || (view = rootView.findViewById(id)) == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(id), view);
+            return view;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,255 @@
+package com.eltara.k.common.payload.ssd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u;
+
+import com.instabug.library.dd3;
+import com.instabug.library.f03;
+import com.instabug.library.hy4;
+import com.instabug.library.k81;
+import com.instabug.library.lu1;
+import com.instabug.library.m91;
+import com.instabug.library.mq1;
+import com.instabug.library.qc3;
+import com.instabug.library.qk0;
+import com.instabug.library.rc3;
+import com.instabug.library.t83;
+import com.instabug.library.ur1;
+import com.instabug.library.zr1;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SSDFragment extends BaseFragment implements rc3 {
+
+    public final ur1 semiboldPaint;
+    public final ur1 extraBoldPaint;
+    public final ur1 smallPaint;
+
+    public qc3 presenter;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public final FragmentViewBindingDelegate binding = lu1.w(this, ViewBindingInflater.instance);
+    public static final mq1[] bindingProperties = {new f03(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
+    public static final SSDFragment.Companion Companion = new SSDFragment.Companion((qk0) null);
+
+    public SSDFragment() {
+        // Paints are built lazily on first use and depend on the fragment's context, so before
+        // attach they resolve to null.
+        this.semiboldPaint = zr1.a(new m91() {
+            @Override
+            public Paint c() {
+                Context context = SSDFragment.this.getContext();
+                if (context == null) {
+                    return null;
+                } else {
+                    Paint paint = new Paint();
+                    paint.setTypeface(t83.c(context, R.font.muli_semibold));
+                    paint.setTextSize(ExtensionKt.spToPx(context, 16));
+                    return paint;
+                }
+            }
+        });
+        this.extraBoldPaint = zr1.a(new m91() {
+            @Override
+            public Paint c() {
+                Context context = SSDFragment.this.getContext();
+                if (context == null) {
+                    return null;
+                } else {
+                    Paint paint = new Paint();
+                    paint.setTypeface(t83.c(context, R.font.muli_extrabold));
+                    paint.setTextSize(ExtensionKt.spToPx(context, 16));
+                    return paint;
+                }
+            }
+        });
+        this.smallPaint = zr1.a(new m91() {
+            @Override
+            public Paint c() {
+                Context context = SSDFragment.this.getContext();
+                if (context == null) {
+                    return null;
+                } else {
+                    Paint paint = new Paint();
+                    paint.setTypeface(t83.c(context, R.font.muli_semibold));
+                    paint.setTextSize(ExtensionKt.spToPx(context, 14));
+                    return paint;
+                }
+            }
+        });
+    }
+
+    public final int measureTextWidth(Paint paint, String text) {
+        Integer width;
+        // A null paint, as seen before attach, measures as width 0 instead of throwing.
+        if (paint == null) {
+            width = null;
+        } else {
+            width = (int) paint.measureText(text);
+        }
+        return width == null ? 0 : width.intValue();
+    }
+
+    public float dpToPx(int dp) {
+        Context context = getContext();
+        // Density stays 0 when there is no context, so every dp converts to 0 px; e.g. 8 dp at
+        // density 2.0 gives 16.0 px.
+        float density = 0.0F;
+        if (context != null) {
+            Resources resources = context.getResources();
+            if (resources != null) {
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                if (displayMetrics != null) {
+                    density = displayMetrics.density;
+                }
+            }
+        }
+        return density * dp;
+    }
+
+    public final k81 getBinding() {
+        // Binding is resolved through the delegate and is valid only while the view exists.
+        return (k81) binding.b(this, bindingProperties[0]);
+    }
+
+    public final qc3 getPresenter() {
+        qc3 presenter;
+        presenter = this.presenter;
+
+        // Reading the presenter before it has been assigned fails through hy4.p instead of
+        // returning null.
+        if (presenter == null) {
+            hy4.p("presenter");
+            throw null;
+        } else {
+            return presenter;
+        }
+    }
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public void hideEmptyText() {
+        TextView textView = this.getBinding().c;
+        hy4.h(textView, "binding.emptyText");
+        ExtensionKt.setVisible(textView, false);
+    }
+
+    public void hideScrollView() {
+        HorizontalScrollViewWithListener horizontalScrollViewWithListener = this.getBinding().d;
+        hy4.h(horizontalScrollViewWithListener, "binding.horizontalScrollView");
+        ExtensionKt.setVisible(horizontalScrollViewWithListener, false);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        hy4.i(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        // Only a fragment attached to a manager can be detached and re-attached; otherwise the
+        // change is left to the superclass.
+        if (this.isAdded()) {
+            // Detach and re-attach this fragment so its views are rebuilt for the new configuration
+            FragmentManager fragmentManager = this.getParentFragmentManager();
+            hy4.h(fragmentManager, "parentFragmentManager");
+            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+            fragmentTransaction.j(this);
+            // Re-adding through a new op with command 7 after detaching makes the fragment rebuild
+            // its views under the new configuration.
+            fragmentTransaction.c(new u.a(7, this));
+            fragmentTransaction.f();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hy4.i(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_ssd, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy and must not survive into the next one.
+        viewCache.clear();
+    }
+
+    @Override
+    public void onPause() {
+        Activity activity = this.getHostActivity();
+        if (activity != null) {
+            // On pause, the host is requested orientation value 1, while onResume releases it to
+            // unspecified; the two calls must stay paired.
+            activity.setRequestedOrientation(1);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Activity activity = this.getHostActivity();
+        if (activity != null) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((dd3) this.getPresenter()).a();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(id);
+        // Cache miss: look the view up under the current root and store only hits, so misses are
+        // retried on each call.
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    @Override
+    public int getToolBarTitle() {
+        return R.string.kMapp_ssdWeights_title;
+    }
+
+    public static final class Companion {
+        public Companion(qk0 marker) {
+        }
+    }
+}

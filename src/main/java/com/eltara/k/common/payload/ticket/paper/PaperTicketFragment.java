@@ -1,0 +1,324 @@
+package com.eltara.k.common.payload.ticket.paper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.instabug.library.a04;
+import com.instabug.library.ad4;
+import com.instabug.library.b04;
+import com.instabug.library.bs2;
+import com.instabug.library.cz3;
+import com.instabug.library.d04;
+import com.instabug.library.du0;
+import com.instabug.library.es2;
+import com.instabug.library.f03;
+import com.instabug.library.f04;
+import com.instabug.library.fs2;
+import com.instabug.library.g04;
+import com.instabug.library.g6;
+import com.instabug.library.h04;
+import com.instabug.library.hs2;
+import com.instabug.library.hy4;
+import com.instabug.library.i04;
+import com.instabug.library.it1;
+import com.instabug.library.k04;
+import com.instabug.library.kz3;
+import com.instabug.library.l84;
+import com.instabug.library.lu1;
+import com.instabug.library.m04;
+import com.instabug.library.mq1;
+import com.instabug.library.mr1;
+import com.instabug.library.mz3;
+import com.instabug.library.n04;
+import com.instabug.library.ni3;
+import com.instabug.library.o04;
+import com.instabug.library.o7;
+import com.instabug.library.o91;
+import com.instabug.library.oe1;
+import com.instabug.library.oz3;
+import com.instabug.library.p04;
+import com.instabug.library.q04;
+import com.instabug.library.qz3;
+import com.instabug.library.rz3;
+import com.instabug.library.tr1;
+import com.instabug.library.tz3;
+import com.instabug.library.v04;
+import com.instabug.library.vd5;
+import com.instabug.library.w43;
+import com.instabug.library.wz3;
+import com.instabug.library.y02;
+import com.instabug.library.zz1;
+import com.instabug.library.zz3;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
+import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
+import com.eltara.k.common.payload.ui.list.TicketListItem;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Paper ticket with one to three item lists laid out as columns; a missing second or third list
+ * lowers the column count.
+ */
+public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
+    public static final mq1[] properties;
+    public Map<Integer, View> _$_findViewCache;
+
+    /**
+     * Both maps start empty and are reset in onViewCreated, so state from an earlier view never
+     * carries over.
+     */
+    public Map<Integer, Integer> sectionSpans;
+    public Map<Integer, Boolean> sectionVisibility;
+    public tr1<g6> utilsProvider;
+
+    public final FragmentViewBindingDelegate listsBinding;
+
+    static {
+        mq1[] delegatedProperties = new mq1[1];
+        f03 bindingProperty = new f03(PaperTicketFragment.class, "listsBinding",
+                "getListsBinding()Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
+        Objects.requireNonNull(w43.a);
+        delegatedProperties[0] = bindingProperty;
+        properties = delegatedProperties;
+    }
+
+    /**
+     * Aligns ticket, header and footer start edges to the first list and their end edges to the
+     * last list present.
+     */
+    final class ListConstraintsUpdater extends mr1 implements o91 {
+        final PaperTicketFragment this$0;
+
+        ListConstraintsUpdater(PaperTicketFragment paperTicketFragmentThis$0) {
+            super(1);
+            this.this$0 = paperTicketFragmentThis$0;
+        }
+
+        @Override
+        public Object l(Object obj) {
+            ConstraintSet constraintSet = (ConstraintSet) obj;
+            hy4.i(constraintSet, "$this$updateConstraints");
+            // Anchor 6 is ConstraintSet.START and 7 is ConstraintSet.END.
+            constraintSet.connect(this.this$0.getTicketView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
+            constraintSet.connect(this.this$0.getHeaderView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
+            constraintSet.connect(this.this$0.getFooterView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
+            RecyclerView thirdListView = this.this$0.getThirdListView();
+            // Falls back from the third list to the second, then to the first, so the end edge
+            // always has an anchor.
+            if (thirdListView == null && (thirdListView = this.this$0.getSecondListView()) == null) {
+                thirdListView = this.this$0.getFirstListView();
+            }
+            int id = thirdListView.getId();
+            constraintSet.connect(this.this$0.getTicketView().getId(), 7, id, 6);
+            constraintSet.connect(this.this$0.getHeaderView().getId(), 7, id, 6);
+            constraintSet.connect(this.this$0.getFooterView().getId(), 7, id, 6);
+            return l84.a;
+        }
+    }
+
+    public PaperTicketFragment() {
+        FragmentViewBindingDelegate listsBinding;
+        listsBinding = lu1.w(this, PaperBindingFunction.INSTANCE);
+        this.listsBinding = listsBinding;
+        this._$_findViewCache = new LinkedHashMap<>();
+        this.sectionVisibility = du0.q;
+        this.sectionSpans = du0.q;
+    }
+
+    /**
+     * Puts the given lists into the list views by position: 0 first, 1 second, 2 third. Further
+     * lists, or positions whose view is missing, set no items.
+     */
+    @Override
+    public void B0(List<? extends TicketListItem>... listArr) {
+        Boolean bool;
+        ArrayList arrayList = new ArrayList(listArr.length);
+        int i = 0;
+        for (List<? extends TicketListItem> list : listArr) {
+            int i2 = i + 1;
+            Integer numValueOf = Integer.valueOf(i);
+            // Index 0 and any index above 2 map to the first list view.
+            RecyclerView recyclerViewFindListViewByIndex = i != 1 ? i != 2 ? getFirstListView() : getThirdListView() : getSecondListView();
+            if (recyclerViewFindListViewByIndex != null) {
+                RecyclerView.Adapter adapter = recyclerViewFindListViewByIndex.getAdapter();
+                Boolean itemsSame = null;
+                if (adapter != null) {
+                    if (!(adapter instanceof CommonBindingListAdapter)) {
+                        adapter = null;
+                    }
+                    CommonBindingListAdapter commonBindingListAdapter = (CommonBindingListAdapter) adapter;
+                    if (commonBindingListAdapter != null) {
+                        // An existing CommonBindingListAdapter just takes the new items; its
+                        // result decides visibility.
+                        itemsSame = CommonBindingListAdapter.setItemsSame$default(commonBindingListAdapter, list, false, 2);
+                    }
+                }
+                // No usable adapter yet: one is built with the full binder set and the section
+                // counts as shown.
+                if (itemsSame == null) {
+                    es2 presenter = getPresenter();
+                    it1 viewLifecycleOwner = getViewLifecycleOwner();
+                    hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+                    ad4[] binders = {rz3.v, zz3.s, a04.s, b04.t, d04.t, f04.s, kz3.t, g04.t, n04.s, wz3.y, v04.B, m04.v,
+                            mz3.v, oz3.v, q04.t, qz3.r, h04.s, i04.q, o04.t, k04.u, p04.t, tz3.v};
+                    recyclerViewFindListViewByIndex.setAdapter(new CommonBindingListAdapter<>(list, presenter, viewLifecycleOwner, binders));
+                    recyclerViewFindListViewByIndex.setLayoutManager(new NoScrollLinearLayoutManager(recyclerViewFindListViewByIndex.getContext()));
+                    // Watches layout changes of this list with its index, so hs2 can react per
+                    // section.
+                    recyclerViewFindListViewByIndex.addOnLayoutChangeListener(new hs2(this, i, recyclerViewFindListViewByIndex));
+                    itemsSame = true;
+                }
+                bool = Boolean.valueOf(itemsSame.booleanValue());
+            } else {
+                bool = null;
+            }
+            // A section stays visible once shown: true now or true in the previous map keeps it
+            // true.
+            arrayList.add(new bs2(numValueOf, Boolean.valueOf(hy4.c((Object) bool, (Object) true) || hy4.c(this.sectionVisibility.get(Integer.valueOf(i)), (Object) true))));
+            i = i2;
+        }
+        // Replaces the whole visibility map with the entries from this call.
+        this.sectionVisibility = zz1.p0(arrayList);
+    }
+
+    public final cz3 getListsBinding() {
+        return (cz3) this.listsBinding.getValue(this, properties[0]);
+    }
+
+    public it1 L() {
+        it1 viewLifecycleOwner = getViewLifecycleOwner();
+        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        return viewLifecycleOwner;
+    }
+
+    public final RecyclerView getFirstListView() {
+        RecyclerView recyclerView = getListsBinding().b;
+        hy4.h(recyclerView, "listsBinding.payloadItems1");
+        return recyclerView;
+    }
+
+    public final RecyclerView getSecondListView() {
+        return getListsBinding().c;
+    }
+
+    public final RecyclerView getThirdListView() {
+        return getListsBinding().d;
+    }
+
+    public abstract View getFooterView();
+
+    public abstract View getHeaderView();
+
+    public abstract es2 getPresenter();
+
+    public abstract View getTicketView();
+
+    /**
+     * 3 when the third list exists, else 2 with a second list, else 1; drives the column width
+     * split.
+     */
+    @Override
+    public int getColumnCount() {
+        return getThirdListView() != null ? 3 : getSecondListView() != null ? 2 : 1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        getPresenter().onDestroyView();
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.sectionVisibility = du0.q;
+        this.sectionSpans = du0.q;
+        // The width left for columns is the screen width minus the nav bar and a margin on each
+        // side.
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.responsive_design_column_width);
+        int i = (getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.navBarWidth)) - (getResources().getDimensionPixelSize(R.dimen.margin) * 2);
+        // Each list column is as wide as the design column, but no wider than its share of the screen.
+        int iMinOf = ((Number) vd5.p(dimensionPixelSize, o7.Q((float) i / getColumnCount()))).intValue();
+        View firstListView = getFirstListView();
+        ViewGroup.LayoutParams layoutParams = firstListView.getLayoutParams();
+        layoutParams.width = iMinOf;
+        firstListView.setLayoutParams(layoutParams);
+        View secondListView = getSecondListView();
+        if (secondListView != null) {
+            ViewGroup.LayoutParams layoutParams2 = secondListView.getLayoutParams();
+            layoutParams2.width = iMinOf;
+            secondListView.setLayoutParams(layoutParams2);
+        }
+        View thirdListView = getThirdListView();
+        if (thirdListView != null) {
+            ViewGroup.LayoutParams layoutParams3 = thirdListView.getLayoutParams();
+            layoutParams3.width = iMinOf;
+            thirdListView.setLayoutParams(layoutParams3);
+        }
+        // The presenter starts only after the list widths are set.
+        getPresenter().d();
+        float dimension = getResources().getDimension(R.dimen.ticketPreviewCornerRadius);
+        float dimension2 = getResources().getDimension(R.dimen.ticketPreviewElevation);
+        // Constraints are only adjusted when the root view is a ConstraintLayout; other roots keep
+        // their XML layout.
+        ConstraintLayout constraintLayout = view instanceof ConstraintLayout ? (ConstraintLayout) view : null;
+        if (constraintLayout != null) {
+            ExtensionKt.updateConstraints(constraintLayout, new ListConstraintsUpdater(this));
+        }
+        View ticketView = getTicketView();
+        Object shapeDefaults = y02.M;
+        // Corner radius from resources; a half circle on each side, at the same offset and radius,
+        // cuts the ticket edges.
+        ni3.b shapeBuilder = new ni3.b();
+        shapeBuilder.g(dimension);
+        shapeBuilder.h(dimension);
+        HalfCircleSide leftSide = HalfCircleSide.LEFT;
+        float leftTopOffset = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset);
+        float leftRadius = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius);
+        shapeBuilder.l = new oe1(leftSide, leftTopOffset, leftRadius);
+        HalfCircleSide rightSide = HalfCircleSide.RIGHT;
+        float rightTopOffset = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset);
+        float rightRadius = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius);
+        shapeBuilder.j = new oe1(rightSide, rightTopOffset, rightRadius);
+        ni3 shapeModel = shapeBuilder.a();
+        y02 shapeDrawable = new y02(shapeModel);
+        // Elevation is set on the drawable, so its shadow follows the cut-out shape.
+        shapeDrawable.o(dimension2);
+        ticketView.setBackground(shapeDrawable);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this._$_findViewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        Map<Integer, View> map = this._$_findViewCache;
+        Integer numValueOf = Integer.valueOf(i);
+        View views = map.get(numValueOf);
+        if (views == null) {
+            View view = getView();
+            if (view == null || (views = view.findViewById(i)) == null) {
+                return null;
+            }
+            map.put(numValueOf, views);
+        }
+        return views;
+    }
+}

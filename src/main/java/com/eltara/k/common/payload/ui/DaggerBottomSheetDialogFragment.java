@@ -1,0 +1,50 @@
+package com.eltara.k.common.payload.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.instabug.library.af1;
+import com.instabug.library.cp0;
+import com.instabug.library.f7;
+import com.instabug.library.hy4;
+import com.instabug.library.o7;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogFragment implements af1 {
+
+    public cp0<Object> injector;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public f7<Object> androidInjector() {
+        cp0<Object> dispatchingAndroidInjector = this.injector;
+        if (dispatchingAndroidInjector != null) {
+            return dispatchingAndroidInjector;
+        }
+        hy4.p("androidInjector");
+        throw null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        hy4.i(context, "context");
+        // Injects this fragment's dependencies before it is attached
+        o7.D(this);
+        super.onAttach(context);
+    }
+
+    public void clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view cache is cleared after the view is destroyed so that no stale views from an old
+        // view hierarchy are returned.
+        super.onDestroyView();
+        clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,102 @@
+package com.eltara.k.common.signin.country;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.instabug.library.f03;
+import com.instabug.library.hy4;
+import com.instabug.library.it1;
+import com.instabug.library.l30;
+import com.instabug.library.lu1;
+import com.instabug.library.m30;
+import com.instabug.library.mq1;
+import com.instabug.library.w43;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.common.app.ui.dialogs.FullScreenDialogFragment;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Full-screen dialog that lets the user pick a country; the presenter must be assigned before the
+ * view is created, since onViewCreated calls it.
+ */
+public final class CountryPickerFragment extends FullScreenDialogFragment implements m30 {
+   public static final mq1[] propertyDelegates;
+   public Map<Integer, View> viewCache;
+   public final FragmentViewBindingDelegate binding$delegate;
+   public l30 presenter;
+
+   static {
+      mq1[] properties = new mq1[1];
+      // Describes the "binding" property so the delegate can be looked up by index 0 in
+      // propertyDelegates.
+      f03 bindingProperty = new f03(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
+      Objects.requireNonNull(w43.a);
+      properties[0] = bindingProperty;
+      propertyDelegates = properties;
+   }
+
+   public CountryPickerFragment() {
+      this.viewCache = new LinkedHashMap<>();
+      // The binding is created from the fragment's view by ViewBinder, so it is only usable
+      // between onViewCreated and onDestroyView.
+      this.binding$delegate = lu1.w(this, ViewBinder.INSTANCE);
+   }
+
+   /**
+    * Fails at once with the field name when the presenter was never assigned, instead of returning
+    * null.
+    */
+   public final l30 requirePresenter() {
+      l30 presenter = this.presenter;
+      if (presenter == null) {
+         hy4.p("presenter");
+         throw null;
+      }
+      return presenter;
+   }
+
+   @Override
+   public void _$_clearFindViewByIdCache() {
+      this.viewCache.clear();
+   }
+
+   public it1 lifecycleOwner() {
+      it1 viewLifecycleOwner = this.getViewLifecycleOwner();
+      hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+      return viewLifecycleOwner;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The dialog theme is applied here because it must be set before the dialog is built.
+      this.J1(0, R.style.edittext_dialog_theme);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      hy4.i(inflater, "inflater");
+      return inflater.inflate(R.layout.fragment_country_picker, container, false);
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cached views belong to the destroyed view hierarchy and must not be reused by the next
+      // one.
+      this.viewCache.clear();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      hy4.i(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      this.requirePresenter().d();
+   }
+}

@@ -1,0 +1,224 @@
+package com.eltara.k.common.signin.phonenumber;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.instabug.library.cl3;
+import com.instabug.library.ek3;
+import com.instabug.library.el3;
+import com.instabug.library.f03;
+import com.instabug.library.h6;
+import com.instabug.library.hy4;
+import com.instabug.library.i30;
+import com.instabug.library.i81;
+import com.instabug.library.it1;
+import com.instabug.library.iy2;
+import com.instabug.library.l84;
+import com.instabug.library.lu1;
+import com.instabug.library.m91;
+import com.instabug.library.mq1;
+import com.instabug.library.rk3;
+import com.instabug.library.sk3;
+import com.instabug.library.tk3;
+import com.instabug.library.uk3;
+import com.instabug.library.vk3;
+import com.instabug.library.vr3;
+import com.instabug.library.w43;
+import com.instabug.library.wk3;
+import com.instabug.library.xk3;
+import com.instabug.library.yk3;
+import com.instabug.library.zk3;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ViewExtensionsKt;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Phone number entry screen; its presenter wires up listeners and flows from onViewCreated, so it
+ * must be assigned before the view is created.
+ */
+public final class SignInPhoneNumberFragment extends BaseFragment implements sk3 {
+   public static final mq1[] propertyDelegates;
+   public final TextWatcher phoneNumberWatcher;
+   public rk3 presenter;
+   public final NavController.OnDestinationChangedListener destinationChangedListener;
+   public final FragmentViewBindingDelegate binding$delegate;
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+   static {
+      mq1[] properties = new mq1[1];
+      // Index 0 of propertyDelegates is the descriptor getBinding passes to the delegate.
+      f03 bindingProperty = new f03(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
+      Objects.requireNonNull(w43.a);
+      properties[0] = bindingProperty;
+      propertyDelegates = properties;
+   }
+
+   public SignInPhoneNumberFragment() {
+      // Watcher and listener are created once per fragment so the same instances can be removed
+      // and added again.
+      this.phoneNumberWatcher = new tk3(this);
+      this.destinationChangedListener = new ek3(this);
+      this.binding$delegate = lu1.w(this, ViewBinder.INSTANCE);
+   }
+
+   /**
+    * Valid only while the view exists; calling it before onViewCreated or after onDestroyView is
+    * not supported.
+    */
+   public final i81 getBinding() {
+      return (i81) this.binding$delegate.getValue(this, propertyDelegates[0]);
+   }
+
+   public final rk3 requirePresenter() {
+      rk3 presenter = this.presenter;
+      if (presenter == null) {
+         hy4.p("presenter");
+         throw null;
+      }
+      return presenter;
+   }
+
+   @Override
+   public void _$_clearFindViewByIdCache() {
+      this.viewCache.clear();
+   }
+
+   /**
+    * Returns a cached view by ID, searching the current root on a miss; null when there is no view
+    * yet or the ID is absent, and misses are not cached.
+    */
+   @Override
+   public View _$_findCachedViewById(int id) {
+      Map<Integer, View> viewCache = this.viewCache;
+      View view = viewCache.get(id);
+      if (view == null) {
+         View root = this.getView();
+         if (root != null) {
+            view = root.findViewById(id);
+            if (view != null) {
+               viewCache.put(id, view);
+               return view;
+            }
+         }
+         view = null;
+      }
+
+      return view;
+   }
+
+   public it1 lifecycleOwner() {
+      it1 viewLifecycleOwner = this.getViewLifecycleOwner();
+      hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+      return viewLifecycleOwner;
+   }
+
+   public NavController findNavController() {
+      hy4.j(this, "$this$findNavController");
+      NavController controller = NavHostFragment.findNavController(this);
+      hy4.d(controller, "NavHostFragment.findNavController(this)");
+      return controller;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      hy4.i(inflater, "inflater");
+      return inflater.inflate(R.layout.fragment_sign_in_phone_number, container, false);
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // The cache refers to views of the destroyed hierarchy; clearing it keeps them from being
+      // returned later.
+      this.viewCache.clear();
+   }
+
+   public void setPhoneNumber(String phoneNumber) {
+      hy4.i(phoneNumber, "phoneNumber");
+      EditText phoneNumberInput = this.getBinding().d;
+      // The watcher is detached so that setting the text does not report it as user input.
+      phoneNumberInput.removeTextChangedListener(this.phoneNumberWatcher);
+      // The watcher is added back afterwards even if the same text was set, so later typing is
+      // still reported.
+      iy2.K(phoneNumberInput, phoneNumber);
+      phoneNumberInput.addTextChangedListener(this.phoneNumberWatcher);
+   }
+
+   /**
+    * Shows a single-button dialog; does nothing when the fragment is detached and has no context.
+    */
+   public void showAlertDialog(String title, String message, String positiveButtonText, m91<l84> onPositiveClick) {
+      hy4.i(title, "title");
+      hy4.i(message, "message");
+      hy4.i(positiveButtonText, "positiveButtonText");
+      Context context = this.getContext();
+      if (context == null) {
+         return;
+      }
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      AlertController.AlertParams params = builder.a;
+      params.d = title;
+      params.f = message;
+      // The click runs onPositiveClick through this listener.
+      h6 positiveListener = new h6(onPositiveClick, 2);
+      params.g = positiveButtonText;
+      params.h = positiveListener;
+      builder.f();
+   }
+
+   public void showError(String error) {
+      // Passing null clears the error shown on the phone number layout.
+      this.getBinding().e.setError(error);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      hy4.i(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // The presenter is assumed to be of type cl3; any other rk3 implementation fails this cast.
+      cl3 phoneNumberPresenter = (cl3) this.requirePresenter();
+      // Ties presenter work to the view lifecycle so it stops with this view rather than the
+      // fragment.
+      ViewExtensionsKt.observeLifecycle(((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner(), new el3(phoneNumberPresenter));
+      SignInPhoneNumberFragment fragment = (SignInPhoneNumberFragment) phoneNumberPresenter.a;
+      // The destination listener is added on every view creation.
+      fragment.findNavController().a(fragment.destinationChangedListener);
+      LinearLayout countryPickerLayout = fragment.getBinding().c;
+      hy4.h(countryPickerLayout, "binding.countryPicketLayout");
+      ExtensionKt.setOnClick(countryPickerLayout, new uk3(fragment));
+      // The watcher is added only here, after the binding exists, so setPhoneNumber can detach and
+      // reattach it safely.
+      fragment.getBinding().d.addTextChangedListener(fragment.phoneNumberWatcher);
+      Button receiveActivationCode = fragment.getBinding().f;
+      hy4.h(receiveActivationCode, "binding.receiveActivationCode");
+      ExtensionKt.setOnClick(receiveActivationCode, new vk3(fragment));
+      // Country and text updates are collected within the view lifecycle, so they stop when the
+      // view is destroyed and restart with the next one.
+      vr3<i30> countryFlow = phoneNumberPresenter.b().v3();
+      it1 countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
+      zk3 countryCollector = new zk3(phoneNumberPresenter, null);
+      ExtensionKt.launchInLifecycle(countryOwner, new yk3(countryFlow, countryCollector, null));
+      vr3<String> textFlow = phoneNumberPresenter.b().h2();
+      it1 textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
+      xk3 textCollector = new xk3(phoneNumberPresenter, null);
+      ExtensionKt.launchInLifecycle(textOwner, new wk3(textFlow, textCollector, null));
+   }
+}

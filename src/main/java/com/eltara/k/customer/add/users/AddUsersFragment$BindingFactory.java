@@ -1,0 +1,43 @@
+package com.eltara.k.customer.add.users;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.instabug.library.ey5;
+import com.instabug.library.hy4;
+import com.instabug.library.k71;
+import com.instabug.library.o91;
+import com.instabug.library.qa1;
+import com.eltara.k.customer.standalone.R;
+
+/**
+ * Builds a k71 from the root of fragment_add_users. The root must be a ConstraintLayout.
+ */
+public final class AddUsersFragment$BindingFactory extends qa1 implements o91 {
+    public static final AddUsersFragment$BindingFactory INSTANCE = new AddUsersFragment$BindingFactory();
+
+    public AddUsersFragment$BindingFactory() {
+        super(1, k71.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
+    }
+
+    @Override
+    public Object l(Object obj) {
+        View view = (View) obj;
+        hy4.i(view, "p0");
+        // i tracks the id being checked, so the exception names the first view that is missing.
+        int i = R.id.addUserViewPager;
+        ViewPager2 addUserViewPager = (ViewPager2) ey5.e(view, R.id.addUserViewPager);
+        if (addUserViewPager != null) {
+            i = R.id.usersTabs;
+            TabLayout usersTabs = (TabLayout) ey5.e(view, R.id.usersTabs);
+            if (usersTabs != null) {
+                return new k71((ConstraintLayout) view, addUserViewPager, usersTabs);
+            }
+        }
+        // Thrown when addUserViewPager or usersTabs is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

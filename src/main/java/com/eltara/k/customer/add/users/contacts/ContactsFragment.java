@@ -1,0 +1,132 @@
+package com.eltara.k.customer.add.users.contacts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.instabug.library.f03;
+import com.instabug.library.f10;
+import com.instabug.library.g10;
+import com.instabug.library.hy4;
+import com.instabug.library.lu1;
+import com.instabug.library.m71;
+import com.instabug.library.mq1;
+import com.instabug.library.t2;
+import com.instabug.library.v2;
+import com.instabug.library.w43;
+import com.instabug.library.yb3;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Lists the device contacts. The layout has separate view groups for the case where permission is
+ * granted and the case where it is not.
+ */
+public final class ContactsFragment extends BaseFragment
+        implements g10 {
+
+    // Property metadata handed to the binding delegate.
+    public static final mq1[] bindingProperties;
+
+    public f10 presenter;
+
+    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+
+    /**
+     * Launches the permission request. The result goes to the callback yb3.y.
+     */
+    public final v2<String> permissionLauncher;
+
+    public final FragmentViewBindingDelegate bindingDelegate;
+
+    static {
+        mq1[] properties = new mq1[1];
+        f03 bindingProperty = new f03(ContactsFragment.class, "binding",
+                "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
+        Objects.requireNonNull(w43.a);
+        properties[0] = bindingProperty;
+        bindingProperties = properties;
+    }
+
+    /**
+     * registerForActivityResult has to run while the fragment is being created, before it is
+     * started. For that reason the launcher is set up in the constructor and not in a lifecycle
+     * callback.
+     */
+    public ContactsFragment() {
+        v2 launcher = registerForActivityResult(new t2(), yb3.y);
+        hy4.h(launcher, "registerForActivityResul\u2026granted: $isGranted\")\n\t\t}");
+        permissionLauncher = launcher;
+        // The binding delegate is assigned after the launcher, inside the same constructor.
+        bindingDelegate = lu1.w(this, ContactsFragment$BindingFactory.INSTANCE);
+    }
+
+    public final m71 getBinding() {
+        return (m71) bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    /**
+     * Throws when presenter is unassigned. It never returns null.
+     */
+    public final f10 getPresenter() {
+        f10 contactsPresenter = presenter;
+        if (contactsPresenter != null) {
+            return contactsPresenter;
+        }
+        hy4.p("presenter");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hy4.i(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_contacts,  container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops views cached from the destroyed view hierarchy.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Starts the presenter once the view exists, so the binding can be reached.
+        getPresenter().d();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        _$_findViewCache.clear();
+    }
+
+    /**
+     * Caches only successful lookups. A missing id or a missing root view gives null.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> cache = this._$_findViewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    cache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+}

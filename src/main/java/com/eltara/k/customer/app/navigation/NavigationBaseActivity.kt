@@ -1,0 +1,436 @@
+package com.eltara.k.customer.app.navigation
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewStub
+import android.view.animation.DecelerateInterpolator
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.instabug.library.aa2
+import com.instabug.library.ba2
+import com.instabug.library.ca2
+import com.instabug.library.dr0
+import com.instabug.library.ea2
+import com.instabug.library.ga3
+import com.instabug.library.ha0
+import com.instabug.library.l22
+import com.instabug.library.ph
+import com.instabug.library.t83
+import com.instabug.library.tf4
+import com.instabug.library.u94
+import com.instabug.library.v92
+import com.instabug.library.va4
+import com.instabug.library.w92
+import com.instabug.library.x7
+import com.instabug.library.x92
+import com.instabug.library.xi2
+import com.instabug.library.y92
+import com.instabug.library.z92
+import com.instabug.library.za4
+import com.eltara.k.common.app.setOnClick
+import com.eltara.k.customer.account.ui.AboutActivity
+import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
+import com.eltara.k.customer.report.ReportActivity
+import com.eltara.k.customer.standalone.R
+
+abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChangedListener {
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    val viewModel: ea2 by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ea2::class.java)
+    }
+
+    @BindView(R.id.toolbar)
+    lateinit var toolbar: Toolbar
+
+    lateinit var viewModelFactory: tf4<ea2>
+
+    lateinit var orderCollectionHelper: xi2
+
+    lateinit var customerAnalyticsService: ha0
+
+    lateinit var drawerArrowDrawable: dr0
+
+    /**
+     * Pairs with the instant open in onCreate, so a menu-started activity appears to slide its
+     * drawer shut over the new content.
+     */
+    override fun onEnterAnimationComplete() {
+        super.onEnterAnimationComplete()
+
+        // Close the drawer once the enter animation has completed
+        closeLeftDrawer(true)
+    }
+
+    /**
+     * onCreate runs after the subclass has called setContentView, so the toolbar is bound and
+     * setupDrawer runs a second time here; each call adds another badge view to the toolbar.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set up the toolbar and the drawer arrow
+        setupDrawer(hasNavigationDrawer())
+
+        // Also listen to any change to the backstack to update the top bar arrow
+        fragmentManager()?.addOnBackStackChangedListener(this)
+
+        // Only display the new order button if the user has the appropriate permissions
+        val menuNewOrderButton = findCachedViewById(R.id.menuNewOrderButton) as Button
+        // These casts are non-null, so the drawer layout must contain these views even for
+        // activities without a navigation drawer.
+        menuNewOrderButton.visibility = if (hasOrderWritePermission()) View.VISIBLE else View.GONE
+
+        // Only display the archive item if the user has the appropriate permissions
+        val menuItemArchive = findCachedViewById(R.id.menuItemArchive) as TextView
+        menuItemArchive.visibility = if (hasArchiveReadPermission()) View.VISIBLE else View.GONE
+
+        // Only display the report item if the user has the appropriate permissions
+        val menuItemReport = findCachedViewById(R.id.menuItemReport) as TextView
+        menuItemReport.visibility = if (hasReportReadPermission()) View.VISIBLE else View.GONE
+
+        // Only display the add users if the user has the appropriate roles
+        val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView
+        // The add users item depends on a role in user.e, while the other items check permissions
+        // in user.f; a missing user hides it.
+        val user = (T1().get() as za4).b().d() as u94?
+        val hasPermission = user?.e?.contains(ga3.CUST_ADMIN) ?: false
+        menuItemAddUsers.visibility = if (hasPermission) View.VISIBLE else View.GONE
+
+        // Only display the read only indicator if the user has none of the order write, archive read and report read permissions
+        val textViewReadOnly = findCachedViewById(R.id.menuItemReadOnly) as TextView?
+        textViewReadOnly?.visibility = if (!hasOrderWritePermission() && !hasArchiveReadPermission() && !hasReportReadPermission()) View.VISIBLE else View.GONE
+
+        // Only display the read only description if the read only indicator is displayed
+        val textViewReadOnlyDescription = findCachedViewById(R.id.menuItemReadOnlyDescription) as TextView?
+        textViewReadOnlyDescription?.visibility = textViewReadOnly?.visibility ?: View.GONE
+
+        // Check if the current activity is of type CurrentOrdersActivity and set the property in the viewModel
+        val isOrderActivity = this is CurrentOrdersActivity
+        val orderViewModel = viewModel
+        // The flag is written only when it changes, so r5 reruns with the current value only then;
+        // this happens on each onCreate of a new activity sharing the view model.
+        if (orderViewModel.f != isOrderActivity) {
+            orderViewModel.f = isOrderActivity
+            orderViewModel.a.b.d()?.let { orderViewModel.r5(it) }
+        }
+
+        // Check if the current activity is of type ArchiveOrdersActivity and set the property in the viewModel
+        val isArchiveActivity = this is ArchiveOrdersActivity
+        val archiveViewModel = viewModel
+        if (archiveViewModel.g != isArchiveActivity) {
+            archiveViewModel.g = isArchiveActivity
+            archiveViewModel.a.b.d()?.let { archiveViewModel.r5(it) }
+        }
+
+        // Highlight the order item if the activity is of type CurrentOrdersActivity
+        val menuItemOrdersContainer = findCachedViewById(R.id.menuItemOrdersContainer) as ConstraintLayout?
+        menuItemOrdersContainer?.isSelected = isOrderActivity
+
+        // Highlight the archive item if the activity is of type ArchiveOrdersActivity
+        val menuItemArchiveContainer = findCachedViewById(R.id.menuItemArchiveContainer) as ConstraintLayout?
+        menuItemArchiveContainer?.isSelected = isArchiveActivity
+
+        // Highlight the report item if the activity is of type ReportActivity
+        val menuItemReportContainer = findCachedViewById(R.id.menuItemReport) as TextView?
+        menuItemReportContainer?.isSelected = this is ReportActivity
+
+        // Highlight the settings item if the activity is of type AboutActivity
+        val menuItemAboutContainer = findCachedViewById(R.id.menuItemSettings) as TextView?
+        menuItemAboutContainer?.isSelected = this is AboutActivity
+
+        // If the activity has been started from the menu and is not restored,
+        // open the drawer without animation
+        val intent = intent
+        if (intent != null) {
+            val startedFromMenu = intent.getBooleanExtra("IS_STARTED_FROM_MENU", false)
+            // A restored activity keeps its previous drawer state, so the drawer is opened
+            // instantly only on a fresh start from the menu; onEnterAnimationComplete then closes
+            // it smoothly.
+            if (startedFromMenu && savedInstanceState == null) {
+                val mainView = findViewById<View>(R.id.left_drawer)
+                val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+                drawerLayout.p(mainView, false) // false for avoid animation
+            }
+        }
+
+        // Observe the view model's live data
+        val lifecycleOwner = this
+        // The same observer class handles both streams; the second argument selects which one.
+        viewModel.h.f(lifecycleOwner, v92(this, 0))
+        viewModel.i.f(lifecycleOwner, v92(this, 1))
+    }
+
+    override fun setContentView(layoutResID: Int) {
+        // Inflate the base layout
+        val contentView: View
+        // The base layout is inflated without a parent so it can be passed whole to
+        // super.setContentView; the subclass layout is then placed into the stub and gets the id
+        // mainContent.
+        contentView = layoutInflater.inflate(R.layout.navigation_base, null, false)
+
+        // Inflate the layout provided with the viewstub and add it as a child of the root view
+        val stub = contentView.findViewById<ViewStub>(R.id.baseContentViewStub)
+        stub.layoutResource = layoutResID
+        stub.inflatedId = R.id.mainContent
+        stub.inflate()
+
+        super.setContentView(contentView)
+
+        // Binding must come after super.setContentView, since the toolbar field is looked up from
+        // the decor view and setupDrawer below reads it.
+        ButterKnife.bind(this, window.decorView)
+
+        // Inflate/override the toolbar layout
+        setupDrawer(hasNavigationDrawer())
+        // Called directly so the arrow state and menu counters match the current back stack before
+        // any change occurs.
+        onBackStackChanged()
+
+        // If the navigation drawer is set, add the listeners
+        if (hasNavigationDrawer()) {
+            // Setup the menu click listeners
+            val clearNotifications = findCachedViewById(R.id.clearNotifications) as TextView?
+            clearNotifications?.setOnClick(w92(this))
+
+            // Click listeners are attached only when the drawer exists; each lookup is nullable
+            // because a layout may lack any of these items.
+            val menuItemOrdersContainer = findCachedViewById(R.id.menuItemOrdersContainer) as ConstraintLayout?
+            menuItemOrdersContainer?.setOnClick(x92(this))
+
+            val menuItemArchiveContainer = findCachedViewById(R.id.menuItemArchiveContainer) as ConstraintLayout?
+            menuItemArchiveContainer?.setOnClick(y92(this))
+
+            val menuItemReport = findCachedViewById(R.id.menuItemReport) as TextView?
+            menuItemReport?.setOnClick(z92(this))
+
+            val menuItemSettings = findCachedViewById(R.id.menuItemSettings) as TextView?
+            menuItemSettings?.setOnClick(aa2(this))
+
+            val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView?
+            menuItemAddUsers?.setOnClick(ba2(this))
+
+            val menuNewOrderButton = findCachedViewById(R.id.menuNewOrderButton) as Button?
+            menuNewOrderButton?.setOnClick(ca2(this))
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Move the focus away from the drawer before handling the top left arrow
+        val id = item.itemId
+        if (id == android.R.id.home) {
+            // Taking focus away from the drawer before opening or going back keeps focus from
+            // staying on a hidden drawer view.
+            val focusHelperView = findViewById<View>(R.id.baseContentViewStub)
+            focusHelperView?.requestFocus()
+
+            val mainView = findViewById<View>(R.id.left_drawer)
+
+            // Only the drawer activities without backstack entries open the drawer
+            if (mainView != null && hasNavigationDrawer() && !hasBackStackEntries()) {
+                val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+                drawerLayout.p(mainView, true)
+            } else {
+                onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onBackPressed() {
+        // An open drawer consumes back by closing; otherwise normal back navigation runs.
+        if (hasNavigationDrawer() && (findViewById<View>(R.id.drawer_layout) as DrawerLayout).m(findViewById(R.id.left_drawer))) {
+            closeLeftDrawer(true)
+        } else {
+            handleBackNavigation()
+        }
+    }
+
+    open fun handleBackNavigation() {
+        // Pop one fragment if there are entries in the backstack
+        // otherwise finish the activity
+        when {
+            // With no back stack entries and a drawer present, back does nothing, so the root
+            // drawer activity is not finished here.
+            hasBackStackEntries() -> fragmentManager()?.popBackStack()
+            !hasNavigationDrawer() -> finish()
+        }
+    }
+
+    override fun onBackStackChanged() {
+        // Progress 1 shows the back arrow and 0 the hamburger; animating from the current progress
+        // avoids a jump when the state flips mid-animation.
+        val showArrow = hasBackStackEntries() || !hasNavigationDrawer()
+        supportActionBar?.let {
+            val anim: ValueAnimator
+            if (showArrow) {
+                anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 1F)
+                it.n(true)
+            } else {
+                anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 0F)
+                it.o(true)
+            }
+
+            with(anim) {
+                interpolator = DecelerateInterpolator()
+                addUpdateListener(x7(this@NavigationBaseActivity))
+                duration = 350L
+                start()
+            }
+        }
+        // Counters are refreshed because the badge is shown only on the root of a drawer activity.
+        viewModel.h.d()?.let(::updateMenuCounters)
+    }
+
+    abstract fun hasNavigationDrawer(): Boolean
+
+    open fun fragmentManager(): FragmentManager? {
+        return supportFragmentManager
+    }
+
+    /**
+     * CLEAR_TOP reuses an existing instance of the target in the task instead of stacking a
+     * duplicate; the extra makes the target open its drawer on arrival.
+     */
+    fun startActivityFromMenu(intent: Intent) {
+        // Start the activity
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra("IS_STARTED_FROM_MENU", true)
+        startActivity(intent)
+
+        // Remove default transition
+        overridePendingTransition(R.anim.do_nothing, R.anim.do_nothing)
+    }
+
+    fun closeLeftDrawer(smooth: Boolean) {
+        if (hasNavigationDrawer()) {
+            val mainView = findViewById<View>(R.id.left_drawer)
+            val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+
+            // Close the drawer only if it is open
+            if (drawerLayout.m(mainView)) {
+                drawerLayout.c(mainView, smooth)
+            }
+        }
+    }
+
+    fun setupDrawer(hasNavigationDrawer: Boolean) {
+
+        setSupportActionBar(toolbar)
+
+        val context = (supportActionBar?.e() ?: this)
+
+        drawerArrowDrawable = dr0(context).apply {
+            // Activities without a drawer start with the arrow fully drawn.
+            setProgress(if (hasNavigationDrawer) 0F else 1F)
+
+            val arrowColor = t83.a(resources, R.color.drawerArrowDrawableNavigation, null)
+            // Invalidation only on a real color change avoids a needless redraw.
+            if (arrowColor != a.color) {
+                a.color = arrowColor
+                invalidateSelf()
+            }
+        }
+
+        toolbar.navigationIcon = drawerArrowDrawable
+
+        val badgeMenuView = LayoutInflater.from(this).inflate(R.layout.menu_badge, toolbar, false)
+
+        // Inserted before the last child, so the badge sits just ahead of the toolbar's final
+        // view; an empty toolbar gives index -1, which appends.
+        toolbar.addView(badgeMenuView, toolbar.childCount - 1)
+    }
+
+    /**
+     * A missing fragment manager counts as an empty back stack.
+     */
+    fun hasBackStackEntries(): Boolean = (fragmentManager()?.backStackEntryCount ?: 0) > 0
+
+    fun hasArchiveReadPermission(): Boolean {
+        // A missing user or permission set is treated as no permission; the same holds for the two
+        // checks below.
+        val user = (T1().get() as za4).b().d() as u94?
+        val permissions = user?.f
+        return permissions?.contains(va4.ARCHIVE_READ) ?: false
+    }
+
+    fun hasOrderWritePermission(): Boolean {
+        val user = (T1().get() as za4).b().d() as u94?
+        val permissions = user?.f
+        return permissions?.contains(va4.ORDER_WRITE) ?: false
+    }
+
+    fun hasReportReadPermission(): Boolean {
+        val user = (T1().get() as za4).b().d() as u94?
+        val permissions = user?.f
+        return permissions?.contains(va4.REPORT_READ) ?: false
+    }
+
+    // Update the different counters in the left drawer menu
+    fun updateMenuCounters(counters: l22) {
+        // Badge text and dot show only at the root of a drawer activity, where the icon opens the
+        // drawer rather than going back.
+        val isOnRootCurrentFragment = hasNavigationDrawer() && !hasBackStackEntries()
+
+        drawerArrowDrawable.apply {
+            val showText = counters.a.b && isOnRootCurrentFragment
+            // Each field is compared first so the drawable is invalidated only when something
+            // changed.
+            if (q != showText) {
+                q = showText
+                invalidateSelf()
+            }
+            val showDot = counters.a.c && isOnRootCurrentFragment
+            if (r != showDot) {
+                r = showDot
+                invalidateSelf()
+            }
+            val badgeText = counters.a.a
+            if (p != badgeText) {
+                p = badgeText
+                invalidateSelf()
+            }
+        }
+
+        (findCachedViewById(R.id.orderMessagesCounter) as TextView?)?.visibility = if (counters.b.b) View.VISIBLE else View.GONE
+        (findCachedViewById(R.id.orderMessagesCounter) as TextView?)?.text = counters.b.a
+        findCachedViewById(R.id.orderIndicator)?.visibility = if (counters.b.c) View.VISIBLE else View.GONE
+
+        (findCachedViewById(R.id.archiveMessagesCounter) as TextView?)?.visibility = if (counters.c.b) View.VISIBLE else View.GONE
+        (findCachedViewById(R.id.archiveMessagesCounter) as TextView?)?.text = counters.c.a
+        findCachedViewById(R.id.archiveIndicator)?.visibility = if (counters.c.c) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Returns the view with the given id, caching it once it has been found.
+     */
+    open fun findCachedViewById(id: Int): View? {
+        // Only found views are cached, so a missing id is looked up again on every call; cached
+        // views are kept for the activity's lifetime.
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,145 @@
+package com.eltara.k.customer.orders.create.item.mix.catalog.overview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.instabug.library.c81;
+import com.instabug.library.d52;
+import com.instabug.library.e52;
+import com.instabug.library.f03;
+import com.instabug.library.g6;
+import com.instabug.library.hy4;
+import com.instabug.library.it1;
+import com.instabug.library.lu1;
+import com.instabug.library.mq1;
+import com.instabug.library.tr1;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Overview of the mix filter categories; its menu offers a clear-all action.
+ */
+public final class MixFilterOverviewFragment extends BaseFragment implements e52 {
+/**
+ * Holds one entry for the binding property; getBinding reads index 0.
+ */
+public static final mq1[] $$delegatedProperties;
+    
+    public final FragmentViewBindingDelegate binding;
+    
+    public Map<Integer, View> cachedViews;
+public d52 presenter;
+    
+    public tr1<g6> launcher;
+    public final c81 getBinding() {
+        // Bound through Binder2, so every view in c81 is present or binding throws.
+        return (c81)binding.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public MixFilterOverviewFragment() {
+        cachedViews = new LinkedHashMap<>();
+        // Set up in the constructor so getBinding can be used from onViewCreated on.
+        binding = lu1.w(this, Binder2.INSTANCE);
+    }
+
+    public final d52 getPresenter() {
+        final d52 presenter = this.presenter;
+        // The presenter must be set before any lifecycle callback that uses it.
+        if (presenter == null) {
+            hy4.p("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    public it1 L() {
+        // Ties work to the view's lifetime, not the fragment's, so it stops when the view is
+        // destroyed.
+        final it1 viewLifecycleOwner = getViewLifecycleOwner();
+        return viewLifecycleOwner;
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Without this, onCreateOptionsMenu is never called and clear-all does not appear.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_mix_filter_overview, menu);
+        super.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_mix_filter_overview, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        final boolean b = false;
+        boolean b2;
+        // Only clear-all is handled here; returning false lets other items reach other handlers.
+        if (menuItem.getItemId() == R.id.actionClearAll) {
+            this.getPresenter().c();
+            b2 = true;
+        }
+        else {
+            b2 = b;
+        }
+        return b2;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Runs after the view exists, so the presenter can reach the bound views.
+        this.getPresenter().d();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        cachedViews.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(final int i) {
+        final Map<Integer, View> map = cachedViews;
+        View view;
+        // Null is returned and not cached while the fragment has no view.
+        if ((view = map.get(Integer.valueOf(i))) == null) {
+            final View view2;
+            if ((view2 = this.getView()) == null) {
+                view = null;
+            }
+            else {
+                if ((view = view2.findViewById(i)) != null) {
+                    map.put(Integer.valueOf(i), view);
+                }
+            }
+        }
+        return view;
+    }
+    
+
+    static {
+        $$delegatedProperties = new mq1[] { (mq1)new f03((Class)MixFilterOverviewFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0) };
+    }
+}

@@ -1,0 +1,67 @@
+package com.eltara.k.customer.orders.details.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.instabug.library.b9;
+import com.instabug.library.ey5;
+import com.instabug.library.hy4;
+import com.instabug.library.m2;
+import com.instabug.library.m91;
+import com.instabug.library.mr1;
+import com.eltara.k.customer.standalone.R;
+
+/**
+ * Inflates the order details layout and binds its four required children; the first missing one
+ * throws.
+ */
+public final class ActivityBindingInflater extends mr1 implements m91 {
+    public final b9 activity;
+
+    @Override
+    public Object c() {
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        hy4.h(layoutInflater, "layoutInflater");
+        // A null parent with attachToRoot false means the caller must pass the view to
+        // setContentView.
+        View view = layoutInflater.inflate(R.layout.activity_order_details, null, false);
+        // i tracks the ID currently being looked up, so the exception names the first view that
+        // was missing.
+        int i = R.id.actionIcon;
+        ImageButton imageButton = (ImageButton) ey5.e(view,  i);
+        if (imageButton != null) {
+            i = R.id.fragmentContainer;
+            FragmentContainerView fragmentContainerView
+                    = (FragmentContainerView) ey5.e(view,  i);
+            if (fragmentContainerView != null) {
+                i = R.id.orderNumber;
+                TextView textView = (TextView) ey5.e(view,  i);
+                if (textView != null) {
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ey5.e(view,  i);
+                    if (toolbar != null) {
+                        // The root must be a LinearLayoutCompat or this cast fails.
+                        return new m2((LinearLayoutCompat) view,
+                                imageButton,
+                                fragmentContainerView,
+                                textView,
+                                toolbar);
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ActivityBindingInflater(b9 componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}

@@ -1,0 +1,262 @@
+package com.eltara.k.customer.orders.details.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.instabug.library.cn2;
+import com.instabug.library.co2;
+import com.instabug.library.ds1;
+import com.instabug.library.ek2;
+import com.instabug.library.fk2;
+import com.instabug.library.fw;
+import com.instabug.library.hy4;
+import com.instabug.library.j53;
+import com.instabug.library.kl2;
+import com.instabug.library.m2;
+import com.instabug.library.ml2;
+import com.instabug.library.ph;
+import com.instabug.library.tp3;
+import com.instabug.library.u94;
+import com.instabug.library.ur1;
+import com.instabug.library.va4;
+import com.instabug.library.vg;
+import com.instabug.library.z1;
+import com.instabug.library.zr1;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ViewExtensionsKt;
+import com.eltara.k.customer.CustomerSocketService;
+import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Hosts the order overview fragment and forwards the co2 callbacks to it while it is the primary
+ * navigation fragment.
+ */
+public final class OrderDetailsActivity extends ph
+        implements co2 {
+    public static final int defaultFlag = 0;
+
+    /**
+     * Mode NONE makes the lazy binding unsynchronized, so it must be read only from the main
+     * thread.
+     */
+    public final ur1 bindingLazy
+            = zr1.b(ds1.NONE, new ActivityBindingInflater(this));
+
+    public ml2 orderDetailsViewModel;
+
+    public cn2 orderMessagesViewModel;
+
+    public OrderDetailsActivity() {
+        new LinkedHashMap<>();
+    }
+
+    /**
+     * Same intent as createIntent with no item ID, plus the OPEN_CHAT flag.
+     */
+    public static final Intent createChatIntent(Context context, String orderId) {
+        Intent intent = createIntent(context, orderId, null);
+        intent.putExtra("OPEN_CHAT", true);
+        return intent;
+    }
+
+    public static final Intent createIntent(Context context, String orderId, String orderItemId) {
+        Intent intent = new Intent(context, OrderDetailsActivity.class);
+        intent.putExtra("EXTRA_ORDER_ID", orderId);
+        intent.putExtra("EXTRA_ORDER_ITEM_ID", orderItemId);
+        return intent;
+    }
+
+    public final m2 getBinding() {
+        return (m2) this.bindingLazy.getValue();
+    }
+
+    public final ml2 getOrderDetailsViewModel() {
+        ml2 viewModel = this.orderDetailsViewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        hy4.p("orderDetailsViewModel");
+        throw null;
+    }
+
+    public final void updateToolbar(kl2 orderDetails) {
+        // With an empty back stack the toolbar shows the order's text and icon; once anything is
+        // pushed it switches to the map title and hides the action icon.
+        if (getSupportFragmentManager().M() == 0) {
+            getBinding().c.setCompoundDrawablesWithIntrinsicBounds(0,
+                    0,
+                    orderDetails.d,
+                    0);
+            getBinding().c.setText(orderDetails.b);
+            View actionIcon = getBinding().b;
+            hy4.h(actionIcon, "binding.actionIcon");
+            actionIcon.setVisibility(0);
+            return;
+        }
+        getBinding().c.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        getBinding().c.setText(getString(R.string.kMCapp_mapOverview_appBar_title_map));
+        View actionIcon2 = getBinding().b;
+        hy4.h(actionIcon2, "binding.actionIcon");
+        actionIcon2.setVisibility(8);
+    }
+
+    @Override
+    public void C1() {
+        // Only forwarded when the primary navigation fragment is an OrderOverviewFragment;
+        // otherwise the call is dropped.
+        Fragment currentFragment = getSupportFragmentManager().u;
+        if (!(currentFragment instanceof OrderOverviewFragment)) {
+            currentFragment = null;
+        }
+        OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) currentFragment;
+        if (orderOverviewFragment != null) {
+            orderOverviewFragment.C1();
+        }
+    }
+
+    @Override
+    public void U1(String orderId, String messageId) {
+        hy4.i(messageId, "messageId");
+        // A message for this open order goes straight to the messages view model only when the
+        // overview is active and its messages tab is selected; every other case falls back to the
+        // superclass handling.
+        if (hy4.c(orderId, getOrderDetailsViewModel().a_4)) {
+            Fragment currentFragment = getSupportFragmentManager().u;
+            if (!(currentFragment instanceof OrderOverviewFragment)) {
+                currentFragment = null;
+            }
+            OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) currentFragment;
+            if ((orderOverviewFragment != null && ViewExtensionsKt.isActive(orderOverviewFragment) && orderOverviewFragment.isMessagesTabSelected()) == true) {
+                cn2 messagesViewModel = this.orderMessagesViewModel;
+                if (messagesViewModel != null) {
+                    messagesViewModel.d0(messageId);
+                    return;
+                } else {
+                    hy4.p("orderMessagesViewModel");
+                    throw null;
+                }
+            }
+        }
+        super.U1(orderId, messageId);
+    }
+
+    @Override
+    public ConstraintLayout H0() {
+        return null;
+    }
+
+    @Override
+    public void g1() {
+        Fragment currentFragment = getSupportFragmentManager().u;
+        if (!(currentFragment instanceof OrderOverviewFragment)) {
+            currentFragment = null;
+        }
+        OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) currentFragment;
+        if (orderOverviewFragment != null) {
+            orderOverviewFragment.g1();
+        }
+    }
+
+    @Override
+    public void j0() {
+        Fragment currentFragment = getSupportFragmentManager().u;
+        if (!(currentFragment instanceof OrderOverviewFragment)) {
+            currentFragment = null;
+        }
+        OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) currentFragment;
+        if (orderOverviewFragment != null) {
+            orderOverviewFragment.j0();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().a);
+        // The fragment is added only on a fresh start; after recreation the fragment manager
+        // restores it, and adding it again would create a duplicate.
+        if (bundle == null) {
+            Objects.requireNonNull(OrderOverviewFragment.Companion);
+            OrderOverviewFragment orderOverviewFragment = new OrderOverviewFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            hy4.h(supportFragmentManager, "supportFragmentManager");
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+            transaction.m(R.id.fragmentContainer, orderOverviewFragment, null);
+            // Making it the primary navigation fragment is what lets the forwarding callbacks find
+            // it.
+            transaction.x(orderOverviewFragment);
+            transaction.f();
+        }
+        setSupportActionBar(getBinding().d);
+        z1 supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.n(true);
+        }
+        // The listener keeps the toolbar in step with back stack changes.
+        getSupportFragmentManager().b(new vg(this));
+        getOrderDetailsViewModel().r.f(this, new fw(this));
+        ImageButton imageButton = getBinding().b;
+        hy4.h(imageButton, "");
+        // The action icon is only shown to users allowed to write orders
+        u94 currentUser = getOrderDetailsViewModel().b();
+        List<va4> permissions;
+        // A null user or a null permission list both hide the icon.
+        boolean canWrite = currentUser != null && (permissions = currentUser.f) != null
+                && permissions.contains(va4.ORDER_WRITE);
+        imageButton.setVisibility(canWrite ? 0 : 8);
+        u94 user = (u94) getOrderDetailsViewModel().i.b().d();
+        j53 region;
+        // The region flag decides the icon's image and click action; a missing user or region
+        // takes the duplicate-order branch.
+        boolean standalone = user != null && (region = user.m) != null && region.o;
+        if (standalone) {
+            imageButton.setImageResource(R.drawable.ic_elipsis_holy_light);
+            ExtensionKt.setOnClick(imageButton, new ek2(this));
+        } else {
+            imageButton.setImageResource(R.drawable.ic_duplicate_order_holy_light);
+            ExtensionKt.setOnClick(imageButton, new fk2(this));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        hy4.i(menuItem, "item");
+        // Only the home button is handled here; the view model is notified before navigating back.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        ml2 viewModel = this.orderDetailsViewModel;
+        if (viewModel != null) {
+            viewModel.y5();
+            onBackPressed();
+            return true;
+        }
+        hy4.p("orderDetailsViewModel");
+        throw null;
+    }
+
+    @Override
+    public void q0(tp3 connection) {
+        // Without a running socket service nothing is set; otherwise it is told which order is
+        // selected, and isStarted is true only when q equals 1.
+        CustomerSocketService customerSocketService = P.c;
+        if (customerSocketService != null) {
+            String orderId = getOrderDetailsViewModel().a_4;
+            customerSocketService.selectedCustomerId.setValue(orderId);
+            customerSocketService.isStarted = getOrderDetailsViewModel().q == 1;
+        }
+    }
+}

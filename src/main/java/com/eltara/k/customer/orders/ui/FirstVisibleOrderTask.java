@@ -1,0 +1,79 @@
+package com.eltara.k.customer.orders.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.instabug.library.jd4;
+import com.instabug.library.jv1;
+import com.instabug.library.l84;
+import com.instabug.library.m91;
+import com.instabug.library.mo2;
+import com.instabug.library.mr1;
+import com.instabug.library.o91;
+import com.instabug.library.yj2;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
+import com.eltara.k.customer.standalone.R;
+
+/**
+ * Finds the first child of the order list whose bottom edge is at least 120dp from the top and
+ * passes that item's f() value to the callback, or null.
+ */
+public final class FirstVisibleOrderTask extends mr1 implements m91 {
+    public final OrdersFragment fragment;
+
+    public final LinearLayoutManager manager;
+
+    public final o91<jv1, l84> callback;
+
+    @Override
+    public Object c() {
+        ViewGroup list = (RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView);
+        // An empty or missing list reports null right away.
+        if ((list == null ? 0 : list.getChildCount()) > 0) {
+            int n = 0;
+            View view = jd4.a((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView), n);
+            // Skip children whose bottom edge lies above the 120dp threshold
+            while (true) {
+                float bottom = view.getY() + (float) view.getHeight();
+                Context context = view.getContext();
+                // A view with no context uses a threshold of 0, so it is taken as it is.
+                if (!(bottom < (context == null ? 0.0F : ExtensionKt.dpToPx(context, 120)))) {
+                    break;
+                }
+                int next = n + 1;
+                // When every child lies above the threshold the last child is used.
+                if (next >= ((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView)).getChildCount()) {
+                    break;
+                }
+                view = jd4.a((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView), next);
+                n = next;
+            }
+            OrderListAdapter adapter = this.fragment.listAdapter;
+            // Child index n is relative to the first visible adapter position from V0(), e.g. V0()
+            // of 7 with n of 1 reads item 8.
+            mo2 item = adapter == null ? null : adapter.getItem(this.manager.V0() + n);
+            yj2 order = item instanceof yj2 ? (yj2) item : null;
+            // Non-order rows such as headers yield null rather than an error.
+            if (order == null) {
+                this.callback.l(null);
+                return l84.a;
+            }
+            this.callback.l(order.f());
+            return l84.a;
+        }
+        this.callback.l(null);
+        return l84.a;
+    }
+
+    public FirstVisibleOrderTask(OrdersFragment ordersFragment, LinearLayoutManager layoutManager, o91<? super jv1, l84> function1) {
+        super(0);
+        this.fragment = ordersFragment;
+        this.manager = layoutManager;
+        this.callback = (o91<jv1, l84>) function1;
+    }
+}

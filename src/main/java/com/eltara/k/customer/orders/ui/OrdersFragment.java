@@ -1,0 +1,366 @@
+package com.eltara.k.customer.orders.ui;
+
+import android.animation.LayoutTransition;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.instabug.library.al1;
+import com.instabug.library.bm1;
+import com.instabug.library.bs2;
+import com.instabug.library.cl1;
+import com.instabug.library.cq2;
+import com.instabug.library.dl1;
+import com.instabug.library.dq2;
+import com.instabug.library.fd3;
+import com.instabug.library.fh2;
+import com.instabug.library.fo3;
+import com.instabug.library.fq2;
+import com.instabug.library.hy4;
+import com.instabug.library.it1;
+import com.instabug.library.jl3;
+import com.instabug.library.jv1;
+import com.instabug.library.kv1;
+import com.instabug.library.l84;
+import com.instabug.library.mc0;
+import com.instabug.library.mo2;
+import com.instabug.library.nu1;
+import com.instabug.library.o91;
+import com.instabug.library.ob2;
+import com.instabug.library.qb2;
+import com.instabug.library.qt4;
+import com.instabug.library.rq2;
+import com.instabug.library.tr1;
+import com.instabug.library.tr2;
+import com.instabug.library.uu;
+import com.instabug.library.xg;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
+import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
+import com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment;
+import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class OrdersFragment extends BaseFragment implements dq2 {
+
+    public tr1<fo3> snackbarUtils;
+
+    public Map<Integer, View> cachedViews = new LinkedHashMap();
+
+    public CommonBindingListAdapter<fh2<? extends mo2>> headerAdapter;
+
+    public OrderListAdapter listAdapter;
+
+    public CommonBindingListAdapter<fh2<? extends mo2>> footerAdapter;
+
+    public abstract Intent getLaunchIntent();
+
+    public abstract cq2 getOrdersPresenter();
+
+    /**
+     * Reports the order shown at the top of the list to function1, or null when the list, its
+     * LinearLayoutManager or a matching item is missing.
+     */
+    public void findVisibleOrder(o91<? super jv1, l84> function1) {
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.orderListRecyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager2 = null;
+        if (layoutManager instanceof LinearLayoutManager) {
+            linearLayoutManager2 = (LinearLayoutManager)layoutManager;
+        }
+        FirstVisibleOrderTask task = null;
+        if (linearLayoutManager2 != null) {
+            task = new FirstVisibleOrderTask(this, linearLayoutManager2, function1);
+            // Wait for the first layout pass before inspecting the visible children
+            if (((RecyclerView)_$_findCachedViewById(R.id.orderListRecyclerView)).isLaidOut()) {
+                task.c();
+            } else {
+                ((RecyclerView)_$_findCachedViewById(R.id.orderListRecyclerView)).post(new jl3(task, 14));
+            }
+        }
+        // Guarantees the callback runs exactly once even when no layout manager is available.
+        if (task == null) {
+            function1.l(null);
+        }
+    }
+
+    /**
+     * Returns the shared overlay inside the activity's navigation content, creating and adding it
+     * full size on first use; null when detached or the container is absent.
+     */
+    public final ob2 getNewOrderOverlay() {
+        Activity activity = getActivity();
+        ob2 overlay = null;
+        if (activity != null) {
+            ViewGroup viewGroup = (ViewGroup)activity.findViewById(R.id.navigation_base_content);
+            if (viewGroup != null) {
+                overlay = (ob2)viewGroup.findViewById(R.id.newOrderOverlay);
+                if (overlay == null) {
+                    Object object = ob2.w;
+                    Context context = viewGroup.getContext();
+                    hy4.h(context, "context");
+                    overlay = new ob2(context, null, 0, 6);
+                    // -1 is MATCH_PARENT for both dimensions, so the overlay covers the whole
+                    // container.
+                    overlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    viewGroup.addView(overlay);
+                }
+            }
+        }
+        return overlay;
+    }
+
+    public it1 getViewLifecycle() {
+        it1 lifecycleOwner = getViewLifecycleOwner();
+        hy4.h(lifecycleOwner, "viewLifecycleOwner");
+        return lifecycleOwner;
+    }
+
+    public void hideOpenOtherScreen() {
+        TextView textView = (TextView)_$_findCachedViewById(R.id.openOtherScreen);
+        if (textView != null) {
+            // 8 is View.GONE, so the entry also takes no space in the layout.
+            textView.setVisibility(8);
+        }
+    }
+
+    /**
+     * n is a string resource id passed as the calendar toolbar title. Nothing happens if the host
+     * activity is not an xg.
+     */
+    public void openCalendar(int n) {
+        Fragment fragment = new OrderCalendarFragment();
+        bs2[] arguments = new bs2[1];
+        Integer title = n;
+        arguments[0] = new bs2<>("TOOLBAR_TITLE", title);
+        fragment.setArguments(qt4.a(arguments));
+        FragmentActivity activity = getActivity();
+        xg baseActivity = activity instanceof xg ? (xg)activity : null;
+        if (baseActivity == null) return;
+        baseActivity.y1(fragment, true, R.anim.slide_in_up_complete, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_bottom_complete);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        rq2 ordersPresenterImpl = (rq2)getOrdersPresenter();
+        // Adapters and the activity-level overlay are released before the view is torn down; the
+        // overlay lives in the activity's view tree and would otherwise outlive this fragment.
+        OrdersFragment ordersFragment = (OrdersFragment)ordersPresenterImpl.q;
+        ordersFragment.headerAdapter = null;
+        ordersFragment.listAdapter = null;
+        ordersFragment.footerAdapter = null;
+        Activity activity = ordersFragment.getActivity();
+        if (activity != null) {
+            ViewGroup viewGroup = (ViewGroup)activity.findViewById(R.id.navigation_base_content);
+            if (viewGroup != null) {
+                View overlay = viewGroup.findViewById(R.id.newOrderOverlay);
+                if (overlay != null) {
+                    viewGroup.removeView(overlay);
+                }
+            }
+        }
+        super.onDestroyView();
+        // Cleared after super so no lookup during teardown repopulates the cache with views of the
+        // dead hierarchy.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        hy4.i(menuItem, "item");
+        if (menuItem.getItemId() == R.id.calendar) {
+            getOrdersPresenter().f0();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        rq2 ordersPresenterImpl = (rq2)getOrdersPresenter();
+        nu1<mc0> dataResource = (nu1)ordersPresenterImpl.r.r().d();
+        // Orders loaded recently enough are not reloaded
+        if (dataResource instanceof fd3) {
+            kv1 updatedAt = ((fd3)dataResource).q;
+            kv1 now = kv1.N();
+            // The window is measured back from now, e.g. data updated at 12:05 is kept at 12:14
+            // but reloaded at 12:16.
+            if (updatedAt.compareTo(now.X(now.q, 0L, 10L, 0L, 0L, -1)) >= 0) {
+                return;
+            }
+        }
+        ordersPresenterImpl.r.F();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, bundle);
+        FrameLayout loadingIndicator = (BackgroundLoadingIndicator)_$_findCachedViewById(R.id.orderListLoadingIndicator);
+        if (loadingIndicator != null) {
+            LayoutTransition layoutTransition = loadingIndicator.getLayoutTransition();
+            if (layoutTransition != null) {
+                // 4 is LayoutTransition.CHANGING, turned off so ordinary size changes inside the
+                // indicator do not animate.
+                layoutTransition.disableTransitionType(4);
+            }
+        }
+        // Presenter starts only after the base view setup, so its callbacks find the views in
+        // place.
+        getOrdersPresenter().d();
+    }
+
+    /**
+     * Positions item n with its top n2 pixels below the list's top; ignored for other layout
+     * managers.
+     */
+    public final void scrollListToPosition(RecyclerView recyclerView, int n, int n2) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
+        if (linearLayoutManager == null) return;
+        linearLayoutManager.m1(n, n2);
+    }
+
+    public void stopRefreshing() {
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)_$_findCachedViewById(R.id.swipeContainer);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    public void updateLoadingIndicator(int n, boolean bl) {
+        BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator)_$_findCachedViewById(R.id.orderListLoadingIndicator);
+        if (backgroundLoadingIndicator == null) {
+            return;
+        }
+        // bl resets the indicator first so text from an earlier state does not carry over.
+        if (bl) {
+            backgroundLoadingIndicator.resetState();
+        }
+        backgroundLoadingIndicator.showLoading();
+        backgroundLoadingIndicator.hideProgressBar();
+        backgroundLoadingIndicator.resetWithText(n);
+    }
+
+    public void showSnackbar(String string, int n) {
+        hy4.i(string, "text");
+        fo3.b(this.snackbarUtils.get(), this.getView(), string, null, false, n, null, 44);
+    }
+
+    /**
+     * A null list clears the adapter. If any item reports b() true, the overlay is started and the
+     * list is scrolled to the first such item before the new list is submitted.
+     */
+    public void updateOrders(tr2<mo2> orderList) {
+        OrderListAdapter adapter = this.listAdapter;
+        // No adapter means the view is gone or not yet built, so the update is dropped.
+        if (adapter == null) {
+            return;
+        }
+        if (orderList == null) {
+            adapter.submitList(orderList, null);
+            return;
+        }
+        boolean bl = false;
+        if (!orderList.isEmpty()) {
+            Iterator<mo2> iterator = orderList.iterator();
+            while (iterator.hasNext()) {
+                mo2 item = iterator.next();
+                qb2 selectable = item instanceof qb2 ? (qb2)item : null;
+                if (selectable != null && selectable.b()) {
+                    bl = true;
+                    break;
+                }
+            }
+        }
+        if (bl) {
+            ob2 overlay = this.getNewOrderOverlay();
+            if (overlay != null) {
+                overlay.onStart();
+            }
+        }
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.orderListRecyclerView);
+        if (recyclerView == null) {
+            return;
+        }
+        cl1 range = bm1.u(0, orderList.size());
+        ArrayList positions = new ArrayList<>();
+        Iterator iterator = range.iterator();
+        // Collects the indices of all items with b() true; only the first is used for scrolling.
+        while (((dl1)iterator).s) {
+            Object position = ((al1)iterator).next();
+            mo2 item = orderList.get(((Number)position).intValue());
+            if (item instanceof qb2 && ((qb2)item).b()) {
+                positions.add(position);
+            }
+        }
+        if (positions.isEmpty()) {
+            adapter.submitList(orderList, null);
+            return;
+        }
+        int n = 0;
+        Integer first = (Integer)uu.D0(positions);
+        if (first != null) {
+            n = first;
+        }
+        // 100dp in pixels, e.g. 300 at density 3.0, leaving room above the target item.
+        int offset = (int)(getResources().getDisplayMetrics().density * 100);
+        // The adapter still holds the old list here, so n is clamped to its last index to stay in
+        // range before the submit; the fq2 callback runs with the unclamped n once the new list is
+        // applied.
+        int lastPosition = adapter.getItemCount() - 1;
+        this.scrollListToPosition(recyclerView, n <= lastPosition ? n : lastPosition, offset);
+        adapter.submitList(orderList, new fq2(this, recyclerView, n, offset));
+    }
+
+    @Override
+    public View _$_findCachedViewById(int n) {
+        Map<Integer, View> map = this.cachedViews;
+        View view = map.get(n);
+        if (view != null) {
+            return view;
+        }
+        View root = this.getView();
+        if (root == null) {
+            return null;
+        }
+        view = root.findViewById(n);
+        if (view == null) {
+            return null;
+        }
+        map.put(n, view);
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.cachedViews.clear();
+    }
+
+    public static final int DEFAULT_OFFSET = 0;
+
+}

@@ -1,0 +1,328 @@
+package com.eltara.k.customer.payloads.details.pages.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.instabug.library.at1;
+import com.instabug.library.b02;
+import com.instabug.library.bs2;
+import com.instabug.library.c02;
+import com.instabug.library.ct1;
+import com.instabug.library.et1;
+import com.instabug.library.f03;
+import com.instabug.library.hy4;
+import com.instabug.library.it1;
+import com.instabug.library.ks2;
+import com.instabug.library.kz1;
+import com.instabug.library.lz1;
+import com.instabug.library.m91;
+import com.instabug.library.mq1;
+import com.instabug.library.mr1;
+import com.instabug.library.o91;
+import com.instabug.library.pc0;
+import com.instabug.library.pz1;
+import com.instabug.library.qc0;
+import com.instabug.library.qt4;
+import com.instabug.library.tc0;
+import com.instabug.library.u71;
+import com.instabug.library.ur1;
+import com.instabug.library.w43;
+import com.instabug.library.y43;
+import com.instabug.library.zl0;
+import com.instabug.library.zr1;
+import com.instabug.library.zt2;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.common.payload.ticket.NonAutoScrollingNestedScrollView;
+import com.eltara.k.common.payload.ticket.TicketsFragment;
+import com.eltara.k.common.payload.ticket.paper.PaperTicketFragment;
+import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class CustomerTicketsFragment extends TicketsFragment implements qc0, lz1 {
+    public static final mq1[] viewProperties;
+
+    public kz1 mapHeaderPresenter;
+    public pc0 presenter;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public final FragmentViewBindingDelegate binding;
+    public final FragmentViewBindingDelegate payloadInformationBinding2;
+    public final at1 map;
+    public b02 mapMarker;
+    public boolean isFirstLoad;
+
+    static {
+        // Slot order matters: getBinding reads slot 0, getInfoView slot 1, and onViewCreated slot
+        // 2.
+        mq1[] l=new mq1[3];
+        f03 f = new f03(CustomerTicketsFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
+        y43 ref = w43.a;
+        ref.getClass();
+        l[0]=f;
+
+        f03 f2 = new f03(CustomerTicketsFragment.class, "payloadInformationBinding", "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
+        ref.getClass();
+        l[1]=f2;
+
+        f03 f3 = new f03(CustomerTicketsFragment.class, "map", "getMap()Lkotlinx/coroutines/Deferred;", 0);
+        ref.getClass();
+        l[2]=f3;
+        viewProperties = l;
+    }
+
+    public CustomerTicketsFragment() {
+        final class MapHeightSupplier extends mr1 implements m91 {
+            @Override
+            public Object c() {
+                // Read lazily through mapHeight, so resources are first touched on the first o0
+                // call and not during construction.
+                return getResources().getDimensionPixelSize(R.dimen.googleMapHeight);
+            }
+
+            MapHeightSupplier() {
+                super(0);
+            }
+        }
+        mapHeight = zr1.a(new MapHeightSupplier());
+
+        Binder2 vbFactory = Binder2.INSTANCE;
+        binding = new FragmentViewBindingDelegate<>(this, vbFactory);
+
+        final class PayloadInformationBinder extends mr1 implements o91 {
+
+            public Object l(Object ptr) {
+                View p0 =(View) ptr;
+                hy4.i(p0, "it");
+                // The payload information binding is built from the root of the main binding, so
+                // it depends on the main binding being available.
+                return zt2.b(getBinding().a);
+            }
+
+            PayloadInformationBinder() {
+                super(1);
+            }
+        }
+        PayloadInformationBinder payloadInformationFactory = new PayloadInformationBinder();
+        payloadInformationBinding2 = new FragmentViewBindingDelegate<>(this, payloadInformationFactory);
+        final class MapViewProvider extends mr1 implements m91 {
+            public Object c() {
+                return getBinding().h;
+            }
+
+            MapViewProvider() {
+                super(0);
+            }
+        }
+        final MapViewProvider mapViewProvider = new MapViewProvider();
+
+        // The map is obtained through the view held in field h of the main binding.
+        map = new et1(this, mapViewProvider);
+    }
+
+    public final u71 getBinding() {
+        return (u71) binding.getValue(this, viewProperties[0]);
+    }
+
+    public final kz1 getMapHeaderPresenter() {
+        kz1 mapHeaderPresenterKz = mapHeaderPresenter;
+        if (mapHeaderPresenterKz != null) {
+            return mapHeaderPresenterKz;
+        } else {
+            // Reading the presenter before it is assigned fails through hy4.p instead of returning
+            // null.
+            hy4.p("mapHeaderPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public pc0 getPresenter() {
+        pc0 pcd = presenter;
+        if (pcd != null) {
+            return pcd;
+        } else {
+            hy4.p("presenter");
+            throw null;
+        }
+    }
+
+    public final ur1 mapHeight;
+
+    @Override
+    public int o0() {
+        return ((Number) mapHeight.getValue()).intValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+        hy4.i(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_customer_tickets, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view cache holds views from the destroyed view, so it is emptied to avoid handing
+        // them out after a new view is created.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, bundle);
+        kz1 kzPre = getMapHeaderPresenter();
+        // This assumes the map header presenter is a pz1 whose a field is this fragment type; any
+        // other presenter throws ClassCastException.
+        CustomerTicketsFragment preFragment = (CustomerTicketsFragment) ((pz1) kzPre).a;
+        zl0 mapDeferred = (zl0) preFragment.map.a(preFragment, viewProperties[2]);
+        it1 owner = preFragment.getViewLifecycleOwner();
+        hy4.h(owner, "viewLifecycleOwner");
+
+        // The tc0 callback is tied to the view lifecycle owner, not the fragment, so it follows
+        // the view's lifetime.
+        ct1.a(mapDeferred, owner, new tc0(preFragment));
+        isFirstLoad = false;
+    }
+
+    @Override
+    public void A1() {
+
+    }
+
+    @Override
+    public void w0(String s) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            // The selected payload id goes back to the caller with result code -1, which is
+            // Activity.RESULT_OK, and the activity then closes. Nothing happens when the fragment
+            // is detached.
+            Intent data = new Intent();
+
+            data.putExtra("EXTRA_KEY_SELECTED_PAYLOAD_ID_KEY", s);
+            activity.setResult(-1, data);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public PaperTicketFragment createPaperFragment(ks2 ks) {
+        ks2 newState = ks;
+        CustomerPaperTicketFragment.Companion paperTicketBuilder = CustomerPaperTicketFragment.Companion;
+        Objects.requireNonNull(paperTicketBuilder);
+        CustomerPaperTicketFragment customerPaperTicketFragment = new CustomerPaperTicketFragment();
+        // The paper ticket state is passed as an argument under PAPER_TICKET_INPUT, so the new
+        // fragment can rebuild from its arguments.
+        customerPaperTicketFragment.setArguments(qt4.a(new bs2<>("PAPER_TICKET_INPUT", newState)));
+        return customerPaperTicketFragment;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        RecyclerView rvComments = getBinding().d;
+        hy4.h(rvComments, "binding.payloadComments");
+        return rvComments;
+    }
+
+    @Override
+    public TextView getInfoView() {
+        zt2 pibind = (zt2) payloadInformationBinding2.getValue(this, viewProperties[1]);
+        TextView infoTvInfoIcon = pibind.b;
+        hy4.h(infoTvInfoIcon, "payloadInformationBinding.generalCondition");
+        return infoTvInfoIcon;
+    }
+
+    @Override
+    public TextView getOverlayView() {
+        TextView foverlay = getBinding().e;
+        hy4.h(foverlay, "binding.payloadDeliveredOverlay");
+        return foverlay;
+    }
+
+    @Override
+    public NestedScrollView getScrollView() {
+        NonAutoScrollingNestedScrollView wrapper = getBinding().f;
+        hy4.h(wrapper, "binding.payloadDetailScrollContainer");
+        return wrapper;
+    }
+
+    @Override
+    public int i0() {
+        // Gives the current vertical scroll offset of the detail scroll container.
+        return getBinding().f.getScrollY();
+    }
+
+    @Override
+    public ViewPager2 getPager() {
+        ViewPager2 pager = getBinding().g;
+        hy4.h(pager, "binding.payloadDetailViewPager");
+        return pager;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        View view = viewCache.get(i);
+        if (view == null) {
+            // Returns null, without caching, when there is no view yet or the id isn't found.
+            View v = getView();
+            if (v != null) {
+                view = v.findViewById(i);
+                if (view != null) {
+                    viewCache.put(i, view);
+                } else {
+                    return null;
+                }
+            } else {
+                return null;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Returns null when latLng is null or the drawable can't be loaded.
+     */
+    public static final c02 createMapMarker(CustomerTicketsFragment fragment, LatLng latLng, int resourcId) {
+        c02 mapImage = null;
+        if (latLng != null) {
+            Drawable dr = fragment.getResources().getDrawable(resourcId, null);
+            if (dr != null) {
+                mapImage = new c02();
+                // Render the drawable into a bitmap for the marker icon
+                Canvas canvas = new Canvas();
+                // The bitmap takes the drawable's intrinsic size. A drawable with no intrinsic
+                // size reports -1, and createBitmap then throws IllegalArgumentException.
+                Bitmap bmp = Bitmap.createBitmap(dr.getIntrinsicWidth(), dr.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                canvas.setBitmap(bmp);
+                // Bounds must match the bitmap size, or the drawable draws with its old bounds.
+                dr.setBounds(0, 0, dr.getIntrinsicWidth(), dr.getIntrinsicHeight());
+                dr.draw(canvas);
+                mapImage.t = qt4.c(bmp);
+                mapImage.F(latLng);
+            }
+        }
+        return mapImage;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.eltara.k.customer.report;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.instabug.library.a73;
+import com.instabug.library.ar1;
+import com.instabug.library.fd3;
+import com.instabug.library.fo3;
+import com.instabug.library.hy4;
+import com.instabug.library.it1;
+import com.instabug.library.nu1;
+import com.instabug.library.p63;
+import com.instabug.library.q63;
+import com.instabug.library.s63;
+import com.instabug.library.t63;
+import com.instabug.library.tr1;
+import com.instabug.library.y63;
+import com.instabug.library.z63;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@ar1(R.layout.fragment_report_overview)
+public final class ReportFragment extends BaseFragment implements p63
+{
+    public static final int DEFAULT_FLAGS;
+    public a73 presenter;
+    public tr1<fo3> viewState;
+    public Map<java.lang.Integer, android.view.View> viewCache26 = new LinkedHashMap<>();
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Fails fast through hy4.p when injection has not set the presenter; the throw null after it
+     * is never reached.
+     */
+    public final a73 requirePresenter() {
+        final a73 presenter = this.presenter;
+        if (presenter == null) {
+            hy4.p("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+    
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache26.clear();
+    }
+    
+    /**
+     * Lookups go through getView, so the result is null before the view exists or after it is
+     * destroyed. Only hits are cached.
+     */
+    @Override
+    public View _$_findCachedViewById(final int n) {
+        final Map<Integer, View> viewCache26 = this.viewCache26;
+        View viewById;
+        if ((viewById = viewCache26.get(n)) == null) {
+            final android.view.View view = this.getView();
+            if (view == null) {
+                viewById = null;
+            }
+            else if ((viewById = view.findViewById(n)) == null) {
+                viewById = null;
+            }
+            else {
+                viewCache26.put(n, viewById);
+            }
+        }
+        return viewById;
+    }
+    
+    @Override
+    public int getToolBarTitle() {
+        return R.string.kMCapp_menu_report;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        // Focus listeners are cleared before the view is torn down so the q63 listeners stop
+        // holding this fragment.
+        final TextInputEditText endDateInput = (TextInputEditText)this._$_findCachedViewById(R.id.endDate);
+        if (endDateInput != null) {
+            ((EditText)endDateInput).setOnFocusChangeListener(null);
+        }
+        final TextInputEditText startDateInput = (TextInputEditText)this._$_findCachedViewById(R.id.startDate);
+        if (startDateInput != null) {
+            ((EditText)startDateInput).setOnFocusChangeListener(null);
+        }
+        super.onDestroyView();
+        // The cache is cleared after teardown; otherwise a recreated view would be served the old
+        // view instances.
+        this._$_clearFindViewByIdCache();
+    }
+    
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        hy4.i(view, "view");
+        super.onViewCreated(view, bundle);
+        final TextInputEditText endDateInput = (TextInputEditText)this._$_findCachedViewById(R.id.endDate);
+        // The date fields take focus without opening the keyboard, because focus is handled by the
+        // q63 listeners set below.
+        if (endDateInput != null) {
+            ((EditText)endDateInput).setShowSoftInputOnFocus(false);
+        }
+        final TextInputEditText startDateInput = (TextInputEditText)this._$_findCachedViewById(R.id.startDate);
+        if (startDateInput != null) {
+            ((EditText)startDateInput).setShowSoftInputOnFocus(false);
+        }
+        final a73 presenter = this.requirePresenter();
+        // Each observer is bound to the view lifecycle, so it is removed when the view is
+        // destroyed and added again when it is recreated. The int argument selects which z63
+        // behaviour applies.
+        presenter.b.U1().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 2));
+        presenter.b.e5().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 1));
+        presenter.b.u2().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 0));
+        presenter.b.M1().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 3));
+        final ReportFragment fragment = (ReportFragment)presenter.a;
+        final TextInputEditText textInputEditText = (TextInputEditText)fragment._$_findCachedViewById(R.id.endDate);
+        if (textInputEditText != null) {
+            final EditText endDate = (EditText)textInputEditText;
+            endDate.setOnFocusChangeListener((View.OnFocusChangeListener)new q63(fragment, 1));
+        }
+        final TextInputEditText textInputEditText2 = (TextInputEditText)fragment._$_findCachedViewById(R.id.startDate);
+        if (textInputEditText2 != null) {
+            final EditText startDate = (EditText)textInputEditText2;
+            startDate.setOnFocusChangeListener((View.OnFocusChangeListener)new q63(fragment, 0));
+        }
+        final ConstraintLayout constraintLayout = (ConstraintLayout)fragment._$_findCachedViewById(R.id.exportableFiles);
+        // Both layouts must exist in this layout; hy4.h throws if the lookup returns null, unlike
+        // the null-tolerant date fields.
+        hy4.h(constraintLayout, "exportableFiles");
+        ExtensionKt.t(constraintLayout, new s63(fragment));
+        final ConstraintLayout constraintLayout2 = (ConstraintLayout)fragment._$_findCachedViewById(R.id.pouredVolume);
+        hy4.h(constraintLayout2, "pouredVolume");
+        ExtensionKt.t(constraintLayout2, new t63(fragment));
+    }
+    
+    @Override
+    public void onViewStateRestored(final Bundle bundle) {
+        super.onViewStateRestored(bundle);
+        final a73 presenter = this.requirePresenter();
+        // The presenter is fed again only when the last value of U1 is an fd3; other nu1 states
+        // are ignored on restore.
+        final nu1<y63> resource = (nu1)presenter.b.U1().d();
+        if (resource instanceof fd3) {
+            presenter.a((y63)((fd3)resource).r);
+        }
+    }
+    
+    /**
+     * Observers must use this owner, not the fragment itself, so that they do not pile up across
+     * view recreations.
+     */
+    public it1 viewLifecycle() {
+        final it1 viewLifecycleOwner = this.getViewLifecycleOwner();
+        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        return viewLifecycleOwner;
+    }
+}

@@ -1,0 +1,16 @@
+package com.instabug.library;
+
+public final class AbortingCollector implements FlowCollector<Object> {
+
+        public final ValueRef flow;
+
+        public AbortingCollector(ValueRef entry) {
+            this.flow = entry;
+        }
+
+        @Override
+        public Object emit(Object t, Continuation<? super Unit> continuation) {
+            this.flow.value = t;
+            throw new AbortFlowException(this);
+        }
+    }

@@ -1,0 +1,22 @@
+package com.instabug.library;
+
+public abstract class AbstractSendChannel<E> extends ChannelOptions implements Channel<E> {
+
+    /**
+     * Subclasses resume a waiting sender using its token.
+     */
+    public abstract void resumeSend(ChannelToken<?> waiter);
+
+    @Override
+    public Object receive() {
+        return ChannelResults.SUCCESS;
+    }
+
+    /**
+     * Returning null means no handler runs for elements that are never delivered.
+     */
+    public SuspendFunction1<Throwable, Unit> onUndeliveredElement(E element) {
+        return null;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.instabug.library;
+
+/**
+ * Paired lifecycle hooks that callers invoke as start then stop.
+ */
+public interface Actions {
+
+    void start();
+
+    void stop();
+}

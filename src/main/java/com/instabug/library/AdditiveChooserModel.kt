@@ -1,0 +1,82 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+class AdditiveChooserModel(
+    private val createOrderModel: CreateOrderModel,
+    private val createOrderItemModel: CreateOrderItemModel,
+    private val recentAdditiveDao: RecentAdditiveDao,
+    coroutineHelper: CoroutineHelper
+) : BaseViewModel(), AdditiveChooser {
+
+    private var lastQuery: String? = null
+    private val results = MediatorLiveData<ApiResult<List<AdditiveItem>>>()
+    private var activeAdditives = emptyList<OrderItemDetails>()
+    private val selectedAdditives = mutableListOf<SelectableAdditive>()
+
+    init {
+        coroutineHelper.scope().launch {
+            recentAdditiveDao.loadRecent()
+        }
+    }
+
+    override fun getResults(): LiveData<ApiResult<List<AdditiveItem>>> = results
+
+    override fun searchAdditives(query: String?, site: SiteModel?) {
+        // The keyword is lowercased and defaults to empty, so a null query matches everything
+        // through the "%keyword%" pattern.
+        val keyword = query?.lowercase(Locale.getDefault()).orEmpty()
+        // Without a site nothing is searched and lastQuery keeps its previous value.
+        site ?: return
+        lastQuery = keyword
+
+        // Each search adds another source to the mediator; earlier sources are not removed here.
+        results.addSource(
+            recentAdditiveDao.searchRecent(site.id, "%$keyword%"),
+            PostalCodeFactory(this, keyword)
+        )
+    }
+
+    override fun onAdditiveToggled(additive: Any?, site: SiteModel?) {
+        additive as AdditiveItem?
+        if (additive is SelectableAdditive) {
+            // Selection toggles by product equality: a matching entry is removed, otherwise the
+            // additive is added.
+            val selectedAdditive = selectedAdditives.firstOrNull { it.product == additive.product }
+            selectedAdditive?.let {
+                selectedAdditives.remove(it)
+            } ?: run {
+                selectedAdditives.add(additive)
+            }
+            createOrderItemModel.setAdditives(selectedAdditives.mapNotNull { it.product })
+            // The last query is re-run so the results reflect the new selection.
+            searchAdditives(lastQuery, site)
+        }
+    }
+
+    override fun reloadAdditives() {
+        createOrderModel.selectedSite.value?.let { site ->
+            activeAdditives = site.items
+                .mapNotNull { it.product }
+                .filter { it.type == ItemType.ADDITIVE && it.status == ItemStatus.ACTIVE }
+
+            // The selection is rebuilt from the order item's products, and blank names or
+            // descriptions show as "--".
+            selectedAdditives.clear()
+            createOrderItemModel.products().value?.mapTo(selectedAdditives) {
+                SelectableAdditive(
+                    if (TextChecks.isBlank(it.name)) "--" else it.name,
+                    if (TextChecks.isBlank(it.description)) "--" else it.description,
+                    it,
+                    DisplayMode.DEFAULT,
+                    false,
+                    false,
+                    true
+                )
+            }
+        }
+    }
+}

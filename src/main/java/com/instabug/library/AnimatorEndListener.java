@@ -1,0 +1,39 @@
+package com.instabug.library;
+
+import android.animation.Animator;
+
+/**
+ * Calls [callback] when animation ends.
+ */
+public final class AnimatorEndListener implements Animator.AnimatorListener {
+	/**
+	 * Only the end of an animation runs the callback; cancel, repeat and start do nothing.
+	 */
+	public final Supplier callback;
+
+	public AnimatorEndListener(Supplier callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animator) {
+        Intrinsics.j(animator, "animator");
+    }
+
+    @Override
+	public void onAnimationEnd(Animator animator) {
+        Intrinsics.j(animator, "animator");
+        // Runs on every end, so a reused animator triggers it again.
+        this.callback.invoke();
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
+        Intrinsics.j(animator, "animator");
+    }
+
+	@Override
+	public void onAnimationStart(Animator animator) {
+        Intrinsics.j(animator, "animator");
+    }
+}

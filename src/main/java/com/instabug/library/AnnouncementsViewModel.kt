@@ -1,0 +1,25 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+
+class AnnouncementsViewModel(
+    private val announcementRepository: AnnouncementRepository,
+) : BaseViewModel(), AnnouncementActions {
+    private val announcements = announcementRepository.announcements
+
+    override fun getAnnouncements(): LiveData<ApiResult<List<Announcement>?>> {
+        return announcements
+    }
+
+    override fun dismissAnnouncement(announcementId: String?) {
+        announcementRepository.removeSpotlightMessages(announcementId)
+    }
+
+    override fun dismissAll() {
+        // Does nothing when no announcements are loaded; otherwise removes every loaded id in one
+        // call.
+        announcementRepository.announcements.valueOrNull?.map { it.id }?.also {
+            announcementRepository.removeSpotlightMessages(*it.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.instabug.library
+
+class AwaitCatalogResultContinuation(
+    val model: MixFilterModel,
+){
+
+    // Publishes a loading state and keeps waiting until a non-loading result arrives
+    suspend inline operator fun invoke(result: DataResource<MixCatalogPreSearch>?): Boolean {
+        // Loading goes straight into catalogState so observers see progress before the final
+        // result.
+        if (result is ResourceLoading) {
+            this@AwaitCatalogResultContinuation.model.catalogStateData.value = ResourceLoading()
+        }
+        // True stops the wait; null also counts as non-loading.
+        return result !is ResourceLoading
+    }
+}

@@ -1,0 +1,10 @@
+package com.instabug.library
+
+suspend fun awaitNonErrorCoroutine(result: ApiResult<*>): Boolean {
+    if (result is ErrorResult<*>) {
+        result.getCode()
+        result.getMsg()
+    }
+    // True for every result except an ErrorResult.
+    return result !is ErrorResult<*>
+}

@@ -1,0 +1,25 @@
+package com.instabug.library;
+
+public final class BackStackEntryViewModelFactory extends LambdaBase implements Supplier {
+    public final Supplier parentFactory;
+    public final LazyValue backStackEntry;
+
+    public BackStackEntryViewModelFactory(Supplier supplier, LazyValue lazyValue, PropertyReference property) {
+        super(0);
+        this.parentFactory = supplier;
+        this.backStackEntry = lazyValue;
+    }
+
+    @Override
+    public Object get() {
+        androidx.lifecycle.l.b invoke;
+        Supplier supplier = this.parentFactory;
+        if (supplier == null || (invoke = (androidx.lifecycle.l.b) supplier.get()) == null) {
+            BackStackEntry backStackEntry = (BackStackEntry) this.backStackEntry.getValue();
+            Intrinsics.d(backStackEntry, "backStackEntry");
+            invoke = backStackEntry.getDefaultViewModelProviderFactory();
+            Intrinsics.d(invoke, "backStackEntry.defaultViewModelProviderFactory");
+        }
+        return invoke;
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library;
+
+/**
+ * The host argument is not kept.
+ */
+public final class BackStackViewModelStoreLazy extends LambdaBase implements Supplier {
+    public final LazyValue backStackEntry;
+
+    public BackStackViewModelStoreLazy(LazyValue backStackEntry, ViewModelHost host) {
+        super(0);
+        this.backStackEntry = backStackEntry;
+    }
+
+    @Override
+    public Object invoke() {
+        // Fetches the entry on each call; a null entry fails the check below.
+        BackStackEntry entry = (BackStackEntry) backStackEntry.getValue();
+        Intrinsics.d(entry, "backStackEntry");
+        return entry.getViewModelStore();
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library;
+
+import android.view.View;
+
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
+
+/**
+ * Exposes the loading indicator itself as the holder's view.
+ */
+public final class BackgroundIndicatorHolder implements ViewHolder {
+    public final BackgroundLoadingIndicator indicator;
+
+    public BackgroundIndicatorHolder(BackgroundLoadingIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public View getView() {
+        return this.indicator;
+    }
+}

@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+/**
+ * Declares no members; a subclass gains only the type from it.
+ */
+public abstract class BaseMarker {
+
+}

@@ -1,0 +1,42 @@
+package com.instabug.library;
+
+public final class BulkOrderLoadingError extends Throwable {
+    @JsonName("detail")
+    private String detail;
+
+    @JsonName("code")
+    private ApiErrorType code;
+
+    /**
+     * 	gets the error code
+     */
+    public ApiErrorType getCode() {
+        return this.code;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof BulkOrderLoadingError)) {
+            return false;
+        } else {
+            BulkOrderLoadingError bulkOrderloadingError = (BulkOrderLoadingError) other;
+            // The codes are enum values, so they are compared by identity; the detail may be null
+            // and is compared null-tolerantly.
+            return this.code == bulkOrderloadingError.code && NullChecks.areEqual(this.detail, bulkOrderloadingError.detail);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode throws on a null code or detail, even though equals accepts a null detail.
+        int code = this.code.hashCode();
+        return code * 31 + this.detail.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BulkOrderLoadingErrorApiObject(code=" + this.code + ", detail=" + this.detail + ')';
+    }
+}

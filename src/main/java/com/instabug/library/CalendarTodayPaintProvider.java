@@ -1,0 +1,33 @@
+package com.instabug.library;
+
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+
+/**
+ * Builds the stroke paint used to outline the current day; each call returns a fresh Paint.
+ */
+public final class CalendarTodayPaintProvider extends LambdaBase implements Supplier {
+    public final CalendarDayTextView dayView;
+
+    public CalendarTodayPaintProvider(CalendarDayTextView dayView) {
+        super(0);
+        this.dayView = dayView;
+    }
+
+    @Override
+    public Object invoke() {
+        Paint paint = new Paint();
+        TextView view = this.dayView;
+        // The color comes from the view's resources with no theme, so the color stays the same
+        // across themes.
+        paint.setColor(ColorResources.getColor(view.getResources(), com.eltara.k.customer.standalone.R.color.app_extremeDark, null));
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        // The 2 dp stroke is converted to pixels against the view, so its thickness scales with
+        // screen density.
+        paint.setStrokeWidth(DisplayUtils.dpToPx(view, 2));
+        return paint;
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library;
+
+/**
+ * Cancels the call when invoked; the throwable argument is cast but not used.
+ */
+public final class CallCancelHandler extends LambdaBase implements Function1 {
+
+    public final retrofit2.b call;
+
+    public CallCancelHandler(retrofit2.b call) {
+        super(1);
+        this.call = call;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Throwable th = (Throwable) o;
+        call.cancel();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Adds no members of its own to MarkerInterface9.
+ */
+public interface CancellableTask extends MarkerInterface9 {
+}

@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+public enum CatalogMode {
+    RECENT,
+    DEFAULT,
+    UNKNOWN,
+    MIX_CATALOG
+}

@@ -1,0 +1,17 @@
+package com.instabug.library;
+
+/**
+ * Creates a new calendar subcomponent builder from the parent components on every call.
+ */
+public class CategoryProvider implements Provider<Object> {
+    public final ApplicationComponent.ArchiveOrdersActivityComponent source;
+
+    public CategoryProvider(ApplicationComponent.ArchiveOrdersActivityComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        return new ApplicationComponent.OrderCalendarFragmentSubcomponentBuilder(source.appComponent, source.activityComponent, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.instabug.library
+
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Leaves an earlier error state untouched. ErrorResult values count as loading, and only the first
+ * other result is applied.
+ */
+internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
+    if (state.value is ErrorResult<*>) {
+        return
+    }
+
+    val result = settings.observeAuthentication()
+        .onEach { value ->
+            if (value is ErrorResult<*>) {
+                setLoading(state)
+            }
+        }
+        .firstOrNull { value -> value !is ErrorResult }
+    if (result != null) {
+        when (result) {
+            is ApiSuccess -> setSuccess(state, result.value)
+            is ApiFailure -> setError(state, result.error)
+        }
+        return
+    }
+
+    // If the flow ends with only ErrorResult values, this suspends until cancelled instead of
+    // returning.
+    awaitCancellation()
+}

@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+public final class CloseAction extends LambdaBase implements NoArgFunction {
+    public final Callbacks listener;
+    public final MessageItem state;
+
+    public CloseAction(Callbacks callbacks, MessageItem messageItem) {
+        // Zero is the arity of the invoke function.
+        super(0);
+        this.listener = callbacks;
+        this.state = messageItem;
+    }
+
+    @Override
+    public Object invoke() {
+        Callbacks callbacks = this.listener;
+        if (callbacks != null) {
+            // With no callbacks the close is a no-op, but the unit result is still returned.
+            callbacks.onClose(this.state.itemId);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

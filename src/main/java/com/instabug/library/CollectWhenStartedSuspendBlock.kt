@@ -1,0 +1,8 @@
+package com.instabug.library
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects every emission in order and suspends until the flow completes.
+ */
+private suspend fun <T> Flow<T>.collectWhenStartedSuspendBlock(action: suspend (T) -> Unit) = collect { action(it) }

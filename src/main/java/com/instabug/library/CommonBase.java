@@ -1,0 +1,3 @@
+package com.instabug.library;
+
+public class CommonBase extends ApiError {}

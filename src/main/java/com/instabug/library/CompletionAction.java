@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+/**
+ * Deferred action that reports the target's id; it returns Unit even when there is no callback.
+ */
+public final class CompletionAction extends LambdaBase implements Supplier {
+  public final MessageIdCallback callback;
+  public final SpotlightMessageDetails target;
+  public CompletionAction(MessageIdCallback callback, SpotlightMessageDetails target) {
+    super(0);
+    this.callback = callback;
+    this.target = target;
+  }
+
+  @Override
+  public Object invoke() {
+    if (callback != null) {
+      // Needs target to be non-null whenever a callback is set.
+      callback.onMessageId(target.id);
+    }
+    return Unit.INSTANCE;
+  }
+}

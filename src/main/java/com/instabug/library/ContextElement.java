@@ -1,0 +1,40 @@
+package com.instabug.library;
+
+public final class ContextElement implements ResultRegistry.RegistryEntry {
+
+    public static final Key Companion = new Key(null);
+
+    public static final class Key implements ResultRegistry.Key<ContextElement> {
+        public Key(DefaultConstructorMarker marker) {
+        }
+    }
+
+    @Override
+    public <R> R fold(R initial, Function2<? super R, ? super ResultRegistry.RegistryEntry, ? extends R> operation) {
+        KotlinIntrinsics.checkParameterIsNotNull(operation, "operation");
+        return ResultRegistry.RegistryEntry.DefaultImpls.fold(this, initial, operation);
+    }
+
+    @Override
+    public <E extends ResultRegistry.RegistryEntry> E get(ResultRegistry.Key<E> key) {
+        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
+        return ResultRegistry.RegistryEntry.DefaultImpls.get(this, key);
+    }
+
+    @Override
+    public ResultRegistry.Key<ContextElement> getKey() {
+        return Companion;
+    }
+
+    @Override
+    public ResultRegistry minusKey(ResultRegistry.Key<?> key) {
+        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
+        return ResultRegistry.RegistryEntry.DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    public ResultRegistry plus(ResultRegistry context) {
+        KotlinIntrinsics.checkParameterIsNotNull(context, "context");
+        return ResultRegistry.RegistryEntry.DefaultImpls.plus(this, context);
+    }
+}

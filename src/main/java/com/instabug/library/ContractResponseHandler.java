@@ -1,0 +1,37 @@
+package com.instabug.library;
+
+/**
+ * Handles the contract response: records acceptance and version, then posts the new agreement.
+ */
+public final class ContractResponseHandler extends LambdaBase implements SuspendFunction1 {
+    public final ContractRepository repository;
+    public final LegalAgreement contract;
+    public final LiveData2<DataResource<LegalAgreement>> result;
+
+    public ContractResponseHandler(ContractRepository contractRepository, LegalAgreement legalAgreement, LiveData2<DataResource<LegalAgreement>> liveData2) {
+        super(1);
+        this.repository = contractRepository;
+        this.contract = legalAgreement;
+        this.result = liveData2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        retrofit2.Response response = (retrofit2.Response) obj;
+        Checks.checkNotNullParameter(response, "response");
+        // An empty body changes nothing and posts no result, leaving observers waiting.
+        LegalAgreementResponse body = (LegalAgreementResponse) response.body();
+        if (body != null) {
+            ContractRepository contractRepository = this.repository;
+            LegalAgreement legalAgreement = this.contract;
+            LiveData2<DataResource<LegalAgreement>> liveData2 = this.result;
+            AgreementPreferences preferences = contractRepository.preferences;
+            // The accepted flag is stored together with the version of the contract that was
+            // requested, not one read from the response.
+            preferences.put(AcceptedFlagKey.KEY, Boolean.TRUE);
+            preferences.put(AgreementVersionKey.KEY, legalAgreement.version);
+            ObservablePayloadsKt.postSuccess(liveData2, new LegalAgreement(body));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.instabug.library;
+
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+
+import java.util.Objects;
+
+public final class CreateOrderItemHelper {
+
+    /**
+     * The value is only null-checked and reported under paramName; it does not affect which state
+     * is returned.
+     */
+    public static ItemFragmentState getItemFragmentState(CreateOrderItemFragment fragment, String value, String paramName) {
+        Objects.requireNonNull(fragment);
+        NullSafety.checkParameter(value, paramName);
+        return fragment.getState();
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * View contract for the customer tickets screen.
+ */
+public interface CustomerTicketsView extends BaseView {
+}

@@ -1,0 +1,17 @@
+package com.instabug.library;
+
+/**
+ * Shared no-op action that returns only the unit value.
+ */
+public final class DefaultCallback extends LambdaBase implements ValueSupplier {
+  public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+  public DefaultCallback() {
+    super(0);
+  }
+
+  @Override
+  public Object get() {
+    return UnitValue.INSTANCE;
+  }
+}

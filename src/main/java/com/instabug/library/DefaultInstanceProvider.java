@@ -1,0 +1,16 @@
+package com.instabug.library;
+
+/**
+ * Provider that returns a new parser on every call.
+ */
+public final class DefaultInstanceProvider implements Provider {
+
+    @Override
+    public Object get() {
+        return new GeocoderAddressParser();
+    }
+
+    public static final class Holder {
+        public static final DefaultInstanceProvider INSTANCE = new DefaultInstanceProvider();
+    }
+}

@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+/**
+ * Supplier resolving the injected JobSite on first use.
+ */
+public final class DependenciesInitializer extends LambdaBase implements Supplier {
+    public final Lazy<JobSite> dependenciesLazy;
+
+    @Override
+    public Object compute() {
+        return (JobSite)this.dependenciesLazy.get();
+    }
+
+    public DependenciesInitializer(Lazy<JobSite> dependenciesLazy) {
+
+        // Zero is the arity passed to LambdaBase.
+        super(0);
+        this.dependenciesLazy = dependenciesLazy;
+    }
+}

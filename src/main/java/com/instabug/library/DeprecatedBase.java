@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+@Deprecated
+public class DeprecatedBase extends BaseComponent {
+}

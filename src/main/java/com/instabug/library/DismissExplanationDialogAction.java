@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment;
+
+public final class DismissExplanationDialogAction extends LambdaBase implements Supplier {
+    public final OrderProgressExplanationDialogFragment fragment;
+
+    public DismissExplanationDialogAction(OrderProgressExplanationDialogFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ((DialogFragment) this.fragment.getPresenter().view).G1(false, false);
+        return Unit.INSTANCE;
+    }
+}

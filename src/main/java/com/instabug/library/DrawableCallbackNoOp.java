@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Shared callback that accepts a Drawable and does nothing.
+ */
+public final class DrawableCallbackNoOp extends LambdaBase implements Function1 {
+    public static final DrawableCallbackNoOp INSTANCE = new DrawableCallbackNoOp();
+
+    public DrawableCallbackNoOp() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        return Unit.INSTANCE;
+    }
+}

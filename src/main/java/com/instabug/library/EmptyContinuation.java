@@ -1,0 +1,18 @@
+package com.instabug.library;
+
+/**
+ * Continuation with an empty context that ignores every result, failures included.
+ */
+public final class EmptyContinuation implements Resumable<Object> {
+
+    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+    @Override
+    public ExecutionContext getContext() {
+        return EmptyExecutionContext.INSTANCE;
+    }
+
+    @Override
+    public void resumeWith(Object obj) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Contract with no members.
+ */
+public interface EmptyContract {
+}

@@ -1,0 +1,14 @@
+package com.instabug.library;
+
+public final class EmptyInstanceProvider extends LambdaBase implements Function0 {
+    public static final EmptyInstanceProvider INSTANCE = new EmptyInstanceProvider();
+
+    public EmptyInstanceProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return EmptyValue.EMPTY;
+    }
+}

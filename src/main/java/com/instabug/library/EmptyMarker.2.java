@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+/**
+ * Marker type with no members.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Class with no members.
+ */
+public class EmptyMarker3 {
+}

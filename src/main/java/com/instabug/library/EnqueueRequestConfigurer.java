@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+public final class EnqueueRequestConfigurer extends ArityLambda implements UnaryFunction {
+    public final MutableLiveValue<DataResource<LegalAgreement>> resultChannel;
+    public final LegalAgreement params;
+    public final OrderStore source;
+
+    public EnqueueRequestConfigurer(OrderStore orderStore, LegalAgreement agreement, MutableLiveValue<DataResource<LegalAgreement>> mutableLiveValue) {
+        super(1);
+        this.source = orderStore;
+        this.params = agreement;
+        this.resultChannel = mutableLiveValue;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        CallbackBuilder builder = (CallbackBuilder) obj;
+        builder.onSuccess = new ContractResponseHandler(this.source, this.params, this.resultChannel);
+        MutableLiveValue<DataResource<LegalAgreement>> mutableLiveValue = this.resultChannel;
+        builder.onError = new ResultErrorHandler(mutableLiveValue);
+        return VoidResult.INSTANCE;
+    }
+}

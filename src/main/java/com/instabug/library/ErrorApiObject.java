@@ -1,0 +1,49 @@
+package com.instabug.library;
+
+/**
+ * Error body as parsed from JSON: a code of any type plus a detail text.
+ */
+public final class ErrorApiObject<T> {
+   @JsonName("code")
+   private T code;
+   @JsonName("detail")
+   private String detail;
+
+   public T getCode() {
+      return this.code;
+   }
+
+   @Override
+   public String toString() {
+      return "ErrorApiObject(code=" + this.code + ", detail=" + this.detail + ')';
+   }
+
+   @Override
+   public int hashCode() {
+      T code = this.code;
+      int codeHash = 0;
+      if (code != null) {
+         codeHash = code.hashCode();
+      }
+
+      // A null code hashes as 0, but a null detail throws here even though equals accepts it.
+      return codeHash * 31 + this.detail.hashCode();
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      // Two objects are equal when both code and detail match, with null-aware comparison.
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ErrorApiObject)) {
+         return false;
+      } else {
+         ErrorApiObject that = (ErrorApiObject) other;
+         if (!Checks.areEqual(this.code, that.code)) {
+            return false;
+         } else {
+            return Checks.areEqual(this.detail, that.detail);
+         }
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package com.instabug.library;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * List item carrying one warning text. The constructor rejects null text, which hashCode relies
+ * on.
+ */
+public final class ErrorItem implements Item3 {
+    public final String warningText;
+
+    public ErrorItem(String warningText) {
+        KotlinIntrinsics.checkNotNullParameter(warningText, "warningText");
+        this.warningText = warningText;
+    }
+
+    /**
+     * Identity for list diffing is the warning text alone, the same field equals compares. Two
+     * items with equal text count as the same row and also as equal.
+     */
+    @Override
+    public boolean isSameItem(Item3 other) {
+        KotlinIntrinsics.checkNotNullParameter(other, "other");
+        return other instanceof ErrorItem && KotlinIntrinsics.areEqual(((ErrorItem) other).warningText, this.warningText);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorItem)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.warningText, ((ErrorItem) obj).warningText)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals by hashing only warningText. It cannot be null because the constructor
+        // rejects it.
+        return this.warningText.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return ToStringHelper2.finish(StringBuilderFactory.newBuilder("AdditiveWarning(warningText="), this.warningText, ')');
+    }
+
+    public static final class AdditiveWarningViewHolder extends ItemViewHolder {
+        public AdditiveWarningViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bind(Item3 item, ItemListener listener) {
+            // The cast comes before the null check, so a wrong item type fails with
+            // ClassCastException first.
+            ErrorItem warning = (ErrorItem) item;
+            KotlinIntrinsics.checkNotNullParameter(warning, "item");
+            bindWarning(warning);
+        }
+
+        @Override
+        public void rebind(Item3 item, ItemListener listener) {
+            bindWarning((ErrorItem) item);
+        }
+
+        /**
+         * If the layout has no warning view, nothing is bound and no error is raised.
+         */
+        public void bindWarning(ErrorItem warning) {
+            KotlinIntrinsics.checkNotNullParameter(warning, "item");
+            TextView textView = (TextView) itemView.findViewById(com.eltara.k.customer.standalone.R.id.warning);
+            if (textView != null) {
+                textView.setText(warning.warningText);
+            }
+        }
+    }
+}

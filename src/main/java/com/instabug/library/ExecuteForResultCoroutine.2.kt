@@ -1,0 +1,32 @@
+package com.instabug.library
+
+import retrofit2.Call
+import retrofit2.Response
+
+class ExecuteForResultCoroutine(
+    private val apICall: Call<NetworkSite>
+) {
+    suspend fun run(): Resource<NetworkSite> {
+        return try {
+            // Synchronous execute; any thrown exception is logged and turned into a failure.
+            val response: Response<NetworkSite> = apICall.execute()
+            val body = response.body()
+
+            if (response.isSuccessful && body != null) {
+                ApiSuccess(body)
+            } else if (response.isSuccessful && response.code() == 204 && NetworkSite::class == Any::class) {
+                // An empty 204 body is only accepted when no concrete type is expected
+                ApiSuccess(Any() as NetworkSite)
+            } else if (response.isSuccessful) {
+                // A successful response with no body counts as a failure.
+                ApiFailure(NullPointerException(), null)
+            } else {
+                // Non-2xx responses carry the response inside HttpError.
+                ApiFailure(HttpError(response), null)
+            }
+        } catch (e: Exception) {
+            Logger.logException("BUSINESS", e)
+            ApiFailure(e, null)
+        }
+    }
+}

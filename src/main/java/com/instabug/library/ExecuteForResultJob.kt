@@ -1,0 +1,38 @@
+package com.instabug.library
+
+import retrofit2.Call
+
+/**
+ * Runs a Retrofit call synchronously and turns every outcome, including thrown exceptions, into a
+ * result.
+ */
+class ExecuteForResultJob<out T>(
+    private val call: Call<T>
+) {
+    suspend operator fun invoke(): ApiResult<T> = try {
+        val response = call.execute()
+        val body = response.body()
+
+        when {
+            response.isSuccessful && body != null ->
+                ApiSuccess(body)
+
+            // This branch can never match, since Unit's class is not Any's class.
+            response.isSuccessful && response.code() == 204 && Unit::class == Any::class ->
+                @Suppress("UNCHECKED_CAST")
+                ApiSuccess(Unit as T)
+
+            // A successful response with no body is reported as a failure.
+            response.isSuccessful ->
+                ApiFailure(NullPointerException(), null)
+
+            else ->
+                ApiFailure(HttpError(response), null)
+        }
+    } catch (e: Exception) {
+        // Any exception becomes a failure instead of propagating, after being logged.
+        Logger.error("BUSINESS", e)
+
+        ApiFailure(e, null)
+    }
+}

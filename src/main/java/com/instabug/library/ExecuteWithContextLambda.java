@@ -1,0 +1,43 @@
+package com.instabug.library;
+
+/**
+ * Coroutine body that runs the blocking call inside a coroutine builder.
+ */
+@DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
+public final class ExecuteWithContextLambda extends ContinuationImpl implements Function2 {
+    public final retrofit2.b call;
+
+    public ExecuteWithContextLambda(retrofit2.b call, Continuation continuation) {
+        super(2, continuation);
+        this.call = call;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ExecuteWithContextLambda(call, continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        try {
+            // Each invocation builds a fresh instance so reused lambdas do not share state.
+            return new ExecuteWithContextLambda(call, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws InterruptedException {
+        ResultKt.throwOnFailure(obj);
+        retrofit2.b call = this.call;
+        // Delegates to the execute-or-throw body with a null context and default flags.
+        return kotlinx.coroutines.a.e(null, new ExecuteOrThrowLambda(call, null), 1, null);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package com.instabug.library
+
+/**
+ * Reference to [OrderDataSource.fetchBeforeOrders] bound to a data source.
+ */
+internal class FetchBeforeOrdersRef(
+    private val receiver: OrderDataSource
+) : suspend (Pair<String, String>, Int) -> ApiResult<Set<Order>> {
+    /**
+     * Forwards key and limit unchanged; any failure arrives inside the returned ApiResult.
+     */
+    override suspend fun invoke(key: Pair<String, String>, limit: Int): ApiResult<Set<Order>> =
+        receiver.fetchBeforeOrders(key, limit)
+}

@@ -1,0 +1,38 @@
+package com.instabug.library
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+
+class FetchSiteCoroutine(
+    private val repository: SiteRepository,
+    private val siteId: String,
+    private val forceRefresh: Boolean
+) {
+    suspend fun invokeSuspend(producerScope: ProducerScope<Resource<SiteModel>>) {
+        // A cached success is returned even when forceRefresh is set, after a loading signal is
+        // sent.
+        if (repository.siteLiveDataCache.containsKey(siteId)) {
+            producerScope.send(ResourceLoading())
+            val cached = repository.siteLiveDataCache.getValue(siteId)
+            if (cached is ApiSuccess<*>) {
+                producerScope.sendResult(cached)
+                return
+            }
+        }
+        if (!forceRefresh) {
+            val cached = repository.siteLiveDataCache[siteId]
+            if (cached is ApiSuccess<*>) {
+                producerScope.sendResult(cached)
+                return
+            }
+        }
+        // Drops any stale or failed entry before fetching again.
+        repository.siteLiveDataCache.remove(siteId)
+        producerScope.send(ResourceLoading())
+        val scope = repository.coroutineProvider.scope()
+        // Joining keeps this producer open until the launched fetch has sent its result.
+        scope.launch {
+            FetchSiteLaunchCoroutine(producerScope, repository, siteId).invokeSuspend()
+        }.join()
+    }
+}

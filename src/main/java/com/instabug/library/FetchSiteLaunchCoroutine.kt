@@ -1,0 +1,36 @@
+package com.instabug.library
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.withContext
+
+class FetchSiteLaunchCoroutine(
+    private val producerScope: ProducerScope<Resource<SiteModel>>,
+    private val repository: SiteRepository,
+    private val siteId: String
+) {
+    suspend fun invokeSuspend() {
+
+        val siteCall = repository.siteService.fetch(siteId)
+        // The blocking execute call runs on the IO context.
+        val networkSiteResource = withContext(repository.coroutineProvider.ioContext()) {
+            ExecuteForResultCoroutine(siteCall).run()
+        }
+        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ApiSuccess) {
+                // A body is converted to chip data so the company cache is filled from the same
+                // response.
+                val company  = networkSiteResource.value.body()?.let { networkSite ->
+                    JobsiteChipData(networkSite)
+                }
+
+                if (company != null) {
+                    repository.companyRepository.companiesLiveData.put(company.id, company)
+                }
+                // The value returned by put is what gets sent, so the sender sees the cached form.
+                repository.siteLiveDataCache.put(siteId, SiteModel.from(networkSiteResource.value))
+            } else repository.siteLiveDataCache.putFailure(
+                    siteId,
+                    networkSiteResource.exception
+            )
+        producerScope.sendResult(cachedSite)
+    }
+}

@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+public final class FirebaseTokenErrorHandler extends LambdaBase implements UnaryFunction {
+    public static final FirebaseTokenErrorHandler INSTANCE = new FirebaseTokenErrorHandler();
+
+    public FirebaseTokenErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        Throwable error = (Throwable) it;
+        Object[] args = {"Updating device Firebase token failed."};
+        // Failures are only logged under the BUSINESS tag and never rethrown, so a failed token
+        // update does not break the caller.
+        LogThrowableTask task = new LogThrowableTask("BUSINESS", args, error, 2);
+        Logger.postToLoggingThread(task);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.instabug.library;
+
+// Reads the number as a float and discards it.
+public final class FloatIgnorer extends LambdaBase implements Function1 {
+  public static final FloatIgnorer INSTANCE = new FloatIgnorer();
+
+  public FloatIgnorer() {
+    super(1);
+  }
+
+  /**
+   * A non-Number argument throws ClassCastException; otherwise the value is unused.
+   */
+  @Override
+  public Object invoke(Object obj) {
+    ((Number) obj).floatValue();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Combines a coroutine scope with a mutable shared flow of E and declares no members of its own.
+ */
+public interface FlowCollector2<E> extends CoroutineScope, MutableSharedFlow<E> {
+}

@@ -1,0 +1,27 @@
+package com.instabug.library;
+
+/**
+ * Holds the collaborators for the order form screen; loaded starts false.
+ */
+public final class FormPresenter2 {
+
+    public final FormView view;
+    public final StatusPolicy interactor;
+    public final OrderItemHelper router;
+    public final StringResolver strings;
+    public final String orderId;
+    public final OrderDetailsViewModel viewModel;
+    public boolean loaded;
+
+    public FormPresenter2(FormView formView, OrderDetailsViewModel orderDetailsViewModel, StatusPolicy interactor, OrderItemHelper router, StringResolver strings, String orderId) {
+        // Only view and strings are checked for null; the other arguments may be null.
+        KotlinIntrinsics.checkNotNullParameter(formView, "view");
+        KotlinIntrinsics.checkNotNullParameter(strings, "strings");
+        this.view = formView;
+        this.viewModel = orderDetailsViewModel;
+        this.interactor = interactor;
+        this.router = router;
+        this.strings = strings;
+        this.orderId = orderId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.instabug.library
+
+class ForwardingCollector<T>(
+    val block: suspend (T) -> Unit
+) : FlowCollector<T> {
+    /**
+     * The upstream emitter stays suspended until block returns, so the flow moves at block's pace.
+     */
+    override suspend fun emit(value: T) = block(value)
+}

@@ -1,0 +1,28 @@
+package com.instabug.library;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Looks up the back stack entry of the given navigation graph id from the fragment's navigation controller.
+ */
+public final class FragmentBackStackEntryLazy extends LambdaBase implements Supplier {
+
+	public final int navGraphId;
+	public final Fragment fragment;
+
+	/**
+	 * Stores arguments only; the lookup runs each time invoke is called.
+	 */
+	public FragmentBackStackEntryLazy(Fragment fragment, int navGraphId) {
+		super(0);
+		this.navGraphId = navGraphId;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Object invoke() {
+		// Resolves the navigation controller at call time, so the fragment must already be
+		// attached.
+		return ViewFinder.findNavController(fragment).d(navGraphId);
+	}
+}

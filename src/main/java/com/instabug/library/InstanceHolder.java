@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+public final class InstanceHolder {
+    public static final InstanceHolder INSTANCE = new InstanceHolder();
+}

@@ -1,0 +1,17 @@
+package com.instabug.library;
+
+public final class ItemIdMatcher extends Lambda implements Function1 {
+    public final PayloadApiObject store;
+
+    public ItemIdMatcher(PayloadApiObject payloadApiObject) {
+        this.store = payloadApiObject;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        OrderNotification it = (OrderNotification) o;
+        Intrinsics.checkNotNullParameter(it, "");
+        return Intrinsics.areEqual(it.id, this.store.getId());
+    }
+}

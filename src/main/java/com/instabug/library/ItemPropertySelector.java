@@ -1,0 +1,19 @@
+package com.instabug.library;
+
+/**
+ * Singleton selector that unwraps the value of a Wrapped item.
+ */
+public final class ItemPropertySelector extends LambdaBase implements SuspendFunction1 {
+    public static final ItemPropertySelector INSTANCE = new ItemPropertySelector();
+
+    public ItemPropertySelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter(item, "it");
+        // Throws ClassCastException if the item is not a Wrapped.
+        return ((Wrapped)item).value;
+    }
+}

@@ -1,0 +1,65 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class JobSiteChooserModel(
+    private val siteRepository: SiteRepository,
+    private val companyRepository: CompanyRepository,
+    private val userRepository: UserRepository,
+    private val liveDataFactory: LiveDataFactory
+) : ViewModelBase(), JobSiteChooserContract {
+    @JvmField
+    val optimizedJobSites = liveDataFactory.resultLiveData<List<SiteModel>>()
+
+    /**
+     * Loads the optimized job sites and keeps those that match the current user.
+     */
+    override fun loadOptimizedJobSites() {
+        viewModelScope.launch {
+            // Both requests run one after the other, and either can post loading.
+            val siteResult: ApiResult<List<SiteModel>> = siteRepository.fetchOptimizedSites {
+                optimizedJobSites.postLoading()
+            }
+            val alternateSiteResult = companyRepository.fetchCompanies {
+                optimizedJobSites.postLoading()
+            }
+            // Sites are posted only when both requests succeed; the company result itself is not
+            // read.
+            if (siteResult is ApiSuccess && alternateSiteResult is ApiSuccess) {
+                val sites = ArrayList<SiteModel>()
+                for (site in siteResult.value) {
+                    if (CollectionExt.isSameId(
+                            userRepository.user.value, site.customerId
+                        )
+                    ) {
+                        sites.add(site)
+                    }
+                }
+                optimizedJobSites.postSuccess(sites)
+            } else {
+                // The site error takes precedence over the company error.
+                val failureReason =
+                    siteResult.errorOrNull() ?: alternateSiteResult.errorOrNull()
+                optimizedJobSites.postError(failureReason)
+            }
+        }
+    }
+
+    override fun loadSite(siteId: String): LiveData<ApiResult<SiteModel>> {
+        val siteResult = liveDataFactory.resultLiveData<SiteModel>()
+        viewModelScope.launch {
+            // Only a cached result is posted; when there is none, the returned LiveData never gets
+            // a value.
+            siteRepository.fetchSite(siteId)?.let { siteResult.postResult(it) }
+        }
+        return siteResult
+    }
+
+    override fun getCompany(id: String) = companyRepository.companies.findById(id)
+
+    override fun getCurrentUser() = userRepository.user.value
+
+    override fun observeOptimizedJobSites(): LiveData<ApiResult<List<SiteModel>>> = optimizedJobSites
+}

@@ -1,0 +1,482 @@
+package com.instabug.library;
+
+import android.animation.ObjectAnimator;
+import android.text.method.DigitsKeyListener;
+import android.view.View;
+
+import com.eltara.k.common.app.ExtensionKt;
+
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import retrofit2.Call;
+
+/**
+ * Static mapping and helper functions that turn user, site and settings models into display values
+ * and API objects.
+ */
+public class JobsiteChipMapper {
+
+    /**
+     * Installs the animator on the holder unless a running animation has a higher priority
+     * (an earlier position in {@link AnimationPriority#ORDER}).
+     */
+    public static final <P extends AnimationTarget> void attachAnimator(AnimationHolder holder, int priority, ObjectAnimator animator, P target) {
+        ValuePair<Integer, ObjectAnimator> current = holder.currentAnimation;
+        ObjectAnimator previous = null;
+        Object result = null;
+        if (current != null) {
+            List<Integer> order = AnimationPriority.ORDER;
+            // A lower index in the order list means a higher priority; a value missing from the
+            // list has index -1 and so outranks every listed one.
+            if (order.indexOf(priority) < order.indexOf(current.first)) {
+                ValuePair<Integer, ObjectAnimator> running = holder.currentAnimation;
+                if (running != null) {
+                    previous = running.second;
+                    result = previous;
+                }
+                // Update listeners are stripped from the replaced animator so it can no longer
+                // write to the holder's target, though it is not cancelled here.
+                if (result != null) {
+                    previous.removeAllUpdateListeners();
+                }
+                Integer boxedPriority = priority;
+                holder.currentAnimation = new ValuePair<>(boxedPriority, animator);
+                animator.addUpdateListener(new AnimationUpdateListener(holder, target));
+            }
+            // Marks that a current animation existed, so the fallback below is skipped even when
+            // the new animator lost the priority check and was dropped.
+            result = UnitValue.INSTANCE;
+        }
+        // Reached only when nothing was running, so the animator is installed without any priority
+        // check.
+        if (result == null) {
+            Integer boxedPriority = priority;
+            holder.currentAnimation = new ValuePair<>(boxedPriority, animator);
+            animator.addUpdateListener(new AnimationUpdateListener(holder, target));
+        }
+    }
+
+    /**
+     * The builder fills in the callback's handlers before the call is enqueued, so no response can
+     * arrive before they are set.
+     */
+    public static final <T> void executeWithCallback(Call<T> call, SingleArgFunction<? super ResponseCallback<T>, UnitValue> builder) {
+        ResponseCallback<T> responseCallback = new ResponseCallback<>();
+        builder.invoke(responseCallback);
+        call.enqueue(responseCallback);
+    }
+
+    /**
+     * When user2 is null or its id differs, the plain "given last" name is returned; a null given
+     * or last name prints as the text "null".
+     */
+    public static final String buildDisplayName(User user, StringProvider stringProvider, User user2) {
+        String name = user.givenName + " " + user.lastName;
+        return Objects.equals(user.userId, user2 == null ? null : user2.userId)
+                ? stringProvider.getString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_myUserName, name) : name;
+    }
+
+    public static final UserDto toDto(User user) {
+        // The trailing 131071 is 2^17 - 1, one bit set for each of the 17 constructor arguments
+        // preceding it.
+        UserDto userDto = new UserDto(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, 131071);
+        userDto.setUserId(user.userId);
+        userDto.setExternalId(user.externalId);
+        userDto.setDeviceId(user.deviceId);
+        Iterable<UserPermission> list = user.roles;
+        // The list is pre-sized from the source's size, or 10 when the size cannot be read.
+        ArrayList<UserRoleApiObject> arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+        for (UserPermission permission : list) {
+            arrayList.add(new UserRoleApiObject(permission.name()));
+        }
+        userDto.setRoles(arrayList);
+        Iterable<Jobsite> list2 = user.siteIds;
+        ArrayList<JobsiteApiObject> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(list2, 10));
+        for (Jobsite jobsite : list2) {
+            arrayList2.add(new JobsiteApiObject(jobsite.id));
+        }
+        userDto.setSiteIds(arrayList2);
+        Iterable<UserRole> list3 = user.permissions;
+        ArrayList<String> arrayList3 = new ArrayList<>(IterableUtils.sizeOrDefault(list3, 10));
+        // Permissions are sent as lower-cased enum names, using the default locale's case rules.
+        for (UserRole role : list3) {
+            String lowerCase = role.name().toLowerCase();
+            arrayList3.add(lowerCase);
+        }
+        userDto.setPermissions(arrayList3);
+        String lowerCase2 = user.userType.name().toLowerCase();
+        userDto.setUserType(lowerCase2);
+        userDto.setGivenName(user.givenName);
+        userDto.setLastName(user.lastName);
+        userDto.setCompanyId(user.companyId);
+        userDto.setEmail(user.email);
+        userDto.setSystemId(user.systemId);
+        ProjectSettings projectSettings = user.region;
+        RegionApiObject regionApiObject;
+        if (projectSettings == null) {
+            regionApiObject = null;
+        } else {
+            // The trailing 2097151 is 2^21 - 1, one bit for each of the 21 arguments preceding it.
+            regionApiObject = new RegionApiObject(null, null, null, null, null, null, null, null, null, null, false, null, false, null, false,
+                    false, false, null, null, null, null, 2097151);
+            regionApiObject.setId(projectSettings.id);
+            regionApiObject.setSystemId(projectSettings.systemId);
+            regionApiObject.setFullName(projectSettings.fullName);
+            regionApiObject.setDispatchPhoneNumber(projectSettings.dispatchPhoneNumber);
+            regionApiObject.setDefaultGroutItemId(projectSettings.defaultGroutItemId);
+            regionApiObject.setDefaultGroutItemExternalId(projectSettings.defaultGroutItemExternalId);
+            regionApiObject.setDefaultProductItemUom(projectSettings.defaultProductItemUom);
+            regionApiObject.setDefaultWaterAddedUom(projectSettings.defaultWaterAddedUom);
+            regionApiObject.setDefaultDistanceUom(projectSettings.defaultDistanceUom);
+            regionApiObject.setDefaultUnknownMixId(projectSettings.defaultUnknownMixId);
+            regionApiObject.setShowBatchEndTimeForStartLoad(projectSettings.showBatchEndTimeForStartLoad);
+            Iterable<ItemWrapper> questions = projectSettings.riskAssessmentQuestions;
+            ArrayList<ItemData> arrayList4 = new ArrayList<>(IterableUtils.sizeOrDefault(questions, 10));
+            for (ItemWrapper itemWrapper : questions) {
+                arrayList4.add(toTranslation(itemWrapper));
+            }
+            regionApiObject.setRiskAssessmentQuestions(arrayList4);
+            Boolean messagingEnabled = projectSettings.messagingEnabled;
+            // A null messaging flag is sent as false.
+            regionApiObject.setEnableMessaging(messagingEnabled == null ? false : messagingEnabled.booleanValue());
+            Map<String, DvirCategory> categories = projectSettings.dvirCategories;
+            ArrayList<DvirCategory2> arrayList6;
+            // A null category map stays null in the API object instead of becoming an empty list;
+            // map keys are dropped and only the values are carried over.
+            if (categories == null) {
+                arrayList6 = null;
+            } else {
+                arrayList6 = new ArrayList<>(categories.size());
+                for (Map.Entry<String, DvirCategory> entry : categories.entrySet()) {
+                    DvirCategory value = entry.getValue();
+                    DvirCategory2 dvirCategory2 = new DvirCategory2(null, null, null, null, null, 31);
+                    dvirCategory2.setId(value.id);
+                    dvirCategory2.setTranslationKey(value.translationKey);
+                    dvirCategory2.setDefaultValue(value.defaultValue);
+                    dvirCategory2.setIsActive(value.isActive);
+                    Map<String, DvirDefect> defects = value.defects;
+                    Iterable<DvirDefect> values;
+                    ArrayList<DvirDefect2> defectList;
+                    // Defects follow the same rule: a null map becomes a null list.
+                    if (defects != null && (values = defects.values()) != null) {
+                        defectList = new ArrayList<>(IterableUtils.sizeOrDefault(values, 10));
+                        for (DvirDefect dvirDefect : values) {
+                            DvirDefect2 dvirDefect2 = new DvirDefect2(null, null, null, null, null, 31);
+                            dvirDefect2.setId(dvirDefect.id);
+                            dvirDefect2.setTranslationKey(dvirDefect.translationKey);
+                            dvirDefect2.setDefaultValue(dvirDefect.defaultValue);
+                            dvirDefect2.setIsActive(dvirDefect.isActive);
+                            dvirDefect2.setSeverity(dvirDefect.severity);
+                            defectList.add(dvirDefect2);
+                        }
+                    } else {
+                        defectList = null;
+                    }
+                    dvirCategory2.setDefects(defectList);
+                    arrayList6.add(dvirCategory2);
+                }
+            }
+            regionApiObject.setDvirCategories(arrayList6);
+            regionApiObject.setOrderEditable(projectSettings.orderEditable);
+            regionApiObject.setEnableESignature(projectSettings.enableESignature);
+            regionApiObject.setEbmRegion(projectSettings.ebmRegion);
+            Iterable<PouringMode> pourMethods = projectSettings.pourMethods;
+            ArrayList<PouringModeApiObject> arrayList8 = new ArrayList<>(IterableUtils.sizeOrDefault(pourMethods, 10));
+            for (PouringMode pouringMode : pourMethods) {
+                arrayList8.add(new PouringModeApiObject(pouringMode.id, pouringMode.name, pouringMode.value));
+            }
+            regionApiObject.setPourMethods(arrayList8);
+            Iterable<ElementsToPour> pourElements = projectSettings.pourElements;
+            ArrayList<ElementsToPourApiObject> arrayList5 = new ArrayList<>(IterableUtils.sizeOrDefault(pourElements, 10));
+            for (ElementsToPour elementsToPour : pourElements) {
+                arrayList5.add(new ElementsToPourApiObject(elementsToPour.id, elementsToPour.name, elementsToPour.value));
+            }
+            regionApiObject.setPourElements(arrayList5);
+            regionApiObject.setDefaultPourMethod(projectSettings.defaultPourMethod);
+            regionApiObject.setDefaultPourElement(projectSettings.defaultPourElement);
+        }
+        userDto.setRegion(regionApiObject);
+        Iterable<LegalDocument> list4 = user.legalDocuments;
+        ArrayList<LegalDocumentApiObject> legalDocuments = new ArrayList<>(IterableUtils.sizeOrDefault(list4, 10));
+        for (LegalDocument legalDocument : list4) {
+            LegalDocumentApiObject legalDocumentApiObject = new LegalDocumentApiObject();
+            legalDocumentApiObject.version = legalDocument.version;
+            legalDocumentApiObject.accepted = legalDocument.accepted;
+            legalDocuments.add(legalDocumentApiObject);
+        }
+        userDto.setLegalDocuments(legalDocuments);
+        UserAccount userAccount = user.userPreferences;
+        userDto.setUserPreferences(userAccount == null ? null : userAccount.toApiObject());
+        UserSettings userSettings = user.userSettings;
+        UserSettingsApiObject userSettingsApiObject;
+        if (userSettings == null) {
+            userSettingsApiObject = null;
+        } else {
+            userSettingsApiObject = new UserSettingsApiObject();
+            SettingsDriver settingsDriver = userSettings.driverSettings;
+            DriverSettingsApiObject driverSettingsApiObject;
+            if (settingsDriver == null) {
+                driverSettingsApiObject = null;
+            } else {
+                // The trailing 127 is 2^7 - 1, one bit for each of the 7 arguments preceding it.
+                driverSettingsApiObject = new DriverSettingsApiObject(false, null, false, false, false, false, false, 127);
+                driverSettingsApiObject.setId(settingsDriver.id);
+                driverSettingsApiObject.setTranslationKey(settingsDriver.translationKey);
+                driverSettingsApiObject.setDefaultValue(settingsDriver.defaultValue);
+                driverSettingsApiObject.setIsActive(settingsDriver.isActive);
+                driverSettingsApiObject.setEnabled(settingsDriver.enabled);
+                driverSettingsApiObject.setRequired(settingsDriver.required);
+                driverSettingsApiObject.setVisible(settingsDriver.visible);
+            }
+            userSettingsApiObject.driver_settings = driverSettingsApiObject;
+            CustomerSettings customerSettings = userSettings.customerSettings;
+            CustomerSettingsApiObject customerSettingsApiObject;
+            if (customerSettings == null) {
+                customerSettingsApiObject = null;
+            } else {
+                customerSettingsApiObject = new CustomerSettingsApiObject();
+                customerSettingsApiObject.slump_modify_allowed = customerSettings.slumpModifyAllowed;
+            }
+            userSettingsApiObject.customer_settings = customerSettingsApiObject;
+        }
+        userDto.setUserSettings(userSettingsApiObject);
+        UserSignalingType userSignalingType = user.signalingType;
+        // The signaling type is sent as its enum name, unchanged in case, unlike user type and
+        // permissions.
+        userDto.setSignalingType(userSignalingType == null ? null : userSignalingType.name());
+        return userDto;
+    }
+
+    /**
+     * Returns the summed footer, body and header height, but never less than the minimum height.
+     */
+    public static final float maxHeight(OrderProgressInfo orderProgressInfo) {
+        return Math.max(orderProgressInfo.footerHeight + orderProgressInfo.bodyHeight + orderProgressInfo.headerHeight, orderProgressInfo.minimumHeight);
+    }
+
+    /**
+     * Builds an input filter that accepts digits plus the chosen separators, taken from the
+     * default locale's symbols.
+     */
+    public static final DigitsInputFilter createDigitsKeyListener(boolean allowDecimal, boolean allowGrouping, boolean allowSpace) {
+        StringBuilder builder = StringBuilderFactory.create("0123456789");
+        DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
+        if (allowDecimal) {
+            builder.append(decimalFormatSymbols.getDecimalSeparator());
+        }
+        if (allowGrouping) {
+            builder.append(decimalFormatSymbols.getGroupingSeparator());
+        }
+        // "." is always added when either separator is allowed, so a dot is accepted even in
+        // locales that use a different decimal or grouping mark.
+        if (allowDecimal || allowGrouping) {
+            builder.append(".");
+        }
+        if (allowSpace) {
+            builder.append(' ');
+        }
+        String sb = builder.toString();
+        DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(sb);
+        return new DigitsInputFilter(digitsKeyListener, allowDecimal);
+    }
+
+    public static final String getAddressLine(User user) {
+        // Joins given and last name with a space; the 62 is the bit mask consumed by the
+        // joinToString call.
+        String fullName = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{user == null ? null : user.givenName, user == null ? null : user.lastName}), " ", null, null, 0, null, null, 62);
+        Boolean valueOf = Boolean.valueOf(fullName.length() > 0);
+        // Returns null when the joined name is empty.
+        if (valueOf.booleanValue()) {
+            return valueOf.booleanValue() ? fullName : null;
+        }
+        return null;
+    }
+
+    public static final String getImageUrl(Announcement announcement) {
+        String str = announcement.imageId;
+        if (str == null) {
+            return null;
+        }
+        // Returns null when there is no image id, otherwise appends the id to a fixed download
+        // path.
+        return "https://terminal.example/api/v1/messaging/announcements/image/download/" + str;
+    }
+
+    public static final ItemData toTranslation(ItemWrapper itemWrapper) {
+        ItemData itemData = new ItemData();
+        itemData.id = itemWrapper.id;
+        itemData.translation_key = itemWrapper.translationKey;
+        itemData.default_value = itemWrapper.defaultValue;
+        itemData.is_active = itemWrapper.isActive;
+        return itemData;
+    }
+
+    public static final int measureHeight(View view, int width) {
+        // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so the width is fixed and the
+        // height may grow to fit the content.
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return view.getMeasuredHeight();
+    }
+
+    public static int measureHeightWithDefaultWidth(View view, int width, int mask) {
+        // Bit 0 of the mask means "width not given": the view's current width is used instead of
+        // the argument.
+        if ((mask & 1) != 0) {
+            width = view.getWidth();
+        }
+        return measureHeight(view, width);
+    }
+
+    /**
+     * True only when the user has a site with an id equal to siteId; a null user, null list or
+     * empty list gives false.
+     */
+    public static final boolean hasSite(User user, String siteId) {
+        List<Jobsite> list;
+        boolean result = true;
+        if (user != null && (list = user.siteIds) != null) {
+            boolean found = false;
+            if (!list.isEmpty()) {
+                Iterator<Jobsite> it = list.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    if (Objects.equals(it.next().id, siteId)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    return false;
+                }
+                return result;
+            }
+        }
+        result = false;
+        if (!result) {
+            return false;
+        }
+        return result;
+    }
+
+    public static final boolean isNullOrBlank(LocationInfo locationInfo) {
+        String str = locationInfo == null ? null : locationInfo.address;
+        // A null location, null address or blank address all count as blank.
+        if (str == null || StringUtils.isBlank(str)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean isFlagEnabled(User user) {
+        ProjectSettings projectSettings;
+        if (user == null || (projectSettings = user.region) == null) {
+            return false;
+        }
+        // A null messaging flag counts as disabled.
+        return Objects.equals(projectSettings.messagingEnabled, Boolean.TRUE);
+    }
+
+    public static final <T extends Comparable<? super T>> T maxOf(T a, T b) {
+        // On a tie the first argument is returned; the same holds for minOf.
+        return a.compareTo(b) >= 0 ? a : b;
+    }
+
+    public static final <T extends Comparable<? super T>> T minOf(T a, T b) {
+        return a.compareTo(b) <= 0 ? a : b;
+    }
+
+    public static final JobsiteChip toSummary(SiteModel siteModel) {
+        // The 4 is a bit mask passed along with the constructor arguments.
+        return new JobsiteChip(siteModel.id, siteModel.name, false, 4);
+    }
+
+    public static final JobsiteChip toSummaryWithName(User user, StringProvider strings, User loggedInUser) {
+        return new JobsiteChip(user.userId, buildDisplayName(user, strings, loggedInUser), false, 4);
+    }
+
+    /**
+     * Keeps only id, names and user type; lists become the shared empty list and every other field
+     * is null.
+     */
+    public static final User copyUser(User user) {
+        User copy;
+        if (user == null) {
+            copy = null;
+        } else {
+            String str = user.userId;
+            String str2 = user.givenName;
+            String str3 = user.lastName;
+            UserType userType = user.userType;
+            EmptyItemList empty = EmptyItemList.INSTANCE;
+            copy = new User(str, null, null, empty, empty, empty, userType, str2, str3, null, null, null, null, empty, null, null, null);
+        }
+        return copy;
+    }
+
+    public static Date toDate(Long millis) {
+        if (millis == null) {
+            return null;
+        }
+        return new Date(millis.longValue());
+    }
+
+    public static final ForemanList toForemanList(ForemanListApiObject foremanListApiObject) {
+        List<User> arrayList = null;
+        if (foremanListApiObject != null) {
+            Iterable<UserDto> foremen = foremanListApiObject.foremen;
+            if (foremen != null) {
+                arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(foremen, 10));
+                for (UserDto userDto : foremen) {
+                    arrayList.add(new User(userDto));
+                }
+            }
+        }
+        // A null wrapper or null foremen list both yield an empty list, never null.
+        List foremenList = arrayList == null ? EmptyItemList.INSTANCE : arrayList;
+        return new ForemanList(foremenList);
+    }
+
+    public static Long toMillis(Date date) {
+        if (date == null) {
+            return null;
+        }
+        return Long.valueOf(date.getTime());
+    }
+
+    public static final ZoneIdentifier resolveZoneId(String str, ZoneIdentifier defaultZoneId) {
+        ZoneIdentifier zoneId;
+        // A null or blank id is treated as absent and falls through to the default.
+        if (!ExtensionKt.isNotNullOrBlank(str)) {
+            str = null;
+        }
+        if (str != null) {
+            // An id that fails to parse is logged and replaced by the default rather than
+            // propagated.
+            try {
+                zoneId = ZoneIdentifier.parse(str);
+            } catch (Exception e) {
+                Logger.errorWithThrowable("BUSINESS", e, "Zone id not resolved, using users own timezone");
+                zoneId = null;
+            }
+            if (zoneId != null) {
+                return zoneId;
+            }
+        }
+        return defaultZoneId;
+    }
+
+    public static final String getLocalizedLabel(LabelProvider labelProvider, StringProvider strings) {
+        // Falls back to the provider's default label when the string key has no value.
+        String label = strings.findString(labelProvider.getLabelKey());
+        return label == null ? labelProvider.getDefaultLabel() : label;
+    }
+}

@@ -1,0 +1,9 @@
+package com.instabug.library;
+
+public interface LabelProvider {
+
+    String getName();
+
+    String getDescription();
+
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+public interface LabeledText {
+    String getSubtitle();
+
+    String getTitle();
+}

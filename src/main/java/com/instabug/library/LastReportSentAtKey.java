@@ -1,0 +1,13 @@
+package com.instabug.library;
+
+/**
+ * Store key "last_report_sent_at" for a ReportTimestamp, with no default value.
+ */
+public final class LastReportSentAtKey extends StoreSpec<ReportTimestamp> {
+
+    public static final LastReportSentAtKey INSTANCE = new LastReportSentAtKey();
+
+    public LastReportSentAtKey() {
+        super("last_report_sent_at", null, null);
+    }
+}

@@ -1,0 +1,15 @@
+package com.instabug.library;
+
+public final class LazySearchModelProvider extends Lambda implements Function0 {
+    public final Lazy<FormViewModel> lazySearchModel;
+
+    public LazySearchModelProvider(Lazy<FormViewModel> lazy) {
+        super(0);
+        this.lazySearchModel = lazy;
+    }
+
+    @Override
+    public Object invoke() {
+        return (FormViewModel) this.lazySearchModel.get();
+    }
+}

@@ -1,0 +1,261 @@
+package com.instabug.library;
+
+import androidx.lifecycle.LiveData;
+
+import com.eltara.k.common.device.legal.LegalDocumentType;
+import com.eltara.k.customer.standalone.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds the legal-agreement screen state once in the constructor; later changes only copy that
+ * state with new agreed, consent and continue flags.
+ */
+public final class LegalAgreementViewModel extends BaseViewModel implements LegalAgreementContract {
+   public final DeviceRepository deviceRepository;
+   public final AuthenticationHelper authenticationHelper;
+   public final StringProvider strings;
+   public final AppHelper appHelper;
+   public final UserRepository userRepository;
+   public final PreferencesManager preferencesManager;
+   public final StateLiveData<LegalAgreementState> legalAgreementState;
+
+   public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringProvider strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
+      super();
+      NullChecks.checkParameter(deviceRepository, "deviceRepository");
+      NullChecks.checkParameter(authHelper, "authenticationHelper");
+      NullChecks.checkParameter(strings, "strings");
+      NullChecks.checkParameter(appHelper, "appHelper");
+      NullChecks.checkParameter(userRepository, "userRepository");
+      NullChecks.checkParameter(preferencesManager, "preferencesManager");
+      NullChecks.checkParameter(liveDataFactory, "liveDataFactory");
+      this.deviceRepository = deviceRepository;
+      this.authenticationHelper = authHelper;
+      this.strings = strings;
+      this.appHelper = appHelper;
+      this.userRepository = userRepository;
+      this.preferencesManager = preferencesManager;
+      this.legalAgreementState = liveDataFactory.createStateLiveData();
+      int titleRes;
+      // hasAcceptedTerms() returns false when the device is eligible and acceptance is stored, so
+      // the true branch shows the first-time sign-on wording and the false branch shows the
+      // updated-agreements wording.
+      if(this.hasAcceptedTerms()) {
+         titleRes = R.string.kMapp_signOnLegalAgreement_title_legalAgreements;
+      } else {
+         titleRes = R.string.kMCapp_updatedLegalAgreements_title;
+      }
+
+      String title = strings.getString(titleRes);
+      int descriptionRes;
+      if(this.hasAcceptedTerms()) {
+         descriptionRes = R.string.kMapp_signOnLegalAgreement_description;
+      } else {
+         descriptionRes = R.string.kMCapp_updatedLegalAgreements_description;
+      }
+
+      String description = strings.getString(descriptionRes);
+      List items;
+      // US users get an extra electronic-signature entry appended after the standard documents.
+      if(this.isUsCountry()) {
+         List<LegalItem> legalItems = this.buildLegalItems();
+         String signatureTitle = strings.getString(R.string.kMCapp_electronicSignatures_title);
+         items = CollectionUtils.plus(legalItems, new LegalItem(signatureTitle, LegalDocumentType.ELECTRONIC_SIGNATURE, false, 4));
+      } else {
+         items = this.buildLegalItems();
+      }
+
+      // The first list entry starts selected; an empty list leaves nothing selected.
+      LegalItem firstItem = (LegalItem)CollectionUtils.firstOrNull(items);
+      if(firstItem != null) {
+         firstItem.selected = true;
+      }
+
+      boolean usCountry = this.isUsCountry();
+      // Only flagged when acceptance is already stored and the app reports itself unsupported.
+      boolean unsupportedUpdate = !this.hasAcceptedTerms() && !appHelper.isSupported();
+      this.legalAgreementState.setValue(new LegalAgreementState(title, description, items, false, false, usCountry, unsupportedUpdate, false));
+   }
+
+   @Override
+   public LiveData getState() {
+      return this.legalAgreementState;
+   }
+
+   @Override
+   public void setAgreed(boolean agreed) {
+      boolean canContinue;
+      // In the US both agreement and email consent are needed to continue; elsewhere agreement
+      // alone is enough.
+      if(agreed) {
+         if(this.isUsCountry()) {
+            LegalAgreementState currentState = this.legalAgreementState.getValue();
+            canContinue = currentState != null && currentState.emailConsent;
+         } else {
+            canContinue = true;
+         }
+      } else {
+         canContinue = false;
+      }
+
+      StateLiveData<LegalAgreementState> state = this.legalAgreementState;
+      LegalAgreementState current = state.getValue();
+      // If no state is set yet, the state stays null and the change is dropped.
+      state.setValue(current == null ? null : LegalAgreementState.copy(current, null, null, null, agreed, false, false, false, canContinue, 119));
+   }
+
+   @Override
+   public LiveData<Resource<LegalAgreement>> acceptLegalAgreement() {
+      ValueLiveData result = null;
+      LegalDocument document;
+      // The agreement carries the default document's language, or null when the user has no
+      // visible documents.
+      LegalAgreement agreement = new LegalAgreement(null, (document = this.getDefaultLegalAgreement()) == null ? null : document.language, 1);
+      DeviceRepository repository = this.deviceRepository;
+      Objects.requireNonNull(repository);
+      NullChecks.checkParameter(agreement, "legalAgreement");
+      String deviceId = repository.getDeviceId();
+      // Without a device id nothing is sent and null is returned, so callers must handle a null
+      // LiveData.
+      if(deviceId != null) {
+         result = repository.resultFactory.create();
+         ResourceStates.setLoading(result, false, 1);
+         DeviceApi api = repository.deviceApi;
+         LegalAgreementRequest request = new LegalAgreementRequest();
+         request.id = agreement.id;
+         request.document_version = agreement.documentVersion;
+         RequestRunner.enqueue(api.acceptLegalAgreement(deviceId, request), new AcceptLegalAgreementObserver(repository, agreement, result));
+      }
+
+      return result;
+   }
+
+   @Override
+   public boolean isSupported() {
+      return this.appHelper.isSupported();
+   }
+
+   @Override
+   public void logout() {
+      this.authenticationHelper.signOut();
+   }
+
+   @Override
+   public void setEmailConsent(boolean consent) {
+      boolean canContinue;
+      if(consent) {
+         LegalAgreementState currentState = this.legalAgreementState.getValue();
+         // Continuing also needs the agreement box ticked; unticking consent always blocks
+         // continuing.
+         canContinue = currentState != null && currentState.agreed;
+      } else {
+         canContinue = false;
+      }
+
+      StateLiveData<LegalAgreementState> state = this.legalAgreementState;
+      LegalAgreementState current = state.getValue();
+      state.setValue(current == null ? null : LegalAgreementState.copy(current, null, null, null, false, consent, false, false, canContinue, 111));
+   }
+
+   /**
+    * Picks the visible document whose language sorts first; returns null when there is no user, no
+    * document list or only hidden documents.
+    */
+   public final LegalDocument getDefaultLegalAgreement() {
+      User user = (User)this.userRepository.getUserLiveData().getValue();
+      LegalDocument defaultDocument = null;
+      if(user != null) {
+         List<LegalDocument> documents = user.legalDocuments;
+         if(documents != null) {
+            Iterable allDocuments = CollectionUtils.asIterable(documents);
+            Collection visibleDocuments = new ArrayList<>();
+
+            for(Object document : allDocuments) {
+               if(!((LegalDocument)document).hidden) {
+                  visibleDocuments.add(document);
+               }
+            }
+
+            defaultDocument = (LegalDocument)CollectionUtils.firstOrNull(CollectionUtils.sortedWith(visibleDocuments, new LegalAgreementComparator<>()));
+         }
+      }
+
+      return defaultDocument;
+   }
+
+   /**
+    * Order is terms, then the impressum when applicable, then privacy, then cookies.
+    */
+   public final List<LegalItem> buildLegalItems() {
+      List<LegalItem> items = ListFactory.createBuilder();
+      LegalItem termsItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_termsAndConditions), LegalDocumentType.TERMS_AND_CONDITIONS, false, 4);
+      SummaryList builder = (SummaryList)items;
+      builder.checkMutable();
+      builder.addAt(builder.offset + builder.length, termsItem);
+      LegalDocument document = this.getDefaultLegalAgreement();
+      int hasGermanDocument = 1;
+      String language;
+      // The impressum is added only when the default document's language contains "de", ignoring
+      // case.
+      if(document == null || (language = document.language) == null || !LowerCaseMatcher.contains(language, "this as java.lang.String).toLowerCase()", "de", false, 2)) {
+         hasGermanDocument = 0;
+      }
+
+      if(hasGermanDocument != 0) {
+         LegalItem impressumItem = new LegalItem(this.strings.getString(R.string.common_legalAgreements_impressum), LegalDocumentType.DISCLAIMER, false, 4);
+         builder.checkMutable();
+         builder.addAt(builder.offset + builder.length, impressumItem);
+      }
+
+      LegalItem privacyItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_privacyPolicy), LegalDocumentType.PRIVACY_POLICY, false, 4);
+      builder.checkMutable();
+      builder.addAt(builder.offset + builder.length, privacyItem);
+      LegalItem cookieItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_cookiePolicy), LegalDocumentType.COOKIE_POLICY, false, 4);
+      builder.checkMutable();
+      builder.addAt(builder.offset + builder.length, cookieItem);
+      return ListFactory.build(items);
+   }
+
+   /**
+    * True only for a US build whose default document language contains "us"; a non-US build is
+    * always false.
+    */
+   public final boolean isUsCountry() {
+      boolean usBuild = this.appHelper.isUsBuild();
+      boolean result = true;
+      if(usBuild) {
+         LegalDocument document = this.getDefaultLegalAgreement();
+         String language;
+         int hasUsDocument;
+         if(document != null && (language = document.language) != null && LowerCaseMatcher.contains(language, "this as java.lang.String).toLowerCase()", "us", false, 2)) {
+            hasUsDocument = 1;
+         } else {
+            hasUsDocument = 0;
+         }
+
+         if(hasUsDocument != 0) {
+            return result;
+         }
+      }
+
+      return false;
+   }
+
+   // True unless the device is eligible and the terms were already accepted.
+   public final boolean hasAcceptedTerms() {
+      if(this.deviceRepository.isEligible()) {
+         PreferencesManager preferences = this.preferencesManager;
+         PreferenceType keyType = PreferenceType.DEFAULT;
+         String json = preferences.sharedPreferences.getString("accepted_terms_and_conditions", null);
+         Object value = preferences.converter.fromJson(json, Boolean.class);
+         if((Boolean)(value == null ? Boolean.FALSE : value)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

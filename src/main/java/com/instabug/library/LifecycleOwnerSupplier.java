@@ -1,0 +1,18 @@
+package com.instabug.library;
+
+/**
+ * Always returns the LifecycleHolder it was created with.
+ */
+public final class LifecycleOwnerSupplier extends LambdaBase implements Producer {
+    public final LifecycleHolder owner;
+
+    public LifecycleOwnerSupplier(LifecycleHolder owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.owner;
+    }
+}

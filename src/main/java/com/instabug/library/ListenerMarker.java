@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ListenerMarker {
+}

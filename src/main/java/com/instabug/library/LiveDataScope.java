@@ -1,0 +1,24 @@
+package com.instabug.library;
+
+/**
+ * Holds what is needed to run block against liveData. runningJob and cancellationJob start null.
+ */
+public final class LiveDataScope<T> {
+    public Job runningJob;
+    public Job cancellationJob;
+    public final ManagedLiveData<T> liveData;
+    public final Function2<LiveDataBuilderScope<T>, Continuation<? super Unit>, Object> block;
+    public final long timeoutInMs;
+    public final CoroutineScope scope;
+    public final Supplier<Unit> onDone;
+
+    public LiveDataScope(ManagedLiveData<T> liveData, Function2<? super LiveDataBuilderScope<T>, ? super Continuation<? super Unit>, ? extends Object> block, long timeoutInMs, CoroutineScope scope, Supplier<Unit> onDone) {
+        this.liveData = liveData;
+        // The double cast only widens the wildcard-typed block to the field's type and converts
+        // nothing at runtime.
+        this.block = (Function2<LiveDataBuilderScope<T>, Continuation<? super Unit>, Object>) (Function2) block;
+        this.timeoutInMs = timeoutInMs;
+        this.scope = scope;
+        this.onDone = onDone;
+    }
+}

@@ -1,0 +1,27 @@
+package com.instabug.library
+
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onEach
+
+private suspend fun JobSiteChooserModel.loadDetailedJobSite(
+    siteId: String,
+    resultChannel: MutableLiveValue<ApiResult<SiteModel>>
+) {
+    // ErrorResult emissions show loading, and the first other result is delivered and ends
+    // collection.
+    val result = siteRepository.fetchSite(siteId)
+        .onEach { value ->
+            if (value is ErrorResult<*>) {
+                setLoading(resultChannel)
+            }
+        }
+        .firstOrNull { value -> value !is ErrorResult }
+    if (result != null) {
+        setResult(resultChannel, result)
+        return
+    }
+
+    // A flow that ends with no other result suspends until cancelled.
+    awaitCancellation()
+}

@@ -1,0 +1,16 @@
+package com.instabug.library
+
+/**
+ * Loading results are skipped and show the loading dialog; any other result ends the wait.
+ */
+class LoadingResultFilter(private val view: SignInTokenPresenter) {
+    fun filter(result: ApiResult<*>): Boolean {
+        val isLoading = result is ApiLoading<*>
+        if (isLoading) {
+            result.dataOrNull()
+            result.errorOrNull()
+            view.view.showLoadingDialog()
+        }
+        return isLoading.not()
+    }
+}

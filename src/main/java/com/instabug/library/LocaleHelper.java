@@ -1,0 +1,52 @@
+package com.instabug.library;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.text.format.DateFormat;
+
+import java.util.Locale;
+
+public final class LocaleHelper {
+    public Context localizedContext;
+    public final WhatfixWrapper whatfixWrapper;
+
+    public LocaleHelper(Context localizedContext, WhatfixWrapper whatfixWrapper) {
+        hy4.i(localizedContext, "localizedContext");
+        hy4.i(whatfixWrapper, "whatfixWrapper");
+        this.localizedContext = localizedContext;
+        this.whatfixWrapper = whatfixWrapper;
+    }
+
+    public final Locale getLocale() {
+        Resources res = this.localizedContext.getResources();
+        hy4.h(res, "localizedContext.resources");
+        Locale localecompat;
+        // Locale lists exist only from API 24; older releases expose a single configuration
+        // locale.
+        if (Build.VERSION.SDK_INT >= 24) {
+            localecompat = res.getConfiguration().getLocales().get(0);
+        } else {
+            localecompat = res.getConfiguration().locale;
+        }
+        // Fall back to the legacy configuration locale when none was found.
+        if (localecompat == null) {
+            localecompat = res.getConfiguration().locale;
+            hy4.h(localecompat, "resources.configuration.locale");
+        }
+        return localecompat;
+    }
+
+    /**
+     * Follows the user's clock setting for this context, not the locale's default.
+     */
+    public final boolean is24HourFormat() {
+        return DateFormat.is24HourFormat(this.localizedContext);
+    }
+
+    public final boolean isUsLocale() {
+        // Exact match only: a locale with the same language but another country or a variant is
+        // not US.
+        return hy4.c(Locale.US, getLocale());
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * A marker type with no members.
+ */
+public interface LocationMarker {
+}

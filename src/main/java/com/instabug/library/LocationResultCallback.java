@@ -1,0 +1,102 @@
+package com.instabug.library;
+
+import android.location.Location;
+
+public final class LocationResultCallback implements FailureListener, CanceledListener, SuccessListener {
+    public final int kind;
+    public final MutableLiveValue callback;
+
+    public LocationResultCallback(MutableLiveValue mutableLiveValue, int i) {
+        this.kind = i;
+        switch (i) {
+            default:
+                this.callback = mutableLiveValue;
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        switch (kind) {
+            case 0: {
+                MutableLiveValue liveValue = this.callback;
+                Intrinsics.checkNotNullParameter(exc, "exception");
+                if (liveValue != null) {
+                    LiveDataResultKt.setError(liveValue, exc, false, 2);
+                }
+                Logger.errorWithThrowable("BUSINESS", exc);
+                return;
+            }
+            case 1: {
+                MutableLiveValue liveValue = this.callback;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                Intrinsics.checkNotNullParameter(exc, "exception");
+                LiveDataResultKt.setError(liveValue, exc, false, 2);
+                return;
+            }
+            default: {
+                MutableLiveValue liveValue = this.callback;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                Intrinsics.checkNotNullParameter(exc, "exception");
+                LiveDataResultKt.setError(liveValue, exc, false, 2);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onCanceled() {
+        switch (kind) {
+            case 2: {
+                MutableLiveValue liveValue = this.callback;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                LiveDataResultKt.setError(liveValue, null, false, 2);
+                return;
+            }
+            default: {
+                MutableLiveValue liveValue = this.callback;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                LiveDataResultKt.setError(liveValue, null, false, 2);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            case 3: {
+                MutableLiveValue liveValue = this.callback;
+                Location location = (Location) result;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                if (location != null) {
+                    Double latitude = location.getLatitude();
+                    Double longitude = location.getLongitude();
+                    GeoPoint geoPoint;
+                    if (latitude != null && longitude != null) {
+                        geoPoint = new GeoPoint((float) latitude.doubleValue(), (float) longitude.doubleValue());
+                    } else {
+                        geoPoint = null;
+                    }
+                    LiveDataResultKt.setValue(liveValue, geoPoint != null ? geoPoint.toLatLng() : null);
+                }
+                return;
+            }
+            default: {
+                MutableLiveValue liveValue = this.callback;
+                Location location = (Location) result;
+                Intrinsics.checkNotNullParameter(liveValue, "");
+                if (location != null) {
+                    Double latitude = location.getLatitude();
+                    Double longitude = location.getLongitude();
+                    GeoPoint geoPoint = null;
+                    if (latitude != null && longitude != null) {
+                        geoPoint = new GeoPoint((float) latitude.doubleValue(), (float) longitude.doubleValue());
+                    }
+                    LiveDataResultKt.setValue(liveValue, geoPoint);
+                }
+                return;
+            }
+        }
+    }
+}

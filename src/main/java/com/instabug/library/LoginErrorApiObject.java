@@ -1,0 +1,53 @@
+package com.instabug.library;
+
+/**
+ * Error body of a failed sign-in, filled from JSON under the keys named in the JsonName
+ * annotations.
+ */
+public final class LoginErrorApiObject {
+    @JsonName("code")
+    private SignInErrorType code;
+    @JsonName("detail")
+    private String detail;
+    @JsonName("phone_number_blocked_until")
+    private Timestamp phoneNumberBlockedUntil;
+
+    public SignInErrorType getCode() {
+        return this.code;
+    }
+
+    public final Timestamp getPhoneNumberBlockedUntil() {
+        return phoneNumberBlockedUntil;
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilders.of("LoginErrorApiObject(code=").append(code).append(", detail=").append(detail)
+                .append(", phoneNumberBlockedUntil=").append(phoneNumberBlockedUntil).append(')').toString();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LoginErrorApiObject)) return false;
+
+        LoginErrorApiObject that = (LoginErrorApiObject) other;
+
+        // The code is compared by reference, while detail and the timestamp are compared by value,
+        // with two nulls counting as equal.
+        if (this.code != that.code) return false;
+        if (!Intrinsics.areEqual(this.detail, that.detail)) return false;
+        if (!Intrinsics.areEqual(this.phoneNumberBlockedUntil, that.phoneNumberBlockedUntil)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three fields that equals compares, so equal objects get equal hashes.
+        int result = code.hashCode() * 31;
+        result = HashCodes.mix(detail, result, 31);
+        result = result + (phoneNumberBlockedUntil == null ? 0 : phoneNumberBlockedUntil.hashCode());
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package com.instabug.library;
+
+public final class LongConfigProvider implements FlagSupplier {
+    public static final FlagSupplier instance = new LongConfigProvider();
+
+    @Override
+    public final Object getValue() {
+        ConfigKey<Long> key = ConfigKeys.LONG_KEY;
+
+        return ConfigFlags.INSTANCE.getValue().getLong();
+    }
+}

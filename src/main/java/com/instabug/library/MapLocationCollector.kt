@@ -1,0 +1,15 @@
+package com.instabug.library
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Results without data are dropped silently, so a downstream first() keeps waiting.
+ */
+class MapLocationCollector(private val collector: FlowCollector<LatLng>) : FlowCollector<ApiResult<LatLng>> {
+    override suspend fun emit(value: ApiResult<LatLng>) {
+        value.dataOrNull()?.let {
+            collector.emit(it)
+        }
+    }
+}

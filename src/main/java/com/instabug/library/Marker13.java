@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Declares no members.
+ */
+public interface Marker13 {
+}

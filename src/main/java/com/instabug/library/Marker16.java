@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker16 {}

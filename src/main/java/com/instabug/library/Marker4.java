@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+/**
+ * Marker interface with no members; implementing it only tags a type.
+ */
+public interface Marker4 {
+
+}

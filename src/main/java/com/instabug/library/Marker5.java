@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface Marker7 {
+}

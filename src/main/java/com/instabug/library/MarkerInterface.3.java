@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Carries no methods; types implement it only to be marked.
+ */
+public interface MarkerInterface {
+}

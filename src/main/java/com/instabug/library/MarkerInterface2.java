@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface MarkerInterface2 {
+}

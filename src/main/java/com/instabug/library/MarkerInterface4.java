@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+public interface MarkerInterface4 {
+
+}

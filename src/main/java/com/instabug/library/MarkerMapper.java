@@ -1,0 +1,94 @@
+package com.instabug.library;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class MarkerMapper {
+    public final VehicleRepository vehicleRepository;
+    public final OrderDisplayFormatter orderMapper;
+
+    public MarkerMapper(VehicleRepository vehicleRepository, OrderDisplayFormatter orderDisplayFormatter) {
+        Intrinsics.i(vehicleRepository, "vehicleRepository");
+        Intrinsics.i(orderDisplayFormatter, "orderWithPayloadDetailUiMapper");
+        this.vehicleRepository = vehicleRepository;
+        this.orderMapper = orderDisplayFormatter;
+    }
+
+    /**
+     * Builds markers in a fixed order: the order point, then vehicles, then the jobsite. Entries
+     * without a location are left out.
+     */
+    public final List<MapMarker> buildOrderPoints(Jobsite jobsite, OrderSummaryState order, List<Payload> payloads) {
+        Intrinsics.i(order, "order");
+        ArrayList arrayList = new ArrayList();
+        // Payloads with no vehicle id, or an id the repository doesn't find, are dropped. Repeated
+        // ids give repeated vehicles and markers.
+        for (Payload payload : payloads) {
+            String str = payload.vehicleId;
+            Vehicle vehicle = null;
+            if (str != null) {
+                vehicle = LiveDataResultKt.findById(this.vehicleRepository.vehicles, str);
+            }
+            if (vehicle != null) {
+                arrayList.add(vehicle);
+            }
+        }
+        List<MapMarker> markers = ListFactory.createListBuilder();
+        GeoPoint geoPoint = order.location;
+        if (geoPoint != null) {
+            MapMarker.OrderMarker orderMarker = new MapMarker.OrderMarker(order.id, geoPoint.toLatLng());
+            ListBuilder orderBuilder = (ListBuilder) markers;
+            orderBuilder.checkIsMutable();
+            // Appends at the end of the builder's current view, offset + length.
+            orderBuilder.addAtInternal(orderBuilder.offset + orderBuilder.length, orderMarker);
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Vehicle vehicle2 : (ArrayList<Vehicle>) arrayList) {
+            OrderDisplayFormatter orderDisplayFormatter = this.orderMapper;
+            Objects.requireNonNull(orderDisplayFormatter);
+            // Only active vehicles without an update in the last 11 minutes get a marker
+            boolean hidden = true;
+            if (vehicle2 != null && vehicle2.isActive) {
+                ZonedTime lastUpdatedAt = vehicle2.lastUpdatedAt;
+                boolean recent;
+                if (lastUpdatedAt != null) {
+                    // e.g. an update 12 minutes ago has expired, so the vehicle shows. One 5
+                    // minutes ago stays hidden.
+                    DateTimeValue expiry = lastUpdatedAt.plus(Span.of(11L, TimeUnits.MINUTES));
+                    Objects.requireNonNull(orderDisplayFormatter.clock);
+                    recent = expiry.isAfter(ZonedTime.now());
+                } else {
+                    // With no lastUpdatedAt the vehicle counts as not recent, so an active one is
+                    // shown.
+                    recent = false;
+                }
+                if (!recent) {
+                    hidden = false;
+                }
+            }
+            GeoPoint geoPoint2;
+            MapMarker.VehicleMarker cVar;
+            // vehicle2 is read only when hidden is false, which implies it is non-null.
+            if (!hidden && (geoPoint2 = vehicle2.location) != null) {
+                cVar = new MapMarker.VehicleMarker(vehicle2.id, geoPoint2.toLatLng(), vehicle2.name);
+            } else {
+                cVar = null;
+            }
+            if (cVar != null) {
+                arrayList2.add(cVar);
+            }
+        }
+        ListBuilder builder = (ListBuilder) markers;
+        builder.addAll(arrayList2);
+        if (jobsite != null) {
+            GeoPoint geoPoint3 = jobsite.location;
+            if (geoPoint3 != null) {
+                MapMarker.JobsiteMarker jobsiteMarker = new MapMarker.JobsiteMarker(jobsite.id, geoPoint3.toLatLng());
+                builder.checkIsMutable();
+                builder.addAtInternal(builder.offset + builder.length, jobsiteMarker);
+            }
+        }
+        return ListFactory.build(markers);
+    }
+}

@@ -1,0 +1,42 @@
+package com.instabug.library;
+
+import java.util.Map;
+
+public final class MixCatalogPreSearch {
+
+    public final Map<CatalogKey, CatalogValue> catalog;
+    public final int productCount;
+
+    public MixCatalogPreSearch(Map<CatalogKey, CatalogValue> catalog, int productCount) {
+        this.catalog = catalog;
+        this.productCount = productCount;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MixCatalogPreSearch)) {
+            return false;
+        }
+        MixCatalogPreSearch mixCatalogPreSearch = (MixCatalogPreSearch) obj;
+        if (!KotlinIntrinsics.areEqual(this.catalog, mixCatalogPreSearch.catalog)) {
+            return false;
+        }
+        return this.productCount == mixCatalogPreSearch.productCount;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.catalog.hashCode() * 31) + this.productCount;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = StringBuilders.create("MixCatalogPreSearch(catalog=");
+        builder.append((Object) this.catalog);
+        builder.append(", productCount=");
+        return StringBuilderIntUtils.appendAndClose(builder, this.productCount, ')');
+    }
+}

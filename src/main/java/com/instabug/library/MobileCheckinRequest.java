@@ -1,0 +1,47 @@
+package com.instabug.library;
+
+public final class MobileCheckinRequest {
+
+    @JsonName("imei")
+    private final String imei;
+
+    @JsonName("model")
+    private final String model;
+
+    public MobileCheckinRequest() {
+        this(null, null);
+    }
+
+    public MobileCheckinRequest(String imei, String model) {
+        this.imei = imei;
+        this.model = model;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MobileCheckinRequest)) {
+            return false;
+        }
+        MobileCheckinRequest mobileCheckinRequest = (MobileCheckinRequest) other;
+        if (!Intrinsics.c(this.imei, mobileCheckinRequest.imei)) {
+            return false;
+        }
+        return Intrinsics.c(this.model, mobileCheckinRequest.model);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.imei;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.model;
+        return hashCode + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderUtils2.finish(StringBuilderFactory.create("MobileCheckinRequestApiObject(imei=").append((Object) this.imei).append(", model="), this.model, ')');
+    }
+}

@@ -1,0 +1,92 @@
+package com.instabug.library;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Header row for a month in a list; view type 7 identifies it.
+ */
+public final class MonthHeaderItem implements SizedMatchable {
+
+	public final int viewType;
+
+    public final CalendarMonth month;
+
+    public final String monthName;
+
+	public MonthHeaderItem(CalendarMonth month, String monthName) {
+        Intrinsics.i(monthName, "monthName");
+        this.month = month;
+        this.monthName = monthName;
+        this.viewType = 7;
+	}
+
+	@Override
+	public boolean matches(ListItem other) {
+        Intrinsics.i(other, "other");
+        // Matching compares only the month, so a renamed header counts as the same item and is
+        // updated, not replaced.
+        return other instanceof MonthHeaderItem && this.month == ((MonthHeaderItem) other).month;
+	}
+
+	@Override
+	public int size() {
+		// Returns the view type, which here is always 7.
+		return this.viewType;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof MonthHeaderItem)) {
+			return false;
+		}
+		MonthHeaderItem monthHeaderItem = (MonthHeaderItem) obj;
+		if (this.month != monthHeaderItem.month) {
+			return false;
+		}
+		return Intrinsics.c(this.monthName, monthHeaderItem.monthName);
+	}
+
+	@Override
+	public int hashCode() {
+        // Uses the same two fields as equals, so equal items hash equally.
+        return this.monthName.hashCode() + (this.month.hashCode() * 31);
+	}
+
+	@Override
+	public String toString() {
+        return ToStringHelper2.finish(StringBuilderFactory.create("MonthHeader(month=").append(this.month).append(", monthName="), this.monthName, ')');
+	}
+
+	public static final class ViewHolder extends BaseViewHolder {
+
+		public ViewHolder(View view) {
+			super(view);
+		}
+
+		@Override
+		public void onBind(ListItem listItem, ItemActionCallback callback) {
+			MonthHeaderItem item = (MonthHeaderItem) listItem;
+			Intrinsics.i(item, "item");
+			bind(item);
+		}
+
+		@Override
+		public void onBindPayload(ListItem payLoad, ItemActionCallback callback) {
+			// Payload binding reapplies the name only; the null check of onBind is skipped.
+			bind((MonthHeaderItem) payLoad);
+		}
+
+		public void bind(MonthHeaderItem item) {
+			Intrinsics.i(item, "item");
+            TextView textView = (TextView) this.itemView.findViewById(com.eltara.k.customer.standalone.R.id.month);
+            // A layout without the month view is left untouched.
+            if (textView != null) {
+                textView.setText(item.monthName);
+            }
+		}
+	}
+}

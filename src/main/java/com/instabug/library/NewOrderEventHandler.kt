@@ -1,0 +1,25 @@
+package com.instabug.library
+
+import com.eltara.k.customer.CustomerSocketService
+
+suspend fun handleNewOrderEvent(
+    order: OrderApiObject,
+    service: CustomerSocketService
+) {
+    // A null user or cognitoId never matches a non-null order owner, so such orders are still
+    // added.
+    val cognitoId = service.userRepository.userData().value?.cognitoId
+    // Orders placed by this user are added to the collection by the place order flow
+    if (order.ordered_by_user_id != cognitoId) {
+        val result = service.orderRepository.handleOrderFromEvent(order)
+        // Failed results leave the collection unchanged; nothing is retried here.
+        if (result is ResourceSuccess) {
+            service.orderCollectionHelper.addOrder(result.data as OrderSummaryState)
+        }
+    } else {
+        Logger.log(
+            "BUSINESS",
+            "Socket event for new order from this user received, not adding it to the order collection as this should happen in the place order flow"
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.instabug.library;
+
+public final class NoOpCollector implements InstallableProvider<Object> {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public Object emit(Object obj, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+}

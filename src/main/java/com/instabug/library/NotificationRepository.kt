@@ -1,0 +1,107 @@
+package com.instabug.library
+
+import android.app.NotificationManager
+import kotlinx.coroutines.launch
+
+class NotificationRepository(
+    private val coroutineHelper: CoroutineHelper,
+    private val inAppNotificationDao: InAppNotificationDao,
+    private val notificationManager: NotificationManager,
+    private val preferencesManager: PreferencesManager,
+    private val zonedDateTimeWrapper: ZonedDateTimeWrapper,
+) {
+    /**
+     * Returns at once. The request runs in the helper's scope, so the caller's cancellation does
+     * not stop it and its failures are not returned to the caller.
+     */
+    suspend fun launchNotificationRequest(
+        title: String?,
+        region: String?,
+        orderId: ItemUpdate? = null,
+        b2cMessage: ItemFilter? = null,
+        type: String? = null,
+        message: String? = null,
+        details: NotificationDetails?,
+        storeName: String?,
+        orderStatus: String?,
+        orderNumber: Int? = null,
+        timePlaced: String? = null,
+        timeScheduled: String? = null,
+    ) {
+        coroutineHelper.scope.launch {
+            // The order number becomes notificationId, the region becomes siteId, and timePlaced
+            // becomes time.
+            NotificationRequest(
+                type = type,
+                siteId = region,
+                notificationId = orderNumber,
+                time = timePlaced,
+                timeScheduled = timeScheduled,
+                message = message,
+                orderId = orderId,
+                b2cMessage = b2cMessage,
+                storeName = null,
+                title = title,
+                orderStatus = null,
+                inAppNotificationDao = inAppNotificationDao
+            ).invoke()
+        }
+    }
+
+    fun setActiveNotificationIds(activeNotificationIds: List<Int>) {
+        // Both calls run in order in one coroutine. Ids are cleared before rows without system ids
+        // are deleted, so the delete sees the cleared state.
+        coroutineHelper.scope.launch {
+            inAppNotificationDao.clearSystemNotificationIds(activeNotificationIds)
+            inAppNotificationDao.deleteWithoutSystemIds()
+        }
+    }
+
+    /**
+     * Read once when the repository is built. Every observer shares this one DAO flow.
+     */
+    val allNotifications = inAppNotificationDao.observeSystemNotifications()
+
+    /**
+     * The "Order" variants query OrderSession.activeStatuses. Selected ids are copied from sets to
+     * lists for the DAO query.
+     */
+    fun getOrderFilteredDigitalBadges(orderFilter: OrdersState2) =
+        inAppNotificationDao.observeDigitalBadgeOrderIds(
+            siteIds = orderFilter.selectedSiteIds.toList(),
+            isFilterActive = orderFilter.isFilterActive,
+            selectedProfileIds = orderFilter.selectedUserIds.toList(),
+            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
+            orderStatus = OrderSession.activeStatuses
+        )
+
+    fun getOrderFilteredBadgeCounts(orderFilter: OrdersState2) =
+        inAppNotificationDao.observeBadgeCountsByOrderId(
+            siteIds = orderFilter.selectedSiteIds.toList(),
+            isFilterActive = orderFilter.isFilterActive,
+            selectedProfileIds = orderFilter.selectedUserIds.toList(),
+            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
+            orderStatus = OrderSession.activeStatuses
+        )
+
+    /**
+     * Same filter as the active variants, but this one matches OrderSession.closedStatuses.
+     */
+    fun getFilteredDigitalBadges(orderFilter: OrdersState2) =
+        inAppNotificationDao.observeOrderDigitalBadges(
+            siteIds = orderFilter.selectedSiteIds.toList(),
+            isFilterActive = orderFilter.isFilterActive,
+            selectedProfileIds = orderFilter.selectedUserIds.toList(),
+            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
+            orderStatus = OrderSession.closedStatuses
+        )
+
+    fun getFilteredBadgeCounts(orderFilter: OrdersState2) =
+        inAppNotificationDao.observeOrderBadgeCounts(
+            siteIds = orderFilter.selectedSiteIds.toList(),
+            isFilterActive = orderFilter.isFilterActive,
+            selectedProfileIds = orderFilter.selectedUserIds.toList(),
+            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
+            orderStatus = OrderSession.closedStatuses
+        )
+}

@@ -1,0 +1,263 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal fun <V> getResultValue(data: LiveData<DataResource<V>>): V? = data.value?.value
+
+internal fun <V> resultValue(state: ObservableValue<out DataResource<V>>): V? = state.value?.value
+
+internal fun <K, V> getMapItem(data: LiveData<Map<K, DataResource<V>>>, key: K): DataResource<V>? =
+    data.value?.get(key)
+
+internal fun <K, V> getMapValue(data: LiveData<Map<K, DataResource<V>>>, key: K): V? =
+    getMapItem(data, key)?.value
+
+internal fun <V> isSuccess(data: LiveData<DataResource<V>>): Boolean =
+    data.value is DataResponseSuccess
+
+internal fun <V> isFailure(data: LiveData<DataResource<V>>): Boolean =
+    data.value is DataResponseFailure
+
+internal fun <V> isError(data: LiveData<DataResource<V>>): Boolean =
+    data.value is DataResponseError
+
+internal fun <K, V> isFailureInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
+    getMapItem(data, key) is DataResponseFailure
+
+internal fun <K, V> isErrorInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
+    getMapItem(data, key) is DataResponseError
+
+/**
+ * The single value and the flow are collected concurrently, so their emissions may interleave in
+ * any order.
+ */
+internal fun <T> mergeWithValue(flow: Flow<T>, value: T): Flow<T> =
+    flowOf(flowOf(value), flow).flattenMerge(DEFAULT_CONCURRENCY)
+
+internal fun <T> transformValue(data: LiveData2<DataResource<T>>, transform: Function1<T?, T>): DataResource<T>? {
+    // The transform is applied even when there is no current resource; its result is then dropped
+    // and the LiveData is set to null.
+    val newValue = transform(data.value?.value)
+    val result = when (val current = data.value) {
+        is DataResponseSuccess -> DataResponseSuccess<T>(value = newValue)
+        is DataResponseFailure -> DataResponseFailure<T>(value = newValue, message = current.exception)
+        is DataResponseError -> DataResponseError<T>(value = newValue, message = current.message)
+        else -> null
+    }
+    data.value = result
+    return result
+}
+
+internal fun <T> setResult(data: LiveData2<DataResource<T>>, result: DataResource<T>) =
+    setValueThreadSafe(data, result)
+
+internal fun <K, V> setResultInMap(
+    data: LiveData2<Map<K, DataResource<V>>>,
+    key: K,
+    result: DataResource<V>,
+): DataResource<V> {
+    // Equal results are not written again, so observers are not notified for an unchanged entry.
+    if (getMapItem(data, key) == result) return result
+    // plus builds a new map, so the previous map value is not mutated before observers see the
+    // change.
+    val valueMap = data.value?.plus(key to result) ?: mutableMapOf(key to result)
+    setValueThreadSafe(data, valueMap)
+    return result
+}
+
+internal fun <T> setError(data: LiveData2<DataResource<T>>, clearValue: Boolean = false) {
+    val currentValue = data.value
+    setValueThreadSafe(
+        data,
+        DataResponseError(
+            value = if (!clearValue) currentValue?.value else null,
+            message = if (!clearValue) currentValue?.message else null,
+        ),
+    )
+}
+
+internal fun <T> setErrorIfNotError(data: LiveData2<DataResource<T>>, clearValue: Boolean = false) {
+    if (data.value !is DataResponseError) {
+        setError(data, clearValue)
+    }
+}
+
+internal fun <K, V> setErrorInMap(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V?) {
+    // Works on a copy of the map; a passed-in value replaces the stored one, while null keeps the
+    // old value and message.
+    val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
+    val oldErrorValue = valueMap[key]
+    valueMap[key] = DataResponseError(
+        value = value ?: oldErrorValue?.value,
+        message = oldErrorValue?.message,
+    )
+    setValueThreadSafe(data, valueMap)
+}
+
+internal fun <K, V> setErrorInMapIfNotError(data: LiveData2<Map<K, DataResource<V>>>, key: K) {
+    if (isErrorInMap(data, key)) return
+    setErrorInMap(data, key, null)
+}
+
+internal fun <T> setErrorValue(data: MutableLiveData2<DataResource<T>>) {
+    // Assigns directly, so this must run on the main thread, unlike the setValueThreadSafe
+    // variants.
+    data.value = DataResponseError<T>(null)
+}
+
+internal fun <T> setFailure(
+    data: LiveData2<DataResource<T>>,
+    message: Throwable?,
+    clearValue: Boolean = false
+): DataResponseFailure<T> {
+    // With clearValue the failure carries no value; otherwise it keeps the last value, so callers
+    // can still show stale data.
+    val currentValue = if (!clearValue) data.value?.value else null
+    return DataResponseFailure<T>(
+        value = currentValue,
+        message = message ?: Throwable(),
+    ).also { setValueThreadSafe(data, it) }
+}
+
+internal fun <T> setFailureValue(data: MutableLiveData2<DataResource<T>>, exception: Throwable) {
+    data.value = DataResponseFailure<T>(
+        value = null,
+        message = exception,
+    )
+}
+
+internal fun <K, V> setFailureInMap(
+    data: LiveData2<Map<K, DataResource<V>>>,
+    key: K,
+    message: Throwable?,
+    clearValue: Boolean = false,
+): DataResponseFailure<V> {
+    val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
+    val result = DataResponseFailure<V>(
+        value = if (!clearValue) valueMap[key]?.value else null,
+        message = message ?: Throwable(),
+    )
+    valueMap[key] = result
+    setValueThreadSafe(data, valueMap)
+    return result
+}
+
+internal suspend fun <V> emitIfOpen(collector: FlowCollector2<V>, value: V) {
+    if (!collector.isCancelled) {
+        collector.emit(value)
+    }
+}
+
+internal suspend fun <V> emitSuccess(collector: FlowCollector<DataResource<V>>, value: V) {
+    collector.emit(DataResponseSuccess<V>(value = value))
+}
+
+/**
+ * Success only when every result succeeds, dropping null values; otherwise the first failure wins,
+ * and with no failure an error results. An empty array gives a success with an empty list.
+ */
+internal fun <T> combineResults(results: Array<out DataResource<T>>): DataResource<List<T>> =
+    results.takeIf { it.all { result -> result is DataResponseSuccess } }
+        ?.mapNotNull { result -> result.value }
+        ?.let { value ->
+            DataResponseSuccess<List<T>>(value = value)
+        }
+        ?: results.filterIsInstance<DataResponseFailure<T>>()
+            .firstOrNull()
+            ?.let { failure ->
+                DataResponseFailure<List<T>>(
+                    value = null,
+                    message = failure.exception,
+                )
+            }
+        ?: DataResponseError<List<T>>(null)
+
+// Blocks the caller until the value has been set on the main thread.
+internal fun <T> setValueThreadSafe(data: LiveData2<T>, value: T) {
+    // Runs the set on the main dispatcher and joins it, so the value is visible on return; with
+    // Main.immediate the setter runs inline when already on the main thread, and calling this from
+    // a main-thread coroutine still blocks that thread.
+    runBlocking {
+        launch(Dispatchers.Main.immediate, block = ThreadSafeValueSetter(data, value)).join()
+    }
+}
+
+internal fun <K, V> setSuccessInMap(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V): DataResource<V> {
+    val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
+    val result = DataResponseSuccess<V>(value = value)
+    valueMap[key] = result
+    setValueThreadSafe(data, valueMap)
+    return result
+}
+
+internal fun <T> setSuccess(data: LiveData2<DataResource<T>>, value: T): DataResponseSuccess<T> =
+    DataResponseSuccess(value = value).also { setValueThreadSafe(data, it) }
+
+internal fun <T> setSuccessValue(data: MutableLiveData2<DataResource<T>>, value: T) {
+    data.value = DataResponseSuccess(value)
+}
+
+internal fun <T> setSuccessIfChanged(data: LiveData2<DataResource<T>>, value: T) {
+    val result = DataResponseSuccess<T>(value = value)
+    // Skips the set when the current resource is a success holding an equal value, to avoid
+    // redundant notifications.
+    if (isSuccess(data) && data.value == result) return
+    setValueThreadSafe(data, result)
+}
+
+internal fun <K, V> setSuccessInMapIfChanged(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V) =
+    getMapItem(data, key)
+        ?.takeIf { result -> result is DataResponseSuccess && value == result.value }
+        ?: setSuccessInMap(data, key, value)
+
+internal fun <K, V> setSuccessMapIfChanged(data: LiveData2<Map<K, DataResource<V>>>, value: Map<K, V>) {
+    // An empty map leaves the LiveData untouched, and a map whose entries all match current
+    // successes causes no update.
+    if (value.isEmpty()) return
+    if (value.all { (key, value) -> data.value?.get(key) is DataResponseSuccess && getMapValue(data, key) == value }) return
+    setSuccessMap(data, value)
+}
+
+internal fun <K, V> setSuccessMap(data: LiveData2<Map<K, DataResource<V>>>, mapValue: Map<K, V>) {
+    val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
+    val resultMapValue = mapValue.mapNotNull { (key, value) ->
+        val result = DataResponseSuccess<V>(value = value)
+        // Only entries that differ from the stored resource are replaced; other keys in the
+        // existing map are kept.
+        if (valueMap[key] != result) key to result else null
+    }
+    valueMap.putAll(resultMapValue)
+    setValueThreadSafe(data, valueMap)
+}
+
+/**
+ * Waits for the first non-null value from the LiveData flow for up to timeoutInMillis (default
+ * 20000 ms); on timeout falls back to whatever value is current, which may be null.
+ */
+internal suspend fun <T : Any?> LiveData<DataResource<T>>.awaitResult(timeoutInMillis: Long = 20000): DataResource<T>? =
+    withTimeoutOrNull(timeoutInMillis) {
+        asFlow()
+            .first { it != null } ?: awaitCancellation()
+    } ?: this.value
+
+internal suspend fun <K, V : Any?> LiveData<Map<K, DataResource<V>>>.awaitResult(
+    forKey: K,
+    timeoutInMillis: Long = 20000,
+): DataResource<V>? = withTimeoutOrNull(timeoutInMillis) {
+    // Skips error entries for the key, so a key that stays in error until the timeout returns the
+    // map's current item, the error itself, or null when the key is absent.
+    KeyedValueFlow(asFlow(), forKey)
+        .first { it !is DataResponseError }
+} ?: getMapItem(this, forKey)

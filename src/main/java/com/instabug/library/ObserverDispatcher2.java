@@ -1,0 +1,49 @@
+package com.instabug.library;
+
+import java.util.List;
+
+/**
+ * One observer class for several LiveData sources; kind picks the expected value type, but every
+ * kind just refreshes the owner.
+ */
+public final class ObserverDispatcher2 implements Observer {
+    public final int kind;
+    public final CallContext owner;
+
+    public ObserverDispatcher2(CallContext callContext, int i) {
+        this.kind = i;
+        this.owner = callContext;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The value is cast but unused; a wrong value type for a kind throws ClassCastException
+        // before the refresh.
+        switch (kind) {
+            case 0:
+                CallContext callContext = this.owner;
+                List list = (List) obj;
+                Checks.checkNotNullParameter(callContext, "this$0");
+                callContext.refresh();
+                return;
+            case 1:
+                CallContext callContext2 = this.owner;
+                User user = (User) obj;
+                Checks.checkNotNullParameter(callContext2, "this$0");
+                callContext2.refresh();
+                return;
+            case 2:
+                CallContext callContext3 = this.owner;
+                Boolean bool = (Boolean) obj;
+                Checks.checkNotNullParameter(callContext3, "this$0");
+                callContext3.refresh();
+                return;
+            default:
+                CallContext callContext4 = this.owner;
+                DataResource dataResource = (DataResource) obj;
+                Checks.checkNotNullParameter(callContext4, "this$0");
+                callContext4.refresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library
+
+/**
+ * Await condition used while an API object is mapped to an order.
+ *
+ * Runs [onError] whenever an [ErrorResult] arrives.
+ *
+ * @return true once the result is not an [ErrorResult], false otherwise
+ */
+internal fun orderMappingCondition(
+    onError: suspend () -> Unit
+): suspend (ApiResult<*>) -> Boolean = { result ->
+    if (result is ErrorResult) {
+        result.value
+        result.error
+        // Runs on every error result, so repeated errors invoke onError repeatedly; returning
+        // false keeps waiting.
+        onError()
+    }
+    result !is ErrorResult
+}

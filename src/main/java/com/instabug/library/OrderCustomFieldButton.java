@@ -1,0 +1,76 @@
+package com.instabug.library;
+
+import android.view.View;
+
+import com.eltara.k.customer.standalone.R;
+
+/**
+ * Compares only isInVisible in both matches and equals, so two instances with the same flag count
+ * as the same item.
+ */
+public final class OrderCustomFieldButton implements Item {
+  public static final Factory FACTORY = new Factory(null);
+
+  public final boolean isInVisible;
+
+  public OrderCustomFieldButton(boolean isInVisible) {
+    this.isInVisible = isInVisible;
+  }
+
+  @Override
+  public boolean matches(Item other) {
+    Intrinsics.checkNotNullParameter(other, "other");
+    return other instanceof OrderCustomFieldButton
+        && ((OrderCustomFieldButton) other).isInVisible == isInVisible;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof OrderCustomFieldButton)) {
+      return false;
+    }
+    OrderCustomFieldButton other = (OrderCustomFieldButton) o;
+    return isInVisible == other.isInVisible;
+  }
+
+  @Override
+  public int hashCode() {
+    // Gives 1 for true and 0 for false, which agrees with equals.
+    int flag = isInVisible ? 1 : 0;
+    return flag != 0 ? 1 : flag;
+  }
+
+  @Override
+  public String toString() {
+    return BooleanFieldFormatter.appendLast(StringBuilderFactory.create("OrderCustomFieldButton(isInVisible="), isInVisible, ')');
+  }
+
+  public static final class Factory implements ItemDelegate<OrderCustomFieldButton, OrderFieldsPresenter> {
+
+    /**
+     * The marker argument is ignored; FACTORY passes null.
+     */
+    public Factory(ConstructorMarker marker) {}
+
+    @Override public BaseViewHolder<OrderCustomFieldButton, OrderFieldsPresenter> createViewHolder(View itemView) {
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
+      return new ViewHolder(itemView);
+    }
+
+    @Override public boolean isForViewType(Item item) {
+      Intrinsics.checkNotNullParameter(item, "item");
+      return item instanceof OrderCustomFieldButton;
+    }
+
+    /**
+     * The layout must contain orderCustomFieldsContinue, otherwise ViewHolder.bind returns without
+     * binding anything.
+     */
+    @Override public int getLayoutRes() {
+      return R.layout.view_holder_custom_order_field_button;
+    }
+  }
+}

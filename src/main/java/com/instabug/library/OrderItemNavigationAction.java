@@ -1,0 +1,31 @@
+package com.instabug.library;
+
+import androidx.navigation.NavController;
+
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+
+public final class OrderItemNavigationAction extends LambdaBase implements Supplier {
+    public final CreateOrderItemFragment fragment;
+
+    @Override
+    public Object invoke() {
+        OrderItemPresenter orderItemPresenter = (OrderItemPresenter) this.fragment.getPresenter();
+        NavController controller = ((CreateOrderItemFragment) orderItemPresenter.view).findNavController();
+        boolean editing = orderItemPresenter.isEditing;
+        int actionId = editing
+                ? com.eltara.k.customer.standalone.R.id.action_editOrderItemFragment_to_editOrderItemElementsToPourFragment
+                : com.eltara.k.customer.standalone.R.id.action_createNewOrderOrderItemFragment_to_createNewOrderElementsToPourFragment;
+        CellPair[] pairs = new CellPair[2];
+        Boolean editingValue = editing;
+        pairs[0] = new CellPair<>("editOrderItem", editingValue);
+        OrderItem orderItem = orderItemPresenter.getScreen().getOrderItem();
+        pairs[1] = new CellPair<>("ORDER_ITEM", orderItem);
+        controller.navigate(actionId, BundleUtils2.bundleOf(pairs));
+        return Unit.INSTANCE;
+    }
+
+    public OrderItemNavigationAction(CreateOrderItemFragment createOrderItemFragment) {
+        super(0);
+        this.fragment = createOrderItemFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package com.instabug.library
+
+internal class OrderItemPayloads(private val fetchAndObserveOrderPayloadsUseCase: FetchAndObserveOrderPayloadsUseCase) {
+    /**
+     * Narrows the order's payload stream to one order item, then passes it through wrapFlow.
+     */
+    operator fun invoke(
+        orderId: String,
+        orderItemId: String,
+    ): Flow2<DataResource<List<Payload>>> = wrapFlow(
+        get(
+            fetchAndObserveOrderPayloadsUseCase(orderId),
+            orderItemId,
+        )
+    )
+}

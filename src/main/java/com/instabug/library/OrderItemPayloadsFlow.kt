@@ -1,0 +1,25 @@
+package com.instabug.library
+
+fun get(
+    source: Flow2<DataResource<List<Payload>>>,
+    orderItemId: String,
+) = object : Flow2<DataResource<List<Payload>>> {
+    // Each collect subscribes to source again. Nothing is cached between collectors.
+    override suspend fun collect(collector: FlowCollector<DataResource<List<Payload>>>) {
+        source.collect(
+            object : FlowCollector<DataResource<List<Payload>>> {
+                // Keeps each resource's kind and error and narrows only its list to orderItemId. A
+                // null list on failure stays null.
+                override suspend fun emit(resource: DataResource<List<Payload>>) {
+                    collector.emit(
+                        when (resource) {
+                            is ResourceSuccess -> ResourceSuccess(result = resource.result.forOrderItem(orderItemId))
+                            is NetworkFailureResult -> NetworkFailureResult(error = resource.error, result = resource.value?.forOrderItem(orderItemId))
+                            is ErrorResult -> ErrorResult(result = resource.value?.forOrderItem(orderItemId), error = resource.failure)
+                        },
+                    )
+                }
+            },
+        )
+    }
+}

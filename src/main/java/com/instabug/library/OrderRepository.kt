@@ -1,0 +1,204 @@
+package com.instabug.library
+
+import kotlinx.coroutines.launch
+
+/**
+ * orderUpdateUploader is taken as a plain constructor parameter, not a property.
+ */
+class OrderRepository(
+    private val orderService: OrderService,
+    private val orderApiMapper: OrderApiMapper,
+    orderUpdateUploader: OrderUpdateUploader,
+    private val siteRepository: SiteRepository,
+    private val productRepository: ProductRepository,
+    private val payloadRepository: PayloadRepository,
+    private val observableOrders: ObservableOrders,
+    private val liveDataFactory: LiveDataFactory,
+    private val apiErrorHelper: ApiErrorHelper,
+    private val coroutineHelper: CoroutineHelper,
+    private val appHelper: AppHelper,
+) {
+    val payloadsByOrder = liveDataFactory.payloadsByOrderLiveData()
+
+    suspend fun pushOrderUpdate(orderApiObject: OrderApiObject): DataResource<OrderSummaryState> {
+        val response: DataResource<OrderApiObject> =
+            executeForResult(
+                orderService.pushOrder(orderApiObject.id, orderApiObject),
+                coroutineHelper.context(),
+            )
+        return when (response) {
+            is ResourceSuccess -> {
+                // The response's nested item objects are cleared in place before mapping, so the
+                // cached order never carries them; this also changes response.value for anyone
+                // else holding it.
+                val orderApiObject = response.value
+                // drop nested item objects before mapping
+                orderApiObject.order_items?.forEach {
+                    it.item = null
+                    it.order_item_additions?.forEach { oia ->
+                        oia.item = null
+                    }
+                }
+                orderApiMapper.mapApiObjectToOrder(orderApiObject).also {
+                    it.valueOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
+                }
+            }
+            else -> NetworkFailureResult(response.exceptionOrNull() ?: Throwable())
+        }
+    }
+
+    /**
+     * Fire-and-forget: the refresh runs in the helper's scope and its result is not returned to
+     * the caller.
+     */
+    fun launchOrdersRefresh(tag: String, force: Boolean = false) {
+        coroutineHelper.scope().launch {
+            refreshOrders(tag, force)
+        }
+    }
+
+    suspend fun fetchOrders(
+        customerId: String? = null,
+        driverId: String? = null,
+        createdRange: Pair<String, String>? = null,
+        updatedRange: Pair<String, String>? = null,
+        search: String,
+        limit: Int? = null,
+        isOpen: Boolean = false,
+        withPayloads: Boolean = false,
+    ): DataResource<Set<OrderSummaryState>> {
+        val response: DataResource<OrdersResponse> =
+            executeForResult(
+                orderService.listOrders(
+                    customerId = customerId,
+                    driverId = driverId,
+                    createdAtStart = createdRange?.first,
+                    createdAtEnd = createdRange?.second,
+                    updatedAtStart = updatedRange?.first,
+                    updatedAtEnd = updatedRange?.second,
+                    query = search,
+                    limit = limit,
+                    isOpen = isOpen,
+                    withInvoice = false,
+                    withItems = true,
+                    withPayloads = withPayloads,
+                ),
+                coroutineHelper.context(),
+            )
+
+        return when (response) {
+            is ResourceSuccess -> {
+                val ordersResponse = response.value
+
+                // Payloads are handled before items and orders, so the sites and payloadsByOrder
+                // are posted even if an order later fails to map.
+                ordersResponse.payloads?.let { handlePayloadsLoaded(it) }
+
+                // Items with a null id are dropped, and a later item with a duplicate id replaces
+                // an earlier one in the map.
+                ordersResponse.items.takeIf { it != null }
+                    ?.map(::OrderItemDetails)
+                    ?.mapNotNull { it.id?.run { this to it } }
+                    ?.toMap()
+                    ?.also { productRepository.productsLiveData.postMap(it) }
+
+                val orderApiObjects = ordersResponse.orders.orEmpty()
+                orderApiObjects
+                    .map { order ->
+                        val orderResource = orderApiMapper.mapApiObjectToOrder(order)
+                        if (orderResource is ResourceSuccess) {
+                            orderResource.value
+                        } else {
+                            // This non-local return leaves fetchOrders on the first order that
+                            // fails to map, so no orders are posted to observableOrders and all
+                            // mapped results are dropped.
+                            return NetworkFailureResult(
+                                orderResource.exceptionOrNull() ?: Throwable(),
+                            )
+                        }
+                    }.toSet().also { orders ->
+                        orders
+                            .map { it.id to it }
+                            .toMap()
+                            .also { observableOrders.postOrders(it) }
+                    }.let { ResourceSuccess(it) }
+            }
+            else -> NetworkFailureResult(
+                apiErrorHelper.handleError(response.exceptionOrNull()) ?: response.exceptionOrNull() ?: Throwable(),
+            )
+        }
+    }
+
+
+    /**
+     * Unlike the network calls, the mapping result is handed straight to putOrderResult whether it
+     * succeeded or failed.
+     */
+    suspend fun handleOrderFromEvent(apiObject: OrderApiObject): DataResource<OrderSummaryState> {
+        val orderId = apiObject.id
+        return observableOrders.putOrderResult(orderId, orderApiMapper.mapApiObjectToOrder(apiObject))
+    }
+
+    suspend fun handlePayloadsLoaded(payloadApiObjects: List<PayloadApiObject>): Set<String> {
+        payloadApiObjects
+            .mapNotNull { payloadApiObject -> payloadApiObject.plant?.let(Jobsite::from) }
+            .map { site -> site.id to site }
+            .toMap()
+            .also { newSites ->
+                siteRepository.siteLiveDataCache.postMap(newSites)
+            }
+
+        // save payloads
+        payloadRepository.savePayloads(
+            *payloadApiObjects.map(::PayloadModel).toTypedArray(),
+        )
+
+        // Every payload must have an orderId, or the !! throws after the sites and payloads above
+        // are already saved. Payloads without an id are still grouped, and their order still gets
+        // an entry, possibly an empty set.
+        return payloadApiObjects
+            .groupBy { payloadApiObject -> payloadApiObject.orderId!! }
+            .mapValues { (_, payloads) ->
+                payloads.mapNotNull { it.id }.toSet()
+            }
+            .also { payloadsByOrder.postOrders(it) }
+            .values
+            .flatten()
+            .toSet()
+    }
+
+    suspend fun updateOrder(
+        orderId: String,
+        orderInfo: OrderInfo,
+    ): DataResource<UpdatedOrder> {
+        // The uploader type comes only from the app's customer check, so any non-customer app is
+        // sent as "driver".
+        val uploaderType = if (appHelper.isCustomer()) "customer" else "driver"
+        val response: DataResource<UpdateOrderResponse> =
+            executeForResult(
+                orderService.updateOrder(
+                    id = orderId,
+                    uploaderType = uploaderType,
+                    body = orderInfo.asJsonBody(),
+                ),
+                coroutineHelper.context(),
+            )
+        return when (response) {
+            is ResourceSuccess -> {
+                val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.orderApi())
+                when (mappedOrderResult) {
+                    is ResourceSuccess -> {
+                        observableOrders.putOrder(mappedOrderResult.value.id, mappedOrderResult.value)
+                        // A response with no status is reported as ORDER_UPDATED.
+                        val orderStatus = response.value.orderStatus() ?: OrderUpdateStatus.ORDER_UPDATED
+                        ResourceSuccess(UpdatedOrder(mappedOrderResult.value, orderStatus))
+                    }
+                    else -> NetworkFailureResult(
+                        mappedOrderResult.exceptionOrNull() ?: NullPointerException(),
+                    )
+                }
+            }
+            else -> NetworkFailureResult(response.exceptionOrNull() ?: NullPointerException())
+        }
+    }
+}

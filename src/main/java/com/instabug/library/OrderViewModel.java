@@ -1,0 +1,43 @@
+package com.instabug.library;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class OrderViewModel extends BaseViewModel {
+
+    /**
+     * Ignores modelClass apart from the null check and always builds an OrderViewModel, passing
+     * null as its scheduler provider.
+     */
+    public static final class OrderViewModelFactory implements ViewModelProvider.Factory {
+        public final OrderRepository orderRepository;
+
+        public final LiveDataFactory liveDataFactory;
+
+        public OrderViewModelFactory(OrderRepository orderRepository, LiveDataFactory liveDataFactory) {
+            // liveDataFactory must be non-null as well: the OrderViewModel constructor calls
+            // resultStream on it.
+            KotlinIntrinsics.checkNotNullParameter(orderRepository, "orderRepository");
+
+            this.orderRepository = orderRepository;
+            this.liveDataFactory = liveDataFactory;
+        }
+
+        @Override
+        public <T extends BaseViewModel> T create(Class<T> modelClass) {
+            KotlinIntrinsics.checkNotNullParameter(modelClass, "modelClass");
+
+            return (T) new OrderViewModel(this.orderRepository, this.liveDataFactory, null);
+
+        }
+    }
+
+    public final OrderRepository orderRepository;
+
+    public final ResultStream<ApiResult<Order>> orderUpdates;
+
+    public OrderViewModel(OrderRepository orderRepository, LiveDataFactory liveDataFactory,
+            SchedulerProvider schedulerProvider) {
+        this.orderRepository = orderRepository;
+        this.orderUpdates = liveDataFactory.resultStream();
+    }
+}

@@ -1,0 +1,67 @@
+package com.instabug.library;
+
+import android.app.NotificationManager;
+import android.view.View;
+
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class OrdersNotificationPresenter implements Callbacks {
+
+    public final Marker3 view;
+
+    public final OrdersRepository repository;
+
+    public final NotificationManager notificationManager;
+
+    public OrdersNotificationPresenter(Marker3 marker3, OrdersRepository ordersRepository, NotificationManager notificationManager) {
+        Intrinsics.checkNotNullParameter(marker3, "view");
+        this.view = marker3;
+        this.repository = ordersRepository;
+        this.notificationManager = notificationManager;
+    }
+
+    @Override
+    public void removeNotification(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        this.notificationManager.cancel(str.hashCode());
+        this.repository.remove(str);
+    }
+
+    @Override
+    public void cancelAllNotifications() {
+        // The repository is refreshed before its current value is read. If that value or its data
+        // is null, nothing is cancelled, and repository entries are left in place.
+        this.repository.refresh();
+        DataResource dataResource = (DataResource) this.repository.getOrders().getValue();
+        if (dataResource != null) {
+            List<OrderNotificationItem> orderNotificationItemList = (List) dataResource.getData();
+            if (orderNotificationItemList != null) {
+                for (OrderNotificationItem orderNotificationItem : orderNotificationItemList) {
+                    this.notificationManager.cancel(orderNotificationItem.id.hashCode());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void openOrderFromNotification(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        this.notificationManager.cancel(str.hashCode());
+        // The view must be a CurrentOrdersFragment, or this cast throws.
+        CurrentOrdersFragment currentOrdersFragment = (CurrentOrdersFragment) this.view;
+        Objects.requireNonNull(currentOrdersFragment);
+        Intrinsics.checkNotNullParameter(str, "id");
+        View view = currentOrdersFragment.getView();
+        // Opening is posted 100 ms later, and skipped when the fragment has no view.
+        if (view != null) {
+            view.postDelayed(new SpotlightOpenRunnable(currentOrdersFragment, str), 100L);
+        }
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.instabug.library;
+
+public final class OtherCategoryPredicate extends LambdaBase implements UnaryFunction {
+    public static final OtherCategoryPredicate INSTANCE = new OtherCategoryPredicate();
+
+    public OtherCategoryPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PayloadItem payloadItem = (PayloadItem) obj;
+        Intrinsics.checkNotNullParameter(payloadItem, "it");
+        // Yields a Boolean sort key; true for OTHER puts those items after all others.
+        return payloadItem.details.category == PayloadCategory.OTHER;
+    }
+}

@@ -1,0 +1,453 @@
+package com.instabug.library;
+
+import com.eltara.k.common.app.ExtensionKt;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Built once from a kt2 record: number strings become BigDecimal or Float, the status string
+ * becomes an lu2 constant, and absent lists become cu0.q. All fields are final and are set only in
+ * this constructor.
+ */
+public final class Payload {
+    public final String id;
+    public final String ticketReference;
+    public final av2 volume;
+    public final av2 cumulativeQuantity;
+    public final lu2 status;
+    public final String siteId;
+    public final String vehicleId;
+    public final String transportedByVehicleId;
+    public final ut2 payloadEvent;
+    public final String orderId;
+    public final String orderItemId;
+    public final List<ph4> waterAdditions;
+    public final Boolean hasESignature;
+    public final ju2 payloadSignature;
+    public final Boolean eSignatureMissing;
+    public final nt2 eSignatureMissingComment;
+    public final List<nt2> driverComments;
+    public final List<nt2> customerComments;
+    public final List<nt2> dispatcherComments;
+    public final nl4 eta;
+    public final nl4 etaCalculatedAt;
+    public final tt2 payloadETAQuality;
+    public final String systemId;
+    public final nu2 payloadTestResult;
+    public final List<lt2> batchResults;
+    public final bv2 waterContent;
+    public final aa3 riskAssessment;
+    public final boolean supportsAdditives;
+    public final List<it2> additives;
+    public final nl4 deliveredAt;
+    public final String slump;
+    public final nl4 createdAt;
+    public final Integer timeOnSite;
+
+    /**
+     * Only the status lookup catches failures. A malformed volume, cumulative quantity, water
+     * addition amount or test result value throws NumberFormatException out of the constructor.
+     */
+    public Payload(kt2 apiObject) {
+        hy4.i(apiObject, "apiObject");
+        String id = apiObject.p();
+        hy4.f(id);
+        String ticketReference = apiObject.C();
+        // Example: "8.5 m" becomes 8.5 and "1,200" becomes 1200. A value with no digits left, or
+        // with two decimal points, makes BigDecimal throw.
+        String volumeValue = apiObject.v();
+        // Quantities keep only digits and the decimal point before parsing
+        av2 volume = volumeValue == null ? null : new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(volumeValue).replaceAll("")), null);
+        hy4.f(volume);
+        String cumulativeQuantityValue = apiObject.d();
+        // Uses the same stripping as volume. The result stays null when the value is null or when
+        // st3.D returns true for it.
+        av2 cumulativeQuantity = cumulativeQuantityValue != null ? !st3.D(cumulativeQuantityValue) ? new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(cumulativeQuantityValue).replaceAll("")), null) : null : null;
+        String statusValue = apiObject.z();
+        // Null or blank text skips the lookup and leaves status null.
+        String statusName = ExtensionKt.isNotNullOrBlank(statusValue) ? statusValue : null;
+        lu2 status = null;
+        if (statusName != null) {
+            try {
+                // Upper-casing lets lowercase and mixed-case names match the same constant. Any
+                // exception from valueOf, such as an unknown name, also leaves status null.
+                status = lu2.valueOf(statusName.toUpperCase());
+            } catch (Exception unused) {
+                status = null;
+            }
+        }
+        hy4.f(status);
+        String siteId = apiObject.x();
+        String vehicleId = apiObject.F();
+        String transportedByVehicleId = apiObject.E();
+        vt2 eventApi = apiObject.s();
+        // ut2 takes its values by position, so this accessor order decides which value lands in
+        // which field.
+        ut2 payloadEvent = eventApi == null ? null : new ut2(eventApi.d(), eventApi.c(), eventApi.e(), eventApi.a(), eventApi.h(), eventApi.g(), eventApi.i(), eventApi.f(), eventApi.b());
+        String orderId = apiObject.q();
+        String orderItemId = apiObject.r();
+        Iterable<qh4> waterAdditionItems = apiObject.G();
+        List waterAdditionList;
+        if (waterAdditionItems != null) {
+            ArrayList<ph4> arrayList = new ArrayList<>(qu.j0(waterAdditionItems, 10));
+            for (qh4 item : waterAdditionItems) {
+                hy4.i(item, "apiObject");
+                String purposeId = item.c();
+                hy4.f(purposeId);
+                int number = item.e();
+                String firstValue = item.f();
+                // These amounts are parsed without the stripping applied to volume, so any text
+                // around the number throws NumberFormatException. A null amount stays null.
+                BigDecimal firstAmount = firstValue != null ? new BigDecimal(firstValue) : null;
+                rz2 firstType = item.g();
+                String secondValue = item.a();
+                BigDecimal secondAmount = secondValue != null ? new BigDecimal(secondValue) : null;
+                arrayList.add(new ph4(purposeId, number, firstAmount, firstType, secondAmount, item.b(), item.d()));
+            }
+            // Water additions are ordered by their b value
+            waterAdditionList = uu.I0(arrayList, new Comparator() {
+                @Override
+                public final int compare(Object obj, Object obj2) {
+                    return zw.b(((ph4) obj).b, ((ph4) obj2).b);
+                }
+            });
+        } else {
+            // A missing list becomes cu0.q instead of null. The three comment lists, batch results
+            // and additives below fall back the same way.
+            waterAdditionList = cu0.q;
+        }
+        Boolean hasESignature = apiObject.o();
+        st2 signatureApi = apiObject.i();
+        ju2 payloadSignature;
+        if (signatureApi == null) {
+            payloadSignature = null;
+        } else {
+            nl4 signatureTime = signatureApi.e();
+            String signatureText = signatureApi.b();
+            // Blank signature text is stored as null, so blank and missing text look the same.
+            String checkedSignatureText = ExtensionKt.isNotNullOrBlank(signatureText) ? signatureText : null;
+            String firstNumberText = signatureApi.c();
+            Float firstNumber = firstNumberText == null ? null : rt3.y(firstNumberText);
+            String secondNumberText = signatureApi.d();
+            Float secondNumber = secondNumberText == null ? null : rt3.y(secondNumberText);
+            String note = signatureApi.a();
+            boolean confirmed = signatureApi.f();
+            payloadSignature = new ju2(signatureTime, checkedSignatureText, firstNumber, secondNumber, note, confirmed);
+        }
+        Boolean eSignatureMissing = apiObject.j();
+        ot2 missingCommentApi = apiObject.k();
+        nt2 eSignatureMissingComment = missingCommentApi == null ? null : new nt2(missingCommentApi);
+        Iterable<ot2> driverCommentItems = apiObject.h();
+        List driverCommentList;
+        if (driverCommentItems == null) {
+            driverCommentList = null;
+        } else {
+            ArrayList<nt2> arrayList2 = new ArrayList<>(qu.j0(driverCommentItems, 10));
+            for (ot2 comment : driverCommentItems) {
+                arrayList2.add(new nt2(comment));
+            }
+            driverCommentList = arrayList2;
+        }
+        if (driverCommentList == null) {
+            driverCommentList = cu0.q;
+        }
+        Iterable<ot2> customerCommentItems = apiObject.e();
+        List customerCommentList;
+        if (customerCommentItems == null) {
+            customerCommentList = null;
+        } else {
+            ArrayList<nt2> arrayList3 = new ArrayList<>(qu.j0(customerCommentItems, 10));
+            for (ot2 comment : customerCommentItems) {
+                arrayList3.add(new nt2(comment));
+            }
+            customerCommentList = arrayList3;
+        }
+        if (customerCommentList == null) {
+            customerCommentList = cu0.q;
+        }
+        Iterable<ot2> dispatcherCommentItems = apiObject.g();
+        List dispatcherCommentList;
+        if (dispatcherCommentItems == null) {
+            dispatcherCommentList = null;
+        } else {
+            ArrayList<nt2> arrayList4 = new ArrayList<>(qu.j0(dispatcherCommentItems, 10));
+            for (ot2 comment : dispatcherCommentItems) {
+                arrayList4.add(new nt2(comment));
+            }
+            dispatcherCommentList = arrayList4;
+        }
+        if (dispatcherCommentList == null) {
+            dispatcherCommentList = cu0.q;
+        }
+        nl4 eta = apiObject.l();
+        nl4 etaCalculatedAt = apiObject.m();
+        tt2 payloadETAQuality = apiObject.n();
+        String systemId = apiObject.B();
+        ou2 testResultApi = apiObject.t();
+        nu2 payloadTestResult;
+        if (testResultApi == null) {
+            payloadTestResult = null;
+        } else {
+            String resultText = testResultApi.d();
+            String resultValueText = testResultApi.a();
+            // Parsed as-is, so a unit or other text in the value throws NumberFormatException.
+            BigDecimal resultValue = resultValueText == null ? null : new BigDecimal(resultValueText);
+            String resultUnit = testResultApi.c();
+            boolean resultFlag = testResultApi.b();
+            payloadTestResult = new nu2(resultText, resultValue, resultUnit, resultFlag);
+        }
+        Iterable<mt2> batchResultItems = apiObject.b();
+        List batchResultList;
+        if (batchResultItems == null) {
+            batchResultList = null;
+        } else {
+            ArrayList<lt2> arrayList5 = new ArrayList<>(qu.j0(batchResultItems, 10));
+            for (mt2 batchResult : batchResultItems) {
+                hy4.i(batchResult, "apiObject");
+                String externalId = batchResult.external_id;
+                hy4.h(externalId, "apiObject.external_id");
+                String material = batchResult.material;
+                String designQty = batchResult.design_qty;
+                String designQtyUom = batchResult.design_qty_uom;
+                String requiredQty = batchResult.required_qty;
+                String requiredQtyUom = batchResult.required_qty_uom;
+                String batchedQty = batchResult.batched_qty;
+                String batchedQtyUom = batchResult.batched_qty_uom;
+                String variation = batchResult.variation;
+                String moisture = batchResult.moisture;
+                arrayList5.add(new lt2(externalId, material, designQty, designQtyUom, requiredQty, requiredQtyUom, batchedQty, batchedQtyUom, variation, moisture));
+            }
+            batchResultList = arrayList5;
+        }
+        if (batchResultList == null) {
+            batchResultList = cu0.q;
+        }
+        cv2 waterContentApi = apiObject.H();
+        bv2 waterContent = waterContentApi == null ? null : new bv2(waterContentApi);
+        da3 riskAssessmentApi = apiObject.w();
+        aa3 riskAssessment;
+        if (riskAssessmentApi == null) {
+            riskAssessment = null;
+        } else {
+            hy4.i(riskAssessmentApi, "apiObject");
+            Iterable<ca3> riskItems = riskAssessmentApi.a();
+            ArrayList<ba3> riskEntries;
+            // Unlike the other lists, a missing risk item list stays null and is passed to aa3 as
+            // null.
+            if (riskItems == null) {
+                riskEntries = null;
+            } else {
+                riskEntries = new ArrayList<>(qu.j0(riskItems, 10));
+                for (ca3 riskItem : riskItems) {
+                    hy4.i(riskItem, "apiObject");
+                    riskEntries.add(new ba3(riskItem.b(), riskItem.a()));
+                }
+            }
+            riskAssessment = new aa3(riskEntries, riskAssessmentApi.b());
+        }
+        boolean supportsAdditives = apiObject.A();
+        Iterable<jt2> additiveItems = apiObject.a();
+        List additiveList;
+        if (additiveItems == null) {
+            additiveList = null;
+        } else {
+            ArrayList<it2> arrayList7 = new ArrayList<>(qu.j0(additiveItems, 10));
+            for (jt2 additive : additiveItems) {
+                arrayList7.add(new it2(additive));
+            }
+            additiveList = arrayList7;
+        }
+        if (additiveList == null) {
+            additiveList = cu0.q;
+        }
+        nl4 deliveredAt = apiObject.f();
+        String slump = apiObject.y();
+        nl4 createdAt = apiObject.c();
+        Integer timeOnSite = apiObject.D();
+        // These calls run only after all parsing, so a NumberFormatException above is raised
+        // before any of them.
+        hy4.i(id, "id");
+        hy4.i(volume, "volume");
+        hy4.i(status, "status");
+        hy4.i(waterAdditionList, "waterAdditions");
+        hy4.i(driverCommentList, "driverComments");
+        hy4.i(customerCommentList, "customerComments");
+        hy4.i(dispatcherCommentList, "dispatcherComments");
+        hy4.i(batchResultList, "batchResults");
+        hy4.i(additiveList, "additives");
+        this.id = id;
+        this.ticketReference = ticketReference;
+        this.volume = volume;
+        this.cumulativeQuantity = cumulativeQuantity;
+        this.status = status;
+        this.siteId = siteId;
+        this.vehicleId = vehicleId;
+        this.transportedByVehicleId = transportedByVehicleId;
+        this.payloadEvent = payloadEvent;
+        this.orderId = orderId;
+        this.orderItemId = orderItemId;
+        this.waterAdditions = waterAdditionList;
+        this.hasESignature = hasESignature;
+        this.payloadSignature = payloadSignature;
+        this.eSignatureMissing = eSignatureMissing;
+        this.eSignatureMissingComment = eSignatureMissingComment;
+        this.driverComments = driverCommentList;
+        this.customerComments = customerCommentList;
+        this.dispatcherComments = dispatcherCommentList;
+        this.eta = eta;
+        this.etaCalculatedAt = etaCalculatedAt;
+        this.payloadETAQuality = payloadETAQuality;
+        this.systemId = systemId;
+        this.payloadTestResult = payloadTestResult;
+        this.batchResults = batchResultList;
+        this.waterContent = waterContent;
+        this.riskAssessment = riskAssessment;
+        this.supportsAdditives = supportsAdditives;
+        this.additives = additiveList;
+        this.deliveredAt = deliveredAt;
+        this.slump = slump;
+        this.createdAt = createdAt;
+        this.timeOnSite = timeOnSite;
+    }
+
+    /**
+     * Compares all 33 fields. status, payloadETAQuality and supportsAdditives use ==, and every
+     * other field uses hy4.c. hashCode must not use any field that this method ignores.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Payload)) {
+            return false;
+        }
+        Payload payload = (Payload) obj;
+        if (!hy4.c(this.id, payload.id)) {
+            return false;
+        }
+        String str = this.ticketReference;
+        String str2 = payload.ticketReference;
+        return hy4.c(str, str2) && hy4.c(this.volume, payload.volume) && hy4.c(this.cumulativeQuantity, payload.cumulativeQuantity) && this.status == payload.status && hy4.c(this.siteId, payload.siteId) && hy4.c(this.vehicleId, payload.vehicleId) && hy4.c(this.transportedByVehicleId, payload.transportedByVehicleId) && hy4.c(this.payloadEvent, payload.payloadEvent) && hy4.c(this.orderId, payload.orderId) && hy4.c(this.orderItemId, payload.orderItemId) && hy4.c(this.waterAdditions, payload.waterAdditions) && hy4.c(this.hasESignature, payload.hasESignature) && hy4.c(this.payloadSignature, payload.payloadSignature) && hy4.c(this.eSignatureMissing, payload.eSignatureMissing) && hy4.c(this.eSignatureMissingComment, payload.eSignatureMissingComment) && hy4.c(this.driverComments, payload.driverComments) && hy4.c(this.customerComments, payload.customerComments) && hy4.c(this.dispatcherComments, payload.dispatcherComments) && hy4.c(this.eta, payload.eta) && hy4.c(this.etaCalculatedAt, payload.etaCalculatedAt) && this.payloadETAQuality == payload.payloadETAQuality && hy4.c(this.systemId, payload.systemId) && hy4.c(this.payloadTestResult, payload.payloadTestResult) && hy4.c(this.batchResults, payload.batchResults) && hy4.c(this.waterContent, payload.waterContent) && hy4.c(this.riskAssessment, payload.riskAssessment) && this.supportsAdditives == payload.supportsAdditives && hy4.c(this.additives, payload.additives) && hy4.c(this.deliveredAt, payload.deliveredAt) && hy4.c(this.slump, payload.slump) && hy4.c(this.createdAt, payload.createdAt) && hy4.c(this.timeOnSite, payload.timeOnSite);
+    }
+
+    @Override
+    public int hashCode() {
+        // id, volume and status are hashed with no null check, so the constructor must never store
+        // null in them. Each step adds one field's hash and then multiplies by 31; a null field
+        // adds 0, and int overflow simply wraps.
+        int result = this.id.hashCode() * 31;
+        result = (result + (this.ticketReference == null ? 0 : this.ticketReference.hashCode())) * 31;
+        result = (this.volume.hashCode() + result) * 31;
+        result = (result + (this.cumulativeQuantity == null ? 0 : this.cumulativeQuantity.hashCode())) * 31;
+        result = (this.status.hashCode() + result) * 31;
+        result = (result + (this.siteId == null ? 0 : this.siteId.hashCode())) * 31;
+        result = (result + (this.vehicleId == null ? 0 : this.vehicleId.hashCode())) * 31;
+        result = (result + (this.transportedByVehicleId == null ? 0 : this.transportedByVehicleId.hashCode())) * 31;
+        result = (result + (this.payloadEvent == null ? 0 : this.payloadEvent.hashCode())) * 31;
+        result = (result + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
+        result = (result + (this.orderItemId == null ? 0 : this.orderItemId.hashCode())) * 31;
+        result = js1.a(this.waterAdditions, result, 31);
+        result = (result + (this.hasESignature == null ? 0 : this.hasESignature.hashCode())) * 31;
+        result = (result + (this.payloadSignature == null ? 0 : this.payloadSignature.hashCode())) * 31;
+        result = (result + (this.eSignatureMissing == null ? 0 : this.eSignatureMissing.hashCode())) * 31;
+        result = (result + (this.eSignatureMissingComment == null ? 0 : this.eSignatureMissingComment.hashCode())) * 31;
+        result = js1.a(this.driverComments, result, 31);
+        result = js1.a(this.customerComments, result, 31);
+        result = js1.a(this.dispatcherComments, result, 31);
+        result = (result + (this.eta == null ? 0 : this.eta.hashCode())) * 31;
+        result = (result + (this.etaCalculatedAt == null ? 0 : this.etaCalculatedAt.hashCode())) * 31;
+        result = (result + (this.payloadETAQuality == null ? 0 : this.payloadETAQuality.hashCode())) * 31;
+        result = (result + (this.systemId == null ? 0 : this.systemId.hashCode())) * 31;
+        result = (result + (this.payloadTestResult == null ? 0 : this.payloadTestResult.hashCode())) * 31;
+        result = js1.a(this.batchResults, result, 31);
+        result = (result + (this.waterContent == null ? 0 : this.waterContent.hashCode())) * 31;
+        result = (result + (this.riskAssessment == null ? 0 : this.riskAssessment.hashCode())) * 31;
+        // true adds 1 and false adds 0.
+        result = (result + (this.supportsAdditives ? 1 : 0)) * 31;
+        result = js1.a(this.additives, result, 31);
+        result = (result + (this.deliveredAt == null ? 0 : this.deliveredAt.hashCode())) * 31;
+        result = (result + (this.slump == null ? 0 : this.slump.hashCode())) * 31;
+        result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
+        Integer num = this.timeOnSite;
+        // The last field is added without the trailing multiply by 31.
+        return result + (num != null ? num.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Payload(id=");
+        sb.append(this.id);
+        sb.append(", ticketReference=");
+        sb.append(this.ticketReference);
+        sb.append(", volume=");
+        sb.append(this.volume);
+        sb.append(", cumulativeQuantity=");
+        sb.append(this.cumulativeQuantity);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", siteId=");
+        sb.append(this.siteId);
+        sb.append(", vehicleId=");
+        sb.append(this.vehicleId);
+        sb.append(", transportedByVehicleId=");
+        sb.append(this.transportedByVehicleId);
+        sb.append(", payloadEvent=");
+        sb.append(this.payloadEvent);
+        sb.append(", orderId=");
+        sb.append(this.orderId);
+        sb.append(", orderItemId=");
+        sb.append(this.orderItemId);
+        sb.append(", waterAdditions=");
+        sb.append(this.waterAdditions);
+        sb.append(", hasESignature=");
+        sb.append(this.hasESignature);
+        sb.append(", payloadSignature=");
+        sb.append(this.payloadSignature);
+        sb.append(", eSignatureMissing=");
+        sb.append(this.eSignatureMissing);
+        sb.append(", eSignatureMissingComment=");
+        sb.append(this.eSignatureMissingComment);
+        sb.append(", driverComments=");
+        sb.append(this.driverComments);
+        sb.append(", customerComments=");
+        sb.append(this.customerComments);
+        sb.append(", dispatcherComments=");
+        sb.append(this.dispatcherComments);
+        sb.append(", eta=");
+        sb.append(this.eta);
+        sb.append(", etaCalculatedAt=");
+        sb.append(this.etaCalculatedAt);
+        sb.append(", payloadETAQuality=");
+        sb.append(this.payloadETAQuality);
+        sb.append(", systemId=");
+        sb.append(this.systemId);
+        sb.append(", payloadTestResult=");
+        sb.append(this.payloadTestResult);
+        sb.append(", batchResults=");
+        sb.append(this.batchResults);
+        sb.append(", waterContent=");
+        sb.append(this.waterContent);
+        sb.append(", riskAssessment=");
+        sb.append(this.riskAssessment);
+        sb.append(", supportsAdditives=");
+        sb.append(this.supportsAdditives);
+        sb.append(", additives=");
+        sb.append(this.additives);
+        sb.append(", deliveredAt=");
+        sb.append(this.deliveredAt);
+        sb.append(", slump=");
+        sb.append(this.slump);
+        sb.append(", createdAt=");
+        sb.append(this.createdAt);
+        sb.append(", timeOnSite=");
+        sb.append(this.timeOnSite);
+        sb.append(')');
+        return sb.toString();
+    }
+}

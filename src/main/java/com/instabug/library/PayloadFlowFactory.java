@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+import java.util.Objects;
+
+public final class PayloadFlowFactory {
+    public final PayloadRepository payloadRepository;
+
+    public PayloadFlowFactory(PayloadRepository payloadRepository) {
+        Intrinsics.checkNotNullParameter(payloadRepository, "payloadRepository");
+        this.payloadRepository = payloadRepository;
+    }
+
+    public static Flow2 observePayload$default(PayloadFlowFactory payloadFlowFactory, String str, boolean flag, int mask) {
+        if ((mask & 2) != 0) {
+            flag = false;
+        }
+        Objects.requireNonNull(payloadFlowFactory);
+        Intrinsics.checkNotNullParameter(str, "payloadId");
+        ObservePayloadBlock block = new ObservePayloadBlock(payloadFlowFactory, str, flag, null);
+
+        return new FlowLiveData<>(block);
+    }
+}

@@ -1,0 +1,14 @@
+package com.instabug.library;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Base for pending results; StatusCallback reports a final Status.
+ */
+public abstract class PendingCall<R extends ApiResult> {
+   public interface StatusCallback {
+      void onStatus(@RecentlyNonNull Status status);
+   }
+}

@@ -1,0 +1,100 @@
+package com.instabug.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ViewExtensionsKt;
+import com.eltara.customer.add.config.UserConfigPermission;
+
+public final class PermissionOptionItem implements Matchable {
+
+    public static final PermissionItemFactory factory = new PermissionItemFactory(null);
+
+    public final UserConfigPermission userConfigPermission;
+    public final String permission;
+    public final boolean isSelected;
+    public final boolean isLast;
+
+    public static final class PermissionItemFactory implements ViewBinder {
+        public PermissionItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        @Override
+        public Class<PermissionOptionItem> modelClass() {
+            return PermissionOptionItem.class;
+        }
+
+        @Override
+        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
+            return PermissionBindingInflater.INSTANCE;
+        }
+
+        @Override
+        public void bind(ItemBinding itemBinding, Matchable item, Object contract, LifecycleOwner lifecycleOwner, boolean flag) {
+            ViewHolderUserConfigPermissionBinding viewBinding = (ViewHolderUserConfigPermissionBinding) itemBinding;
+            PermissionOptionItem model = (PermissionOptionItem) item;
+            UserConfigContract userConfigContract = (UserConfigContract) contract;
+            Intrinsics.checkNotNullParameter(viewBinding, "<this>");
+            Intrinsics.checkNotNullParameter(model, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            ImageView listItemIcon = viewBinding.listItemIcon;
+            Intrinsics.checkNotNullExpressionValue(listItemIcon, "listItemIcon");
+            listItemIcon.setVisibility(model.isSelected ? 0 : 4);
+            viewBinding.permission.setText(model.permission);
+            View divider = viewBinding.divider;
+            Intrinsics.checkNotNullExpressionValue(divider, "divider");
+            ViewExtensionsKt.setConstraintMargin(divider, model.isLast, com.eltara.k.customer.standalone.R.dimen.marginLarge);
+            ConstraintLayout root = viewBinding.root;
+            Intrinsics.checkNotNullExpressionValue(root, "root");
+            ExtensionKt.setOnClick(root, new PermissionClickAction(userConfigContract, model));
+        }
+    }
+
+    public PermissionOptionItem(UserConfigPermission userConfigPermission, String permission, boolean isSelected, boolean isLast) {
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        this.userConfigPermission = userConfigPermission;
+        this.permission = permission;
+        this.isSelected = isSelected;
+        this.isLast = isLast;
+    }
+
+    @Override
+    public boolean matches(Matchable other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        return (other instanceof PermissionOptionItem) && ((PermissionOptionItem) other).userConfigPermission == this.userConfigPermission;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PermissionOptionItem)) {
+            return false;
+        }
+        PermissionOptionItem permissionOptionItem = (PermissionOptionItem) obj;
+        return this.userConfigPermission == permissionOptionItem.userConfigPermission && Intrinsics.areEqual(this.permission, permissionOptionItem.permission) && this.isSelected == permissionOptionItem.isSelected && this.isLast == permissionOptionItem.isLast;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.isLast ? 1 : 0) + (((this.isSelected ? 1 : 0) + HashUtils.combine(this.permission, this.userConfigPermission.hashCode() * 31, 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = StringBuilderStarter.start("UserConfigPermissionTypeListItem(userConfigPermission=");
+        builder.append(this.userConfigPermission);
+        builder.append(", permission=");
+        builder.append(this.permission);
+        builder.append(", isSelected=");
+        builder.append(this.isSelected);
+        builder.append(", isLast=");
+        return StringBuilderFinisher.finishWithBoolean(builder, this.isLast, ')');
+    }
+}

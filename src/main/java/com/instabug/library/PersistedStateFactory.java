@@ -1,0 +1,26 @@
+package com.instabug.library;
+
+public final class PersistedStateFactory {
+    /**
+     * A value already in the store under the key wins over the initial value.
+     */
+    public static <T> MutableLiveData2<T> persistedState(SavedStateStore store, String key, T initialValue) {
+        Object saved = store.values.get(key);
+        MutableLiveData2 liveData = LiveDataFactory2.create(saved != null ? saved : initialValue);
+
+        // Writes every new value back into the store under the same key.
+        final class StoreUpdater extends LambdaBase implements SuspendFunction1 {
+            public StoreUpdater() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                store.set(key, value);
+                return UnitValue.INSTANCE;
+            }
+        }
+        // Changes to the returned live data are written back to the store.
+        return new PersistedLiveData<>(liveData, new StoreUpdater());
+    }
+}

@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+public final class Placeholder {
+    public Placeholder() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder2 {
+}

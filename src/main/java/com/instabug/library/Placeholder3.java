@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder3 {
+}

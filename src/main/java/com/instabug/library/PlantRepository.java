@@ -1,0 +1,34 @@
+package com.instabug.library;
+
+import java.util.Map;
+
+/**
+ * Holds the plant data sources and the live values that report their results.
+ */
+public final class PlantRepository {
+   public final CompanyRepository companyRepository;
+   public final CartData plantService;
+   public final CoroutineHelper coroutineHelper;
+   public final MutableLiveValue<Map<String, DataResource<Jobsite>>> mapLiveData;
+   public final MutableLiveValue<DataResource<VoidResult>> liveData;
+
+   public PlantRepository(
+      CompanyRepository companyRepository,
+      CartData plantService,
+      CoroutineHelper coroutineHelper,
+      LiveDataFactory liveDataFactory
+   ) {
+      // Each dependency is checked here, so a missing one fails at construction rather than on
+      // first use.
+      Checks.requireParam(companyRepository, "companyRepository");
+      Checks.requireParam(plantService, "plantService");
+      Checks.requireParam(coroutineHelper, "coroutineHelper");
+      Checks.requireParam(liveDataFactory, "liveDataFactory");
+      this.companyRepository = companyRepository;
+      this.plantService = plantService;
+      this.coroutineHelper = coroutineHelper;
+      // Keyed by string, with each entry holding its own resource state.
+      this.mapLiveData = liveDataFactory.mappedSingles();
+      this.liveData = liveDataFactory.resultSingle();
+   }
+}

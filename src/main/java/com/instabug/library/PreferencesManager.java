@@ -1,0 +1,28 @@
+package com.instabug.library;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferencesManager {
+    public final GsonParser gson;
+    public final SharedPreferences sharedPreferences;
+
+    public PreferencesManager(Context context, Named preferencesBasePathProvider, GsonParser gson) {
+        this.gson = gson;
+        // The file name is the provider's name plus a fixed suffix, so all instances with the same
+        // name share one preference file.
+        sharedPreferences = context.getSharedPreferences(
+                preferencesBasePathProvider.getName() + ".preferences_prod-appstore",
+                Context.MODE_PRIVATE
+        );
+    }
+
+    /**
+     * Values are stored as JSON strings under the preference key; apply writes asynchronously.
+     */
+    public final <T> void putPreference(StoreSpec<T> preference, T value) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(preference.key, gson.toJson(value));
+        editor.apply();
+    }
+}

@@ -1,0 +1,17 @@
+package com.instabug.library;
+
+public final class PriorityKeySelector extends LambdaBase implements UnaryFunction {
+    public static final PriorityKeySelector INSTANCE = new PriorityKeySelector();
+
+    public PriorityKeySelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PayloadItem payloadItem = (PayloadItem) obj;
+        Intrinsics.checkNotNullParameter(payloadItem, "it");
+        // Second sort key, used only between items with the same category flag.
+        return payloadItem.priority;
+    }
+}

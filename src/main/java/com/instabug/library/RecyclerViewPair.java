@@ -1,0 +1,21 @@
+package com.instabug.library;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerViewPair implements RootViewProvider {
+
+    public final RecyclerView primaryRecyclerView;
+    public final RecyclerView secondaryRecyclerView;
+
+    public RecyclerViewPair(RecyclerView recyclerView, RecyclerView recyclerView2) {
+        this.primaryRecyclerView = recyclerView;
+        this.secondaryRecyclerView = recyclerView2;
+    }
+
+    @Override
+    public View getView() {
+        return this.primaryRecyclerView;
+    }
+}

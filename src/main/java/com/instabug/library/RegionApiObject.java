@@ -1,0 +1,530 @@
+package com.instabug.library;
+
+import java.util.List;
+
+public final class RegionApiObject {
+
+    /** Id of the region */
+    @fh3("id")
+    private String id;
+    /** System id of the region */
+    @fh3("system_id")
+    private String systemId;
+    /** Full name of the region */
+    @fh3("full_name")
+    private String fullName;
+    /** Dispatch phone number */
+    @fh3("dispatch_phone_number")
+    private String dispatchPhoneNumber;
+    /** Default grout item id */
+    @fh3("default_grout_item_id")
+    private String defaultGroutItemId;
+    /** Default grout item external id */
+    @fh3("default_grout_item_external_id")
+    private String defaultGroutItemExternalId;
+    /** Default uom of the product item */
+    @fh3("default_product_item_uom")
+    private rz2 defaultProductItemUom;
+    /** Default uom for the water added */
+    @fh3("default_water_added_uom")
+    private rz2 defaultWaterAddedUom;
+    /** Default uom of the distance */
+    @fh3("default_distance_uom")
+    private rz2 defaultDistanceUom;
+    /** Default unknown mix id */
+    @fh3("default_unknown_mix_id")
+    private String defaultUnknownMixId;
+    /** Should end batch time show during start load */
+    @fh3("show_batch_end_time_for_start_load")
+    private boolean showBatchEndTimeForStartLoad;
+    /** Risk assessment questions */
+    @fh3("risk_assessment_questions")
+    private List<? extends fa3> riskAssessmentQuestions;
+    /** Whether messaging is enabled */
+    @fh3("enable_messaging")
+    private boolean enableMessaging;
+    /** Categories for DVIRs in the region */
+    @fh3("dvir_categories")
+    private List<tr0> dvirCategories;
+    /** It shows whether the order is editable, or not. */
+    @fh3("is_order_editable")
+    private boolean isOrderEditable;
+    /** Whether E-Signature is enabled */
+    @fh3("enable_e_signature")
+    private boolean enableESignature;
+    /**
+     * Indicates whether a region is an <code>EBM</code> region or not.
+     */
+    @fh3("is_ebm_region")
+    private boolean isEbmRegion;
+    /**
+     * Indicates pour methods
+     */
+    @fh3("pour_methods")
+    private List<px2> pourMethods;
+    /**
+     * Indicates pour elements
+     */
+    @fh3("pour_elements")
+    private List<nx2> pourElements;
+    /**
+     * Indicates the default {@link #pourMethods}
+     */
+    @fh3("default_pour_method")
+    private String defaultPourMethod;
+    /**
+     * Indicates the default {@link #pourElements}
+     */
+    @fh3("default_pour_element")
+    private String defaultPourElement;
+
+    /**
+     * Apart from the boolean flags, every argument is ignored; fields start at null, empty string
+     * or cu0.q, and the last argument, a bit mask, picks which flags are forced to false.
+     */
+    public RegionApiObject(
+            String id,
+            String systemId,
+            String fullName,
+            String dispatchPhoneNumber,
+            String defaultGroutItemId,
+            String defaultGroutItemExternalId,
+            rz2 defaultProductItemUom,
+            rz2 defaultWaterAddedUom,
+            rz2 defaultDistanceUom,
+            String defaultUnknownMixId,
+            boolean showBatchEndTimeForStartLoad,
+            List riskAssessmentQuestions,
+            boolean enableMessaging,
+            List dvirCategories,
+            boolean isOrderEditable,
+            boolean enableESignature,
+            boolean isEbmRegion,
+            List pourMethods,
+            List pourElements,
+            String defaultPourMethod,
+            String defaultPourElement,
+            int i
+    ) {
+        // Only the boolean flags are taken from the arguments; every other field starts from its default
+        String systemIdValue;
+        // Bit 2 of the mask decides systemId: set gives an empty string, clear gives null, which
+        // the non-null check below then rejects.
+        if ((i & 2) != 0) {
+            systemIdValue = "";
+        } else {
+            systemIdValue = null;
+        }
+        boolean isEbmRegionValue = false;
+        // isEbmRegion keeps the argument only when bit 0x10000 is clear; otherwise it stays false.
+        if ((0x10000 & i) == 0) {
+            isEbmRegionValue = isEbmRegion;
+        }
+        cu0 pourMethodsValue;
+        // Bit 0x20000 selects cu0.q for pourMethods; bits 0x20000 and 0x40000 must both be set to
+        // pass the checks below.
+        if ((0x20000 & i) != 0) {
+            pourMethodsValue = cu0.q;
+        } else {
+            pourMethodsValue = null;
+        }
+        cu0 pourElementsValue;
+        if ((i & 0x40000) != 0) {
+            pourElementsValue = cu0.q;
+        } else {
+            pourElementsValue = null;
+        }
+        // These checks run on the values chosen from the mask, not on the arguments, so any mask
+        // without bits 0x2, 0x20000 and 0x40000 makes construction fail.
+        hy4.i(systemIdValue, "systemId");
+        hy4.i(pourMethodsValue, "pourMethods");
+        hy4.i(pourElementsValue, "pourElements");
+        // Each flag is forced to false when its bit is set (0x400, 0x1000, 0x4000, 0x8000) and
+        // otherwise comes from the argument.
+        boolean showBatchEndTimeValue = (i & 0x400) != 0 ? false : showBatchEndTimeForStartLoad;
+        boolean enableMessagingValue = (i & 0x1000) != 0 ? false : enableMessaging;
+        boolean isOrderEditableValue = (i & 0x4000) != 0 ? false : isOrderEditable;
+        boolean enableESignatureValue = (0x8000 & i) != 0 ? false : enableESignature;
+        this.id = null;
+        this.systemId = systemIdValue;
+        this.fullName = null;
+        this.dispatchPhoneNumber = null;
+        this.defaultGroutItemId = null;
+        this.defaultGroutItemExternalId = null;
+        this.defaultProductItemUom = null;
+        this.defaultWaterAddedUom = null;
+        this.defaultDistanceUom = null;
+        this.defaultUnknownMixId = null;
+        this.showBatchEndTimeForStartLoad = showBatchEndTimeValue;
+        this.riskAssessmentQuestions = null;
+        this.enableMessaging = enableMessagingValue;
+        this.dvirCategories = null;
+        this.isOrderEditable = isOrderEditableValue;
+        this.enableESignature = enableESignatureValue;
+        this.isEbmRegion = isEbmRegionValue;
+        this.pourMethods = pourMethodsValue;
+        this.pourElements = pourElementsValue;
+        this.defaultPourMethod = null;
+        this.defaultPourElement = null;
+    }
+
+    public final void setDefaultProductItemUom(rz2 value) {
+        defaultProductItemUom = value;
+    }
+
+    public final void setDefaultUnknownMixId(String value) {
+        defaultUnknownMixId = value;
+    }
+
+    public final void setDefaultWaterAddedUom(rz2 value) {
+        defaultWaterAddedUom = value;
+    }
+
+    public final void setDispatchPhoneNumber(String value) {
+        dispatchPhoneNumber = value;
+    }
+
+    public final void setDvirCategories(List<tr0> value) {
+        dvirCategories = value;
+    }
+
+    public final void setEbmRegion(boolean value) {
+        isEbmRegion = value;
+    }
+
+    public final void setEnableESignature(boolean value) {
+        enableESignature = value;
+    }
+
+    public final void setEnableMessaging(boolean value) {
+        enableMessaging = value;
+    }
+
+    public final void setFullName(String value) {
+        fullName = value;
+    }
+
+    public final void setId(String value) {
+        id = value;
+    }
+
+    public final void setOrderEditable(boolean value) {
+        isOrderEditable = value;
+    }
+
+    public final void setPourElements(List<nx2> value) {
+        pourElements = value;
+    }
+
+    public final void setPourMethods(List<px2> value) {
+        pourMethods = value;
+    }
+
+    public final void setRiskAssessmentQuestions(List<? extends fa3> value) {
+        riskAssessmentQuestions = value;
+    }
+
+    public final void setShowBatchEndTimeForStartLoad(boolean value) {
+        showBatchEndTimeForStartLoad = value;
+    }
+
+    /**
+     * systemId has to stay non-null because hashCode passes it to dw3.a with no null guard, unlike
+     * the other string fields.
+     */
+    public final void setSystemId(String str) {
+        hy4.i(str, "<set-?>");
+        systemId = str;
+    }
+
+    public final rz2 getDefaultDistanceUom() {
+        return defaultDistanceUom;
+    }
+
+    public final String getDefaultGroutItemExternalId() {
+        return defaultGroutItemExternalId;
+    }
+
+    public final String getDefaultGroutItemId() {
+        return defaultGroutItemId;
+    }
+
+    public final String getDefaultPourElement() {
+        return defaultPourElement;
+    }
+
+    public final String getDefaultPourMethod() {
+        return defaultPourMethod;
+    }
+
+    public final rz2 getDefaultProductItemUom() {
+        return defaultProductItemUom;
+    }
+
+    public final String getDefaultUnknownMixId() {
+        return defaultUnknownMixId;
+    }
+
+    public final rz2 getDefaultWaterAddedUom() {
+        return defaultWaterAddedUom;
+    }
+
+    public final String getDispatchPhoneNumber() {
+        return dispatchPhoneNumber;
+    }
+
+    public final List<tr0> getDvirCategories() {
+        return dvirCategories;
+    }
+
+    public final boolean isEnableESignature() {
+        return enableESignature;
+    }
+
+    public final boolean isEnableMessaging() {
+        return enableMessaging;
+    }
+
+    public final String getFullName() {
+        return fullName;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final List<nx2> getPourElements() {
+        return pourElements;
+    }
+
+    public final List<px2> getPourMethods() {
+        return pourMethods;
+    }
+
+    /**
+     * The unchecked cast is allowed because the list is only ever read through this getter.
+     */
+    public final List<fa3> getRiskAssessmentQuestions() {
+        return (List<fa3>) riskAssessmentQuestions;
+    }
+
+    public final boolean isShowBatchEndTimeForStartLoad() {
+        return showBatchEndTimeForStartLoad;
+    }
+
+    public final String getSystemId() {
+        return systemId;
+    }
+
+    public final boolean isEbmRegion() {
+        return isEbmRegion;
+    }
+
+    public final boolean isOrderEditable() {
+        return isOrderEditable;
+    }
+
+    public final void setDefaultDistanceUom(rz2 value) {
+        defaultDistanceUom = value;
+    }
+
+    public final void setDefaultGroutItemExternalId(String value) {
+        defaultGroutItemExternalId = value;
+    }
+
+    public final void setDefaultGroutItemId(String value) {
+        defaultGroutItemId = value;
+    }
+
+    public final void setDefaultPourElement(String value) {
+        defaultPourElement = value;
+    }
+
+    public final void setDefaultPourMethod(String value) {
+        defaultPourMethod = value;
+    }
+
+    /**
+     * 2097151 is 0x1FFFFF, 21 set bits, so every flag is false, systemId is "" and both pour lists
+     * are cu0.q.
+     */
+    public RegionApiObject() {
+        this(
+                null, null, null, null, null, null,
+                null, null, null, null, false, null,
+                false, null, false, false, false,
+                null, null, null, null, 2097151
+        );
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RegionApiObject)) {
+            return false;
+        }
+        RegionApiObject regionApiObject = (RegionApiObject) other;
+        if (!hy4.c(id, regionApiObject.id)) {
+            return false;
+        }
+        if (!hy4.c(systemId, regionApiObject.systemId)) {
+            return false;
+        }
+        if (!hy4.c(fullName, regionApiObject.fullName)) {
+            return false;
+        }
+        if (!hy4.c(dispatchPhoneNumber, regionApiObject.dispatchPhoneNumber)) {
+            return false;
+        }
+        if (!hy4.c(defaultGroutItemId, regionApiObject.defaultGroutItemId)) {
+            return false;
+        }
+        if (!hy4.c(defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId)) {
+            return false;
+        }
+        // The unit fields are compared by reference, so equal values held in separate rz2
+        // instances count as different.
+        if (defaultProductItemUom != regionApiObject.defaultProductItemUom) {
+            return false;
+        }
+        if (defaultWaterAddedUom != regionApiObject.defaultWaterAddedUom) {
+            return false;
+        }
+        if (defaultDistanceUom != regionApiObject.defaultDistanceUom) {
+            return false;
+        }
+        if (!hy4.c(defaultUnknownMixId, regionApiObject.defaultUnknownMixId)) {
+            return false;
+        }
+        if (showBatchEndTimeForStartLoad != regionApiObject.showBatchEndTimeForStartLoad) {
+            return false;
+        }
+        // The list fields are compared element by element through hy4.c, so two distinct lists
+        // with the same contents are equal.
+        if (!hy4.c(riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions)) {
+            return false;
+        }
+        if (enableMessaging != regionApiObject.enableMessaging) {
+            return false;
+        }
+        if (!hy4.c(dvirCategories, regionApiObject.dvirCategories)) {
+            return false;
+        }
+        if (isOrderEditable != regionApiObject.isOrderEditable) {
+            return false;
+        }
+        if (enableESignature != regionApiObject.enableESignature) {
+            return false;
+        }
+        if (isEbmRegion != regionApiObject.isEbmRegion) {
+            return false;
+        }
+        if (!hy4.c(pourMethods, regionApiObject.pourMethods)) {
+            return false;
+        }
+        if (!hy4.c(pourElements, regionApiObject.pourElements)) {
+            return false;
+        }
+        if (!hy4.c(defaultPourMethod, regionApiObject.defaultPourMethod)) {
+            return false;
+        }
+
+        if (!hy4.c(defaultPourElement, regionApiObject.defaultPourElement)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field in turn is added and the total multiplied by 31; a null field adds 0, and a
+        // boolean adds 1 or 0.
+        int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
+        int hashCode2 = dw3.a(this.systemId, hashCode, 31);
+        int hashCode3 = (hashCode2 + (this.fullName == null ? 0 : this.fullName.hashCode())) * 31;
+        String dispatchPhoneNumber = this.dispatchPhoneNumber;
+        int hashCode4 = (hashCode3 + (dispatchPhoneNumber == null ? 0 : dispatchPhoneNumber.hashCode())) * 31;
+        String defaultGroutItemId = this.defaultGroutItemId;
+        int hashCode5 = (hashCode4 + (defaultGroutItemId == null ? 0 : defaultGroutItemId.hashCode())) * 31;
+        String defaultGroutItemExternalId = this.defaultGroutItemExternalId;
+        int hashCode6 = (hashCode5 + (defaultGroutItemExternalId == null ? 0 : defaultGroutItemExternalId.hashCode())) * 31;
+        rz2 defaultProductItemUom = this.defaultProductItemUom;
+        int hashCode7 = (hashCode6 + (defaultProductItemUom == null ? 0 : defaultProductItemUom.hashCode())) * 31;
+        rz2 defaultWaterAddedUom = this.defaultWaterAddedUom;
+        int hashCode8 = (hashCode7 + (defaultWaterAddedUom == null ? 0 : defaultWaterAddedUom.hashCode())) * 31;
+        rz2 defaultDistanceUom = this.defaultDistanceUom;
+        int hashCode9 = (hashCode8 + (defaultDistanceUom == null ? 0 : defaultDistanceUom.hashCode())) * 31;
+        String defaultUnknownMixId = this.defaultUnknownMixId;
+        int hashCode10 = (hashCode9 + (defaultUnknownMixId == null ? 0 : defaultUnknownMixId.hashCode())) * 31;
+
+        int hashCode11 = (hashCode10 + (this.showBatchEndTimeForStartLoad ? 1 : 0)) * 31;
+        List<? extends fa3> riskAssessmentQuestions = this.riskAssessmentQuestions;
+        int hashCode12 = (hashCode11 + (riskAssessmentQuestions == null ? 0 : riskAssessmentQuestions.hashCode())) * 31;
+
+        int hashCode13 = (hashCode12 + (this.enableMessaging ? 1 : 0)) * 31;
+        List<tr0> dvirCategories = this.dvirCategories;
+        int hashCode14 = (hashCode13 + (dvirCategories == null ? 0 : dvirCategories.hashCode())) * 31;
+        int hashCode15 = (hashCode14 + (this.isOrderEditable ? 1 : 0)) * 31;
+        int hashCode16 = (hashCode15 + (this.enableESignature ? 1 : 0)) * 31;
+
+        int hashCode17 = (hashCode16 + (this.isEbmRegion ? 1 : 0)) * 31;
+        // The pour lists are passed to js1.a with no null check, so they should not be set to
+        // null.
+        int hashCode18 = js1.a(this.pourMethods, hashCode17, 31);
+        int hashCode19 = js1.a(this.pourElements, hashCode18, 31);
+        String defaultPourMethod = this.defaultPourMethod;
+        int hashCode20 = (hashCode19 + (defaultPourMethod == null ? 0 : defaultPourMethod.hashCode())) * 31;
+        String defaultPourElement = this.defaultPourElement;
+
+        return hashCode20 + (defaultPourElement != null ? defaultPourElement.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = e33.a("RegionApiObject(id=");
+        sb.append(this.id);
+        sb.append(", systemId=");
+        sb.append(this.systemId);
+        sb.append(", fullName=");
+        sb.append(this.fullName);
+        sb.append(", dispatchPhoneNumber=");
+        sb.append(this.dispatchPhoneNumber);
+        sb.append(", defaultGroutItemId=");
+        sb.append(this.defaultGroutItemId);
+        sb.append(", defaultGroutItemExternalId=");
+        sb.append(this.defaultGroutItemExternalId);
+        sb.append(", defaultProductItemUom=");
+        sb.append(this.defaultProductItemUom);
+        sb.append(", defaultWaterAddedUom=");
+        sb.append(this.defaultWaterAddedUom);
+        sb.append(", defaultDistanceUom=");
+        sb.append(this.defaultDistanceUom);
+        sb.append(", defaultUnknownMixId=");
+        sb.append(this.defaultUnknownMixId);
+        sb.append(", showBatchEndTimeForStartLoad=");
+        sb.append(this.showBatchEndTimeForStartLoad);
+        sb.append(", riskAssessmentQuestions=");
+        sb.append(this.riskAssessmentQuestions);
+        sb.append(", enableMessaging=");
+        sb.append(this.enableMessaging);
+        sb.append(", dvirCategories=");
+        sb.append(this.dvirCategories);
+        sb.append(", isOrderEditable=");
+        sb.append(this.isOrderEditable);
+        sb.append(", enableESignature=");
+        sb.append(this.enableESignature);
+        sb.append(", isEbmRegion=");
+        sb.append(this.isEbmRegion);
+        sb.append(", pourMethods=");
+        sb.append(this.pourMethods);
+        sb.append(", pourElements=");
+        sb.append(this.pourElements);
+        sb.append(", defaultPourMethod=");
+        sb.append(this.defaultPourMethod);
+        sb.append(", defaultPourElement=");
+        // wn0.a appends the last value and the closing bracket, then returns the string.
+        return wn0.a(sb, this.defaultPourElement, ')');
+    }
+}

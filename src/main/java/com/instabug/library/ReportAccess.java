@@ -1,0 +1,77 @@
+package com.instabug.library;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ReportAccess implements Parcelable {
+    public final String accessId;
+
+    public ReportAccess(String accessId) {
+        hy4.i(accessId, "accessId");
+        this.accessId = accessId;
+    }
+
+    public ReportAccess(l63 apiObject) {
+        hy4.i(apiObject, "apiObject");
+        String access_id = apiObject.access_id;
+        // access_id has to be non-null; hy4.h checks it before storing.
+        hy4.h(access_id, "apiObject.access_id");
+        this.accessId = access_id;
+    }
+
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReportAccess)) {
+            return false;
+        }
+        ReportAccess reportAccess = (ReportAccess) other;
+
+        if (!hy4.c(this.accessId, reportAccess.accessId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // There is no null guard because both constructors check accessId for null before storing
+        // it.
+        return this.accessId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return bb2.a(e33.a("ReportAccess(accessId="), this.accessId, ')');
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel out, int f) {
+        hy4.i(out, "out");
+        out.writeString(this.accessId);
+    }
+
+    public static final Parcelable.Creator<ReportAccess> CREATOR = new Parcelable.Creator<ReportAccess>() {
+        @Override
+        public ReportAccess createFromParcel(Parcel parcel) {
+            hy4.i(parcel, "parcel");
+            // Reads back the one string written by writeToParcel; it passes through the null check
+            // in the constructor.
+            return new ReportAccess(parcel.readString());
+        }
+
+        @Override
+        public ReportAccess[] newArray(int length) {
+            return new ReportAccess[length];
+        }
+    };
+}

@@ -1,0 +1,79 @@
+package com.instabug.library;
+
+import java.util.Set;
+
+public final class ReportOverview {
+    public final CellPair<ReportDate, ReportDate> dateRange;
+    public final String ordersFound;
+    public final String pouredVolume;
+    public final Set<OrderSummaryState> fileOrders;
+    public final Set<Jobsite> fileSites;
+    public final Set<String> orders;
+
+    public ReportOverview(CellPair<ReportDate, ReportDate> cellPair, String ordersFound, String pouredVolume, Set<OrderSummaryState> set, Set<Jobsite> set2, Set<String> set3) {
+        this.dateRange = cellPair;
+        this.ordersFound = ordersFound;
+        this.pouredVolume = pouredVolume;
+        this.fileOrders = set;
+        this.fileSites = set2;
+        this.orders = set3;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReportOverview)) {
+            return false;
+        }
+        ReportOverview reportOverview = (ReportOverview) obj;
+        if (!Equality.areEqual(this.dateRange, reportOverview.dateRange)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.ordersFound, reportOverview.ordersFound)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.pouredVolume, reportOverview.pouredVolume)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.fileOrders, reportOverview.fileOrders)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.fileSites, reportOverview.fileSites)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.orders, reportOverview.orders)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = this.dateRange.hashCode() * 31;
+        hash = HashUtils.combine(this.ordersFound, hash, 31);
+        hash = HashUtils.combine(this.pouredVolume, hash, 31);
+        hash = (this.fileOrders.hashCode() + hash) * 31;
+        hash = (this.fileSites.hashCode() + hash) * 31;
+        return this.orders.hashCode() + hash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StringBuilderFactory.create("ReportOverview(dateRange=");
+        sb.append(this.dateRange);
+        sb.append(", ordersFound=");
+        sb.append(this.ordersFound);
+        sb.append(", pouredVolume=");
+        sb.append(this.pouredVolume);
+        sb.append(", fileOrders=");
+        sb.append(this.fileOrders);
+        sb.append(", fileSites=");
+        sb.append(this.fileSites);
+        sb.append(", orders=");
+        sb.append(this.orders);
+        sb.append(')');
+        return sb.toString();
+    }
+}

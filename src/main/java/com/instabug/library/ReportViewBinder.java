@@ -1,0 +1,63 @@
+package com.instabug.library;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
+import com.eltara.k.customer.report.ReportFragment;
+
+/**
+ * Writes a report summary into the report screen; the view must be a ReportFragment.
+ */
+public final class ReportViewBinder {
+	public final NetworkStateHelper networkStateHelper;
+
+	public final EmptyMarker2 view;
+
+	public final StringResolver strings;
+
+	public final Analytics navigator;
+
+    public final ReportActionListener listener;
+
+	public ReportViewBinder(EmptyMarker2 view, ReportActionListener listener, NetworkStateHelper networkStateHelper, StringResolver strings, Analytics path) {
+        Intrinsics.i(view, "view");
+        Intrinsics.i(networkStateHelper, "networkStateHelper");
+        Intrinsics.i(strings, "strings");
+		this.view = view;
+        this.listener = listener;
+		this.networkStateHelper = networkStateHelper;
+		this.strings = strings;
+		this.navigator = path;
+	}
+
+	public final void showExportStatus(ReportSummary status) {
+		// Shows the main options and hides loading before any values are filled in.
+		Group group = (Group) ((ReportFragment) this.view)
+				._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.mainOptions);
+		if (group != null) {
+			ExtensionKt.setVisible(group, true);
+		}
+
+		((BackgroundLoadingIndicator) ((ReportFragment) this.view)
+				._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator)).hideContainer();
+		// Formats the exportable files count into the localized text.
+		String string = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_report_listElement_exportableFilesFound, status.exportableFilesCount);
+		ReportFragment fragment = (ReportFragment) this.view;
+		Intrinsics.i(string, "ordersFound");
+		TextView filesView = (TextView) fragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.exportableFilesValue);
+		if (filesView != null) {
+			filesView.setText(string);
+		}
+		String pouredVolume = status.pouredVolume;
+		ReportFragment volumeFragment = (ReportFragment) this.view;
+		// A null poured volume fails here, before any text is set.
+		Intrinsics.i(pouredVolume, "pouredVolume");
+		TextView volumeView = (TextView) volumeFragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.pouredVolumeValue);
+		if (volumeView != null) {
+			volumeView.setText(pouredVolume);
+		}
+	}
+}

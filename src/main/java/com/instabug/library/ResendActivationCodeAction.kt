@@ -1,0 +1,77 @@
+package com.instabug.library
+
+import com.eltara.k.common.signin.token.SignInTokenFragment
+import com.eltara.k.customer.standalone.R
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.firstOrNull
+
+/** On-demand action to resend the activation code to user. */
+internal class ResendActivationCodeAction(
+    private val presenter: SignInTokenPresenter,
+    private val countryCode: String,
+    private val phoneNumber: String
+) {
+
+    suspend operator fun invoke() {
+        // Loading results show the dialog and are skipped; the first non-loading result is
+        // handled. If the flow ends without one, the call suspends until cancelled.
+        val result = presenter.api().resendActivationCode(
+            countryCode,
+            phoneNumber
+        ).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
+            ?: awaitCancellation()
+        when (result) {
+            is ApiSuccess -> {
+                presenter.view.hideLoadingDialog()
+                val message = presenter.resourceProvider.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
+                (presenter.view as SignInTokenFragment).apply {
+                    snackbarUtils.show(
+                        view,
+                        message,
+                        duration = 0
+                    )
+                    // After the success snackbar, focus returns to the token field so the new code
+                    // can be typed.
+                    focusTokenInput()
+                }
+            }
+            is ErrorResult -> result.apply {
+                val error = this.error
+                presenter.view.hideLoadingDialog()
+                val parsedError = presenter.errorParser.parse(error)
+                val formattedNumber = presenter.phoneNumberFormatter.format(presenter.api().phoneNumber())
+                // An error the parser cannot read is shown as a network error; parsed types other
+                // than validation and SMS failure are ignored.
+                when (parsedError?.type) {
+                    null -> presenter.view.showInputNetworkErrorDialog(error)
+                    SignInErrorType.VALIDATION_ERROR -> presenter.showValidationError(
+                        formattedNumber,
+                        parsedError
+                    )
+                    SignInErrorType.SMS_SENDING_FAILED -> presenter.showSmsError(formattedNumber)
+                    else -> Unit
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private class LoadingResultAwaiter(
+        private val presenter: SignInTokenPresenter
+    ) {
+
+        // Shows the loading dialog and skips results that are still loading
+        fun await(it: ApiResult<*>) = when (it) {
+            is LoadingResult -> {
+                val data = it.data
+                val error = it.error
+                presenter.view.showLoadingDialog()
+                false
+            }
+            else -> {
+                // Any non-loading result ends the wait.
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+import java.io.Closeable;
+
+public interface ResourceHandle extends Closeable {
+}

@@ -1,0 +1,37 @@
+package com.instabug.library;
+
+@DebugMetadata(c = "", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
+public final class ResponseHelperCoroutine extends CoroutineLambda implements Function2 {
+    public final retrofit2.b call;
+
+    public ResponseHelperCoroutine(retrofit2.b bVar, Continuation continuation) {
+        super(2, continuation);
+        this.call = bVar;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ResponseHelperCoroutine(this.call, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((ResponseHelperCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultUtils.throwOnFailure(obj);
+            // Executes the call on a blocking coroutine and returns its body.
+            return kotlinx.coroutines.a.e(null, new ResponseHelperExecuteCoroutine(this.call, null), 1, null);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

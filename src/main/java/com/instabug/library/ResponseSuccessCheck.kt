@@ -1,0 +1,16 @@
+package com.instabug.library
+
+internal class ResponseSuccessCheck {
+
+    /**
+     * A null response is not an ErrorResult and so counts as success.
+     */
+    operator fun invoke(response: ApiResult<*>?): Boolean {
+        val isError = response is ErrorResult
+        if (response is ErrorResult) {
+            response.data
+            response.message
+        }
+        return !isError
+    }
+}

@@ -1,0 +1,27 @@
+package com.instabug.library;
+
+/**
+ * Supplier that runs the callback with the stored argument when invoked.
+ */
+public final class ResultContinuation extends LambdaBase implements Supplier {
+
+    public final ItemActionCallback<PlaceRequestParams> resultCallback;
+    public final PlaceRequestParams argument;
+
+
+    public ResultContinuation(ItemActionCallback<PlaceRequestParams> resultCallback, PlaceRequestParams placeId){
+        super(0);
+        this.resultCallback = resultCallback;
+        this.argument = placeId;
+    }
+
+    @Override
+    public Object invoke() {
+        // A null callback is allowed; invoke then does nothing but still returns Unit.
+        if (resultCallback != null) {
+            resultCallback.onAction(argument);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

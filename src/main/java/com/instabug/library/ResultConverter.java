@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Narrows Converter to output of ResultValue.
+ */
+public interface ResultConverter<T> extends Converter<T, ResultValue> {
+}

@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+public final class ResultErrorHandler extends LambdaBase implements SuspendFunction1 {
+   public final LiveData2<Resource<ResultData>> resultChannel;
+
+   public ResultErrorHandler(LiveData2<Resource<ResultData>> resultChannel) {
+      super(1);
+      this.resultChannel = resultChannel;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // The incoming value must be a Throwable, or the cast fails.
+      Throwable error = (Throwable) value;
+      // Posts the error into resultChannel, so observers see a failed Resource in place of a
+      // thrown exception.
+      LiveDataResultKt.postError$default(this.resultChannel, error, false, 2);
+      return Unit.INSTANCE;
+   }
+}

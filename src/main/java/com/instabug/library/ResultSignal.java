@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+public final class ResultSignal extends LambdaBase implements Supplier {
+   public final ItemActionCallback<ActionItem> callback;
+   public final ActionItem item;
+
+   @Override
+   public Object get() {
+      ItemActionCallback<ActionItem> callback = this.callback;
+      // A null callback is allowed. get then does nothing but still returns Unit.INSTANCE.
+      if(callback != null) {
+         callback.onItemAction(this.item);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public ResultSignal(ItemActionCallback<ActionItem> callback, ActionItem item) {
+      super(0);
+      this.callback = callback;
+      this.item = item;
+   }
+}

@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+/**
+ * Supplier adapter that forwards a parameterless call to the owning presenter's view.
+ */
+public final class ResumeCallback extends LambdaBase implements Supplier {
+    public final JobSiteChooserPresenter owner;
+
+    public ResumeCallback(JobSiteChooserPresenter $receiver) {
+        super(0);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only the view's resume is triggered; the Unit return satisfies the supplier contract.
+        owner.view.resume();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.instabug.library;
+
+/**
+ * Deferred action that reports a stored result to a callback; with no callback it only returns the
+ * unit value.
+ */
+public final class ResumeOnCompleteAction extends LambdaBase implements ValueSupplier {
+
+    public final ItemActionCallback<ActionResult> completionHandler;
+    public final ActionResult result;
+
+    public ResumeOnCompleteAction(ItemActionCallback<ActionResult> completionHandler, ActionResult result) { super(0);
+        this.completionHandler = completionHandler;
+        this.result = result;
+    }
+
+    @Override
+    public Object get() {
+        ItemActionCallback<ActionResult> itemActionCallback = this.completionHandler;
+        if (itemActionCallback == null) return UnitValue.INSTANCE;
+        itemActionCallback.onAction(this.result);
+        return UnitValue.INSTANCE;
+    }
+}

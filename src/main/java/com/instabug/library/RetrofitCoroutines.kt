@@ -1,0 +1,19 @@
+package com.instabug.library
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
+
+/** Suspends and rethrows the exception once the coroutine is resumed through the dispatcher. */
+internal suspend fun suspendAndThrow(exception: Exception) {
+    // Returns COROUTINE_SUSPENDED so the caller never continues normally; the exception is
+    // delivered later through the intercepted continuation, so it is rethrown on the coroutine's
+    // dispatcher.
+    suspendCoroutineUninterceptedOrReturn<Unit> {
+        bp0.b.y0(it.context, Runnable {
+            it.intercepted().resumeWithException(exception)
+        })
+        COROUTINE_SUSPENDED
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library;
+
+/**
+ * Coroutine whose body starts only when onStart runs.
+ */
+public final class ScopedCoroutine extends BaseCoroutine {
+
+    public final Resumable<UnitValue> coroutine;
+
+    public ScopedCoroutine(ResultRegistry parent, SuspendBlock<? super ScopeHandle, ? super Resumable<? super UnitValue>, ? extends Object> block) {
+        // The false argument is passed through to the base coroutine.
+        super(parent, false);
+        // The block is created but not started, so it does not run until onStart.
+        this.coroutine = Ranges.createUnintercepted(block, this, this);
+    }
+
+    @Override
+    public void onStart() {
+        CoroutineStarter.startCancellable(this.coroutine, this);
+    }
+}

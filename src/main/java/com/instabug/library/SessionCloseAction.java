@@ -1,0 +1,23 @@
+package com.instabug.library;
+
+public final class SessionCloseAction extends LambdaBase implements Function0 {
+
+    public final ContactsPresenterContract target;
+    public final ContactListItem config;
+
+    public SessionCloseAction(ContactsPresenterContract contactsPresenterContract, ContactListItem contactListItem) {
+        super(0);
+        this.target = contactsPresenterContract;
+        this.config = contactListItem;
+    }
+
+    @Override
+    public Object invoke() {
+        ContactsPresenterContract target = this.target;
+        if (target != null) {
+            target.onContactSelected(this.config.contact);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.instabug.library;
+
+import android.content.ContentValues;
+
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
+
+/**
+ * Renames a session's uuid inside one transaction.
+ */
+public class SessionUuidUpdate implements CompletableOnSubscribeCallback {
+    public final String sessionUuid;
+    public final String newUuid;
+
+    public SessionUuidUpdate(String newUuid, String sessionUuid){
+        this.newUuid = newUuid;
+        this.sessionUuid = sessionUuid;
+    }
+
+    @Override
+    public void execute(ActionContext emitter) {
+        final SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("uuid", newUuid);
+        final String whereClause = "uuid = ? ";
+        final String[] whereArgs = new String[]{sessionUuid};
+        try{
+            // Every row whose uuid matches sessionUuid is updated; if none match, nothing changes.
+            db.beginTransaction();
+            db.update("session_table", cv, whereClause, whereArgs);
+            db.setTransactionSuccessful();
+        } finally {
+            // The transaction is always ended and the database closed, even when the update
+            // throws.
+            db.endTransaction();
+            db.close();
+        }
+        ((CompletableTask.Emitter) emitter).onComplete();
+    }
+}

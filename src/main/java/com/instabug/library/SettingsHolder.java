@@ -1,0 +1,9 @@
+package com.instabug.library;
+
+/**
+ * Holds driver and customer settings side by side.
+ */
+public class SettingsHolder {
+    public DriverSettings driver_settings;
+    public CustomerSettings customer_settings;
+}

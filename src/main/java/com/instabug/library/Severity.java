@@ -1,0 +1,10 @@
+package com.instabug.library;
+
+/**
+ * Severity levels a report can carry.
+ */
+public enum Severity {
+    MAJOR,
+    MINOR,
+    UNRATED
+}

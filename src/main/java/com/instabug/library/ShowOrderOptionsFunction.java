@@ -1,0 +1,94 @@
+package com.instabug.library;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ShowOrderOptionsFunction extends Lambda
+        implements Supplier {
+    public final OrderDetailsActivity activity;
+
+    public ShowOrderOptionsFunction(OrderDetailsActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each invoke creates a new fragment instance.
+        DialogFragment fragment = new OrderOptionsBottomSheetDialogFragment();
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        // The tag comes from the Kotlin class reference of the fragment type, not from the
+        // fragment instance.
+        Class jClass = ((KotlinClassReference) ReflectionHelper.getKotlinClass(OrderOptionsBottomSheetDialogFragment.class)).jClass;
+        Intrinsics.i(jClass, "jClass");
+        // Simple name of the Kotlin class, used as the fragment tag
+        boolean anonymousClass = jClass.isAnonymousClass();
+        // "Array" survives only in the array branch, for arrays whose component has no mapped
+        // name.
+        String tag = "Array";
+        String primitiveArrayName = null;
+        if (!anonymousClass) {
+            if (jClass.isLocalClass()) {
+                tag = jClass.getSimpleName();
+                Method enclosingMethod = jClass.getEnclosingMethod();
+                if (enclosingMethod == null) {
+                    Constructor enclosingConstructor = jClass.getEnclosingConstructor();
+                    if (enclosingConstructor == null) {
+                        Intrinsics.i(tag, "<this>");
+                        Intrinsics.i(tag, "missingDelimiterValue");
+                        // With no enclosing method or constructor, the text after the last '$' is
+                        // kept, e.g. "A$B" becomes "B". A name without '$' is unchanged.
+                        int index = StringExtensions.lastIndexOf(tag, '$', 0, false, 6);
+                        if (index != -1) {
+                            index++;
+                            tag = tag.substring(index, tag.length());
+                            Intrinsics.h(tag, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        }
+                    } else {
+                        // Keeps the part after the enclosing constructor's name followed by '$'.
+                        tag = StringExtensions.substringAfter(tag, Intrinsics.n(enclosingConstructor.getName(), "$"), null, 2);
+                    }
+                } else {
+                    // Keeps the part after the enclosing method's name followed by '$'.
+                    tag = StringExtensions.substringAfter(tag, Intrinsics.n(enclosingMethod.getName(), "$"), null, 2);
+                }
+            } else if (!jClass.isArray()) {
+                Map<String, String> simpleNames = KotlinClassReference.simpleNames;
+                String name = jClass.getName();
+                // A mapped name takes precedence, and an unmapped class falls back to
+                // getSimpleName().
+                tag = (String) ((LinkedHashMap) simpleNames).get(name);
+                if (tag == null) {
+                    tag = jClass.getSimpleName();
+                }
+            } else {
+                Class componentType = jClass.getComponentType();
+                if (componentType.isPrimitive()) {
+                    Map<String, String> simpleNames = KotlinClassReference.simpleNames;
+                    String name = componentType.getName();
+                    String componentName = (String) ((LinkedHashMap) simpleNames).get(name);
+                    if (componentName != null) {
+                        // A primitive component mapped to X gives the tag "XArray".
+                        primitiveArrayName = Intrinsics.n(componentName, "Array");
+                    }
+                }
+                if (primitiveArrayName != null) {
+                    tag = primitiveArrayName;
+                }
+            }
+        } else {
+            // Anonymous classes get a null tag.
+            tag = primitiveArrayName;
+        }
+        fragment.L1(supportFragmentManager, tag);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,85 @@
+package com.instabug.library;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+public final class SimpleHeaderItem implements BindableItem {
+    public static final BindingFactory factory = new BindingFactory(null);
+    public final String header;
+
+    public SimpleHeaderItem(String header) {
+        this.header = header;
+    }
+
+    @Override
+    public boolean matches(Item2 other) {
+        // Items match on header text alone.
+        return (other instanceof SimpleHeaderItem) && Objects.equals(((SimpleHeaderItem) other).header, this.header);
+    }
+
+    @Override
+    public ItemType createHolder() {
+        // Returns no holder type; binding goes through factory instead.
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SimpleHeaderItem)) {
+            return false;
+        }
+        SimpleHeaderItem simpleHeaderItem = (SimpleHeaderItem) other;
+        if (!Objects.equals(this.header, simpleHeaderItem.header)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Throws if header is null, although equals treats two null headers as equal.
+     */
+    @Override
+    public int hashCode() {
+        return this.header.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("SimpleHeader(header=");
+        builder.append(this.header);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    public static final class BindingFactory implements ViewBinder {
+        public BindingFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> getInflater() {
+            return SimpleHeaderInflater.INSTANCE;
+        }
+
+        @Override
+        public Class<SimpleHeaderItem> getModelClass() {
+            return SimpleHeaderItem.class;
+        }
+
+        /**
+         * Only the header text is bound; the callback and the flag are cast or passed but not
+         * used.
+         */
+        @Override
+        public void bind(ViewHolder viewHolder, Item2 model, Object obj, ItemLifecycleOwner lifecycleOwner, boolean z) {
+            ViewHolderSimpleHeaderBinding binding = (ViewHolderSimpleHeaderBinding) viewHolder;
+            SimpleHeaderItem simpleHeaderItem = (SimpleHeaderItem) model;
+            ItemActionCallback itemActionCallback = (ItemActionCallback) obj;
+            binding.header.setText(simpleHeaderItem.header);
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.instabug.library;
+
+import java.util.List;
+
+/**
+ * Holds one site record; each field carries an fh3 key string beside it. No constructor or setters
+ * are declared, so a field keeps its default (null or false) unless written directly. Latitude and
+ * longitude are kept as strings.
+ */
+public final class SiteApiObject {
+
+    @fh3("id")
+    private String id;
+    @fh3("name")
+    private String name;
+    @fh3("company_id")
+    private String companyId;
+    @fh3("latitude")
+    private String latitude;
+    @fh3("longitude")
+    private String longitude;
+    @fh3("is_bid_work")
+    private boolean isBidWork;
+    @fh3("location")
+    private aw1 location;
+    @fh3("address")
+    private b4 address;
+    @fh3("company")
+    private uw company;
+    @fh3("default_accounting_reference")
+    private String defaultAccountingReference;
+    @fh3("require_accounting_reference")
+    private boolean requireAccountingReference;
+    @fh3("associated_products")
+    private List<qn3> associatedProducts;
+    @fh3("default_grout_item_id")
+    private String defaultGroutItemId;
+    @fh3("expiration_date")
+    private nl4 expirationDate;
+    @fh3("validity_start_date")
+    private jv1 validityStartDate;
+    @fh3("custom_order_fields")
+    private List<nn3> customOrderFields;
+    @fh3("is_inactive")
+    private boolean isInactive;
+    @fh3("is_callboard_enabled")
+    private boolean isCallBoardEnabled;
+    @fh3("enable_general_mix_catalog")
+    private boolean enableGeneralMixCatalog;
+
+    /**
+     * Returns the stored list itself, not a copy, so changes made through it alter this object's
+     * equals and hashCode results.
+     */
+    public final List<qn3> getAssociatedProducts() {
+        return associatedProducts;
+    }
+
+    public final uw getCompany() {
+        return company;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getLatitude() {
+        return latitude;
+    }
+
+    public final aw1 getLocation() {
+        return location;
+    }
+
+    public final String getLongitude() {
+        return longitude;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final boolean getRequireAccountingReference() {
+        return requireAccountingReference;
+    }
+
+    public final b4 getAddress() {
+        return address;
+    }
+
+    public final String getDefaultAccountingReference() {
+        return defaultAccountingReference;
+    }
+
+    public final nl4 getExpirationDate() {
+        return expirationDate;
+    }
+
+    public final String getDefaultGroutItemId() {
+        return defaultGroutItemId;
+    }
+
+    public final String getCompanyId() {
+        return companyId;
+    }
+
+    public final jv1 getValidityStartDate() {
+        return validityStartDate;
+    }
+
+    /**
+     * Like getAssociatedProducts, this returns the stored list as is.
+     */
+    public final List<nn3> getCustomOrderFields() {
+        return customOrderFields;
+    }
+
+    public final boolean isBidWork() {
+        return isBidWork;
+    }
+
+    public final boolean isInactive() {
+        return isInactive;
+    }
+
+    public final boolean isCallBoardEnabled() {
+        return isCallBoardEnabled;
+    }
+
+    public final boolean getEnableGeneralMixCatalog() {
+        return enableGeneralMixCatalog;
+    }
+
+    /**
+     * Two objects are equal only when all nineteen fields match: object fields through hy4.c,
+     * flags by plain comparison. A field added to the class must be added here and in hashCode
+     * together, or equal objects could hash differently.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        // This is also false for null, since instanceof is false there. Because the class is
+        // final, no subclass can make the check one-sided.
+        if(!(other instanceof SiteApiObject)) {
+            return false;
+        }
+        if(!hy4.c(this.id, ((SiteApiObject) other).id)) {
+            return false;
+        }
+        if(!hy4.c(this.name, ((SiteApiObject) other).name)) {
+            return false;
+        }
+        if(!hy4.c(this.companyId, ((SiteApiObject) other).companyId)) {
+            return false;
+        }
+        if(!hy4.c(this.latitude, ((SiteApiObject) other).latitude)) {
+            return false;
+        }
+        if(!hy4.c(this.longitude, ((SiteApiObject) other).longitude)) {
+            return false;
+        }
+        if(this.isBidWork != ((SiteApiObject) other).isBidWork) {
+            return false;
+        }
+        if(!hy4.c(this.location, ((SiteApiObject) other).location)) {
+            return false;
+        }
+        if(!hy4.c(this.address, ((SiteApiObject) other).address)) {
+            return false;
+        }
+        if(!hy4.c(this.company, ((SiteApiObject) other).company)) {
+            return false;
+        }
+        if(!hy4.c(this.associatedProducts, ((SiteApiObject) other).associatedProducts)) {
+            return false;
+        }
+        if(this.requireAccountingReference != ((SiteApiObject) other).requireAccountingReference) {
+            return false;
+        }
+        if(!hy4.c(this.defaultAccountingReference, ((SiteApiObject) other).defaultAccountingReference)) {
+            return false;
+        }
+        if(!hy4.c(this.defaultGroutItemId, ((SiteApiObject) other).defaultGroutItemId)) {
+            return false;
+        }
+        if(!hy4.c(this.expirationDate, ((SiteApiObject) other).expirationDate)) {
+            return false;
+        }
+        if(!hy4.c(this.validityStartDate, ((SiteApiObject) other).validityStartDate)) {
+            return false;
+        }
+        if(!hy4.c(this.customOrderFields, ((SiteApiObject) other).customOrderFields)) {
+            return false;
+        }
+        if(this.isInactive != ((SiteApiObject) other).isInactive) {
+            return false;
+        }
+        if(this.isCallBoardEnabled != ((SiteApiObject) other).isCallBoardEnabled) {
+            return false;
+        }
+        return this.enableGeneralMixCatalog == ((SiteApiObject) other).enableGeneralMixCatalog;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is folded in turn as (result + fieldHash) * 31, in the same order equals
+        // compares them. Flags count as 1 or 0, and the int arithmetic wraps on overflow.
+        int lastTerm = 1;
+        int result = this.id.hashCode() * 0x1F;
+        result = dw3.a(this.name, result, 0x1F);
+        result = (result + (this.companyId == null ? 0 : this.companyId.hashCode())) * 0x1F;
+        result = (result + (this.latitude == null ? 0 : this.latitude.hashCode())) * 0x1F;
+        result = (result + (this.longitude == null ? 0 : this.longitude.hashCode())) * 0x1F;
+        // If result is 2 before this step, a true isBidWork gives (2 + 1) * 31 = 93 and a false
+        // one gives 2 * 31 = 62.
+        result = (result + (this.isBidWork ? 1 : 0)) * 0x1F;
+        result = (result + (this.location == null ? 0 : this.location.hashCode())) * 0x1F;
+        result = (result + (this.address == null ? 0 : this.address.hashCode())) * 0x1F;
+        result = (result + (this.company == null ? 0 : this.company.hashCode())) * 0x1F;
+        result = (result + (this.associatedProducts == null ? 0 : this.associatedProducts.hashCode())) * 0x1F;
+        result = (result + (this.requireAccountingReference ? 1 : 0)) * 0x1F;
+        result = (result + (this.defaultAccountingReference == null ? 0 : this.defaultAccountingReference.hashCode())) * 0x1F;
+        result = (result + (this.defaultGroutItemId == null ? 0 : this.defaultGroutItemId.hashCode())) * 0x1F;
+        result = (result + (this.expirationDate == null ? 0 : this.expirationDate.hashCode())) * 0x1F;
+        result = (result + (this.validityStartDate == null ? 0 : this.validityStartDate.hashCode())) * 0x1F;
+        result = (result + (this.customOrderFields == null ? 0 : this.customOrderFields.hashCode())) * 0x1F;
+        result = (result + (this.isInactive ? 1 : 0)) * 0x1F;
+        result = (result + (this.isCallBoardEnabled ? 1 : 0)) * 0x1F;
+        // The last flag is added without a trailing multiply, so it changes the hash by exactly 1.
+        if(!this.enableGeneralMixCatalog) {
+            lastTerm = 0;
+        }
+
+        return result + lastTerm;
+    }
+
+    @Override
+    public String toString() {
+        // Produces "SiteApiObject(id=..., name=..., ..., enableGeneralMixCatalog=...)" with the
+        // fields in the order equals uses. A null field prints as null.
+        StringBuilder builder = e33.a("SiteApiObject(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", companyId=");
+        builder.append(this.companyId);
+        builder.append(", latitude=");
+        builder.append(this.latitude);
+        builder.append(", longitude=");
+        builder.append(this.longitude);
+        builder.append(", isBidWork=");
+        builder.append(this.isBidWork);
+        builder.append(", location=");
+        builder.append(this.location);
+        builder.append(", address=");
+        builder.append(this.address);
+        builder.append(", company=");
+        builder.append(this.company);
+        builder.append(", associatedProducts=");
+        builder.append(this.associatedProducts);
+        builder.append(", requireAccountingReference=");
+        builder.append(this.requireAccountingReference);
+        builder.append(", defaultAccountingReference=");
+        builder.append(this.defaultAccountingReference);
+        builder.append(", defaultGroutItemId=");
+        builder.append(this.defaultGroutItemId);
+        builder.append(", expirationDate=");
+        builder.append(this.expirationDate);
+        builder.append(", validityStartDate=");
+        builder.append(this.validityStartDate);
+        builder.append(", customOrderFields=");
+        builder.append(this.customOrderFields);
+        builder.append(", isInactive=");
+        builder.append(this.isInactive);
+        builder.append(", isCallBoardEnabled=");
+        builder.append(this.isCallBoardEnabled);
+        builder.append(", enableGeneralMixCatalog=");
+        // appends the last flag and the closing parenthesis, then builds the string
+        return nt1.a(builder, this.enableGeneralMixCatalog, ')');
+    }
+}

@@ -1,0 +1,52 @@
+package com.instabug.library
+
+class SiteRepository(
+    private val companyRepository: CompanyRepository,
+    private val siteService: SiteApi,
+    private val coroutineHelper: CoroutineHelper,
+    liveDataFactory: LiveDataFactory
+) {
+    private val siteLiveDataCache = liveDataFactory.mapLiveData<ApiResult<SiteModel>>()
+    private val optimizedSitesLiveData = liveDataFactory.resultLiveData<List<SiteModel>>()
+
+    suspend fun fetchSite(siteId: String, forceRefresh: Boolean = false): ApiResult<SiteModel>? =
+        siteLiveDataCache.value?.get(siteId)?.takeUnless { forceRefresh }
+
+    suspend fun fetchOptimizedSites(onLoading: () -> Unit): ApiResult<List<SiteModel>> {
+        // Another caller is already loading: wait for its result.
+        if (optimizedSitesLiveData.isLoading()) {
+            onLoading()
+            val pending = optimizedSitesLiveData.awaitResult()
+            if (pending is ApiSuccess)
+                return pending
+        }
+
+        val current = optimizedSitesLiveData.value
+        // A successful result is cached for good; only a non-success result leads to a refetch.
+        if (current is ApiSuccess)
+            return current
+
+        // Loading is posted before the request so that concurrent callers wait instead of fetching
+        // again.
+        optimizedSitesLiveData.postLoading()
+        onLoading()
+
+        val sites: ApiResult<SiteListResponse> =
+            siteService.getOptimizedSites().executeForResult(coroutineHelper.ioDispatcher)
+        // Sites are mapped to models in every case, and a missing list becomes empty, so failures
+        // keep any partial data.
+        val result = when (sites) {
+            is ApiSuccess -> ApiSuccess(sites.value.sites?.map { SiteModel.from(it) } ?: emptyList())
+            is NetworkFailureResult -> NetworkFailureResult(
+                sites.cause,
+                sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() })
+            is ErrorResult -> ErrorResult(
+                sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() },
+                sites.errorOrNull())
+        }
+
+        optimizedSitesLiveData.postResult(result)
+        return result
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.instabug.library;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SsdTableBuilder {
+
+    public final SsdView view;
+    public final StringResolver strings;
+
+    public SsdTableBuilder(SsdView ssdView, StringResolver stringResolver) {
+        Intrinsics.checkNotNullParameter(ssdView, "view");
+        Intrinsics.checkNotNullParameter(stringResolver, "strings");
+        this.view = ssdView;
+        strings = stringResolver;
+    }
+
+    /**
+     * Default-argument bridge. Only bit 0x20 is read, and it resets the padding to 0.
+     */
+    public static int measureColumns$default(SsdTableBuilder ssdTableBuilder, List rows, int column, List headers, List footers, boolean emphasized, int padding, int mask) {
+        // bit 0x20 of the mask marks the padding as defaulted
+        if ((mask & 32) != 0) {
+            padding = 0;
+        }
+        return ssdTableBuilder.measureColumns(rows, column, headers, footers, emphasized, padding);
+    }
+
+    /**
+     * Measures the given column of each row, then each header and footer, adding the padding to
+     * every width. Only the first width is returned: the first row's if there is one, then the
+     * first header, then the first footer, and 0 when all are empty.
+     */
+    public final int measureColumns(List<? extends List<String>> rows, int column, List<String> headers, List<String> footers, boolean emphasized, int padding) {
+        Collection rowWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(rows, 10));
+        for (List<String> row : rows) {
+            // Each row must have an entry at index column, or get throws.
+            rowWidths.add(SsdView.Companion.measureText$default(view, row.get(column), false, true, 2, null) + padding);
+        }
+        Collection headerWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(headers, 10));
+        for (String header : headers) {
+            headerWidths.add(SsdView.Companion.measureText$default(view, header, emphasized, false, 4, null) + padding);
+        }
+        List listPlus = CollectionKt.plus(rowWidths, headerWidths);
+        Collection footerWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(footers, 10));
+        for (String footer : footers) {
+            footerWidths.add(SsdView.Companion.measureText$default(view, footer, emphasized, false, 4, null) + padding);
+        }
+        Integer first = (Integer) CollectionKt.firstOrNull(CollectionKt.plus(listPlus, footerWidths));
+        return first == null ? 0 : first.intValue();
+    }
+}

@@ -1,0 +1,20 @@
+package com.instabug.library;
+
+/**
+ * Parameterless supplier that asks the owning presenter's view to stop.
+ */
+public final class StopCallback extends LambdaBase implements Supplier {
+    public final OrderMessagesPresenter owner;
+
+    public StopCallback(OrderMessagesPresenter $receiver) {
+        super(0);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Nothing else happens; the Unit result carries no data.
+        owner.view.stop();
+        return Unit.INSTANCE;
+    }
+}

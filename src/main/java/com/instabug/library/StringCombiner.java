@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+/**
+ * Merges two strings into one.
+ */
+public interface StringCombiner {
+    String combine(String first, String second);
+}

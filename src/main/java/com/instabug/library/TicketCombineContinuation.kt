@@ -1,0 +1,27 @@
+package com.instabug.library
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+public class TicketCombineContinuation(
+  public val error: MutableSharedFlow<DataResource<TicketData>>,
+  public val all: suspend (Jobsite, Jobsite, Vehicle) -> Unit
+) {
+  /**
+   * Failures are re-emitted on error as TicketData results; a success passes its three unpacked
+   * values to all.
+   */
+  public suspend operator fun invoke(value: DataResource<Quadruple<Jobsite, Jobsite, Vehicle>>) {
+    if (value is NetworkFailureResult) {
+      error.emit(NetworkFailureResult(value.error))
+    }
+    if (value is ErrorResult) {
+      value.data
+      value.error
+      error.emit(ErrorResult())
+    }
+    if (value is ResourceSuccess) {
+      val origin = value.id
+      all(origin.first, origin.second, origin.third)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.instabug.library
+
+import com.eltara.k.common.app.api.LiveDataResult
+import com.eltara.k.common.payload.model.Payload
+import kotlinx.coroutines.flow.FlowCollector
+
+class TicketKeyFilterCollector(
+    private val collector: FlowCollector<List<String>>,
+    private val ticketKey: String
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val mapValues = (value as Map<*, *>).values
+        val results = mapValues
+            .filter {
+                // Results with null data, or for another ticket, are dropped; entries not of type
+                // LiveDataResult throw.
+                val payloadValid = ((it as LiveDataResult<*>).data as Payload?)
+                    ?.let { payload -> payload.ticketKey == ticketKey }
+                    ?: false
+                payloadValid
+            }.mapNotNull {
+                ((it as LiveDataResult<*>).data as Payload?)?.id
+            }
+        collector.emit(results)
+    }
+}

@@ -1,0 +1,92 @@
+package com.instabug.library;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
+public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<ApiResult<? extends List<? extends Vehicle>>, ApiResult<? extends List<? extends Jobsite>>, ApiResult<? extends OrderSummaryState>, Continuation<? super ApiResult<? extends List<? extends TicketData>>>, Object> {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public final List<Payload> payloads;
+
+    public TicketsDataCombiner(List<Payload> list, Continuation<? super TicketsDataCombiner> continuation) {
+        super(4, (Continuation) continuation);
+        this.payloads = list;
+    }
+
+    @Override
+    public Object invoke(ApiResult<? extends List<? extends Vehicle>> apiResult, ApiResult<? extends List<? extends Jobsite>> apiResult2, ApiResult<? extends OrderSummaryState> apiResult3, Continuation<? super ApiResult<? extends List<? extends TicketData>>> continuation) {
+        // A fresh instance holds each call's arguments, so one combiner can be invoked again
+        // without sharing state.
+        TicketsDataCombiner ticketsDataCombiner = new TicketsDataCombiner(this.payloads, (Continuation) continuation);
+        ticketsDataCombiner.L$0 = apiResult;
+        ticketsDataCombiner.L$1 = apiResult2;
+        ticketsDataCombiner.L$2 = apiResult3;
+        return ticketsDataCombiner.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ApiResult result;
+        // Rethrows if the resumed value carries a failure; the value itself is not used.
+        Ranges.throwOnFailure(obj);
+        ApiResult apiResult = (ApiResult) this.L$0;
+        ApiResult apiResult2 = (ApiResult) this.L$1;
+        ApiResult apiResult3 = (ApiResult) this.L$2;
+        // Failures win in a fixed order: vehicles first, then jobsites, then the summary. Only the
+        // first failure's error is passed on.
+        if (apiResult instanceof NetworkFailureResult) {
+            result = new NetworkFailureResult<>(((NetworkFailureResult) apiResult).error, null, 2);
+        } else if (apiResult2 instanceof NetworkFailureResult) {
+            result = new NetworkFailureResult<>(((NetworkFailureResult) apiResult2).error, null, 2);
+        } else if (apiResult3 instanceof NetworkFailureResult) {
+            result = new NetworkFailureResult<>(((NetworkFailureResult) apiResult3).error, null, 2);
+        } else if (apiResult3 instanceof ResourceSuccess) {
+            List<Payload> list = this.payloads;
+            ArrayList arrayList = new ArrayList(CollectionExt.collectionSizeOrDefault(list, 10));
+            for (Payload payload : list) {
+                Object obj2 = null;
+                Vehicle vehicle = null;
+                // Null vehicle data or no matching id gives a null vehicle. With duplicate ids the
+                // first match is used.
+                List list2 = (List) apiResult.getData();
+                if (list2 != null) {
+                    Iterator it = list2.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        Vehicle vehicle2 = (Vehicle) it.next();
+                        if (Intrinsics.areEqual(vehicle2.id, payload.vehicleId)) {
+                            vehicle = vehicle2;
+                            break;
+                        }
+                    }
+                }
+                // Every ticket shares the same summary value.
+                OrderSummaryState orderSummaryState = (OrderSummaryState) ((ResourceSuccess) apiResult3).value;
+                List list3 = (List) apiResult2.getData();
+                if (list3 != null) {
+                    Iterator it2 = list3.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            break;
+                        }
+                        Jobsite jobsite = (Jobsite) it2.next();
+                        if (Intrinsics.areEqual(jobsite.id, payload.jobsiteId)) {
+                            obj2 = jobsite;
+                            break;
+                        }
+                    }
+                }
+                arrayList.add(new TicketData(payload, vehicle, orderSummaryState, (Jobsite) obj2));
+            }
+            result = new ResourceSuccess<>(arrayList, null, 2);
+        } else {
+            result = new ErrorResult<>(null, null, 3);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+public interface ToolbarTitleHandler {
+    void accept(String name);
+}

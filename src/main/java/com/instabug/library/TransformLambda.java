@@ -1,0 +1,19 @@
+package com.instabug.library;
+
+public final class TransformLambda extends LambdaBase implements Function1 {
+    public final FilterChipsPresenter presenter;
+    public final User user;
+
+    public TransformLambda(FilterChipsPresenter filterChipsPresenter, User user) {
+        super(1);
+        this.presenter = filterChipsPresenter;
+        this.user = user;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        User it = (User) obj;
+        Intrinsics.i(it, "");
+        return JobsiteChipMapper.toSummaryWithName(it, this.presenter.stringProvider, this.user);
+    }
+}

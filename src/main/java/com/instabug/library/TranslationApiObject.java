@@ -1,0 +1,146 @@
+package com.instabug.library;
+
+import java.util.Map;
+
+public final class TranslationApiObject {
+
+    @JsonField("parameters")
+    private final Map<String, TranslationApiEntry> parameters;
+
+    @JsonField("translation_key")
+    private final String translationKey;
+
+    public static final class TranslationApiEntry {
+
+        @JsonField("translation_key")
+        private final String translationKey;
+
+        @JsonField("type")
+        private final TranslationApiType type;
+
+        @JsonField("value")
+        private final String value;
+
+        public TranslationApiEntry(final String value, final TranslationApiType type, final String translationKey) {
+            this.value = value;
+            this.type = type;
+            this.translationKey = translationKey;
+        }
+
+        public final String getTranslationKey() {
+            return this.translationKey;
+        }
+
+        public final TranslationApiType getType() {
+            return this.type;
+        }
+
+        public final String getValue() {
+            return this.value;
+        }
+
+        @Override
+        public boolean equals(final Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof TranslationApiEntry)) {
+                return false;
+            }
+            final TranslationApiEntry translationApiEntry = (TranslationApiEntry) obj;
+            if (!KotlinIntrinsics.areEqual(this.value, translationApiEntry.value)) {
+                return false;
+            }
+            if (this.type != translationApiEntry.type) {
+                return false;
+            }
+            if (!KotlinIntrinsics.areEqual(this.translationKey, translationApiEntry.translationKey)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            final String value = this.value;
+            int i = 0;
+            final int hashCode = (value == null ? 0 : value.hashCode()) * 31;
+            final TranslationApiType translationApiType = this.type;
+            if (translationApiType != null) {
+                i = translationApiType.hashCode();
+            }
+            final String translationKey = this.translationKey;
+            return ((hashCode + i) * 31) + (translationKey != null ? translationKey.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            final StringBuilder builder = StringBuilders.create("ParameterApiObject(value=");
+            builder.append(this.value);
+            builder.append(", type=");
+            builder.append((Object) this.type);
+            builder.append(", translationKey=");
+            return StringBuilderUtils2.appendAndClose(builder, this.translationKey, ')');
+        }
+    }
+
+    public enum TranslationApiType {
+        @JsonField("string") STRING,
+        @JsonField("date") DATE,
+        @JsonField("time") TIME,
+        @JsonField("datetime") DATE_TIME
+    }
+
+    public TranslationApiObject(final String translationKey, final Map<String, TranslationApiEntry> parameters) {
+        this.translationKey = translationKey;
+        this.parameters = parameters;
+    }
+
+    public final Map<String, TranslationApiEntry> getParameters() {
+        return this.parameters;
+    }
+
+    public final String getTranslationKey() {
+        return this.translationKey;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TranslationApiObject)) {
+            return false;
+        }
+        final TranslationApiObject translationApiObject = (TranslationApiObject) obj;
+        if (!KotlinIntrinsics.areEqual(this.translationKey, translationApiObject.translationKey)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.parameters, translationApiObject.parameters)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final String translationKey = this.translationKey;
+        int i = 0;
+        final int hashCode = (translationKey == null ? 0 : translationKey.hashCode()) * 31;
+        final Map<String, TranslationApiEntry> map = this.parameters;
+        if (map != null) {
+            i = map.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder builder = StringBuilders.create("TranslatableFieldApiObject(translationKey=");
+        builder.append((Object) this.translationKey);
+        builder.append(", parameters=");
+        builder.append((Object) this.parameters);
+        builder.append(')');
+        return builder.toString();
+    }
+}

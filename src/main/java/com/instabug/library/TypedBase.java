@@ -1,0 +1,4 @@
+package com.instabug.library;
+
+public abstract class TypedBase<T> extends GenericBase<T> {
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Generic marker with no members; the interface itself never uses T.
+ */
+public interface TypedMarker2<T> {
+}

@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+/**
+ * Marker interface with no members.
+ */
+public interface UnusedMarker { }

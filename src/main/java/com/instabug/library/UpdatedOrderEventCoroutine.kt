@@ -1,0 +1,22 @@
+package com.instabug.library
+
+import com.eltara.k.common.socket.SocketService
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Handles an updated-order event received by [SocketService].
+ */
+class UpdatedOrderEventCoroutine(val socketService: SocketService, val orderEvent: OrderApiObject) {
+    suspend fun run(scope: CoroutineScope) {
+        // Only a successful response updates the order; other results are ignored.
+        val response = socketService.orderRepository().handleOrderFromEvent(orderEvent)
+        when (response) {
+            is ApiSuccess -> {
+                socketService.handleOrderUpdate(response.value)
+            }
+            else -> {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.instabug.library
+
+internal class UserDataUploader(
+    private val userService: UserService,
+    private val coroutineHelper: CoroutineHelper,
+    private val workManager: WorkManager,
+) {
+
+    /**
+     * Maps each result branch to UserAccount while keeping its kind and error, so callers branch
+     * on success, failure or error exactly as the service reported it.
+     */
+    suspend fun updateUserPreferences(userId: String, account: UserAccount): ApiResult<UserAccount> {
+        // The request body carries only the account's notification settings, and the call runs on
+        // the IO dispatcher.
+        val result = userService.updatePreferences(userId, account.toNotificationSettingsRequest())
+            .executeForResult(coroutineHelper.ioDispatcher())
+
+        return when (result) {
+            is ApiSuccess -> ApiSuccess(UserAccount(result.value))
+            is ApiFailure -> {
+                // A failure may still carry a body; null stays null instead of becoming an empty
+                // account.
+                val mapped = result.value?.let { UserAccount(it) }
+                ApiFailure(result.error, mapped)
+            }
+            is ErrorResult -> {
+                val mapped = result.value?.let { UserAccount(it) }
+                ErrorResult(mapped, result.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import com.eltara.k.common.user.UserDataUploadWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import java.net.HttpURLConnection
+import java.util.concurrent.TimeUnit
+
+/**
+ * Owns the current user, the users-by-id map, the foremen list and the sync flag, and keeps them
+ * in step with the values saved in preferences.
+ */
+class UserRepository(
+    val userDataUploader: UserDataUploader,
+    val preferencesManager: PreferencesManager,
+    val userService: UserService,
+    val coroutineHelper: CoroutineHelper,
+    liveDataFactory: LiveDataFactory
+) {
+
+    private val usersByIdLiveData: AppMutableLiveData<Map<String, ApiResult<User>>> = liveDataFactory.usersById()
+    private val foremenLiveData: AppMutableLiveData<ApiResult<List<User>>> = liveDataFactory.createLiveData()
+    private val userLiveData: AppMediatorLiveData<User> = liveDataFactory.user()
+    private val syncFlagLiveData: AppMutableLiveData<Boolean> = liveDataFactory.syncFlag()
+
+    /**
+     * A stored sync flag of true means an earlier settings upload did not complete, so the upload
+     * is queued again on startup; a missing or unparsable value counts as false.
+     */
+    init {
+        val fromJson = preferencesManager.gson.fromJson(
+            preferencesManager.sharedPreferences.getString("should_synchronize_notification_settings", null),
+            Boolean::class.javaObjectType
+        )
+        if (fromJson ?: false) {
+            scheduleUserDataUpload()
+        }
+    }
+
+    class ExecuteForResultCoroutine(
+        val call: Call<ForemenResponse>
+    ) : suspend (CoroutineScope) -> ApiResult<ForemenResponse> {
+        override suspend fun invoke(scope: CoroutineScope): ApiResult<ForemenResponse> {
+            try {
+                val response = call.execute()
+                val body = response.body()
+                // A 2xx response with a null body is reported as a NullPointerException failure,
+                // except in the 204 branch, which is taken only when the body type is Any.
+                return if (response.isSuccessful && body != null) {
+                    body.let { ApiSuccess(it) }
+                } else if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_NO_CONTENT && ForemenResponse::class == Any::class) {
+                    // An empty response only counts as a success when no body type is expected
+                    ApiSuccess(Any() as ForemenResponse)
+                } else if (response.isSuccessful) {
+                    ApiFailure(NullPointerException(), null)
+                } else {
+                    ApiFailure(HttpError(response), null)
+                }
+            } catch (throwable: Exception) {
+                // Any exception from execute, including network errors, becomes an ApiFailure
+                // instead of escaping to the caller.
+                Logger.e("BUSINESS", throwable)
+                return ApiFailure(throwable, null)
+            }
+        }
+    }
+
+    suspend fun fetchForemen(): ApiResult<List<User>> {
+        // If a load is already running, its result is awaited and reused on success; on failure a
+        // new request is made below.
+        if (foremenLiveData.isLoading()) {
+            val awaitedValue = foremenLiveData.awaitValue()
+            if (awaitedValue is ApiSuccess) {
+                return awaitedValue
+            }
+        }
+        val currentValue = foremenLiveData.value
+        if (currentValue is ApiSuccess) {
+            return currentValue
+        }
+
+        foremenLiveData.setLoading()
+
+        val call = userService.foremenCall()
+
+        // execute() blocks the thread, so the call runs on the helper's dispatcher instead of the
+        // caller's context.
+        val response = withContext(coroutineHelper.dispatcher, ExecuteForResultCoroutine(call))
+
+        val mapped: ApiResult<List<User>> = when (response) {
+            is ApiSuccess -> ApiSuccess(JobsiteChipMapper.map(response.data).items)
+            is ApiFailure -> ApiFailure(response.error, response.data?.let { JobsiteChipMapper.map(it) }?.items)
+            is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.map(it) }?.items, response.error)
+        }
+
+        foremenLiveData.updateValue(mapped)
+        return mapped
+    }
+
+    fun getUserLiveData(): AppMediatorLiveData<User> {
+        // The user is read from preferences only while the live data is empty; a missing or
+        // unparsable entry leaves it null.
+        if (userLiveData.value == null) {
+            userLiveData.updateValue(
+                preferencesManager.gson.fromJson(
+                    preferencesManager.sharedPreferences.getString("user", null),
+                    UserApiObject::class.java
+                )?.let { User(it) }
+            )
+        }
+
+        return userLiveData
+    }
+
+    fun getSyncFlagLiveData(): AppMutableLiveData<Boolean> {
+        if (syncFlagLiveData.value == null) {
+            syncFlagLiveData.updateValue(getUserLiveData().value?.account?.syncNotifications)
+        }
+        return syncFlagLiveData
+    }
+
+    fun getUserMetadata(): OrderFlags? {
+        return getUserLiveData().let {
+            (it as LiveData<User>).value?.flags
+        }
+    }
+
+    fun scheduleUserDataUpload() {
+        val liveData = getUserLiveData()
+        val constraints: Constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        // The first attempt waits 10 s, and each retry waits 10 s more than the last under the
+        // linear backoff (10 s, 20 s, 30 s).
+        val initialDelayMillis: Long = 10000
+        val buildRequest = OneTimeWorkRequestBuilder<UserDataUploadWorker>()
+        buildRequest.addTag("USER_DATA_UPLOAD_TAG")
+        buildRequest.setConstraints(constraints)
+        buildRequest.setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
+        buildRequest.setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
+        val request = buildRequest.build()
+        // Cancelling by tag before enqueueing keeps at most one pending upload, so repeated calls
+        // replace the queued work rather than stacking it.
+        userDataUploader.workManager.cancelAllWorkByTag("USER_DATA_UPLOAD_TAG")
+        userDataUploader.workManager.enqueue(request)
+        // Work state changes are fed into the user live data through ObserverDispatcher, so
+        // observers of the user also see upload progress.
+        liveData.addSource(userDataUploader.workManager.getWorkInfoByIdLiveData(request.id), ObserverDispatcher(this))
+    }
+
+    fun updateUser(user: User?) {
+        //If we have a user, save the foremen selection
+        var user = user
+        // addedItem is non-null only when a user was given; a null user takes the clearing branch
+        // further down.
+        val addedItem = if (user != null) {
+            preferencesManager.save(
+                SelectedSiteIdsKey,
+                user.foremen.map {
+                    it.id
+                }
+            )
+            val account = user.account
+            if (account != null) {
+                preferencesManager.save(NotificationSettingsKey, account.siteIds)
+                preferencesManager.save(OrderDeliveryKey, account.deliveryIds)
+                preferencesManager.save(AccountRoleKey, account.syncNotifications)
+                getSyncFlagLiveData().setValue(account.syncNotifications)
+            }
+
+            val shouldSync = preferencesManager.gson.fromJson(
+                preferencesManager.sharedPreferences.getString("should_synchronize_notification_settings", null),
+                Boolean::class.javaObjectType
+            )
+            // While a sync is pending, the locally saved notification settings replace the
+            // account's settings so that unsent edits are not lost; if none are saved, fixed
+            // defaults are used.
+            user = if (shouldSync ?: false) user.copy(
+                account = user.account?.copy(
+                    settings = preferencesManager.gson.fromJson(
+                        preferencesManager.sharedPreferences.getString("notification_settings", null),
+                        NotificationSettingsApiObject::class.java
+                    )?.let {
+                        AccountRole(
+                            it.distinctive_sound_dispatch_messages,
+                            OrderNotificationSettings(it.listed_orders),
+                            OrderNotificationSettings(it.unlisted_orders)
+                        )
+                    } ?: AccountRole(
+                        distinctiveSoundDispatchMessages = true,
+                        listedOrders = OrderNotificationSettings(true, true, true, OrderDeliveryFlags(true, false, true)),
+                        unlistedOrders = OrderNotificationSettings(false, false, false, OrderDeliveryFlags(false, false, true))
+                    )
+                )
+            ) else {
+                user
+            }
+
+            getUserLiveData().updateValue(user)
+            usersByIdLiveData.addItem(user.id, user)
+        } else {
+            null
+        }
+
+        // Passing null logs the current user out: the user's entry is removed from
+        // usersByIdLiveData and the user live data is cleared.
+        if (addedItem == null) {
+            val user = getUserLiveData().value
+
+            if (user != null) {
+                val deleteKey = arrayOf(user.id)
+
+                Logger.log("BUSINESS", "clearing user ids", *deleteKey)
+
+                //Clear out the user's key from the users-by-id live data
+                val remainingUsers = usersByIdLiveData.value?.let {
+                    LinkedHashMap<String, ApiResult<User>>().apply {
+                        it.entries.forEach {
+                            if (it.key !in deleteKey) put(it.key, it.value)
+                        }
+                    }
+                }
+                // The map is republished only when its content changed, which avoids a needless
+                // notification when the id was not present.
+                if (usersByIdLiveData.value != remainingUsers) {
+                    usersByIdLiveData.updateValue(remainingUsers)
+                }
+                getUserLiveData().updateValue(null)
+            }
+        }
+    }
+
+    suspend fun updateCustomerFilters(jobsiteFilters: List<String>, priceTypeFilters: List<String>, syncNotifications: Boolean): ApiResult<UserAccount>? {
+        // Returns null when there is no user or the user has no account, and no request is sent in
+        // that case.
+        val user = getUserLiveData().value ?: return null
+         return user.account?.copy(
+             siteIds = jobsiteFilters,
+             deliveryIds = priceTypeFilters,
+             syncNotifications = syncNotifications
+         )?.let { updateUserPreferences(user.id, it, false) }
+    }
+
+    /**
+     * On success the server's account is stored and the pending-sync flag is cleared. On failure
+     * with updateOnFailure set, the local account is kept, the flag is set and an upload is
+     * scheduled for a later retry.
+     */
+    suspend fun updateUserPreferences(id: String, userAccount: UserAccount, updateOnFailure: Boolean): ApiResult<UserAccount> {
+        return userDataUploader.updateAccount(id, userAccount).also {
+            if (it is ApiSuccess) {
+                preferencesManager.save(SettingsKey, listOf(it.data.settings))
+                preferencesManager.save(ShouldSynchronizeNotificationsKey, false)
+                getUserLiveData().value?.let { user ->
+                    updateUser(
+                        user.copy(
+                            account = it.data
+                        )
+                    )
+                }
+            } else if (updateOnFailure) {
+                preferencesManager.save(SettingsKey, listOf(userAccount.settings))
+                preferencesManager.save(ShouldSynchronizeNotificationsKey, true)
+                getUserLiveData().value?.let { user ->
+                    updateUser(
+                        user.copy(
+                            account = userAccount
+                        )
+                    )
+                }
+                scheduleUserDataUpload()
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.instabug.library;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.customer.standalone.R;
+
+/**
+ * User roles as serialized names, each mapped to a display string.
+ */
+public enum UserType {
+    @SerializedName("driver") DRIVER(R.string.common_userTypeDriver),
+    @SerializedName("dispatch") DISPATCHER(R.string.common_userTypeDispatcher),
+    @SerializedName("customer") CUSTOMER(R.string.common_userTypeCustomer),
+    @SerializedName("admin") ADMIN(R.string.common_userTypeAdmin),
+    @SerializedName("system") SYSTEM(R.string.common_userTypeSystem),
+    @SerializedName("integration_api") INTEGRATION_API(R.string.common_userTypeIntegrationAPI),
+    /**
+     * Mechanics are shown with the driver label.
+     */
+    @SerializedName("mechanic") MECHANIC(R.string.common_userTypeDriver);
+
+    public static final Companion Companion = new Companion(null);
+    private final int translatedStringRes;
+
+    UserType(int translatedStringRes) {
+        this.translatedStringRes = translatedStringRes;
+    }
+
+    public final int getTranslatedStringRes() {
+        return this.translatedStringRes;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        public final UserType fromName(String name) {
+            // Blank names are treated as missing.
+            if (!ExtensionKt.isNotNullOrBlank(name)) {
+                name = null;
+            }
+            UserType type = null;
+            if (name != null) {
+                try {
+                    // Uses the default locale, so locales with unusual case rules may miss a match
+                    // and fall back.
+                    String upperCase = name.toUpperCase();
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
+                    type = UserType.valueOf(upperCase);
+                } catch (Exception e) {
+                    // unknown names fall back to SYSTEM
+                }
+            }
+            // Null, blank or unknown names all yield SYSTEM, never null.
+            return type != null ? type : UserType.SYSTEM;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+public interface ValueMapper {
+    Object map(Object input);
+}

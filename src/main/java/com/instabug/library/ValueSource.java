@@ -1,0 +1,3 @@
+package com.instabug.library;
+
+public interface ValueSource extends Source<EntryKey> { }

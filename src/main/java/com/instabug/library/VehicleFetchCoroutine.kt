@@ -1,0 +1,85 @@
+package com.instabug.library
+
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends one fetch result, then on success keeps streaming this vehicle's updates from the
+ * repository.
+ */
+class VehicleFetchCoroutine(
+    private val useCase: FetchAndObserveVehicleUseCase,
+    private val vehicleId: String
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Vehicle>>) {
+        // Only the first result that AwaitResultCoroutine accepts is kept; if none is, this
+        // suspends until the caller cancels.
+        val uiResult = FetchVehicleAction(useCase.repository, vehicleId, false).startFlow()
+            .firstOf(AwaitResultCoroutine(collector))
+            ?: awaitCancellation()
+
+        when (uiResult) {
+            is ApiFailure -> {
+                // The failure is passed on with its throwable and no data.
+                collector.emit(
+                    ApiFailure(uiResult.throwable, null)
+                )
+            }
+            is ApiSuccess -> {
+                val initialValue = uiResult.value
+                // The fetched value goes out first, then each later map entry for vehicleId that
+                // carries data.
+                MapNotNullFlow(useCase.repository.vehicles.toFlow(), vehicleId)
+                    .startWith(initialValue)
+                    .collect(ResultEmitter(collector))
+            }
+            else -> {}
+        }
+    }
+
+    class ResultEmitter(private val collector: FlowCollector<ApiResult<Vehicle>>) : FlowCollector<Vehicle> {
+        override suspend fun emit(value: Vehicle) {
+            collector.emit(
+                ApiSuccess(value)
+            )
+        }
+    }
+
+    class AwaitResultCoroutine(private val collector: FlowCollector<ApiResult<Vehicle>>) {
+        suspend operator fun invoke(value: ApiResult<Vehicle>): Boolean {
+            return when (value) {
+                is ErrorResult -> {
+                    // Reads data and error without using them; the collector gets a fresh empty
+                    // ErrorResult and false, so the wait goes on.
+                    value.data()
+                    value.error()
+                    collector.emit(ErrorResult())
+                    false
+                }
+                else -> true
+            }
+        }
+    }
+
+    class MapNotNullFlow(
+        private val flow: Flow<Map<String, ApiResult<Vehicle>>>,
+        private val key: String
+    ) : Flow<Vehicle> {
+        override suspend fun collect(collector: FlowCollector<Vehicle>) {
+            flow.collect(MapNotNullCollector(collector, key))
+        }
+    }
+
+    class MapNotNullCollector(
+        private val collector: FlowCollector<Vehicle>,
+        private val key: String
+    ) : FlowCollector<Map<String, ApiResult<Vehicle>>> {
+        override suspend fun emit(value: Map<String, ApiResult<Vehicle>>) {
+            // A missing key or a result with null data sends nothing, so the downstream sees only
+            // vehicles.
+            val vehicle = value[key]?.data()
+            if (vehicle != null) collector.emit(vehicle)
+        }
+    }
+}

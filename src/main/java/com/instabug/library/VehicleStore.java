@@ -1,0 +1,29 @@
+package com.instabug.library;
+
+public final class VehicleStore {
+    public final PreferenceManager preferences;
+    public final MutableLiveData2<String> vehicleIdFlow;
+    public final CallbackMarker vehicleService;
+
+    public VehicleStore(PreferenceManager preferencesManager,
+                        PayloadRepository payloadRepository, CallbackMarker ownVehicleService, QueryParamDateFormatter queryParamDateFormatter,
+                        CoroutineHelper coroutineHelper) {
+        Intrinsics.checkParameterNotNull(preferencesManager, "preferencesManager");
+        Intrinsics.checkParameterNotNull(payloadRepository, "payloadRepository");
+        Intrinsics.checkParameterNotNull(ownVehicleService, "ownVehicleService");
+        Intrinsics.checkParameterNotNull(queryParamDateFormatter, "queryParamDateFormatter");
+        Intrinsics.checkParameterNotNull(coroutineHelper, "coroutineHelper");
+        this.preferences = preferencesManager;
+        this.vehicleService = ownVehicleService;
+        MutableLiveData2<String> flowValid2;
+        // A missing key gives a null string. That null goes through Gson and comes out null, so
+        // the flow starts empty.
+        String value = preferencesManager.sharedPreferences.getString("vehicle_id", null);
+        Object jsonConversion = preferencesManager.gson.fromJson(value, String.class);
+        if (jsonConversion == null) {
+            jsonConversion = null;
+        }
+        flowValid2 = LiveDataFactory2.create((String) jsonConversion);
+        this.vehicleIdFlow = flowValid2;
+    }
+}

@@ -1,0 +1,35 @@
+package com.instabug.library;
+
+import java.util.Map;
+
+/**
+ * Holds vehicle data per key, wrapped in DataResource.
+ */
+public final class VehicleViewModel {
+
+    public final VehicleService vehicleService;
+
+    public final CoroutineHelper coroutineHelper;
+
+    public final LiveDataFactory liveDataFactory;
+
+    public final StateLiveData<Map<String, DataResource<Vehicle>>> vehicleLiveData;
+
+    public VehicleViewModel(
+        VehicleService vehicleService,
+        CoroutineHelper coroutineHelper,
+        LiveDataFactory liveDataFactory
+    ) {
+        Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
+        this.vehicleService = vehicleService;
+        this.coroutineHelper = coroutineHelper;
+        this.liveDataFactory = liveDataFactory;
+        // The mediator and the second state object are created but not kept; only vehicleLiveData
+        // is stored.
+        liveDataFactory.createMediator();
+        this.vehicleLiveData = liveDataFactory.createState();
+        liveDataFactory.createState();
+    }
+}

@@ -1,0 +1,15 @@
+package com.instabug.library;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Pairs a list item model type with how to inflate its view holder and bind it.
+ */
+public interface ViewBinder<T extends ListItem, P, V extends ViewHolder> {
+    TriFunction<LayoutInflater, ViewGroup, Boolean, V> getInflater();
+
+    Class<? extends ListItem> getModelClass();
+
+    void bind(V binding, T item, P payload, LifecycleOwner owner, boolean flag);
+}

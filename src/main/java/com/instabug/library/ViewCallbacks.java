@@ -1,0 +1,12 @@
+package com.instabug.library;
+
+/**
+ * Callbacks for selection and for showing and hiding.
+ */
+public interface ViewCallbacks {
+    void onSelected(SelectionItem value);
+
+    void onShown();
+
+    void onHidden();
+}

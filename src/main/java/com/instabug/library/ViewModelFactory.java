@@ -1,0 +1,14 @@
+package com.instabug.library;
+
+/**
+ * Builds a ViewModel from creation extras.
+ */
+public interface ViewModelFactory<VM extends BaseViewModel> {
+
+    /**
+     * Factory function to create a new instance of the ViewModel.
+     *
+     * @param creationExtra The extra data that was passed to the factory.
+     */
+    VM create(CreationExtras creationExtra);
+}

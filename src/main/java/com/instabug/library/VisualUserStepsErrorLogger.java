@@ -1,0 +1,12 @@
+package com.instabug.library;
+
+import com.instabug.library.util.InstabugSDKLogger;
+
+public class VisualUserStepsErrorLogger implements ValueConsumer {
+
+
+    @Override
+    public void accept(Object throwable) {
+        InstabugSDKLogger.e("LiveBugManager", "something went wrong while getting Visual User Steps File Observable", (Throwable) throwable);
+    }
+}

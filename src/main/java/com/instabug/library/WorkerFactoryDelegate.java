@@ -1,0 +1,45 @@
+package com.instabug.library;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.eltara.shared.common.payload.PayloadDataUploadWorker;
+import com.eltara.k.common.user.UserDataUploadWorker;
+
+import java.util.Objects;
+
+public final class WorkerFactoryDelegate extends AppWorkerFactory {
+    public final UserDataUploadWorker.Dependencies userDataUploadWorkerFactory;
+    public final PayloadDataUploadWorker.PayloadWorkerDependencies payloadDataUploadWorkerFactory;
+
+    public WorkerFactoryDelegate(UserDataUploadWorker.Dependencies userDataUploadWorkerFactory, PayloadDataUploadWorker.PayloadWorkerDependencies payloadDataUploadWorker) {
+        Intrinsics.i(userDataUploadWorkerFactory, "userDataUploadWorkerFactory");
+        Intrinsics.i(payloadDataUploadWorker, "payloadDataUploadWorker");
+        this.userDataUploadWorkerFactory = userDataUploadWorkerFactory;
+        this.payloadDataUploadWorkerFactory = payloadDataUploadWorker;
+    }
+
+    @Override
+    public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+        Intrinsics.i(appContext, "appContext");
+        Intrinsics.i(workerClassName, "workerClassName");
+        Intrinsics.i(workerParameters, "workerParameters");
+        if (Intrinsics.c(workerClassName, UserDataUploadWorker.class.getName())) {
+            UserDataUploadWorker.Dependencies dependencies = this.userDataUploadWorkerFactory;
+            Objects.requireNonNull(dependencies);
+            Intrinsics.i(appContext, "appContext");
+            Intrinsics.i(workerParameters, "workerParameters");
+            return new UserDataUploadWorker(dependencies.preferencesManager, dependencies.userService, appContext, workerParameters);
+        } else if (Intrinsics.c(workerClassName, PayloadDataUploadWorker.class.getName())) {
+            PayloadDataUploadWorker.PayloadWorkerDependencies dependencies2 = this.payloadDataUploadWorkerFactory;
+            Objects.requireNonNull(dependencies2);
+            Intrinsics.i(appContext, "appContext");
+            Intrinsics.i(workerParameters, "workerParameters");
+            return new PayloadDataUploadWorker(dependencies2.payloadUpdateDiskCache, dependencies2.payloadService, dependencies2.observablePayloads, dependencies2.commentsStateHelper, appContext, workerParameters);
+        } else {
+            throw new IllegalArgumentException(Intrinsics.n("Unknown class name for worker:", workerClassName));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.instabug.library;
+
+/**
+ * Value object holding an optional role. Equality and hash depend only on role, so two instances
+ * with a null role are equal.
+ */
+public final class cb4 {
+    private final String role;
+
+    public cb4() {
+        role = null;
+    }
+
+    public final String a() {
+        return role;
+    }
+
+    public cb4(String role) {
+        this.role = role;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof cb4)) {
+            return false;
+        }
+        cb4 other = (cb4) o;
+        if (!hy4.c(role, other.role)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String role = this.role;
+        // A null role hashes to 0, which matches equals treating two null roles as equal.
+        return role == null ? 0 : role.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "UserRoleApiObject(role=" + role + ')';
+    }
+}

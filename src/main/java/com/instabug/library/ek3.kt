@@ -1,0 +1,122 @@
+package com.instabug.library
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.eltara.k.common.signin.SignInActivity
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
+import com.eltara.k.customer.orders.create.CreateOrderActivity
+import com.eltara.k.customer.registration.signup.SignUpActivity
+import com.eltara.k.customer.standalone.R
+
+/**
+ * Routes navigation destination changes to the owning screen; the private constructor limits the
+ * owner to the four supported types.
+ */
+class ek3 private constructor(
+    private val clazz: Any
+) : NavController.OnDestinationChangedListener {
+
+    constructor(activity: SignInActivity) : this(activity as Any)
+
+    constructor(fragment: SignInPhoneNumberFragment) : this(fragment as Any)
+
+    constructor(activity: CreateOrderActivity) : this(activity as Any)
+
+    constructor(activity: SignUpActivity) : this(activity as Any)
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?,
+    ) {
+        when (clazz) {
+            is SignInActivity -> clazz.handleDestinationChanged(destination, arguments)
+            is CreateOrderActivity -> clazz.handleDestinationChanged(destination, arguments)
+            is SignUpActivity -> clazz.handleDestinationChanged(destination, arguments)
+            is SignInPhoneNumberFragment -> {
+                // Throws ClassCastException if the presenter is not a cl3.
+                val presenter = clazz.requirePresenter() as cl3
+                if (destination.id == R.id.signInPhoneNumberFragment) {
+                    val fragment = presenter.view as SignInPhoneNumberFragment
+                    // Posted so the task runs after the phone input is laid out again.
+                    fragment.binding.phoneNumberInput.post(fj4(fragment))
+                }
+            }
+        }
+    }
+
+
+    private fun SignInActivity.handleDestinationChanged(
+        destination: NavDestination,
+        arguments: Bundle?,
+    ) {
+        // Toolbar is hidden on the phone entry and country picker screens.
+        binding.toolbar.visibility =
+            if (destination.id == R.id.signInPhoneNumberFragment || destination.id == R.id.countryPickerFragment) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        binding.toolbar.setBackgroundColor(
+            b20.getColor(
+                this,
+                when (destination.id) {
+                    R.id.legalAgreementsFragment -> R.color.colorPrimary
+                    else -> R.color.fullyTransparent
+
+                }
+            )
+        )
+        // Only the legal agreements screen has an opaque toolbar, so the nav host is pushed below
+        // it by the action bar height; every other screen resets the top margin to 0 so content
+        // sits under the transparent toolbar.
+        if (destination.id == R.id.legalAgreementsFragment) {
+            val styledAttributes = obtainStyledAttributes(
+                intArrayOf(com.instabug.library.R.attr.actionBarSize)
+            )
+            // A size of -1 is returned if the attribute is missing.
+            val actionBarHeight = styledAttributes.getDimensionPixelSize(0, -1)
+            styledAttributes.recycle()
+            val marginLayoutParams = binding.navHostContainer.layoutParams as ViewGroup.MarginLayoutParams
+            // Changing the margins in place does not request a new layout by itself.
+            marginLayoutParams.setMargins(
+                marginLayoutParams.leftMargin,
+                actionBarHeight,
+                marginLayoutParams.rightMargin,
+                marginLayoutParams.bottomMargin
+            )
+        } else {
+            val marginLayoutParams = binding.navHostContainer.layoutParams as ViewGroup.MarginLayoutParams
+            marginLayoutParams.setMargins(
+                marginLayoutParams.leftMargin,
+                0,
+                marginLayoutParams.rightMargin,
+                marginLayoutParams.bottomMargin
+            )
+        }
+    }
+
+    private fun CreateOrderActivity.handleDestinationChanged(
+        destination: NavDestination,
+        arguments: Bundle?,
+    ) {
+        presenter.onDestinationChanged()
+    }
+
+    private fun SignUpActivity.handleDestinationChanged(
+        destination: NavDestination,
+        arguments: Bundle?,
+    ) {
+        // Toolbar is optional here; a missing one is skipped.
+        findViewById<Toolbar>(R.id.toolbar)?.visibility =
+            if (destination.id == R.id.businessOrMyself || destination.id == R.id.signUpCompleteFragment) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+    }
+}

@@ -1,0 +1,69 @@
+package com.instabug.library;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public final class fd2 extends rm3 {
+   public fd2(List items, fh2 actionCallback) {
+      super(items, actionCallback);
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      // The layout resource id doubles as the view type, so onCreateViewHolder must test the same
+      // four ids.
+      gd2 listItem = this.a_4.get(position);
+      int layoutId;
+      if (listItem instanceof cd2) {
+         layoutId = com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_header;
+      } else if (listItem instanceof ed2) {
+         layoutId = com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_item;
+      } else if (listItem instanceof ld2) {
+         layoutId = com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_sub_item;
+      } else {
+         // Any item that is not cd2, ed2, ld2 or jd2 throws, rather than falling back to a default
+         // layout.
+         if (!(listItem instanceof jd2)) {
+            throw new IllegalArgumentException(hy4.n("No view type found for: ", this.a_4.get(position)));
+         }
+
+         layoutId = com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_spacing;
+      }
+
+      return layoutId;
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      // Inflates viewType itself as the layout without attaching to parent, which works only
+      // because view types are layout ids.
+      View view = vv.a(parent, "parent", viewType, parent, false);
+      wm3 holder;
+      if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_header) {
+         hy4.h(view, "view");
+         holder = new cd2.a(view);
+      } else if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_item) {
+         hy4.h(view, "view");
+         holder = new ed2.a(view);
+      } else if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_sub_item) {
+         hy4.h(view, "view");
+         holder = new ld2.a(view);
+      } else {
+         // An unknown view type throws here, matching getItemViewType, which never returns
+         // anything but these four ids.
+         if (viewType != com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_spacing) {
+            String message = hy4.n("No view found for view type: ", viewType);
+            throw new IllegalArgumentException(message);
+         }
+
+         hy4.h(view, "view");
+         holder = new jd2.a(view);
+      }
+
+      return holder;
+   }
+}

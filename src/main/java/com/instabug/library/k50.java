@@ -1,0 +1,25 @@
+package com.instabug.library;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.eltara.k.customer.orders.create.CreateOrderActivity;
+
+public final class k50 implements n03 {
+
+  public final n03<CreateOrderActivity> a;
+
+  public k50(n03<CreateOrderActivity> activityProvider) {
+    this.a = activityProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The provider must return a non-null activity, checked below.
+    Activity activity = a.get();
+    hy4.i(activity, "activity");
+    Intent intent = activity.getIntent();
+    // Returns null when the activity has no intent or the extra is absent.
+    return intent == null ? null : (um2) intent.getParcelableExtra("EXTRA_KEY_ORDER_LOGISTICS");
+  }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library;
+
+/**
+ * Marker interface with no members.
+ */
+public interface k54 {
+}

@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+/**
+ * Empty marker interface; types implement it without taking on any members.
+ */
+public interface lw4 {
+
+}

@@ -1,0 +1,34 @@
+package com.instabug.library;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.eltara.k.customer.registration.postal.PostalCodeFragment;
+
+public final class lx2 extends mr1 implements m91 {
+    public final PostalCodeFragment r;
+
+    @Override
+    public Object c() {
+        w34 presenter = r.getPresenter();
+        ((dm3) presenter.a).I3();
+        // The last argument is passed as is to fm3 with the three strings.
+        fm3 config = new fm3(((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_title_email),
+                        ((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_instruction),
+                        ((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_hint_email),
+                        524321);
+        // The key must match the one the email screen reads its config from.
+        Bundle args = qt4.a(new bs2[]{new bs2<>("SIGN_UP_INPUT_SCREEN_CONFIG", config)});
+        // The presenter's b field must be the PostalCodeFragment, or the cast throws.
+        NavController navController = NavHostFragment.findNavController((PostalCodeFragment) presenter.b);
+        navController.navigate(com.eltara.k.customer.standalone.R.id.action_postalCodeFragment_to_emailFragment, args);
+        return l84.a;
+    }
+
+    public lx2(PostalCodeFragment fragment) {
+        super(0);
+        this.r = fragment;
+    }
+}

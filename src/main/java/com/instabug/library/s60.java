@@ -1,0 +1,35 @@
+package com.instabug.library;
+
+import androidx.navigation.NavController;
+
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+
+// Opens the mix chooser from the order item screen.
+public final class s60 extends mr1 implements m91 {
+    public final CreateOrderItemFragment r;
+
+    @Override
+    public Object c() {
+        i70 presenter = (i70) r.requirePresenter();
+        NavController navController = ((CreateOrderItemFragment) presenter.a).getNavController();
+        boolean editing = presenter.k;
+        // Editing and creating use different navigation actions, but both pass the same two
+        // arguments.
+        int destination = editing ? com.eltara.k.customer.standalone.R.id.action_editOrderItemFragment_to_mixChooserGraph
+                : com.eltara.k.customer.standalone.R.id.action_createNewOrderOrderItemFragment_to_mixChooserGraph;
+        bs2[] args = new bs2[2];
+        Boolean editingValue = editing;
+        // These argument keys must match the names the mix chooser graph reads.
+        args[0] = new bs2<>("editOrderItem", editingValue);
+        // The current order item goes along so the chooser works on it.
+        ul2 orderItem = presenter.a().G0();
+        args[1] = new bs2<>("ORDER_ITEM", orderItem);
+        navController.g(destination, qt4.a(args));
+        return l84.a;
+    }
+
+    public s60(CreateOrderItemFragment fragment) {
+        super(0);
+        r = fragment;
+    }
+}

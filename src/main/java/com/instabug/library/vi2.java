@@ -1,0 +1,34 @@
+package com.instabug.library;
+
+@hj0(c = "com.eltara.k.customer.orders.OrderCollectionHelper$1$1", f = "OrderCollectionHelper.kt", l = {}, m = "invokeSuspend")
+public final class vi2 extends hv3 implements ca1 {
+    public final Runnable u;
+
+    @Override
+    public Object k(Object scope, Object continuation) {
+        new vi2(this.u, (i20) continuation);
+        l84 unit = l84.a;
+        bm1.t(unit);
+        this.u.run();
+        return unit;
+    }
+
+    @Override
+    public final i20<l84> r(Object value, i20<?> continuation) {
+        return (i20<l84>) (i20) new vi2(this.u, (i20) continuation);
+    }
+
+    @Override
+    public final Object t(Object result) {
+        // Rethrows a failure carried in the result before running, so the runnable only runs on a
+        // normal resume.
+        bm1.t(result);
+        this.u.run();
+        return l84.a;
+    }
+
+    public vi2(Runnable runnable, i20<? super vi2> continuation) {
+        super(2, (i20) continuation);
+        this.u = runnable;
+    }
+}
