@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class AbortingCollector implements FlowCollector<Object> {
 
         public final ValueRef flow;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public abstract class AbstractSendChannel<E> extends ChannelOptions implements Channel<E> {
 
     /**

@@ -14,6 +14,12 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.orders.create.address.map.AddressMapFragment;
 
 import java.util.Objects;
+import dagger.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AddressMapPresenter implements MapContract {
     public final ParentJob coroutineContext;

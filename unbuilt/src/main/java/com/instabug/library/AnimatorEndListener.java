@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls [callback] when animation ends.
@@ -17,23 +18,23 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationCancel(Animator animator) {
-        Intrinsics.j(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
 	public void onAnimationEnd(Animator animator) {
-        Intrinsics.j(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         // Runs on every end, so a reused animator triggers it again.
         this.callback.invoke();
 	}
 
 	@Override
 	public void onAnimationRepeat(Animator animator) {
-        Intrinsics.j(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
 	@Override
 	public void onAnimationStart(Animator animator) {
-        Intrinsics.j(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnouncementApiObject {
     @fh3("id")
@@ -67,9 +68,9 @@ public final class AnnouncementApiObject {
             return false;
         }
         AnnouncementApiObject obj = (AnnouncementApiObject)other;
-        if (!hy4.c(this.id, obj.id) || this.icon_type != obj.icon_type || !hy4.c(this.title, obj.title) || !hy4.c(this.title_translation_key, obj.title_translation_key) || !hy4.c(this.text, obj.text) || !hy4.c(this.text_translation_key, obj.text_translation_key)
-                || !hy4.c(this.text_translation_parameters, obj.text_translation_parameters) || !hy4.c(this.created_at_timestamp, obj.created_at_timestamp)
-                || !hy4.c(this.announcement_image_id, obj.announcement_image_id)) {
+        if (!Intrinsics.areEqual(this.id, obj.id) || this.icon_type != obj.icon_type || !Intrinsics.areEqual(this.title, obj.title) || !Intrinsics.areEqual(this.title_translation_key, obj.title_translation_key) || !Intrinsics.areEqual(this.text, obj.text) || !Intrinsics.areEqual(this.text_translation_key, obj.text_translation_key)
+                || !Intrinsics.areEqual(this.text_translation_parameters, obj.text_translation_parameters) || !Intrinsics.areEqual(this.created_at_timestamp, obj.created_at_timestamp)
+                || !Intrinsics.areEqual(this.announcement_image_id, obj.announcement_image_id)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppCalendar {
 	public final CellPair<MeasureUnit, MeasureUnit> dateRange;
 
@@ -9,7 +11,7 @@ public final class AppCalendar {
             CalendarConfiguration calendarConfiguration,
             CellPair<MeasureUnit, MeasureUnit> dateRange
     ) {
-        Intrinsics.i(calendarConfiguration, "calendarConfiguration");
+        Intrinsics.checkNotNullParameter(calendarConfiguration, "calendarConfiguration");
         this.calendarConfiguration = calendarConfiguration;
         this.dateRange = dateRange;
 	}
@@ -25,7 +27,7 @@ public final class AppCalendar {
         if ((i & 2) != 0) {
             dateRange = appCalendar.dateRange;
         }
-        Intrinsics.i(calendarConfiguration, "calendarConfiguration");
+        Intrinsics.checkNotNullParameter(calendarConfiguration, "calendarConfiguration");
         return new AppCalendar(calendarConfiguration, dateRange);
     }
 
@@ -38,10 +40,10 @@ public final class AppCalendar {
             return false;
         }
         AppCalendar appCalendar = (AppCalendar) obj;
-        if (!Intrinsics.c(this.calendarConfiguration, appCalendar.calendarConfiguration)) {
+        if (!Intrinsics.areEqual(this.calendarConfiguration, appCalendar.calendarConfiguration)) {
             return false;
         }
-        return Intrinsics.c(this.dateRange, appCalendar.dateRange);
+        return Intrinsics.areEqual(this.dateRange, appCalendar.dateRange);
     }
 
     @Override

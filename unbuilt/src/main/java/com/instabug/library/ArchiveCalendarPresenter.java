@@ -3,6 +3,8 @@ package com.instabug.library;
 import com.eltara.k.customer.calendar.SelectionType;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.standalone.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calendar presenter for archived orders.

@@ -2,18 +2,19 @@ package com.instabug.library;
 
 import java.io.IOException;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthInterceptor implements Interceptor {
     public final AuthProvider authProvider;
 
     public AuthInterceptor(AuthProvider authProvider) {
-        Intrinsics.i(authProvider, "authProvider");
+        Intrinsics.checkNotNullParameter(authProvider, "authProvider");
         this.authProvider = authProvider;
     }
 
     @Override
     public Response a(Interceptor.a chain) throws IOException {
-        Intrinsics.i(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         HttpRequest request = chain.c();
         Objects.requireNonNull(request);
         HttpRequest.Builder builder = new HttpRequest.Builder(request);
@@ -24,7 +25,7 @@ public final class AuthInterceptor implements Interceptor {
                 authorizedBuilder = null;
             } else {
                 Objects.requireNonNull(this.authProvider);
-                builder.header("Authorization", Intrinsics.n("Bearer ", bearerToken));
+                builder.header("Authorization", Intrinsics.stringPlus("Bearer ", bearerToken));
                 authorizedBuilder = builder;
             }
             // Fall back to the device token when no bearer token is available
@@ -32,7 +33,7 @@ public final class AuthInterceptor implements Interceptor {
                 String deviceToken = this.authProvider.getDeviceToken();
                 if (deviceToken != null) {
                     Objects.requireNonNull(this.authProvider);
-                    builder.header("x-auth-token", Intrinsics.n("device=", deviceToken));
+                    builder.header("x-auth-token", Intrinsics.stringPlus("device=", deviceToken));
                 }
             }
         }

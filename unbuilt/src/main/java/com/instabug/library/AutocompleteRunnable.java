@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an address-only autocomplete request for one query and country, and keeps the pending

@@ -1,5 +1,10 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.eltara.k.common.app.ExtensionKt$await$$inlined$await$1", f = "extension.kt", l = {}, m = "invokeSuspend")
 public final class AwaitFilter extends SuspendLambda implements Function2 {
 

@@ -1,5 +1,10 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless callback run on a host once it is created.
  */

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackStackEntryViewModelFactory extends LambdaBase implements Supplier {
     public final Supplier parentFactory;
     public final LazyValue backStackEntry;
@@ -16,9 +18,9 @@ public final class BackStackEntryViewModelFactory extends LambdaBase implements 
         Supplier supplier = this.parentFactory;
         if (supplier == null || (invoke = (androidx.lifecycle.l.b) supplier.get()) == null) {
             BackStackEntry backStackEntry = (BackStackEntry) this.backStackEntry.getValue();
-            Intrinsics.d(backStackEntry, "backStackEntry");
+            Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
             invoke = backStackEntry.getDefaultViewModelProviderFactory();
-            Intrinsics.d(invoke, "backStackEntry.defaultViewModelProviderFactory");
+            Intrinsics.checkExpressionValueIsNotNull(invoke, "backStackEntry.defaultViewModelProviderFactory");
         }
         return invoke;
     }

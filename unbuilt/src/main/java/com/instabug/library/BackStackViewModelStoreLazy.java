@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The host argument is not kept.
  */
@@ -15,7 +17,7 @@ public final class BackStackViewModelStoreLazy extends LambdaBase implements Sup
     public Object invoke() {
         // Fetches the entry on each call; a null entry fails the check below.
         BackStackEntry entry = (BackStackEntry) backStackEntry.getValue();
-        Intrinsics.d(entry, "backStackEntry");
+        Intrinsics.checkExpressionValueIsNotNull(entry, "backStackEntry");
         return entry.getViewModelStore();
     }
 }

@@ -25,7 +25,7 @@ import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment
 import com.eltara.k.common.battery.BatteryStatusDialogFragment
 import com.eltara.k.common.signin.SignInActivity
 import com.eltara.k.customer.standalone.R
-import com.instabug.library.Lazy
+import dagger.Lazy
 import javax.inject.Inject
 
 /**

@@ -6,6 +6,9 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds cart state as observable values; the setters write them and the getters expose the same

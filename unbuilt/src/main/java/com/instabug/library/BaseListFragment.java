@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.util.List;
+import dagger.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen that delegates selection and search to the presenter, using the current filter

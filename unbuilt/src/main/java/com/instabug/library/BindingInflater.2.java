@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.order.map.TouchInterceptingMapView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingInflater extends TaggedRequest implements TriFunction {
     public static final BindingInflater INSTANCE = new BindingInflater();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the order-detail date row and binds its two required child views.

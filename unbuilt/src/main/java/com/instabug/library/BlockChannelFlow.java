@@ -1,5 +1,11 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public class BlockChannelFlow<T> extends ChannelFlow<T> {
 
     public final Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object> block;

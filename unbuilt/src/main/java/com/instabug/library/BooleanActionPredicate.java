@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BooleanActionPredicate implements FilterRule.Condition {
 
   // Selects which of the conditions sharing this class is meant.

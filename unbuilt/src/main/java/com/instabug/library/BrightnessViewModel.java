@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrightnessViewModel extends ViewModelBase implements BrightnessSettings {
     public final ContentResolver contentResolver;
@@ -19,11 +20,11 @@ public final class BrightnessViewModel extends ViewModelBase implements Brightne
 
     public BrightnessViewModel(ContentResolver contentResolver, Context context, PreferencesManager preferencesManager, HandlerFactory handlerFactory, LiveDataFactory liveDataFactory) {
         super();
-        Intrinsics.i(contentResolver, "contentResolver");
-        Intrinsics.i(context, "context");
-        Intrinsics.i(preferencesManager, "preferencesManager");
-        Intrinsics.i(handlerFactory, "handlerFactory");
-        Intrinsics.i(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(handlerFactory, "handlerFactory");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
         this.contentResolver = contentResolver;
         this.context = context;
         this.preferencesManager = preferencesManager;
@@ -64,7 +65,7 @@ public final class BrightnessViewModel extends ViewModelBase implements Brightne
 
     @Override
     public void setMode(ScopeLevel value) {
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Setting the current mode again does nothing and reloads no value.
         if (this.brightnessMode != value) {
             this.brightnessMode = value;

@@ -4,6 +4,8 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrades stored data from an older app version code to targetVersion, then records the target so

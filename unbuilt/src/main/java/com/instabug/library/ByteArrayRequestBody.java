@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteArrayRequestBody extends RequestBodyBase {
     public final byte[] content;

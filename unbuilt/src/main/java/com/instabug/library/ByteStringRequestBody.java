@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteStringRequestBody extends RequestBody {
     public final ByteString content;
@@ -23,7 +24,7 @@ public final class ByteStringRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink bufferedSink) throws IOException {
-        Intrinsics.i(bufferedSink, "sink");
+        Intrinsics.checkNotNullParameter(bufferedSink, "sink");
         bufferedSink.b0(this.content);
     }
 }

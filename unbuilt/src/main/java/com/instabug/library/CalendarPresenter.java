@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.eltara.k.customer.calendar.CalendarFragment;
 import com.eltara.k.customer.calendar.SelectionType;
+import dagger.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calendar screen presenter; accepts one selection per instance and signals completion after a
@@ -22,9 +25,9 @@ public final class CalendarPresenter implements CalendarPresenterContract {
     public boolean isSelectionPending;
 
     public CalendarPresenter(CalendarScreen view, Lazy<CalendarModel> lazyModel, final Handler handler, CalendarHandler calendarHandler, SharedElementHelper sharedElementHelper) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(lazyModel, "lazyModel");
-        Intrinsics.i(calendarHandler, "calendarHandler");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
+        Intrinsics.checkNotNullParameter(calendarHandler, "calendarHandler");
         this.view = view;
         this.lazyModel = lazyModel;
         this.handler = handler;
@@ -41,7 +44,7 @@ public final class CalendarPresenter implements CalendarPresenterContract {
                 super(0);
             }
         }
-        this.modelLazy = LazyKt.a(new ModelSupplier());
+        this.modelLazy = LazyKt.lazy(new ModelSupplier());
 
         // Starts open so the first selectable tap is accepted.
         this.isSelectionPending = true;
@@ -53,8 +56,8 @@ public final class CalendarPresenter implements CalendarPresenterContract {
 
     @Override
     public void onItemSelected(SizedMatchable matchable, View... sharedTransitionViews) {
-        Intrinsics.i(matchable, "item");
-        Intrinsics.i(sharedTransitionViews, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter(matchable, "item");
+        Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         final CalendarDayItem item;
         if (!(matchable instanceof CalendarDayItem)) {
             return;

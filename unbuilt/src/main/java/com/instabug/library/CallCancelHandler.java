@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Cancels the call when invoked; the throwable argument is cast but not used.
  */

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class CancelledContinuation extends ResumeFailure {
 

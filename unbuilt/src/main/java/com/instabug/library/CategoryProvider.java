@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * Creates a new calendar subcomponent builder from the parent components on every call.
  */

@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChipAnimatorProperties {
     public View viewToAnimate;

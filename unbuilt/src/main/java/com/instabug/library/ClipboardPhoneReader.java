@@ -5,6 +5,10 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks for a token in plain-text clipboard content and adds it to the selected numbers.

@@ -14,6 +14,12 @@ import com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterS
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionPresenter$collectSelectedCategory$2", f = "MixFilterSelectionPresenter.kt", l = {}, m = "invokeSuspend")
 public final class CollectSelectedCategory extends SuspendLambda implements Function2 {

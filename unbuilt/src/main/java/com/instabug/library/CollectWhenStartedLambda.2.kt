@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class CollectWhenStartedLambda(
     val flow: Flow2<Any?>,
     val block: suspend (Any?) -> Unit

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for the comments header.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the header title text on bind.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that reuses the common list item layout and view holder.

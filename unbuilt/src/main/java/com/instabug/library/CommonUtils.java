@@ -2,6 +2,10 @@ package com.instabug.library;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public class CommonUtils {
     /**

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Deferred action that reports the target's id; it returns Unit even when there is no callback.
  */

@@ -5,6 +5,7 @@ import android.media.SoundPool;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
  * One provider class serves many components; index picks which constructor get() calls, and the

@@ -2,6 +2,9 @@ package com.instabug.library
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Merges inner flows, collecting at most concurrency of them at once. Any further inner flow waits

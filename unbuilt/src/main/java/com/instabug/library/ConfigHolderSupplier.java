@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public final class ConfigHolderSupplier implements Provider<ConfigObject> {
 
     /**

@@ -4,6 +4,12 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.customer.add.ContactsHelper$getContactIds$2", f = "ContactsHelper.kt", l = {}, m = "invokeSuspend")
 public final class ContactIdsCoroutine extends ContinuationImpl implements Function2 {

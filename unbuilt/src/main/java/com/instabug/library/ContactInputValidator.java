@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.text.InputFilter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactInputValidator {
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function object for AddUserContactBinding.inflate; the descriptor string must match that

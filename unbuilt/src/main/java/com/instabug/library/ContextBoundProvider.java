@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ContextBoundProvider implements Provider {
     public final Provider<Context> contextProvider;

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ContextElement implements ResultRegistry.RegistryEntry {
 
     public static final Key Companion = new Key(null);

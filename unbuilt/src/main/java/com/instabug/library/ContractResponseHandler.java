@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Handles the contract response: records acceptance and version, then posts the new agreement.
  */

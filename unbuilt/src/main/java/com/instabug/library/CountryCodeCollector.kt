@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class CountryCodeCollector(private val presenter: CountryPickerPresenter) : FlowCollector<CountryCode> {
 	
 	override suspend fun emit(value: CountryCode) {

@@ -1,6 +1,10 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineMetadata(c = "com.eltara.k.common.signin.country.CountryPickerPresenter$collectCountries$1", f = "CountryPickerPresenter.kt", l = {}, m = "invokeSuspend")
 public final class CountryPickerCollectCountriesContinuation extends ContinuationImpl implements Function2 {

@@ -4,6 +4,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.eltara.k.customer.calendar.CalendarFragment;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateOrderModelProvider implements Provider {
     public final Provider<CalendarFragment> fragmentProvider;

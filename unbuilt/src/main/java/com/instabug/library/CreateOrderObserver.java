@@ -4,6 +4,8 @@ import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer per screen input, chosen by type: 0 rescheduling, 1 placing, others refresh.
@@ -32,7 +34,7 @@ public final class CreateOrderObserver implements Observer {
         switch (i2) {
             case 0:
                 DataResource dataResource = (DataResource) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 if (dataResource != null) {
                     if (dataResource instanceof ResourceSuccess) {
                         ResourceSuccess resourceSuccess = (ResourceSuccess) dataResource;
@@ -71,7 +73,7 @@ public final class CreateOrderObserver implements Observer {
                 return;
             case 1:
                 DataResource dataResource2 = (DataResource) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 // A null value is ignored.
                 if (dataResource2 != null) {
                     if (dataResource2 instanceof ResourceSuccess) {
@@ -122,37 +124,37 @@ public final class CreateOrderObserver implements Observer {
             case 2:
                 // Types 2 to 8 ignore the value and only rebuild the summary.
                 Jobsite jobsite = (Jobsite) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             case 3:
                 List list = (List) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             case 4:
                 AddressModel addressModel = (AddressModel) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             case 5:
                 String str = (String) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             case 6:
                 MeasureUnit measureUnit = (MeasureUnit) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             case 7:
                 String str2 = (String) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
             default:
                 Map map = (Map) obj;
-                Intrinsics.i(createOrderSummaryPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryPresenter, "this$0");
                 createOrderSummaryPresenter.rebuildSummaryItems(false);
                 return;
         }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper for custom fields keyed by name; the parcel holds the count, then alternating

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel that holds the values the customer enters for an order's custom fields,

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Message and order statistics; either may be null.
  */

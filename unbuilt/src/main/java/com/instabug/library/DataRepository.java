@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for users, sites, jobsites and badges. Reads are exposed as LiveData so observers

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Date-time helpers that use a zone from the provider.
  */

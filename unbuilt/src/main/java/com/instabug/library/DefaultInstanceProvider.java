@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * Provider that returns a new parser on every call.
  */

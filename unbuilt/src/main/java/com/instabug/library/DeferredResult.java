@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class DeferredResult extends LambdaBase implements Supplier {
     public final ItemActionCallback<ItemEvent> callback;
     public final ItemEvent event;

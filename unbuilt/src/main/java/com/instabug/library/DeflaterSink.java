@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.io.IOException;
 import java.util.zip.Deflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sink that compresses the data written to it with a {@link Deflater} before passing it on.
@@ -18,12 +19,12 @@ public final class DeflaterSink implements ByteSink {
 
     @Override
     public void write(Buffer source, long byteCount) throws IOException {
-        Intrinsics.i(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Rejects a byteCount larger than source.size before anything is consumed.
         CoroutineUtilsKt.checkOffsetAndCount(source.size, 0L, byteCount);
         while (byteCount > 0) {
             Segment head = source.head;
-            Intrinsics.f(head);
+            Intrinsics.checkNotNull(head);
             // One segment per pass, e.g. with 3000 unread bytes in head and byteCount 10000, 3000
             // are deflated now.
             int toDeflate = (int) Math.min(byteCount, head.limit - head.pos);

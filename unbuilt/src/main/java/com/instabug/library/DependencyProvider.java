@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public class DependencyProvider implements Provider<Object> {
 
     public final AppInjectorComponent.OrderOverviewComponent dependencies;

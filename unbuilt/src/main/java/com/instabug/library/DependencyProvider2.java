@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds one of fifteen dependencies from four providers; which one is chosen by variant and fixed

@@ -141,7 +141,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 NotificationsClearedTimestampPreference clearedTimestampPreference = NotificationsClearedTimestampPreference.INSTANCE;
                 Objects.requireNonNull(notificationRepository.clock);
                 preferencesManager2.set(clearedTimestampPreference, Timestamp.now().withOffset(TimeOffset.DEFAULT));
-                kotlinx.coroutines.a.c(notificationRepository.scopeProvider.getScope(), null, null, new ClearNotificationsCoroutine(notificationRepository, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(notificationRepository.scopeProvider.getScope(), null, null, new ClearNotificationsCoroutine(notificationRepository, null), 3, null);
                 return;
             case 6:
                 CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment = (CreateOrderCustomOrderFieldsFragment) target;
@@ -186,7 +186,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // observes it to update the screen.
                     MutableLiveValue result = orderDetailsViewModel.liveDataFactory.create();
                     ObservablePayloadsKt.setPending(result, false, 1);
-                    kotlinx.coroutines.a.c(CommonUtils.getViewModelScope(orderDetailsViewModel), null, null, new CancelOrderJob(result, orderDetailsViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(CommonUtils.getViewModelScope(orderDetailsViewModel), null, null, new CancelOrderJob(result, orderDetailsViewModel, null), 3, null);
                     result.observe(orderOverviewFragment, new OrderOverviewObserver(orderOverviewFragment, 2));
                     return;
                 }

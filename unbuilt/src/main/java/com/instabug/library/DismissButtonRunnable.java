@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissButtonRunnable implements Runnable {
     public final View textView;

@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.fragment.app.DialogFragment;
 
 import com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment;
+import kotlin.Unit;
 
 public final class DismissExplanationDialogAction extends LambdaBase implements Supplier {
     public final OrderProgressExplanationDialogFragment fragment;

@@ -1,6 +1,10 @@
 package com.instabug.library;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 /**
  * Resume helpers for continuations, with their shared marker values.

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class DistinctFlow<T : Any> constructor(
 	private val upstream: Flow<T>,
 	private val keySelector: (T) -> Any,

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback that accepts a Drawable and does nothing.

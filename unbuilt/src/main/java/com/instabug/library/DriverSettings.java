@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriverSettings {
     /**
      * The JsonField names are the keys in the serialized form, so renaming a Java field does not

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Skips values while the predicate holds; the first value that fails it and every later one pass
  * through.

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable defect record whose fields are all nullable and freely mutable.

@@ -11,8 +11,8 @@ import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.flow.collect
 
 class EditContactPresenter(
-    private val lazyModel: com.instabug.library.Lazy<ConfigStore>,
-    private val lazyMainModel: com.instabug.library.Lazy<MainModel>,
+    private val lazyModel: dagger.Lazy<ConfigStore>,
+    private val lazyMainModel: dagger.Lazy<MainModel>,
     private val view: EditContactView,
     private val formatter: ContactFormatter,
     private val strings: StringResolver,

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.os.Bundle;
 
 import com.eltara.k.common.app.ui.BaseFragment;
+import javax.inject.Provider;
 
 /**
  * Reads the "editOrderItem" flag from the fragment's arguments.

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.os.Bundle;
 
 import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundle.getInt returns 0 for an absent key, so every Integer getter here treats 0 as absent and

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public class EntryProvider implements Provider<Object> {
     public final ApplicationComponent source;
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the nine timing fields of one event; all of them may be null, and the serialized names
  * match the field names one to one.
@@ -84,7 +86,7 @@ public final class EventTimings {
             EventTimings eventTimings = (EventTimings) obj;
             // The timestamps are checked in the same order as in hashCode and toString; a new
             // field has to be added to all three.
-            if (hy4.c(this.batch_start_time, eventTimings.batch_start_time) && hy4.c(this.batch_end_time, eventTimings.batch_end_time) && hy4.c(this.departure_time, eventTimings.departure_time) && hy4.c(this.arrival_time, eventTimings.arrival_time) && hy4.c(this.pouring_start_time, eventTimings.pouring_start_time) && hy4.c(this.pouring_finish_time, eventTimings.pouring_finish_time) && hy4.c(this.wash_time, eventTimings.wash_time) && this.departure_time_quality == eventTimings.departure_time_quality && this.arrival_time_quality == eventTimings.arrival_time_quality) {
+            if (Intrinsics.areEqual(this.batch_start_time, eventTimings.batch_start_time) && Intrinsics.areEqual(this.batch_end_time, eventTimings.batch_end_time) && Intrinsics.areEqual(this.departure_time, eventTimings.departure_time) && Intrinsics.areEqual(this.arrival_time, eventTimings.arrival_time) && Intrinsics.areEqual(this.pouring_start_time, eventTimings.pouring_start_time) && Intrinsics.areEqual(this.pouring_finish_time, eventTimings.pouring_finish_time) && Intrinsics.areEqual(this.wash_time, eventTimings.wash_time) && this.departure_time_quality == eventTimings.departure_time_quality && this.arrival_time_quality == eventTimings.arrival_time_quality) {
                 return true;
             }
             return false;

@@ -1,5 +1,11 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that runs the blocking call inside a coroutine builder.
  */
@@ -32,7 +38,7 @@ public final class ExecuteWithContextLambda extends ContinuationImpl implements 
         ResultKt.throwOnFailure(obj);
         retrofit2.b call = this.call;
         // Delegates to the execute-or-throw body with a null context and default flags.
-        return kotlinx.coroutines.a.e(null, new ExecuteOrThrowLambda(call, null), 1, null);
+        return kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ExecuteOrThrowLambda(call, null), 1, null);
     }
 
     // Rethrows a checked exception without declaring it

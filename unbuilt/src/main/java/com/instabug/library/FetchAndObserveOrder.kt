@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Fetch the order and observe it constantly updates it
  *

@@ -1,6 +1,13 @@
 package com.instabug.library;
 
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.address.google." +
         "GooglePlacesAutoCompleteRepository$getAddressForPlace$2",

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * List row for one jobsite field on the order summary; the label is the whole "field with value"

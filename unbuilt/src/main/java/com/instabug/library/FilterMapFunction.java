@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Advances a shared reference by one transform per call, returning it while it stays at or before
  * the anchor.

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class FirebaseTokenErrorHandler extends LambdaBase implements UnaryFunction {
     public static final FirebaseTokenErrorHandler INSTANCE = new FirebaseTokenErrorHandler();
 

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Reads the number as a float and discards it.
 public final class FloatIgnorer extends LambdaBase implements Function1 {
   public static final FloatIgnorer INSTANCE = new FloatIgnorer();

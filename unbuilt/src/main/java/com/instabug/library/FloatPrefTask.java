@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.instabug.library.apichecker.ReturnableRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatPrefTask implements ReturnableRunnable {
    /**

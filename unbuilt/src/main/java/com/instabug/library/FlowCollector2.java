@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Combines a coroutine scope with a mutable shared flow of E and declares no members of its own.
  */

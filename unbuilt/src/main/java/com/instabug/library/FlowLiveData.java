@@ -1,5 +1,10 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Stores the collecting block. The cast only changes wildcard types; the same function object is
  * kept.

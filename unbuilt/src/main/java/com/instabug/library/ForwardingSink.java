@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ForwardingSink implements ByteSink {
     public final ByteSink delegate;

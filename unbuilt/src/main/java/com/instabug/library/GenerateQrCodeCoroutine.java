@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import java.util.EnumMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.common.share.qrCode.QrCodeGenerator$generateQrCode$2", f = "QrCodeGenerator.kt", l = {}, m = "invokeSuspend")
 public final class GenerateQrCodeCoroutine extends SuspendLambda implements Function2 {

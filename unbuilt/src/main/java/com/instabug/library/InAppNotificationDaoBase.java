@@ -3,6 +3,8 @@ package com.instabug.library;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Storage access for order notifications; suspending writes and one-shot reads take a continuation

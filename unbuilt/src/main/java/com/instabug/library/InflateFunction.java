@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the signature view holder and binds its child views by id.

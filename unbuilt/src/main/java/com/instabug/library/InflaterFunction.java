@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the selected-items row and binds its child views, failing when a required view is
  * missing.
  */
-public final class InflaterFunction extends qa1 implements ea1 {
+public final class InflaterFunction extends FunctionReferenceImpl implements ea1 {
 	public static final InflaterFunction INSTANCE;
 
 	static {
@@ -24,7 +27,7 @@ public final class InflaterFunction extends qa1 implements ea1 {
 		final ViewGroup viewGroup = (ViewGroup) parentArg;
 		final boolean attachToParent = (Boolean) attachArg;
 
-		hy4.i(layoutInflater, "p0");
+		Intrinsics.checkNotNullParameter(layoutInflater, "p0");
 		final View view = layoutInflater.inflate(com.eltara.k.customer.standalone.R.layout.view_holder_selected_foremans, viewGroup, false);
 		// Inflated with attach false and added by hand, so layout params come from the parent
 		// either way.
@@ -37,19 +40,19 @@ public final class InflaterFunction extends qa1 implements ea1 {
 		int selectionToggle = 0;
 
 		final int chipsHolderId = com.eltara.k.customer.standalone.R.id.chipsHolder;
-		final ConstraintLayout constraintLayout = (ConstraintLayout) ey5.e(view, com.eltara.k.customer.standalone.R.id.chipsHolder);
+		final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.chipsHolder);
 		if (constraintLayout != null) {
 			final int nothingSelectedId = com.eltara.k.customer.standalone.R.id.nothingSelected;
-			final TextView textView = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.nothingSelected);
+			final TextView textView = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.nothingSelected);
 			if (textView != null) {
 				final int selectedDividerId = com.eltara.k.customer.standalone.R.id.selectedDivider;
-				final View selectedDivider = ey5.e(view, com.eltara.k.customer.standalone.R.id.selectedDivider);
+				final View selectedDivider = ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.selectedDivider);
 				if (selectedDivider != null) {
 					final int titleId = com.eltara.k.customer.standalone.R.id.selectedFormansTitle;
-					final TextView selectedFormansTitle = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.selectedFormansTitle);
+					final TextView selectedFormansTitle = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.selectedFormansTitle);
 					if (selectedFormansTitle != null) {
 						final int selectionToggle1 = com.eltara.k.customer.standalone.R.id.selectionToggle;
-						final TextView actionButton = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.selectionToggle);
+						final TextView actionButton = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.selectionToggle);
 						if (actionButton != null) {
 							return new ViewHolderSelectedForemansBinding((ConstraintLayout) view, constraintLayout, textView, selectedDivider, selectedFormansTitle, actionButton);
 						}

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Retrofit endpoints for inviting a customer and listing invited customers.
  */

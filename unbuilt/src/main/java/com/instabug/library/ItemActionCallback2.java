@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.Unit;
 
 /**
  * Forwards to the fragment presenter's onAction and returns Unit, so it can be passed where a

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding one item line: id, quantity, unit, item id and optional item details.
@@ -12,7 +13,7 @@ public final class ItemField implements Parcelable {
     public static final Parcelable.Creator<ItemField> CREATOR = new Parcelable.Creator<ItemField>() {
         @Override
         public ItemField createFromParcel(Parcel parcel) {
-            Intrinsics.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must mirror writeToParcel exactly: string, string, flag+enum name, string,
             // flag+details. Reordering either side corrupts every later field.
             return new ItemField(
@@ -40,7 +41,7 @@ public final class ItemField implements Parcelable {
      * Quantity is checked for null; every other field may be null.
      */
     public ItemField(String id, String quantity, CurrencyUnit uom, String itemId, OrderItemDetails item) {
-        Intrinsics.i(quantity, "quantity");
+        Intrinsics.checkNotNullParameter(quantity, "quantity");
         this.itemAdditionId = id;
         this.quantity = quantity;
         this.uom = uom;
@@ -62,20 +63,20 @@ public final class ItemField implements Parcelable {
             return false;
         }
         ItemField itemField = (ItemField) obj;
-        if (!Intrinsics.c(this.itemAdditionId, itemField.itemAdditionId)) {
+        if (!Intrinsics.areEqual(this.itemAdditionId, itemField.itemAdditionId)) {
             return false;
         }
-        if (!Intrinsics.c(this.quantity, itemField.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, itemField.quantity)) {
             return false;
         }
         // Enum constants are singletons, so reference comparison is enough here.
         if (this.uom != itemField.uom) {
             return false;
         }
-        if (!Intrinsics.c(this.itemId, itemField.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, itemField.itemId)) {
             return false;
         }
-        if (!Intrinsics.c(this.item, itemField.item)) {
+        if (!Intrinsics.areEqual(this.item, itemField.item)) {
             return false;
         }
         return true;
@@ -115,7 +116,7 @@ public final class ItemField implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.i(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.itemAdditionId);
         parcel.writeString(this.quantity);
         // Presence flag lets a null unit round-trip; name() is what valueOf reads back.

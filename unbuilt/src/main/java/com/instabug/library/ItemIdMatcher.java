@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ItemIdMatcher extends Lambda implements Function1 {
     public final PayloadApiObject store;
 

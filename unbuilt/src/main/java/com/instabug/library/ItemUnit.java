@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemUnit implements ItemQuantity, Parcelable {
     public static final Parcelable.Creator<ItemUnit> CREATOR = new ItemUnitCreator();

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemViewHolder extends OrderProgressExplanationInjector {
 

@@ -20,6 +20,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import kotlin.collections.EmptyList;
 
 /**
  * Presenter for the job site list. It groups sites, sorts them and pushes header and site rows

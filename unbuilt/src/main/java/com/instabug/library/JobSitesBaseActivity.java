@@ -10,6 +10,7 @@ import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Base screen for choosing job sites. Subclasses must set presenter before onCreate.

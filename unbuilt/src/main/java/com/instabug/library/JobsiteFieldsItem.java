@@ -11,6 +11,8 @@ import com.eltara.k.common.app.ui.lists.NoTouchRecyclerView;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary row for the jobsite custom fields; identity for list diffing is the field list alone,

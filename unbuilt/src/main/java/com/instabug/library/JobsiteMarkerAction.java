@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobsiteMarkerAction extends LambdaBase implements SuspendFunction1 {
     public final LatLng location;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One global-layout callback shared by two screens; kind picks the branch, and target and argument

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class KeyedElementKey<B extends ResultRegistry.RegistryEntry, E extends B> implements ResultRegistry.Key<E> {
 
     public final SuspendFunction1<ResultRegistry.RegistryEntry, E> elementFactory;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference to a function with a fixed arity.

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LatLngUtilsKt {
     public static final float distanceBetween(LatLng origin, LatLng latLng) {

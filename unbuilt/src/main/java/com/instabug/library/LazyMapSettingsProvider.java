@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import dagger.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyMapSettingsProvider extends Lambda implements Function0 {
     public final Lazy<MapSettings> lazyMapSettingsProvider;
 

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListPredicate extends LambdaBase implements SuspendFunction1 {
    public final boolean allowed;

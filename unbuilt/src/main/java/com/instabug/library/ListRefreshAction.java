@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class ListRefreshAction extends LambdaBase implements Supplier {
     public final FilterChipsPresenter holder;
 

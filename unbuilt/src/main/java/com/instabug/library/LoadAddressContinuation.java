@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /* compiled from: GeoCoderHelper.kt */
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.address.google.GeoCoderHelper", f = "GeoCoderHelper.kt", l = 84, m = "loadAddressForUserCountry")
 public final class LoadAddressContinuation extends ContinuationImplBase {

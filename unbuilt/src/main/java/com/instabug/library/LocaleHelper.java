@@ -6,21 +6,22 @@ import android.os.Build;
 import android.text.format.DateFormat;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelper {
     public Context localizedContext;
     public final WhatfixWrapper whatfixWrapper;
 
     public LocaleHelper(Context localizedContext, WhatfixWrapper whatfixWrapper) {
-        hy4.i(localizedContext, "localizedContext");
-        hy4.i(whatfixWrapper, "whatfixWrapper");
+        Intrinsics.checkNotNullParameter(localizedContext, "localizedContext");
+        Intrinsics.checkNotNullParameter(whatfixWrapper, "whatfixWrapper");
         this.localizedContext = localizedContext;
         this.whatfixWrapper = whatfixWrapper;
     }
 
     public final Locale getLocale() {
         Resources res = this.localizedContext.getResources();
-        hy4.h(res, "localizedContext.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "localizedContext.resources");
         Locale localecompat;
         // Locale lists exist only from API 24; older releases expose a single configuration
         // locale.
@@ -32,7 +33,7 @@ public final class LocaleHelper {
         // Fall back to the legacy configuration locale when none was found.
         if (localecompat == null) {
             localecompat = res.getConfiguration().locale;
-            hy4.h(localecompat, "resources.configuration.locale");
+            Intrinsics.checkNotNullExpressionValue(localecompat, "resources.configuration.locale");
         }
         return localecompat;
     }
@@ -47,6 +48,6 @@ public final class LocaleHelper {
     public final boolean isUsLocale() {
         // Exact match only: a locale with the same language but another country or a variant is
         // not US.
-        return hy4.c(Locale.US, getLocale());
+        return Intrinsics.areEqual(Locale.US, getLocale());
     }
 }

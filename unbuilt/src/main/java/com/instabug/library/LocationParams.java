@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base of the location-screen actions; each subclass is one action, and the marker argument is
  * ignored.

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.location.Location;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationResultCallback implements FailureListener, CanceledListener, SuccessListener {
     public final int kind;

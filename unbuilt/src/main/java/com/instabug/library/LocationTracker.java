@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names do not match behaviour: stopTracking starts a one-shot location lookup, isTracking reports

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error body of a failed sign-in, filled from JSON under the keys named in the JsonName
  * annotations.

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogisticsFieldObserver implements qf2 {
     public final int kind;
@@ -22,9 +23,9 @@ public final class LogisticsFieldObserver implements qf2 {
             case 0: {
                 LogisticsViewModel logisticsViewModel = this.presenter;
                 Jobsite jobsite = (Jobsite) obj;
-                hy4.i(logisticsViewModel, "");
+                Intrinsics.checkNotNullParameter(logisticsViewModel, "");
                 if (jobsite != null) {
-                    if (!hy4.c(jobsite, logisticsViewModel.getOrderState().getJobsite())) {
+                    if (!Intrinsics.areEqual(jobsite, logisticsViewModel.getOrderState().getJobsite())) {
                         logisticsViewModel.getOrderState().setJobsite(jobsite);
                         logisticsViewModel.getOrderState().onJobsiteChanged(jobsite);
                         logisticsViewModel.getOrderState().setJobsiteSettings(jobsite.settings);
@@ -33,10 +34,10 @@ public final class LogisticsFieldObserver implements qf2 {
                     String jobsiteName = jobsite.name;
                     CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsViewModel.view;
                     Objects.requireNonNull(fragment);
-                    hy4.i(jobsiteName, "name");
+                    Intrinsics.checkNotNullParameter(jobsiteName, "name");
                     fragment.getBinding().jobSiteName.setText(jobsiteName);
                     View jobSiteNameView = fragment.getBinding().jobSiteName;
-                    hy4.h(jobSiteNameView, "binding.jobSiteName");
+                    Intrinsics.checkNotNullExpressionValue(jobSiteNameView, "binding.jobSiteName");
                     jobSiteNameView.setVisibility(0);
                     SiteKey siteKey = jobsite.siteKey;
                     String siteKeyValue = siteKey == null ? null : siteKey.value;
@@ -48,16 +49,16 @@ public final class LogisticsFieldObserver implements qf2 {
                                 new Object[]{infoSiteKey == null ? null : infoSiteKey.value, jobsite.name});
                         CreateOrderLogisticsFragment infoFragment = (CreateOrderLogisticsFragment) logisticsViewModel.view;
                         Objects.requireNonNull(infoFragment);
-                        hy4.i(formatString, "infoText");
+                        Intrinsics.checkNotNullParameter(formatString, "infoText");
                         View view = infoFragment.getBinding().infoBoxTextPurchaseOrder;
-                        hy4.h(view, "binding.infoBoxTextPurchaseOrder");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.infoBoxTextPurchaseOrder");
                         view.setVisibility(0);
                         infoFragment.getBinding().infoBoxTextPurchaseOrder.setText(formatString);
                         ((CreateOrderLogisticsFragment) logisticsViewModel.view).setTitleWithSubtitle(logisticsViewModel.stringResolver.getString(com.eltara.k.customer.standalone.R.string.kMCapp_createNewOrderFirstScreen_label_purchaseOrder), null);
                         return;
                     }
                     View infoBoxView = ((CreateOrderLogisticsFragment) logisticsViewModel.view).getBinding().infoBoxTextPurchaseOrder;
-                    hy4.h(infoBoxView, "binding.infoBoxTextPurchaseOrder");
+                    Intrinsics.checkNotNullExpressionValue(infoBoxView, "binding.infoBoxTextPurchaseOrder");
                     infoBoxView.setVisibility(8);
                     ((CreateOrderLogisticsFragment) logisticsViewModel.view).setTitleWithSubtitle(logisticsViewModel.stringResolver.getString(com.eltara.k.customer.standalone.R.string.kMCapp_createNewOrderFirstScreen_label_purchaseOrder), logisticsViewModel.stringResolver.getString(com.eltara.k.customer.standalone.R.string.kMCapp_label_optional));
                     return;
@@ -67,10 +68,10 @@ public final class LogisticsFieldObserver implements qf2 {
                 String optionalHint = logisticsViewModel.stringResolver.getString(com.eltara.k.customer.standalone.R.string.kMCapp_label_optional);
                 ((CreateOrderLogisticsFragment) logisticsViewModel.view).setTitleWithSubtitle(purchaseOrderLabel, optionalHint);
                 View jobSiteNameView = ((CreateOrderLogisticsFragment) logisticsViewModel.view).getBinding().jobSiteName;
-                hy4.h(jobSiteNameView, "binding.jobSiteName");
+                Intrinsics.checkNotNullExpressionValue(jobSiteNameView, "binding.jobSiteName");
                 jobSiteNameView.setVisibility(8);
                 View infoBoxView = ((CreateOrderLogisticsFragment) logisticsViewModel.view).getBinding().infoBoxTextPurchaseOrder;
-                hy4.h(infoBoxView, "binding.infoBoxTextPurchaseOrder");
+                Intrinsics.checkNotNullExpressionValue(infoBoxView, "binding.infoBoxTextPurchaseOrder");
                 infoBoxView.setVisibility(8);
                 ((CreateOrderLogisticsFragment) logisticsViewModel.view).getBinding().siteKeyText.setText(logisticsViewModel.stringResolver.getString(com.eltara.k.customer.standalone.R.string.kMCapp_createNewOrderFirstScreen_hint_pleaseSelectJobsite));
                 return;
@@ -78,7 +79,7 @@ public final class LogisticsFieldObserver implements qf2 {
             case 1: {
                 LogisticsViewModel logisticsViewModel = this.presenter;
                 MeasureUnit measureUnit = (MeasureUnit) obj;
-                hy4.i(logisticsViewModel, "");
+                Intrinsics.checkNotNullParameter(logisticsViewModel, "");
                 if (measureUnit != null) {
                     String measurement = logisticsViewModel.googleMapDelegate.formatUnit(measureUnit);
                     CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsViewModel.view;
@@ -91,14 +92,14 @@ public final class LogisticsFieldObserver implements qf2 {
             default: {
                 LogisticsViewModel logisticsViewModel = this.presenter;
                 String str = (String) obj;
-                hy4.i(logisticsViewModel, "");
+                Intrinsics.checkNotNullParameter(logisticsViewModel, "");
                 if (str == null) {
                     str = "";
                 }
                 CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsViewModel.view;
                 Objects.requireNonNull(fragment);
                 EditText purchaseOrderInput = fragment.getBinding().purchaseOrderInput;
-                hy4.h(purchaseOrderInput, "binding.purchaseOrderInput");
+                Intrinsics.checkNotNullExpressionValue(purchaseOrderInput, "binding.purchaseOrderInput");
                 TextChecks.updateText(purchaseOrderInput, str);
                 return;
             }

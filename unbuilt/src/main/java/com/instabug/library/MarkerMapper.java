@@ -3,14 +3,15 @@ package com.instabug.library;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerMapper {
     public final VehicleRepository vehicleRepository;
     public final OrderDisplayFormatter orderMapper;
 
     public MarkerMapper(VehicleRepository vehicleRepository, OrderDisplayFormatter orderDisplayFormatter) {
-        Intrinsics.i(vehicleRepository, "vehicleRepository");
-        Intrinsics.i(orderDisplayFormatter, "orderWithPayloadDetailUiMapper");
+        Intrinsics.checkNotNullParameter(vehicleRepository, "vehicleRepository");
+        Intrinsics.checkNotNullParameter(orderDisplayFormatter, "orderWithPayloadDetailUiMapper");
         this.vehicleRepository = vehicleRepository;
         this.orderMapper = orderDisplayFormatter;
     }
@@ -20,7 +21,7 @@ public final class MarkerMapper {
      * without a location are left out.
      */
     public final List<MapMarker> buildOrderPoints(Jobsite jobsite, OrderSummaryState order, List<Payload> payloads) {
-        Intrinsics.i(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         ArrayList arrayList = new ArrayList();
         // Payloads with no vehicle id, or an id the repository doesn't find, are dropped. Repeated
         // ids give repeated vehicles and markers.

@@ -3,6 +3,7 @@ package com.instabug.library
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 
 class MergeCollector<T>(
     private val job: Job?,

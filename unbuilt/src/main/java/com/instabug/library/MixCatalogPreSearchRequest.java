@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for the mix catalog pre-search.
@@ -21,7 +22,7 @@ public final class MixCatalogPreSearchRequest {
      * it.
      */
     public MixCatalogPreSearchRequest(String jobSiteId, List<ProductFilter> productFilters) {
-        Intrinsics.i(jobSiteId, "jobSiteId");
+        Intrinsics.checkNotNullParameter(jobSiteId, "jobSiteId");
         this.jobSiteId = jobSiteId;
         this.productFilters = productFilters;
     }
@@ -36,10 +37,10 @@ public final class MixCatalogPreSearchRequest {
         }
         MixCatalogPreSearchRequest mixCatalogPreSearchRequest = (MixCatalogPreSearchRequest) obj;
         // Equality compares both fields by value, so two requests with equal filters are equal.
-        if (!Intrinsics.c(this.jobSiteId, mixCatalogPreSearchRequest.jobSiteId)) {
+        if (!Intrinsics.areEqual(this.jobSiteId, mixCatalogPreSearchRequest.jobSiteId)) {
             return false;
         }
-        if (!Intrinsics.c(this.productFilters, mixCatalogPreSearchRequest.productFilters)) {
+        if (!Intrinsics.areEqual(this.productFilters, mixCatalogPreSearchRequest.productFilters)) {
             return false;
         }
         return true;

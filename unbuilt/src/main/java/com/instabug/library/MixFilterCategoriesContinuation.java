@@ -16,6 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.collections.EmptyMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.overview.MixFilterOverviewPresenter$collectCategories$2", f = "MixFilterOverviewPresenter.kt", l = {}, m = "invokeSuspend")
 public final class MixFilterCategoriesContinuation extends SuspendLambda implements Function2 {
@@ -28,7 +35,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
         Continuation completion = (Continuation) continuation;
         MixFilterCategoriesContinuation continuation2 = new MixFilterCategoriesContinuation(presenter, completion);
         continuation2.scope = pair;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         continuation2.invokeSuspend(unit);
         return unit;
     }
@@ -70,7 +77,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                     selections = EmptyMap.INSTANCE;
                 }
                 Objects.requireNonNull(mapper);
-                Intrinsics.i(categories, "catalog");
+                Intrinsics.checkNotNullParameter(categories, "catalog");
                 List items = CollectionHelpers.createListBuilder();
                 String header = mapper.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_genericMix_header_whatDoYouNeed);
                 MixHeaderItem headerItem = new MixHeaderItem(header);
@@ -78,7 +85,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                 builder.checkIsMutable();
                 builder.addAtInternal(builder.offset + builder.length, headerItem);
                 Iterable sortedCategories = ((TreeMap) CollectionHelpers.toSortedMap(categories, new OrdinalComparator<>())).values();
-                Intrinsics.h(sortedCategories, "catalog.toSortedMap(comp\u2026By { it.ordinal }).values");
+                Intrinsics.checkNotNullExpressionValue(sortedCategories, "catalog.toSortedMap(comp\u2026By { it.ordinal }).values");
                 int capacity = IterableHelpers.collectionSizeOrDefault(sortedCategories, 10);
                 ArrayList categoryItems = new ArrayList<>(capacity);
                 Iterator iterator = sortedCategories.iterator();
@@ -116,7 +123,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                         == null) {
                     MixFilterItemHandler handler = fragment.getItemHandler();
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    Intrinsics.h(viewLifecycleOwner, "viewLifecycleOwner");
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     ItemLayout[] layouts = {MixHeaderItem.LAYOUT, MixCategoryItem.LAYOUT};
                     categoryList.setAdapter(new CommonBindingListAdapter<>(list, handler, viewLifecycleOwner, layouts));
                     Context context = categoryList.getContext();
@@ -130,10 +137,10 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                 String buttonText = formatter.format(com.eltara.k.customer.standalone.R.string.kMCapp_genericMix_button_showResults, args);
                 MixFilterOverviewFragment resultsFragment = (MixFilterOverviewFragment) resultsView;
                 Objects.requireNonNull(resultsFragment);
-                Intrinsics.i(buttonText, "text");
+                Intrinsics.checkNotNullParameter(buttonText, "text");
                 resultsFragment.getBinding().showResultsButton.setText(buttonText);
                 View showResultsLayout = ((MixFilterOverviewFragment) successPresenter.view).getBinding().showResultsLayout;
-                Intrinsics.h(showResultsLayout, "binding.showResultsLayout");
+                Intrinsics.checkNotNullExpressionValue(showResultsLayout, "binding.showResultsLayout");
                 showResultsLayout.setVisibility(0);
             }
             MixFilterOverviewPresenter errorPresenter = this.presenter;
@@ -154,6 +161,6 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.eltara.k.common.app.launchWhenStarted
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.MixFilterOverviewFragment
 import com.eltara.k.customer.standalone.R
-import com.instabug.library.Lazy
+import dagger.Lazy
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.MixFilterOverviewFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class MixFilterRunnable implements Runnable {
     public final MixFilterOverviewFragment fragment;

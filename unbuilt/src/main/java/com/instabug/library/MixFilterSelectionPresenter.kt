@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  */
 class MixFilterSelectionPresenter(
     private val navigator: FilterNavigator,
-    private val lazyMainModel: com.instabug.library.Lazy<MainModel>,
-    private val lazyCreateOrderModel: com.instabug.library.Lazy<CreateOrderModel>,
+    private val lazyMainModel: dagger.Lazy<MainModel>,
+    private val lazyCreateOrderModel: dagger.Lazy<CreateOrderModel>,
     private val view: MixFilterSelectionView,
     private val titleSink: ToolbarTitleHandler,
     private val filterResolver: FilterResolver,

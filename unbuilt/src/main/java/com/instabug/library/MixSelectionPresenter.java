@@ -15,6 +15,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import dagger.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for choosing a mix, either from a catalog or from the mixes approved for the current
@@ -189,7 +195,7 @@ public final class MixSelectionPresenter extends BaseListFragment implements Mix
       } else if (this.isFilterOverviewOnBackStack()) {
          // Returning from the filter overview is deferred to a coroutine in the view's lifecycle
          // scope, which is cancelled if the view goes away.
-         kotlinx.coroutines.a.c(ViewFinder.lifecycleScope(((SearchFragment) this.view).getLifecycleOwner()), null, null, new DelayedMixChooserNavigation(this, null), 3, null);
+         kotlinx.coroutines.BuildersKt.launch$default(ViewFinder.lifecycleScope(((SearchFragment) this.view).getLifecycleOwner()), null, null, new DelayedMixChooserNavigation(this, null), 3, null);
       } else {
          ((SearchFragment) this.view).focusSearchDelayed();
       }

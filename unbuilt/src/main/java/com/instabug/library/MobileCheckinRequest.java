@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MobileCheckinRequest {
 
     @JsonName("imei")
@@ -26,10 +28,10 @@ public final class MobileCheckinRequest {
             return false;
         }
         MobileCheckinRequest mobileCheckinRequest = (MobileCheckinRequest) other;
-        if (!Intrinsics.c(this.imei, mobileCheckinRequest.imei)) {
+        if (!Intrinsics.areEqual(this.imei, mobileCheckinRequest.imei)) {
             return false;
         }
-        return Intrinsics.c(this.model, mobileCheckinRequest.model);
+        return Intrinsics.areEqual(this.model, mobileCheckinRequest.model);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import dagger.Lazy;
+
 /**
  * Supplier that pulls the AuthTokenStore from its injected Lazy when invoked.
  */

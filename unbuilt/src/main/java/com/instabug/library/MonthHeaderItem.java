@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row for a month in a list; view type 7 identifies it.
@@ -15,7 +16,7 @@ public final class MonthHeaderItem implements SizedMatchable {
     public final String monthName;
 
 	public MonthHeaderItem(CalendarMonth month, String monthName) {
-        Intrinsics.i(monthName, "monthName");
+        Intrinsics.checkNotNullParameter(monthName, "monthName");
         this.month = month;
         this.monthName = monthName;
         this.viewType = 7;
@@ -23,7 +24,7 @@ public final class MonthHeaderItem implements SizedMatchable {
 
 	@Override
 	public boolean matches(ListItem other) {
-        Intrinsics.i(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Matching compares only the month, so a renamed header counts as the same item and is
         // updated, not replaced.
         return other instanceof MonthHeaderItem && this.month == ((MonthHeaderItem) other).month;
@@ -47,7 +48,7 @@ public final class MonthHeaderItem implements SizedMatchable {
 		if (this.month != monthHeaderItem.month) {
 			return false;
 		}
-		return Intrinsics.c(this.monthName, monthHeaderItem.monthName);
+		return Intrinsics.areEqual(this.monthName, monthHeaderItem.monthName);
 	}
 
 	@Override
@@ -70,7 +71,7 @@ public final class MonthHeaderItem implements SizedMatchable {
 		@Override
 		public void onBind(ListItem listItem, ItemActionCallback callback) {
 			MonthHeaderItem item = (MonthHeaderItem) listItem;
-			Intrinsics.i(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			bind(item);
 		}
 
@@ -81,7 +82,7 @@ public final class MonthHeaderItem implements SizedMatchable {
 		}
 
 		public void bind(MonthHeaderItem item) {
-			Intrinsics.i(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) this.itemView.findViewById(com.eltara.k.customer.standalone.R.id.month);
             // A layout without the month view is left untouched.
             if (textView != null) {

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comparator that casts both arguments to Comparable and compares them in natural order.

@@ -4,6 +4,8 @@ import android.text.InputFilter;
 import android.view.View;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for the new-comment input row.

@@ -12,6 +12,8 @@ import com.eltara.k.common.app.ui.layouts.RSMTextInputEditText;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewCommentViewHolder extends ItemViewHolder<NewCommentListItem, TicketCommentsContract> {
     public final View itemView;

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class NoOpCollector implements InstallableProvider<Object> {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 

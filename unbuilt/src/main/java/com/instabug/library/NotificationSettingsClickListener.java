@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eltara.k.common.notifications.NotificationSettingsFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSettingsClickListener implements DialogInterface.OnClickListener {
     public final int action;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A settings row: equality and hash cover action, text, sub text and isLast, so changing any of

@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds notification state merged from user data.

@@ -61,6 +61,12 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Observer for many targets: the constructor overload fixes type, and onChanged casts target
@@ -235,7 +241,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         SiteFilterViewModel viewModel = (SiteFilterViewModel) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         // A result of any other subtype, or null, leaves filterState untouched.
                         if (result instanceof ResourceSuccess) {
                             viewModel.showSiteFilters(((SiteListPayload) ((ResourceSuccess) result).data).siteFilters);
@@ -253,7 +259,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         SelectedSitesViewModel viewModel = (SelectedSitesViewModel) target;
                         User user = (User) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         // A null user, account or siteIds list keeps the current selection; orders
                         // reload only when the list differs from the stored one.
                         if (user != null) {
@@ -262,7 +268,7 @@ public final class ObserverDispatcher implements Observer {
                                 List<String> siteIds = account.siteIds;
                                 // Comparing before assigning stops a repeated emission of the same
                                 // ids from reloading the orders again.
-                                if (siteIds != null && !Intrinsics.c(siteIds, viewModel.selectedSiteIds)) {
+                                if (siteIds != null && !Intrinsics.areEqual(siteIds, viewModel.selectedSiteIds)) {
                                     viewModel.selectedSiteIds = siteIds;
                                     viewModel.reloadOrders(true);
                                 }
@@ -286,7 +292,7 @@ public final class ObserverDispatcher implements Observer {
                         // Reads the static field so the activity class is initialised before it is
                         // used.
                         int initMarker = OrderDetailsActivity.$r8$clinit;
-                        Intrinsics.i(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
                         // Null data is ignored, so a loading or failed result without a payload
                         // leaves the current details on screen.
                         if (result != null) {
@@ -304,7 +310,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         OrderItemDetailsViewModel viewModel = (OrderItemDetailsViewModel) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (result != null) {
                             OrderDetailPayload payload = (OrderDetailPayload) result.getData();
                             if (payload != null) {
@@ -327,7 +333,7 @@ public final class ObserverDispatcher implements Observer {
                                     found = iterator.next();
                                     itemId = ((OrderDetailItem) found).orderItem.id;
                                     arguments = fragment.getArguments();
-                                } while (!Intrinsics.c(itemId, arguments == null ? null : arguments.getString("ORDER_ITEM_ID_KEY")));
+                                } while (!Intrinsics.areEqual(itemId, arguments == null ? null : arguments.getString("ORDER_ITEM_ID_KEY")));
                                 OrderDetailItem item = (OrderDetailItem) found;
                                 List rows;
                                 // No matching item, or an item without rows, yields an empty list,
@@ -353,7 +359,7 @@ public final class ObserverDispatcher implements Observer {
                                 if (adapter == null) {
                                     OrderItemDetailsPresenter presenter = fragment.getPresenter();
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                                    Intrinsics.h(viewLifecycleOwner, "viewLifecycleOwner");
+                                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                                     ItemBinder[] binders = {OrderHeaderRow.BINDER, OrderStatusRow.BINDER, OrderProductRow.BINDER,
                                             OrderLocationRow.BINDER, OrderNoteRow.BINDER, OrderQuantityRow.BINDER,
                                             OrderContactRow.BINDER, OrderScheduleRow.BINDER, TicketHeaderRow.BINDER,
@@ -379,7 +385,7 @@ public final class ObserverDispatcher implements Observer {
                         OrderDetailsFragment fragment = (OrderDetailsFragment) target;
                         DataResource result = (DataResource) value;
                         int initMarker = OrderDetailsFragment.$r8$clinit;
-                        Intrinsics.i(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
                         if (result != null) {
                             OrderDetailPayload payload = (OrderDetailPayload) result.getData();
                             if (payload != null) {
@@ -405,7 +411,7 @@ public final class ObserverDispatcher implements Observer {
                                         // Finds the tab index of the initial item id; -1 stays
                                         // when no item matches, and then no tab is selected.
                                         for (OrderDetailItem item : fragment.getOrderItems()) {
-                                            if (Intrinsics.c(item.orderItem.id, (String) fragment.initialItemId.getValue())) {
+                                            if (Intrinsics.areEqual(item.orderItem.id, (String) fragment.initialItemId.getValue())) {
                                                 selectedTabIndex = index;
                                                 break;
                                             }
@@ -430,7 +436,7 @@ public final class ObserverDispatcher implements Observer {
                                     }
                                 }
                                 View tabsView = (TabLayout) fragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.orderItemTabs);
-                                Intrinsics.h(tabsView, "orderItemTabs");
+                                Intrinsics.checkNotNullExpressionValue(tabsView, "orderItemTabs");
                                 // Tabs show (0, VISIBLE) only with more than one item; with 0 or 1
                                 // items they are hidden (8, GONE).
                                 tabsView.setVisibility((payload.items.size() <= 1 ? 0 : multipleItems) != 0 ? 0 : goneVisibility);
@@ -442,7 +448,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         OrderMapMarkersPresenter presenter = (OrderMapMarkersPresenter) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(presenter, "this$0");
+                        Intrinsics.checkNotNullParameter(presenter, "this$0");
                         // Unlike the cases above, result is not null-checked here, so a null value
                         // throws.
                         OrderDetailPayload payload = (OrderDetailPayload) result.getData();
@@ -470,8 +476,8 @@ public final class ObserverDispatcher implements Observer {
                                 // throws when arguments are missing and the check on the next line
                                 // rejects a null id.
                                 selectedItemId = ((OrderDetailsMapFragment) presenter.view).requireArguments().getString("ORDER_ITEM_ID");
-                                Intrinsics.f(selectedItemId);
-                            } while (!Intrinsics.c(itemId, selectedItemId));
+                                Intrinsics.checkNotNull(selectedItemId);
+                            } while (!Intrinsics.areEqual(itemId, selectedItemId));
                             OrderItem orderItem = (OrderItem) found;
                             MapMarkerFactory markerFactory = presenter.markerFactory;
                             Iterator<Jobsite> jobsiteIterator = payload.jobsites.iterator();
@@ -482,7 +488,7 @@ public final class ObserverDispatcher implements Observer {
                                     break;
                                 }
                                 foundJobsite = jobsiteIterator.next();
-                            } while (!Intrinsics.c(((Jobsite) foundJobsite).id, orderItem == null ? null : orderItem.jobsiteId));
+                            } while (!Intrinsics.areEqual(((Jobsite) foundJobsite).id, orderItem == null ? null : orderItem.jobsiteId));
                             Jobsite jobsite = (Jobsite) foundJobsite;
                             Order order = payload.order;
                             Iterable tickets = payload.tickets;
@@ -492,7 +498,7 @@ public final class ObserverDispatcher implements Observer {
                                 ArrayList matchingTickets = new ArrayList<>();
                                 for (Object ticket : tickets) {
                                     DeliveryTicket deliveryTicket = (DeliveryTicket) ticket;
-                                    if (Intrinsics.c(deliveryTicket.orderItemId, orderItem == null ? null : orderItem.id)
+                                    if (Intrinsics.areEqual(deliveryTicket.orderItemId, orderItem == null ? null : orderItem.id)
                                             && DeliveryTickets.isTrackable(deliveryTicket)) {
                                         matchingTickets.add(ticket);
                                     }
@@ -503,7 +509,7 @@ public final class ObserverDispatcher implements Observer {
                                     filteredTickets == null ? EmptyList.INSTANCE : filteredTickets);
                             OrderDetailsMapFragment mapFragment = (OrderDetailsMapFragment) presenter.view;
                             Objects.requireNonNull(mapFragment);
-                            Intrinsics.i(markers, "markers");
+                            Intrinsics.checkNotNullParameter(markers, "markers");
                             ObservableValue<List<MapMarker>> markerState = mapFragment.markers;
                             // The previous markers are read but not used; setValue replaces them
                             // with the new list.
@@ -517,9 +523,9 @@ public final class ObserverDispatcher implements Observer {
                     {
                         MutableLiveData2 liveData = (MutableLiveData2) target;
                         List items = (List) value;
-                        Intrinsics.i(liveData, "$liveData");
+                        Intrinsics.checkNotNullParameter(liveData, "$liveData");
                         // A null list throws here instead of being posted as success.
-                        Intrinsics.h(items, "it");
+                        Intrinsics.checkNotNullExpressionValue(items, "it");
                         LiveDataResultKt.postSuccess(liveData, items);
                         return;
                     }
@@ -527,12 +533,12 @@ public final class ObserverDispatcher implements Observer {
                     {
                         OrdersRefreshViewModel viewModel = (OrdersRefreshViewModel) target;
                         User user = (User) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (user != null) {
                             UserAccount account = user.account;
                             // Refreshes only when the account has a site selection; a null user,
                             // account or selection does nothing.
-                            if (account != null && !Intrinsics.c(UserAccountKt.getSiteSelection(account), null)) {
+                            if (account != null && !Intrinsics.areEqual(UserAccountKt.getSiteSelection(account), null)) {
                                 viewModel.refresh(true);
                             }
                         }
@@ -542,7 +548,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         JobSitesButtonModel model = (JobSitesButtonModel) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(model, "this$0");
+                        Intrinsics.checkNotNullParameter(model, "this$0");
                         // Only success changes the jobsites; loading and failure keep the last
                         // value.
                         if (result instanceof ResourceSuccess) {
@@ -554,10 +560,10 @@ public final class ObserverDispatcher implements Observer {
                     {
                         CurrentUserViewModel viewModel = (CurrentUserViewModel) target;
                         User user = (User) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         // Skips equal users so observers of viewModel.user are not notified twice
                         // for the same value.
-                        if (!Intrinsics.c(viewModel.user.getValue(), user)) {
+                        if (!Intrinsics.areEqual(viewModel.user.getValue(), user)) {
                             viewModel.user.setValue(user);
                         }
                         return;
@@ -570,7 +576,7 @@ public final class ObserverDispatcher implements Observer {
                         OrderChatFragment fragment = (OrderChatFragment) target;
                         Map messageResults = (Map) value;
                         int initMarker = OrderChatFragment.$r8$clinit;
-                        Intrinsics.i(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
                         if (messageResults != null) {
                             // Each entry maps a message id to its send result; a null result fails
                             // requireNonNull.
@@ -580,7 +586,7 @@ public final class ObserverDispatcher implements Observer {
                                 if (result instanceof NetworkFailureResult) {
                                     OrderMessageRepository repository = fragment.getMessageRepository();
                                     String messageId = (String) entry.getKey();
-                                    Intrinsics.i(messageId, "messageId");
+                                    Intrinsics.checkNotNullParameter(messageId, "messageId");
                                     // Messages still being sent are skipped, so a failure is shown
                                     // only after the send has settled.
                                     if (!repository.sendingMessageIds.contains(messageId)) {
@@ -605,15 +611,15 @@ public final class ObserverDispatcher implements Observer {
                     {
                         SpotlightDetailsPresenter presenter = (SpotlightDetailsPresenter) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(presenter, "this$0");
-                        Intrinsics.h(result, "announcementsResults");
+                        Intrinsics.checkNotNullParameter(presenter, "this$0");
+                        Intrinsics.checkNotNullExpressionValue(result, "announcementsResults");
                         // Loading hides the page dots and shows the spinner; getData and getError
                         // are read with the results unused.
                         if (result instanceof LoadingResult) {
                             result.getData();
                             result.getError();
                             View dots = ((SpotLightDetailsActivity) presenter.view).getBinding().dots;
-                            Intrinsics.h(dots, "binding.dots");
+                            Intrinsics.checkNotNullExpressionValue(dots, "binding.dots");
                             dots.setVisibility(8);
                             ((SpotLightDetailsActivity) presenter.view).getBinding().loadingIndicator.showLoading();
                         }
@@ -623,7 +629,7 @@ public final class ObserverDispatcher implements Observer {
                             List announcements = (List) ((ResourceSuccess) result).data;
                             ((SpotLightDetailsActivity) presenter.view).getBinding().loadingIndicator.hideLoading();
                             View dots = ((SpotLightDetailsActivity) presenter.view).getBinding().dots;
-                            Intrinsics.h(dots, "binding.dots");
+                            Intrinsics.checkNotNullExpressionValue(dots, "binding.dots");
                             dots.setVisibility(0);
                             if (!announcements.isEmpty()) {
                                 SpotlightItemMapper mapper = presenter.itemMapper;
@@ -657,7 +663,7 @@ public final class ObserverDispatcher implements Observer {
                                     }
                                     String itemId = ((SpotlightMessageItem) iterator.next()).id;
                                     Intent intent = ((SpotLightDetailsActivity) presenter.view).getIntent();
-                                    if (Intrinsics.c(itemId,
+                                    if (Intrinsics.areEqual(itemId,
                                             intent == null ? null : intent.getStringExtra("KEY_SPOTLIGHT_MESSAGE_ID"))) {
                                         break;
                                     }
@@ -690,7 +696,7 @@ public final class ObserverDispatcher implements Observer {
                                                         }
                                                         announcementId = announcementIterator.next().id;
                                                         intent = ((SpotLightDetailsActivity) presenter.view).getIntent();
-                                                    } while (!Intrinsics.c(announcementId,
+                                                    } while (!Intrinsics.areEqual(announcementId,
                                                             intent == null ? null
                                                             : intent.getStringExtra("KEY_SPOTLIGHT_MESSAGE_ID")));
                                                     isRead = 1;
@@ -720,7 +726,7 @@ public final class ObserverDispatcher implements Observer {
                                 }
                                 SpotLightDetailsActivity activity = (SpotLightDetailsActivity) presenter.view;
                                 Objects.requireNonNull(activity);
-                                Intrinsics.i(items, "items");
+                                Intrinsics.checkNotNullParameter(items, "items");
                                 int size = items.size();
                                 ConstraintLayout dotsLayout = activity.getBinding().dots;
                                 // One child of the dots layout is not a dot, so the dot count is
@@ -738,7 +744,7 @@ public final class ObserverDispatcher implements Observer {
                                     while (addedDots < missingDots) {
                                         addedDots++;
                                         Context context = dotsLayout.getContext();
-                                        Intrinsics.h(context, "context");
+                                        Intrinsics.checkNotNullExpressionValue(context, "context");
                                         View dot = new View(context);
                                         dot.setLayoutParams(new ConstraintLayout.LayoutParams(dotSize, dotSize));
                                         dot.setBackgroundResource(com.eltara.k.customer.standalone.R.drawable.background_grey_border_rounded);
@@ -747,7 +753,7 @@ public final class ObserverDispatcher implements Observer {
                                         dot.setId(View.generateViewId());
                                         dotsLayout.addView(dot);
                                     }
-                                    Intrinsics.j(dotsLayout, "$this$children");
+                                    Intrinsics.checkParameterIsNotNull(dotsLayout, "$this$children");
                                     List children = SequencesKt.y(new ViewGroupChildrenSequence(dotsLayout));
                                     int extraDots = dotCount - size;
                                     // Removes the last (dotCount - size) children, e.g. 5 dots and
@@ -791,7 +797,7 @@ public final class ObserverDispatcher implements Observer {
                         if (result instanceof NetworkFailureResult) {
                             NetworkFailureResult failure = (NetworkFailureResult) result;
                             View dots = ((SpotLightDetailsActivity) presenter.view).getBinding().dots;
-                            Intrinsics.h(dots, "binding.dots");
+                            Intrinsics.checkNotNullExpressionValue(dots, "binding.dots");
                             dots.setVisibility(8);
                             // Connected failures get one retry action and offline failures
                             // another, told apart by the second argument 0 or 1.
@@ -815,7 +821,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         AnnouncementRepository repository = (AnnouncementRepository) target;
                         List changed = (List) value;
-                        Intrinsics.i(repository, "this$0");
+                        Intrinsics.checkNotNullParameter(repository, "this$0");
                         // Recomputes the published spotlights with read announcements removed,
                         // keeping the result's subtype and any error.
                         DataResource<List<SpotlightMessageDetails>> spotlights = repository.spotlights.getValue();
@@ -924,7 +930,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         UserRepository repository = (UserRepository) target;
                         WorkInfo workInfo = (WorkInfo) value;
-                        Intrinsics.i(repository, "this$0");
+                        Intrinsics.checkNotNullParameter(repository, "this$0");
                         // Acts only when the work succeeded; a null WorkInfo or any other state
                         // does nothing.
                         if ((workInfo == null ? null : workInfo.b) == WorkInfo.State.SUCCEEDED) {
@@ -950,13 +956,13 @@ public final class ObserverDispatcher implements Observer {
                                 if (apiObject == null) {
                                     settings = null;
                                 } else {
-                                    Intrinsics.i(apiObject, "apiObject");
+                                    Intrinsics.checkNotNullParameter(apiObject, "apiObject");
                                     boolean distinctive_sound_dispatch_messages = apiObject.distinctive_sound_dispatch_messages;
                                     OrderNotificationSettingsApiObject listed_orders = apiObject.listed_orders;
-                                    Intrinsics.h(listed_orders, "apiObject.listed_orders");
+                                    Intrinsics.checkNotNullExpressionValue(listed_orders, "apiObject.listed_orders");
                                     OrderNotificationSettings listedOrders = new OrderNotificationSettings(listed_orders);
                                     OrderNotificationSettingsApiObject unlisted_orders = apiObject.unlisted_orders;
-                                    Intrinsics.h(unlisted_orders, "apiObject.unlisted_orders");
+                                    Intrinsics.checkNotNullExpressionValue(unlisted_orders, "apiObject.unlisted_orders");
                                     OrderNotificationSettings unlistedOrders = new OrderNotificationSettings(unlisted_orders);
                                     settings = new NotificationSettings(distinctive_sound_dispatch_messages, listedOrders, unlistedOrders);
                                 }
@@ -989,14 +995,14 @@ public final class ObserverDispatcher implements Observer {
                         SocketService service = (SocketService) target;
                         Iterable workerIds = (Set) value;
                         int initMarker = SocketService.$r8$clinit;
-                        Intrinsics.i(service, "this$0");
+                        Intrinsics.checkNotNullParameter(service, "this$0");
                         if (workerIds != null) {
                             // Each worker id is observed once: the id is added to
                             // observedWorkerIds before observing, so a repeated set does not add a
                             // second observer.
                             for (UUID uuid : (Iterable<UUID>) workerIds) {
                                 WorkerRegistry registry = service.getWorkerRegistry();
-                                Intrinsics.i(uuid, "workerId");
+                                Intrinsics.checkNotNullParameter(uuid, "workerId");
                                 if (!registry.observedWorkerIds.contains(uuid)) {
                                     WorkerRegistry updatedRegistry = service.getWorkerRegistry();
                                     updatedRegistry.observedWorkerIds = SetsKt.s(updatedRegistry.observedWorkerIds, uuid);
@@ -1004,11 +1010,11 @@ public final class ObserverDispatcher implements Observer {
                                     // workManager is a late-initialised field; reaching this
                                     // before it is set throws.
                                     if (workManager == null) {
-                                        Intrinsics.p("workManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("workManager");
                                         throw null;
                                     }
                                     LiveData data = workManager.getWorkInfoByIdLiveData(uuid);
-                                    Intrinsics.h(data, "workManager.getWorkInfoByIdLiveData(workerId)");
+                                    Intrinsics.checkNotNullExpressionValue(data, "workManager.getWorkInfoByIdLiveData(workerId)");
                                     // Observation is bound to the service's lifecycle.
                                     data.observe(service, new WorkInfoObserver(service, data, uuid));
                                 }
@@ -1020,7 +1026,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         ShareQrCodePresenter presenter = (ShareQrCodePresenter) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(presenter, "this$0");
+                        Intrinsics.checkNotNullParameter(presenter, "this$0");
                         if (result != null) {
                             // Loading shows the spinner, success hides it and shows the QR bitmap,
                             // failure hides it and shows a retry.
@@ -1066,7 +1072,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         OrderMapLocationPresenter presenter = (OrderMapLocationPresenter) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(presenter, "this$0");
+                        Intrinsics.checkNotNullParameter(presenter, "this$0");
                         // A null result throws here.
                         Objects.requireNonNull(result);
                         if (result instanceof NetworkFailureResult) {
@@ -1074,7 +1080,7 @@ public final class ObserverDispatcher implements Observer {
                             // A missing-permission failure asks for fine location unless its
                             // rationale was already shown; the rationale flag is set when the
                             // system says a rationale is due.
-                            if (Intrinsics.c(error == null ? null : error.getMessage(), "NO_LOCATION_PERMISSION_KEY")
+                            if (Intrinsics.areEqual(error == null ? null : error.getMessage(), "NO_LOCATION_PERMISSION_KEY")
                                     && !presenter.locationPrompts.isPermissionRationaleShown()) {
                                 FragmentActivity activity = ((OrderDetailsMapFragment) presenter.view).getActivity();
                                 if (activity == null ? false
@@ -1086,7 +1092,7 @@ public final class ObserverDispatcher implements Observer {
                                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
                                 Fragment fragment = (OrderDetailsMapFragment) mapView;
                                 Objects.requireNonNull(fragment);
-                                Intrinsics.i(permissions, "permissions");
+                                Intrinsics.checkNotNullParameter(permissions, "permissions");
                                 // 101 is the request code the permission result must be matched
                                 // against.
                                 fragment.requestPermissions(permissions, 101);
@@ -1096,7 +1102,7 @@ public final class ObserverDispatcher implements Observer {
                                 ResolvableApiException resolvableError = (ResolvableApiException) error;
                                 Fragment fragment = (OrderDetailsMapFragment) mapView;
                                 Objects.requireNonNull(fragment);
-                                Intrinsics.i(resolvableError, "error");
+                                Intrinsics.checkNotNullParameter(resolvableError, "error");
                                 FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
                                     resolvableError.startResolutionForResult(activity, 102);
@@ -1113,13 +1119,13 @@ public final class ObserverDispatcher implements Observer {
                     {
                         NotificationSettingsPresenter presenter = (NotificationSettingsPresenter) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(presenter, "this$0");
+                        Intrinsics.checkNotNullParameter(presenter, "this$0");
                         if (result instanceof ResourceSuccess) {
                             Logger.debug("UI", "Successfully loaded notification settings");
                             List items = (List) ((ResourceSuccess) result).data;
                             NotificationSettingsFragment fragment = (NotificationSettingsFragment) presenter.view;
                             Objects.requireNonNull(fragment);
-                            Intrinsics.i(items, "items");
+                            Intrinsics.checkNotNullParameter(items, "items");
                             Map<Integer, View> viewCache = fragment._$_findViewCache;
                             // Looks up the list view in the fragment's cache first and caches it
                             // on the first find; without a view, nothing is updated.
@@ -1163,7 +1169,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         NotificationSettingsViewModel viewModel = (NotificationSettingsViewModel) target;
                         User user = (User) value;
-                        Intrinsics.i(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (user != null) {
                             UserAccount account = user.account;
                             if (account != null) {
@@ -1182,7 +1188,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         FragmentViewBindingDelegate delegate = (FragmentViewBindingDelegate) target;
                         LifecycleOwner owner = (LifecycleOwner) value;
-                        Intrinsics.i(delegate, "this$0");
+                        Intrinsics.checkNotNullParameter(delegate, "this$0");
                         // Each new view lifecycle owner gets an observer bound to this delegate; a
                         // null owner is skipped.
                         if (owner != null) {
@@ -1195,7 +1201,7 @@ public final class ObserverDispatcher implements Observer {
                     {
                         DeviceAuthenticationScreen screen = (DeviceAuthenticationScreen) target;
                         DataResource result = (DataResource) value;
-                        Intrinsics.i(screen, "this$0");
+                        Intrinsics.checkNotNullParameter(screen, "this$0");
                         // handled stays null only for a null result, which is then shown as an
                         // error.
                         Unit handled;
@@ -1226,7 +1232,7 @@ public final class ObserverDispatcher implements Observer {
                                         Logger.info("UI", "Device authentication succeeded. userId ", userId);
                                         AuthenticationManager manager = screen.getAuthenticationManager();
                                         DeviceAuthenticationResult authenticationResult = (DeviceAuthenticationResult) success.data;
-                                        Intrinsics.i(authenticationResult, "deviceAuthenticationResult");
+                                        Intrinsics.checkNotNullParameter(authenticationResult, "deviceAuthenticationResult");
                                         User authenticatedUser = authenticationResult.user;
                                         Iterable sites;
                                         ArrayList siteIds;
@@ -1272,13 +1278,13 @@ public final class ObserverDispatcher implements Observer {
                                         // analyticsService is a late-initialised field and throws
                                         // when not set.
                                         if (analytics == null) {
-                                            Intrinsics.p("analyticsService");
+                                            Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
                                             throw null;
                                         }
                                         analytics.trackLogin((DeviceAuthenticationResult) success.data);
                                         AnalyticsService userAnalytics = screen.analyticsService;
                                         if (userAnalytics == null) {
-                                            Intrinsics.p("analyticsService");
+                                            Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
                                             throw null;
                                         }
                                         userAnalytics.setUser(userId, apiToken);
@@ -1310,14 +1316,14 @@ public final class ObserverDispatcher implements Observer {
     private final void updateCalendar(Object value) {
         CalendarPresenter presenter = (CalendarPresenter) target;
         CalendarState state = (CalendarState) value;
-        Intrinsics.i(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A null state leaves the calendar unchanged.
         if (state != null) {
             CalendarItemFactory itemFactory = presenter.itemFactory;
             CalendarConfiguration configuration = state.configuration;
             DateRange selection = state.selection;
             Objects.requireNonNull(itemFactory);
-            Intrinsics.i(configuration, "calendarConfiguration");
+            Intrinsics.checkNotNullParameter(configuration, "calendarConfiguration");
             CalendarDaysProvider daysProvider = itemFactory.daysProvider;
             CalendarDate start = configuration.start;
             CalendarDate end = configuration.end;
@@ -1361,7 +1367,7 @@ public final class ObserverDispatcher implements Observer {
                         ArrayList sortedYears = new ArrayList<>(size);
                         for (Map.Entry entry : (Set<Map.Entry>) sortedDaysByYear.entrySet()) {
                             List monthDays = (List) entry.getValue();
-                            Intrinsics.h(monthDays, "monthDays");
+                            Intrinsics.checkNotNullExpressionValue(monthDays, "monthDays");
                             sortedYears.add(CollectionsKt.I0(monthDays, new DateComparator<>()));
                         }
                         days = CollectionExt.k0(sortedYears);
@@ -1384,15 +1390,15 @@ public final class ObserverDispatcher implements Observer {
             Objects.requireNonNull(localeFormatter);
             Locale locale = localeFormatter.localeProvider.getLocale();
             String[] shortWeekdays = new DateFormatSymbols(locale).getShortWeekdays();
-            Intrinsics.h(shortWeekdays, "DateFormatSymbols(locale\u2026rentLocale).shortWeekdays");
-            Intrinsics.i(shortWeekdays, "<this>");
+            Intrinsics.checkNotNullExpressionValue(shortWeekdays, "DateFormatSymbols(locale\u2026rentLocale).shortWeekdays");
+            Intrinsics.checkNotNullParameter(shortWeekdays, "<this>");
             // The short weekday array has an empty first entry, so the last length - 1 entries are
             // the seven day names.
             int count = shortWeekdays.length - 1;
             if (count < 0) {
                 count = 0;
             }
-            Intrinsics.i(shortWeekdays, "<this>");
+            Intrinsics.checkNotNullParameter(shortWeekdays, "<this>");
             if (count < 0) {
                 String message = ErrorMessages.countMessage("Requested element count ", count, " is less than zero.").toString();
                 throw new IllegalArgumentException(message);
@@ -1416,7 +1422,7 @@ public final class ObserverDispatcher implements Observer {
             }
             // ISO weeks start on Monday, so the names rotate left by one, e.g. Sun..Sat becomes
             // Mon..Sun.
-            if (Intrinsics.c(WeekDefinition.of(localeFormatter.localeProvider.getLocale()), WeekDefinition.ISO)) {
+            if (Intrinsics.areEqual(WeekDefinition.of(localeFormatter.localeProvider.getLocale()), WeekDefinition.ISO)) {
                 Collections.rotate(weekdayNames, -1);
             }
             int headerCapacity = CollectionExt.j0(weekdayNames, 10);
@@ -1425,7 +1431,7 @@ public final class ObserverDispatcher implements Observer {
                 // The month here is a placeholder; each month section below rebuilds the headers
                 // with its own month.
                 CalendarMonth currentMonth = CalendarDate.now().getMonth();
-                Intrinsics.h(currentMonth, "now().month");
+                Intrinsics.checkNotNullExpressionValue(currentMonth, "now().month");
                 weekdayHeaders.add(new WeekdayHeaderItem(weekdayName, currentMonth));
             }
             int yearCount = daysByYear.size();
@@ -1448,27 +1454,27 @@ public final class ObserverDispatcher implements Observer {
                 for (Map.Entry monthEntry : (Set<Map.Entry>) daysByMonth.entrySet()) {
                     CalendarMonth month = (CalendarMonth) monthEntry.getKey();
                     Iterable monthDays = (List) monthEntry.getValue();
-                    Intrinsics.h(month, "month");
+                    Intrinsics.checkNotNullExpressionValue(month, "month");
                     CalendarDaysProvider monthDaysProvider = itemFactory.daysProvider;
                     Objects.requireNonNull(monthDaysProvider);
-                    Intrinsics.i(month, "month");
+                    Intrinsics.checkNotNullParameter(month, "month");
                     String yearSuffix;
                     // The year is appended to month titles only for years other than the current
                     // one.
                     if (CalendarDate.now().year != year) {
-                        yearSuffix = Intrinsics.n("  ", year);
+                        yearSuffix = Intrinsics.stringPlus("  ", year);
                     } else {
                         yearSuffix = "";
                     }
                     LocaleFormatter monthFormatter = monthDaysProvider.localeFormatter;
                     Objects.requireNonNull(monthFormatter);
-                    Intrinsics.i(month, "month");
+                    Intrinsics.checkNotNullParameter(month, "month");
                     Locale monthLocale = monthFormatter.localeProvider.getLocale();
                     String monthName = new DateFormatSymbols(monthLocale).getMonths()[month.ordinal()];
-                    Intrinsics.h(monthName, "DateFormatSymbols(locale\u2026le).months[month.ordinal]");
+                    Intrinsics.checkNotNullExpressionValue(monthName, "DateFormatSymbols(locale\u2026le).months[month.ordinal]");
                     String upperMonthName = monthName.toUpperCase();
-                    Intrinsics.h(upperMonthName, "this as java.lang.String).toUpperCase()");
-                    String monthTitle = Intrinsics.n(upperMonthName, yearSuffix);
+                    Intrinsics.checkNotNullExpressionValue(upperMonthName, "this as java.lang.String).toUpperCase()");
+                    String monthTitle = Intrinsics.stringPlus(upperMonthName, yearSuffix);
                     MonthHeaderItem monthHeader = new MonthHeaderItem(month, monthTitle);
                     LinkedHashMap daysByWeek = new LinkedHashMap<>();
                     for (Object day : monthDays) {
@@ -1498,20 +1504,20 @@ public final class ObserverDispatcher implements Observer {
                             CalendarDate weekDay = weekStart.with(WeekDefinition.of(Locale.getDefault()).dayOfWeek, offset);
                             boolean inMonth = weekDays.contains(weekDay);
                             Function1<CalendarDate, Boolean> isDayAvailable = configuration.isDayAvailable;
-                            Intrinsics.h(weekDay, "weekDay");
+                            Intrinsics.checkNotNullExpressionValue(weekDay, "weekDay");
                             boolean isAvailable = isDayAvailable.invoke(weekDay).booleanValue();
                             SelectionType selectionType = configuration.selectionType;
                             boolean matchesSelection;
                             // A selection type outside these three throws.
                             switch (selectionType) {
                                 case SINGLE_DAY:
-                                    matchesSelection = Intrinsics.c(weekDay, selection == null ? null : (CalendarDate) selection.start);
+                                    matchesSelection = Intrinsics.areEqual(weekDay, selection == null ? null : (CalendarDate) selection.start);
                                     break;
                                 case DATE_RANGE_START:
-                                    matchesSelection = Intrinsics.c(weekDay, selection == null ? null : (CalendarDate) selection.start);
+                                    matchesSelection = Intrinsics.areEqual(weekDay, selection == null ? null : (CalendarDate) selection.start);
                                     break;
                                 case DATE_RANGE_END:
-                                    matchesSelection = Intrinsics.c(weekDay, selection == null ? null : (CalendarDate) selection.end);
+                                    matchesSelection = Intrinsics.areEqual(weekDay, selection == null ? null : (CalendarDate) selection.end);
                                     break;
                                 default:
                                     throw new WhenBranchException(4);
@@ -1519,15 +1525,15 @@ public final class ObserverDispatcher implements Observer {
                             // Available days use the heavier font.
                             int font = isAvailable ? com.eltara.k.customer.standalone.R.font.muli_extrabold
                                     : com.eltara.k.customer.standalone.R.font.muli_semibold;
-                            boolean isToday = inMonth && Intrinsics.c(weekDay, CalendarDate.now());
+                            boolean isToday = inMonth && Intrinsics.areEqual(weekDay, CalendarDate.now());
                             // Range start and end flags need a selection whose start and end
                             // differ; a single-day selection marks neither.
-                            boolean isRangeStart = inMonth && (selection == null || !Intrinsics.c(weekDay, selection.start) || Intrinsics.c(weekDay, selection.end) ? 0 : 1) != 0;
+                            boolean isRangeStart = inMonth && (selection == null || !Intrinsics.areEqual(weekDay, selection.start) || Intrinsics.areEqual(weekDay, selection.end) ? 0 : 1) != 0;
                             // In range means strictly between start and end, so the ends
                             // themselves are excluded.
                             boolean isInRange = inMonth && (selection == null || weekDay.compareTo((ChronoDate) selection.start) <= 0
                                     || weekDay.compareTo((ChronoDate) selection.end) >= 0 ? 0 : 1) != 0;
-                            boolean isRangeEnd = inMonth && (selection == null || !Intrinsics.c(weekDay, selection.end) || Intrinsics.c(weekDay, selection.start) ? 0 : 1) != 0;
+                            boolean isRangeEnd = inMonth && (selection == null || !Intrinsics.areEqual(weekDay, selection.end) || Intrinsics.areEqual(weekDay, selection.start) ? 0 : 1) != 0;
                             boolean isSelected = inMonth && matchesSelection;
                             dayItems.add(new CalendarDayItem(weekDay, isToday, isRangeStart, isInRange, isRangeEnd, inMonth, isSelected, isAvailable, font));
                         }
@@ -1547,8 +1553,8 @@ public final class ObserverDispatcher implements Observer {
                     ArrayList monthWeekdayHeaders = new ArrayList<>(monthHeaderCapacity);
                     for (WeekdayHeaderItem header : (ArrayList<WeekdayHeaderItem>) weekdayHeaders) {
                         String dayOfWeek = header.dayOfWeek;
-                        Intrinsics.i(dayOfWeek, "dayOfWeek");
-                        Intrinsics.i(month, "month");
+                        Intrinsics.checkNotNullParameter(dayOfWeek, "dayOfWeek");
+                        Intrinsics.checkNotNullParameter(month, "month");
                         monthWeekdayHeaders.add(new WeekdayHeaderItem(dayOfWeek, month));
                     }
                     listBuilder.addAll(monthWeekdayHeaders);
@@ -1576,7 +1582,7 @@ public final class ObserverDispatcher implements Observer {
             List calendarItems = CollectionBuilders.e(calendarBuilder);
             CalendarFragment calendarFragment = (CalendarFragment) presenter.view;
             Objects.requireNonNull(calendarFragment);
-            Intrinsics.i(calendarItems, "calendarItems");
+            Intrinsics.checkNotNullParameter(calendarItems, "calendarItems");
             RecyclerView recyclerView = (RecyclerView) calendarFragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.calendarRecyclerView);
             RecyclerView.Adapter currentAdapter;
             if (recyclerView == null) {
@@ -1609,7 +1615,7 @@ public final class ObserverDispatcher implements Observer {
                 ItemsCountedCallback onItemsCounted = new ItemsCountedCallback(presenter, calendarItems);
                 CalendarFragment fragment = (CalendarFragment) calendarView;
                 Objects.requireNonNull(fragment);
-                Intrinsics.i(onItemsCounted, "onItemsCounted");
+                Intrinsics.checkNotNullParameter(onItemsCounted, "onItemsCounted");
                 ViewGroup group = (RecyclerView) fragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.calendarRecyclerView);
                 if (group != null) {
                     group.post(new ItemsCountedRunnable(fragment, onItemsCounted));
@@ -1622,7 +1628,7 @@ public final class ObserverDispatcher implements Observer {
         OrderOptionsPresenter presenter = (OrderOptionsPresenter) target;
         DataResource result = (DataResource) value;
         List<OrderStatus> cancelDisabledStatuses = OrderOptionsPresenter.CANCEL_DISABLED_STATUSES;
-        Intrinsics.i(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Order order = null;
         if (result != null) {
             OrderDetailPayload payload = (OrderDetailPayload) result.getData();
@@ -1665,8 +1671,8 @@ public final class ObserverDispatcher implements Observer {
     private final void updateOrderProgress(Object value) {
         OrderProgressPresenter presenter = (OrderProgressPresenter) target;
         DataResource detailsResult = (DataResource) value;
-        Intrinsics.i(presenter, "this$0");
-        Intrinsics.h(detailsResult, "detailsResult");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(detailsResult, "detailsResult");
         // Only success updates the dialog; other results are ignored.
         if (detailsResult instanceof ResourceSuccess) {
             OrderDetailPayload payload = (OrderDetailPayload) ((ResourceSuccess) detailsResult).data;
@@ -1681,7 +1687,7 @@ public final class ObserverDispatcher implements Observer {
                     break;
                 }
                 found = iterator.next();
-            } while (!Intrinsics.c(((OrderDetailItem) found).orderItem.id, presenter.selectedItemId));
+            } while (!Intrinsics.areEqual(((OrderDetailItem) found).orderItem.id, presenter.selectedItemId));
             OrderDetailItem item = (OrderDetailItem) found;
             // No item with the selected id leaves the dialog unchanged.
             if (item == null) {
@@ -1696,7 +1702,7 @@ public final class ObserverDispatcher implements Observer {
             if (delivered != null) {
                 float deliveredValue = delivered.floatValue();
                 TextView zeroDelivered = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().zeroDeliveredQuantity;
-                Intrinsics.h(zeroDelivered, "binding.zeroDeliveredQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroDelivered, "binding.zeroDeliveredQuantity");
                 ViewExt.setTextOrHide(zeroDelivered, null);
                 OrderProgressView progressView = presenter.view;
                 // The final argument tells the constructor which arguments to replace with
@@ -1706,21 +1712,21 @@ public final class ObserverDispatcher implements Observer {
                 boolean animate = !presenter.firstLoad;
                 OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) progressView;
                 Objects.requireNonNull(fragment);
-                Intrinsics.i(info, "orderProgressBarInfo");
+                Intrinsics.checkNotNullParameter(info, "orderProgressBarInfo");
                 OrderProgress progress = fragment.getBinding().deliveredProgress;
-                Intrinsics.h(progress, "");
+                Intrinsics.checkNotNullExpressionValue(progress, "");
                 progress.setVisibility(0);
                 progress.setProgressInfo(info, animate);
                 deliveredShown = Unit.INSTANCE;
             }
             if (deliveredShown == null) {
                 View progress = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().deliveredProgress;
-                Intrinsics.h(progress, "binding.deliveredProgress");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.deliveredProgress");
                 progress.setVisibility(4);
                 OrderProgressView progressView = presenter.view;
                 String zeroText = presenter.progressHelper.formatZero(orderItem.orderedVolume.unit);
                 TextView zeroDelivered = ((OrderProgressExplanationDialogFragment) progressView).getBinding().zeroDeliveredQuantity;
-                Intrinsics.h(zeroDelivered, "binding.zeroDeliveredQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroDelivered, "binding.zeroDeliveredQuantity");
                 ViewExt.setTextOrHide(zeroDelivered, zeroText);
             }
             Number batched = presenter.progressHelper.progressOf(orderItem.batchedQuantity, quantityOrdered);
@@ -1730,28 +1736,28 @@ public final class ObserverDispatcher implements Observer {
             } else {
                 float batchedValue = batched.floatValue();
                 TextView zeroBatched = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().zeroBatchedQuantity;
-                Intrinsics.h(zeroBatched, "binding.zeroBatchedQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroBatched, "binding.zeroBatchedQuantity");
                 ViewExt.setTextOrHide(zeroBatched, null);
                 OrderProgressView progressView = presenter.view;
                 OrderProgressBarInfo info = new OrderProgressBarInfo(OrderStatusColors.of(order), 0.0F, batchedValue, 0.0F, null, 0.0F, null, presenter.progressHelper.formatQuantity(orderItem.batchedQuantity, orderItem.orderedVolume.unit), null, 378);
                 boolean animate = !presenter.firstLoad;
                 OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) progressView;
                 Objects.requireNonNull(fragment);
-                Intrinsics.i(info, "orderProgressBarInfo");
+                Intrinsics.checkNotNullParameter(info, "orderProgressBarInfo");
                 OrderProgress progress = fragment.getBinding().batchedProgress;
-                Intrinsics.h(progress, "");
+                Intrinsics.checkNotNullExpressionValue(progress, "");
                 progress.setVisibility(0);
                 progress.setProgressInfo(info, animate);
                 batchedShown = Unit.INSTANCE;
             }
             if (batchedShown == null) {
                 View progress = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().batchedProgress;
-                Intrinsics.h(progress, "binding.batchedProgress");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.batchedProgress");
                 progress.setVisibility(4);
                 OrderProgressView progressView = presenter.view;
                 String zeroText = presenter.progressHelper.formatZero(orderItem.orderedVolume.unit);
                 TextView zeroBatched = ((OrderProgressExplanationDialogFragment) progressView).getBinding().zeroBatchedQuantity;
-                Intrinsics.h(zeroBatched, "binding.zeroBatchedQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroBatched, "binding.zeroBatchedQuantity");
                 ViewExt.setTextOrHide(zeroBatched, zeroText);
             }
             Number ticketed = presenter.progressHelper.progressOf(orderItem.ticketedQuantity, quantityOrdered);
@@ -1761,28 +1767,28 @@ public final class ObserverDispatcher implements Observer {
             } else {
                 float ticketedValue = ticketed.floatValue();
                 TextView zeroTicketed = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().zeroTicketedQuantity;
-                Intrinsics.h(zeroTicketed, "binding.zeroTicketedQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroTicketed, "binding.zeroTicketedQuantity");
                 ViewExt.setTextOrHide(zeroTicketed, null);
                 OrderProgressView progressView = presenter.view;
                 OrderProgressBarInfo info = new OrderProgressBarInfo(OrderStatusColors.of(order), ticketedValue, 0.0F, 0.0F, null, 0.0F, null, null, presenter.progressHelper.formatQuantity(orderItem.ticketedQuantity, orderItem.orderedVolume.unit), 252);
                 boolean animate = !presenter.firstLoad;
                 OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) progressView;
                 Objects.requireNonNull(fragment);
-                Intrinsics.i(info, "orderProgressBarInfo");
+                Intrinsics.checkNotNullParameter(info, "orderProgressBarInfo");
                 OrderProgress progress = fragment.getBinding().ticketedProgress;
-                Intrinsics.h(progress, "");
+                Intrinsics.checkNotNullExpressionValue(progress, "");
                 progress.setVisibility(0);
                 progress.setProgressInfo(info, animate);
                 ticketedShown = Unit.INSTANCE;
             }
             if (ticketedShown == null) {
                 View progress = ((OrderProgressExplanationDialogFragment) presenter.view).getBinding().ticketedProgress;
-                Intrinsics.h(progress, "binding.ticketedProgress");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.ticketedProgress");
                 progress.setVisibility(4);
                 OrderProgressView progressView = presenter.view;
                 String zeroText = presenter.progressHelper.formatZero(orderItem.orderedVolume.unit);
                 TextView zeroTicketed = ((OrderProgressExplanationDialogFragment) progressView).getBinding().zeroTicketedQuantity;
-                Intrinsics.h(zeroTicketed, "binding.zeroTicketedQuantity");
+                Intrinsics.checkNotNullExpressionValue(zeroTicketed, "binding.zeroTicketedQuantity");
                 ViewExt.setTextOrHide(zeroTicketed, zeroText);
             }
             VolumeFormatter volumeFormatter = presenter.volumeFormatter;
@@ -1792,7 +1798,7 @@ public final class ObserverDispatcher implements Observer {
             String orderedQuantity = presenter.stringProvider.getString(com.eltara.k.customer.standalone.R.string.common_dialog_text_volumeOrdered, orderedAmount);
             OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) progressView;
             Objects.requireNonNull(fragment);
-            Intrinsics.i(orderedQuantity, "orderedQuantity");
+            Intrinsics.checkNotNullParameter(orderedQuantity, "orderedQuantity");
             fragment.getBinding().orderedQuantity.setText(orderedQuantity);
             // Cleared last, so all three bars of the first load are set without animation.
             presenter.firstLoad = false;
@@ -1807,7 +1813,7 @@ public final class ObserverDispatcher implements Observer {
     private final void updateSiteList(Object value) {
         SiteListViewModel viewModel = (SiteListViewModel) target;
         DataResource result = (DataResource) value;
-        Intrinsics.i(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (result instanceof ResourceSuccess) {
             MutableLiveData2 siteItems = viewModel.siteItems;
             SiteListPayload payload = (SiteListPayload) ((ResourceSuccess) result).data;
@@ -1843,7 +1849,7 @@ public final class ObserverDispatcher implements Observer {
                             break;
                         }
                         found = jobsiteIterator.next();
-                    } while (!Intrinsics.c(((Jobsite) found).id, jobsiteId));
+                    } while (!Intrinsics.areEqual(((Jobsite) found).id, jobsiteId));
                     Jobsite jobsite = (Jobsite) found;
                     if (jobsite != null) {
                         summary = new SiteSummary(jobsite, jobsite.name, ((List) entry.getValue()).size(), false);
@@ -1883,7 +1889,7 @@ public final class ObserverDispatcher implements Observer {
                     group = null;
                 } else {
                     List header = CollectionBuilders.F(new SiteFilterItem(chipData.label, chipData.color));
-                    Intrinsics.h(sites, "sites");
+                    Intrinsics.checkNotNullExpressionValue(sites, "sites");
                     List sortedSites = CollectionsKt.I0(sites, new SiteSummaryComparator<>());
                     // The last site of each group is flagged as such.
                     SiteSummary lastSite = (SiteSummary) CollectionsKt.B0(sortedSites);
@@ -1910,7 +1916,7 @@ public final class ObserverDispatcher implements Observer {
     private final void updatePostalCodeNextButton(Object value) {
         PostalCodePresenter presenter = (PostalCodePresenter) target;
         RegistrationForm form = (RegistrationForm) value;
-        Intrinsics.i(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         String postalCode;
         if (form == null) {
             postalCode = null;
@@ -1936,7 +1942,7 @@ public final class ObserverDispatcher implements Observer {
     private final void updateEmailNextButton(Object value) {
         EmailPresenter presenter = (EmailPresenter) target;
         RegistrationForm form = (RegistrationForm) value;
-        Intrinsics.i(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A null form checks a null email.
         if (presenter.isEmailValid(form == null ? null : form.email)) {
             Button button = (Button) ((EmailFragment) (EmailView) presenter.view)

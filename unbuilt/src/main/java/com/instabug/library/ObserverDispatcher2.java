@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class for several LiveData sources; kind picks the expected value type, but every

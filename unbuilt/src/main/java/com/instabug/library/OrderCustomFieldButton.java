@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares only isInVisible in both matches and equals, so two instances with the same flag count

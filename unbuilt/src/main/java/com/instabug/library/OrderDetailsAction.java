@@ -1,6 +1,9 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OrderDetailsAction extends Lambda implements Function0 {
   public final OrderDetailsActivity activity;

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a date header in order details, with a paperless icon.

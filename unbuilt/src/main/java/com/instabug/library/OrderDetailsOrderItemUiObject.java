@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDetailsOrderItemUiObject {
   public final OrderItem orderItem;

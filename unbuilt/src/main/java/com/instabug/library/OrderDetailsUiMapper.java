@@ -6,6 +6,7 @@ import com.eltara.k.customer.standalone.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ordered list of detail rows shown for an order and one of its payloads; rows are

@@ -3,6 +3,7 @@ package com.instabug.library;
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDisplayFormatter {
 

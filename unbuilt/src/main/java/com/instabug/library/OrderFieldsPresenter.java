@@ -7,6 +7,9 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for the custom order fields screen; it assumes the view is a

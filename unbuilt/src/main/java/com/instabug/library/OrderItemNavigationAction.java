@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.navigation.NavController;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.Unit;
 
 public final class OrderItemNavigationAction extends LambdaBase implements Supplier {
     public final CreateOrderItemFragment fragment;

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 fun get(
     source: Flow2<DataResource<List<Payload>>>,
     orderItemId: String,

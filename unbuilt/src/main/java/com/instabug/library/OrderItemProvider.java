@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.eltara.k.common.app.ui.BaseFragment;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderItemProvider implements Provider {
     public final Provider<BaseFragment> fragmentProvider;

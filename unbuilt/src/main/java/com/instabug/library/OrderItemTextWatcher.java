@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.reflect.KProperty;
 
 public final class OrderItemTextWatcher implements TextWatcher {
     public final CreateOrderItemFragment fragment;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrderListDependencies {
     public final AnnouncementRepository announcementRepository;
     public final AddressFormatter dateUtils;

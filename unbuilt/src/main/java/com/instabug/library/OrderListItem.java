@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntry {
     public static final OrderListItemAdapterDelegate Companion = new OrderListItemAdapterDelegate(null);

@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the order list; holds the repositories and helpers that each order data source it

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderListViewModel2 extends OrderSession {
     public final DateRangeHelper dateFormatter;

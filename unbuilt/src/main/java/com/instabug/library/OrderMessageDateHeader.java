@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat list entry showing a date header; identity for diffing is by id only, while equals also
@@ -22,7 +23,7 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
         @Override
         public void bindItem(ListItem listItem, ItemActionCallback itemActionCallback) {
             OrderMessageDateHeader item = (OrderMessageDateHeader) listItem;
-            Intrinsics.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bindDate(item);
         }
 
@@ -32,7 +33,7 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
         }
 
         public void bindDate(OrderMessageDateHeader item) {
-            Intrinsics.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) this.itemView.findViewById(R.id.dateHeader);
             // Layouts without a dateHeader view are tolerated and left unbound.
             if (textView != null) {
@@ -42,7 +43,7 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
     }
 
     public OrderMessageDateHeader(String id, Timestamp createdAt, String date) {
-        Intrinsics.i(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.createdAt = createdAt;
         this.date = date;
@@ -54,8 +55,8 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
      */
     @Override
     public boolean isSameItem(ListItem listItem) {
-        Intrinsics.i(listItem, "other");
-        if ((listItem instanceof OrderMessageDateHeader) && Intrinsics.c(this.id, ((OrderMessageDateHeader) listItem).id)) {
+        Intrinsics.checkNotNullParameter(listItem, "other");
+        if ((listItem instanceof OrderMessageDateHeader) && Intrinsics.areEqual(this.id, ((OrderMessageDateHeader) listItem).id)) {
             return true;
         }
         return false;
@@ -75,13 +76,13 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
             return false;
         }
         OrderMessageDateHeader orderMessageDateHeader = (OrderMessageDateHeader) obj;
-        if (!Intrinsics.c(this.id, orderMessageDateHeader.id)) {
+        if (!Intrinsics.areEqual(this.id, orderMessageDateHeader.id)) {
             return false;
         }
-        if (!Intrinsics.c(this.createdAt, orderMessageDateHeader.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, orderMessageDateHeader.createdAt)) {
             return false;
         }
-        if (!Intrinsics.c(this.date, orderMessageDateHeader.date)) {
+        if (!Intrinsics.areEqual(this.date, orderMessageDateHeader.date)) {
             return false;
         }
         return true;

@@ -7,6 +7,8 @@ import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class OrderMessageSender extends Lambda implements Action {
 

@@ -13,6 +13,9 @@ import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 import com.eltara.customer.orders.create.address.list.AddressListFragment;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves several live values; index picks which payload onChanged expects and
@@ -68,7 +71,7 @@ public final class OrderMessagesFactory implements Observer {
                      if (presenter.model.getSelectedLocation().getValue() == null) {
                         Jobsite jobSite = (Jobsite) ((JobSiteProvider) presenter.jobSiteProvider.getValue()).getJobSite().getValue();
                         if ((jobSite == null ? null
-                              : kotlinx.coroutines.a.c(presenter.scopeProvider.getScope(), null, null, new OrderOptionsFactory(presenter, jobSite, null), 3, null))
+                              : kotlinx.coroutines.BuildersKt.launch$default(presenter.scopeProvider.getScope(), null, null, new OrderOptionsFactory(presenter, jobSite, null), 3, null))
                               == null) {
                            presenter.showFallbackLocation();
                         }

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderOptionsInjector implements Observer {
     public final int kind;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.customer.app.ui.layouts.ProgressColor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderStatusColors {
 

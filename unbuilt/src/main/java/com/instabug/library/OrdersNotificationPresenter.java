@@ -7,6 +7,7 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrdersNotificationPresenter implements Callbacks {
 

@@ -16,6 +16,11 @@ import com.eltara.k.common.payload.ticket.paper.PaperTicketFragment;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Presenter for the paper ticket screen.

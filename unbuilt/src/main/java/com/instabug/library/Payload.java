@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built once from a kt2 record: number strings become BigDecimal or Float, the status string
@@ -53,16 +54,16 @@ public final class Payload {
      * addition amount or test result value throws NumberFormatException out of the constructor.
      */
     public Payload(kt2 apiObject) {
-        hy4.i(apiObject, "apiObject");
+        Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         String id = apiObject.p();
-        hy4.f(id);
+        Intrinsics.checkNotNull(id);
         String ticketReference = apiObject.C();
         // Example: "8.5 m" becomes 8.5 and "1,200" becomes 1200. A value with no digits left, or
         // with two decimal points, makes BigDecimal throw.
         String volumeValue = apiObject.v();
         // Quantities keep only digits and the decimal point before parsing
         av2 volume = volumeValue == null ? null : new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(volumeValue).replaceAll("")), null);
-        hy4.f(volume);
+        Intrinsics.checkNotNull(volume);
         String cumulativeQuantityValue = apiObject.d();
         // Uses the same stripping as volume. The result stays null when the value is null or when
         // st3.D returns true for it.
@@ -80,7 +81,7 @@ public final class Payload {
                 status = null;
             }
         }
-        hy4.f(status);
+        Intrinsics.checkNotNull(status);
         String siteId = apiObject.x();
         String vehicleId = apiObject.F();
         String transportedByVehicleId = apiObject.E();
@@ -95,9 +96,9 @@ public final class Payload {
         if (waterAdditionItems != null) {
             ArrayList<ph4> arrayList = new ArrayList<>(qu.j0(waterAdditionItems, 10));
             for (qh4 item : waterAdditionItems) {
-                hy4.i(item, "apiObject");
+                Intrinsics.checkNotNullParameter(item, "apiObject");
                 String purposeId = item.c();
-                hy4.f(purposeId);
+                Intrinsics.checkNotNull(purposeId);
                 int number = item.e();
                 String firstValue = item.f();
                 // These amounts are parsed without the stripping applied to volume, so any text
@@ -207,9 +208,9 @@ public final class Payload {
         } else {
             ArrayList<lt2> arrayList5 = new ArrayList<>(qu.j0(batchResultItems, 10));
             for (mt2 batchResult : batchResultItems) {
-                hy4.i(batchResult, "apiObject");
+                Intrinsics.checkNotNullParameter(batchResult, "apiObject");
                 String externalId = batchResult.external_id;
-                hy4.h(externalId, "apiObject.external_id");
+                Intrinsics.checkNotNullExpressionValue(externalId, "apiObject.external_id");
                 String material = batchResult.material;
                 String designQty = batchResult.design_qty;
                 String designQtyUom = batchResult.design_qty_uom;
@@ -233,7 +234,7 @@ public final class Payload {
         if (riskAssessmentApi == null) {
             riskAssessment = null;
         } else {
-            hy4.i(riskAssessmentApi, "apiObject");
+            Intrinsics.checkNotNullParameter(riskAssessmentApi, "apiObject");
             Iterable<ca3> riskItems = riskAssessmentApi.a();
             ArrayList<ba3> riskEntries;
             // Unlike the other lists, a missing risk item list stays null and is passed to aa3 as
@@ -243,7 +244,7 @@ public final class Payload {
             } else {
                 riskEntries = new ArrayList<>(qu.j0(riskItems, 10));
                 for (ca3 riskItem : riskItems) {
-                    hy4.i(riskItem, "apiObject");
+                    Intrinsics.checkNotNullParameter(riskItem, "apiObject");
                     riskEntries.add(new ba3(riskItem.b(), riskItem.a()));
                 }
             }
@@ -270,15 +271,15 @@ public final class Payload {
         Integer timeOnSite = apiObject.D();
         // These calls run only after all parsing, so a NumberFormatException above is raised
         // before any of them.
-        hy4.i(id, "id");
-        hy4.i(volume, "volume");
-        hy4.i(status, "status");
-        hy4.i(waterAdditionList, "waterAdditions");
-        hy4.i(driverCommentList, "driverComments");
-        hy4.i(customerCommentList, "customerComments");
-        hy4.i(dispatcherCommentList, "dispatcherComments");
-        hy4.i(batchResultList, "batchResults");
-        hy4.i(additiveList, "additives");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(volume, "volume");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(waterAdditionList, "waterAdditions");
+        Intrinsics.checkNotNullParameter(driverCommentList, "driverComments");
+        Intrinsics.checkNotNullParameter(customerCommentList, "customerComments");
+        Intrinsics.checkNotNullParameter(dispatcherCommentList, "dispatcherComments");
+        Intrinsics.checkNotNullParameter(batchResultList, "batchResults");
+        Intrinsics.checkNotNullParameter(additiveList, "additives");
         this.id = id;
         this.ticketReference = ticketReference;
         this.volume = volume;
@@ -327,12 +328,12 @@ public final class Payload {
             return false;
         }
         Payload payload = (Payload) obj;
-        if (!hy4.c(this.id, payload.id)) {
+        if (!Intrinsics.areEqual(this.id, payload.id)) {
             return false;
         }
         String str = this.ticketReference;
         String str2 = payload.ticketReference;
-        return hy4.c(str, str2) && hy4.c(this.volume, payload.volume) && hy4.c(this.cumulativeQuantity, payload.cumulativeQuantity) && this.status == payload.status && hy4.c(this.siteId, payload.siteId) && hy4.c(this.vehicleId, payload.vehicleId) && hy4.c(this.transportedByVehicleId, payload.transportedByVehicleId) && hy4.c(this.payloadEvent, payload.payloadEvent) && hy4.c(this.orderId, payload.orderId) && hy4.c(this.orderItemId, payload.orderItemId) && hy4.c(this.waterAdditions, payload.waterAdditions) && hy4.c(this.hasESignature, payload.hasESignature) && hy4.c(this.payloadSignature, payload.payloadSignature) && hy4.c(this.eSignatureMissing, payload.eSignatureMissing) && hy4.c(this.eSignatureMissingComment, payload.eSignatureMissingComment) && hy4.c(this.driverComments, payload.driverComments) && hy4.c(this.customerComments, payload.customerComments) && hy4.c(this.dispatcherComments, payload.dispatcherComments) && hy4.c(this.eta, payload.eta) && hy4.c(this.etaCalculatedAt, payload.etaCalculatedAt) && this.payloadETAQuality == payload.payloadETAQuality && hy4.c(this.systemId, payload.systemId) && hy4.c(this.payloadTestResult, payload.payloadTestResult) && hy4.c(this.batchResults, payload.batchResults) && hy4.c(this.waterContent, payload.waterContent) && hy4.c(this.riskAssessment, payload.riskAssessment) && this.supportsAdditives == payload.supportsAdditives && hy4.c(this.additives, payload.additives) && hy4.c(this.deliveredAt, payload.deliveredAt) && hy4.c(this.slump, payload.slump) && hy4.c(this.createdAt, payload.createdAt) && hy4.c(this.timeOnSite, payload.timeOnSite);
+        return Intrinsics.areEqual(str, str2) && Intrinsics.areEqual(this.volume, payload.volume) && Intrinsics.areEqual(this.cumulativeQuantity, payload.cumulativeQuantity) && this.status == payload.status && Intrinsics.areEqual(this.siteId, payload.siteId) && Intrinsics.areEqual(this.vehicleId, payload.vehicleId) && Intrinsics.areEqual(this.transportedByVehicleId, payload.transportedByVehicleId) && Intrinsics.areEqual(this.payloadEvent, payload.payloadEvent) && Intrinsics.areEqual(this.orderId, payload.orderId) && Intrinsics.areEqual(this.orderItemId, payload.orderItemId) && Intrinsics.areEqual(this.waterAdditions, payload.waterAdditions) && Intrinsics.areEqual(this.hasESignature, payload.hasESignature) && Intrinsics.areEqual(this.payloadSignature, payload.payloadSignature) && Intrinsics.areEqual(this.eSignatureMissing, payload.eSignatureMissing) && Intrinsics.areEqual(this.eSignatureMissingComment, payload.eSignatureMissingComment) && Intrinsics.areEqual(this.driverComments, payload.driverComments) && Intrinsics.areEqual(this.customerComments, payload.customerComments) && Intrinsics.areEqual(this.dispatcherComments, payload.dispatcherComments) && Intrinsics.areEqual(this.eta, payload.eta) && Intrinsics.areEqual(this.etaCalculatedAt, payload.etaCalculatedAt) && this.payloadETAQuality == payload.payloadETAQuality && Intrinsics.areEqual(this.systemId, payload.systemId) && Intrinsics.areEqual(this.payloadTestResult, payload.payloadTestResult) && Intrinsics.areEqual(this.batchResults, payload.batchResults) && Intrinsics.areEqual(this.waterContent, payload.waterContent) && Intrinsics.areEqual(this.riskAssessment, payload.riskAssessment) && this.supportsAdditives == payload.supportsAdditives && Intrinsics.areEqual(this.additives, payload.additives) && Intrinsics.areEqual(this.deliveredAt, payload.deliveredAt) && Intrinsics.areEqual(this.slump, payload.slump) && Intrinsics.areEqual(this.createdAt, payload.createdAt) && Intrinsics.areEqual(this.timeOnSite, payload.timeOnSite);
     }
 
     @Override

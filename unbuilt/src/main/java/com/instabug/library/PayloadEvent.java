@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadEvent implements Parcelable {
 

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadFlowFactory {
     public final PayloadRepository payloadRepository;

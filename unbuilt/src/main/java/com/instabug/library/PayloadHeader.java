@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holding the display data for one payload header. Equality and hash cover every
  * field, in declaration order.

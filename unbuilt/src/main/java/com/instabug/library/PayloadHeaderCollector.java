@@ -1,6 +1,10 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cancels the presenter's running job and starts a new update when a loaded ticket is still

@@ -3,6 +3,8 @@ package com.instabug.library;
 import android.os.Bundle;
 
 import com.eltara.k.common.payload.ssd.SSDFragment;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadIdProvider implements Provider {
     public final Provider<SSDFragment> ssdFragmentProvider;
@@ -14,7 +16,7 @@ public final class PayloadIdProvider implements Provider {
     @Override
     public Object get() {
         SSDFragment ssdFragment = ssdFragmentProvider.get();
-        Intrinsics.i(ssdFragment, "ssdFragment");
+        Intrinsics.checkNotNullParameter(ssdFragment, "ssdFragment");
         Bundle arguments = ssdFragment.requireArguments();
         String payloadId = arguments.getString("PAYLOAD_ID");
         if (payloadId == null) {

@@ -6,6 +6,11 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.common.payload.offline.PayloadUpdateDiskCache$putPayload$2", f = "PayloadUpdateDiskCache.kt", l = {}, m = "invokeSuspend")
 public final class PayloadPutContinuation extends SuspendLambda implements Function2 {

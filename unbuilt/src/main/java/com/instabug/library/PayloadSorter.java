@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadSorter {
 

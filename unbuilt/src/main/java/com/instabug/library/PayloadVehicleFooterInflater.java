@@ -5,11 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the footer layout into its binding, given an inflater, parent and attach flag.
  */
-public final class PayloadVehicleFooterInflater extends qa1 implements ea1 {
+public final class PayloadVehicleFooterInflater extends FunctionReferenceImpl implements ea1 {
     public static final PayloadVehicleFooterInflater INSTANCE = new PayloadVehicleFooterInflater();
 
     public PayloadVehicleFooterInflater() {
@@ -21,7 +24,7 @@ public final class PayloadVehicleFooterInflater extends qa1 implements ea1 {
         LayoutInflater p0 = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        hy4.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated detached first so that attaching is done once and only when the flag asks for
         // it.
         View root = p0.inflate(com.eltara.k.customer.standalone.R.layout.view_holder_payload_vehicle_footer, parent, false);
@@ -32,13 +35,13 @@ public final class PayloadVehicleFooterInflater extends qa1 implements ea1 {
 
         // Each required child view is looked up in turn; the first missing one is reported.
         int missingId = com.eltara.k.customer.standalone.R.id.darkerSpacer;
-        View darkerSpacer = ey5.e(root, com.eltara.k.customer.standalone.R.id.darkerSpacer);
+        View darkerSpacer = ViewBindings.findChildViewById(root, com.eltara.k.customer.standalone.R.id.darkerSpacer);
         if (darkerSpacer != null) {
             missingId = com.eltara.k.customer.standalone.R.id.dividerBottom;
-            View dividerBottom = ey5.e(root, com.eltara.k.customer.standalone.R.id.dividerBottom);
+            View dividerBottom = ViewBindings.findChildViewById(root, com.eltara.k.customer.standalone.R.id.dividerBottom);
             if (dividerBottom != null) {
                 missingId = com.eltara.k.customer.standalone.R.id.dividerTop;
-                View dividerTop = ey5.e(root, com.eltara.k.customer.standalone.R.id.dividerTop);
+                View dividerTop = ViewBindings.findChildViewById(root, com.eltara.k.customer.standalone.R.id.dividerTop);
                 if (dividerTop != null) {
                     // The root is cast to ConstraintLayout, so the layout's root element must be
                     // one.

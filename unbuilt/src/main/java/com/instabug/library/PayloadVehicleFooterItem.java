@@ -2,6 +2,8 @@ package com.instabug.library;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadVehicleFooterItem implements ok2 {
     public static final PayloadVehicleFooterItem.PayloadVehicleFooterFactory Companion = new PayloadVehicleFooterItem.PayloadVehicleFooterFactory(null);
@@ -16,7 +18,7 @@ public final class PayloadVehicleFooterItem implements ok2 {
      */
     @Override
     public boolean h(yv other) {
-        hy4.i(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof PayloadVehicleFooterItem;
     }
 
@@ -32,7 +34,7 @@ public final class PayloadVehicleFooterItem implements ok2 {
         if (!(other instanceof PayloadVehicleFooterItem))
             return false;
         PayloadVehicleFooterItem otherItem = (PayloadVehicleFooterItem) other;
-        if (!hy4.c(this.footerId, otherItem.footerId))
+        if (!Intrinsics.areEqual(this.footerId, otherItem.footerId))
             return false;
         return true;
     }
@@ -69,13 +71,13 @@ public final class PayloadVehicleFooterItem implements ok2 {
          * Binding only checks its arguments; the footer has no per-item content to show.
          */
         @Override
-        public void g(zc4 viewHolder, yv item, Object payload, it1 lifecycleOwner, boolean isLastItem) {
+        public void g(zc4 viewHolder, yv item, Object payload, LifecycleOwner lifecycleOwner, boolean isLastItem) {
             ie4 binding = (ie4) viewHolder;
             PayloadVehicleFooterItem footerItem = (PayloadVehicleFooterItem) item;
             fh2 handler = (fh2) payload;
-            hy4.i(binding, "<this>");
-            hy4.i(footerItem, "item");
-            hy4.i(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(binding, "<this>");
+            Intrinsics.checkNotNullParameter(footerItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         }
     }
 }

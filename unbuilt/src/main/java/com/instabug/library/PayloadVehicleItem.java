@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.OutlinedTextView;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for one vehicle's payload row. Equality covers every field, while matches compares

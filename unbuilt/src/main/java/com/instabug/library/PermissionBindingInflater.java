@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionBindingInflater extends FunctionReferenceBase implements TriFunction {
     public static final PermissionBindingInflater INSTANCE = new PermissionBindingInflater();

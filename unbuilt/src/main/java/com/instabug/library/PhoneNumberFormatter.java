@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberFormatter {
     /**

@@ -6,6 +6,13 @@ import android.provider.ContactsContract;
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.EmptyMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads all phone rows and groups numbers by contact id, then by phone type.

@@ -7,6 +7,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlacesAddressSearch {
 
@@ -25,11 +26,11 @@ public final class PlacesAddressSearch {
     public Result3<FindAutocompletePredictionsResponse> autocompleteResponse;
 
     public PlacesAddressSearch(PlacesClient placesClient, Handler handler, GeocoderAddressParser localAddressMapper, LiveDataFactory liveDataFactory, CoroutineHelper coroutineHelper) {
-        Intrinsics.i(placesClient, "placesClient");
-        Intrinsics.i(handler, "handler");
-        Intrinsics.i(localAddressMapper, "localAddressMapper");
-        Intrinsics.i(liveDataFactory, "liveDataFactory");
-        Intrinsics.i(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(placesClient, "placesClient");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(localAddressMapper, "localAddressMapper");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
         this.placesClient = placesClient;
         this.handler = handler;
         this.localAddressMapper = localAddressMapper;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order-summary row; isLast controls the background and the divider.

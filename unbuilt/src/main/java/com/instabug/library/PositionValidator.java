@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps a pair only when its first value is a valid adapter position; -1 means no position, and

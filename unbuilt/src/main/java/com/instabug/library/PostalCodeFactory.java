@@ -17,6 +17,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
+import javax.inject.Provider;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One observer class serving four owners; the constructor sets kind, which decides how owner,
@@ -37,8 +42,8 @@ public final class PostalCodeFactory implements Observer {
                 EntryKey entryKey = (EntryKey) this.argument;
                 // Null results are ignored; only success or failure reacts.
                 ApiResult apiResult = (ApiResult) obj;
-                Intrinsics.i(addressListPresenter, "this$0");
-                Intrinsics.i(entryKey, "$item");
+                Intrinsics.checkNotNullParameter(addressListPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(entryKey, "$item");
                 if (apiResult != null) {
                     if (apiResult instanceof ApiSuccess) {
                         // A success with no address leaves the current item unchanged.
@@ -66,8 +71,8 @@ public final class PostalCodeFactory implements Observer {
                 AddressMapPresenter addressMapPresenter = (AddressMapPresenter) this.owner;
                 LatLng latLng = (LatLng) this.argument;
                 ApiResult apiResult2 = (ApiResult) obj;
-                Intrinsics.i(addressMapPresenter, "this$0");
-                Intrinsics.i(latLng, "$it");
+                Intrinsics.checkNotNullParameter(addressMapPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(latLng, "$it");
                 if (apiResult2 != null) {
                     FragmentManager parentFragmentManager = ((AddressMapFragment) addressMapPresenter.view).getParentFragmentManager();
                     // The result is handled only while the map fragment is the one shown in the
@@ -86,7 +91,7 @@ public final class PostalCodeFactory implements Observer {
                             addressMapPresenter.selectLocation(latLng);
                             // Also launches the slow-connection coroutine in the UI scope after
                             // selecting the location.
-                            kotlinx.coroutines.a.c((CoroutineScope) addressMapPresenter.uiScope.getValue(), null, null,
+                            kotlinx.coroutines.BuildersKt.launch$default((CoroutineScope) addressMapPresenter.uiScope.getValue(), null, null,
                                     new AddressMapSlowConnectionCoroutine(addressMapPresenter, null), 3, null);
                         } else if (apiResult2 instanceof ApiFailure) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
@@ -107,11 +112,11 @@ public final class PostalCodeFactory implements Observer {
                                     // A missing injected provider fails through Intrinsics instead
                                     // of returning.
                                     if (wrapperProvider == null) {
-                                        Intrinsics.p("alertDialogBuilderWrapper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
                                         throw null;
                                     }
                                     AlertDialogBuilderWrapper alertDialogBuilderWrapper = wrapperProvider.get();
-                                    Intrinsics.h(alertDialogBuilderWrapper, "alertDialogBuilderWrapper.get()");
+                                    Intrinsics.checkNotNullExpressionValue(alertDialogBuilderWrapper, "alertDialogBuilderWrapper.get()");
                                     AlertDialogBuilderWrapper builderWrapper = alertDialogBuilderWrapper;
                                     // Title, message, Retry and Cancel are set before the dialog
                                     // is created and shown.
@@ -140,7 +145,7 @@ public final class PostalCodeFactory implements Observer {
                             addressMapPresenter.getSearchModel().setHint(addressMapPresenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
                             AddressMapBinding binding = ((AddressMapFragment) addressMapPresenter.view).binding;
                             if (binding == null) {
-                                Intrinsics.p("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.searchField.setEnabled(true);
@@ -163,7 +168,7 @@ public final class PostalCodeFactory implements Observer {
                             }
                             // The item is reassigned only when it differs, which avoids a
                             // redundant update for equal addresses.
-                            if (!Intrinsics.c(addressMapPresenter.navigator.getCurrentItem().getValue(), addressModel3)) {
+                            if (!Intrinsics.areEqual(addressMapPresenter.navigator.getCurrentItem().getValue(), addressModel3)) {
                                 addressMapPresenter.navigator.setCurrentItem(addressModel3);
                             }
                         }
@@ -174,9 +179,9 @@ public final class PostalCodeFactory implements Observer {
                 AdditiveChooserModel additiveChooserModel = (AdditiveChooserModel) this.owner;
                 String str2 = (String) this.argument;
                 List list = (List) obj;
-                Intrinsics.i(additiveChooserModel, "this$0");
-                Intrinsics.i(str2, "$lowerCaseSearchText");
-                Intrinsics.h(list, "result");
+                Intrinsics.checkNotNullParameter(additiveChooserModel, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$lowerCaseSearchText");
+                Intrinsics.checkNotNullExpressionValue(list, "result");
                 // Recent results are kept in server order but only when they match an active
                 // additive by id, and are marked RECENT.
                 ArrayList<ProductListItem> arrayList = new ArrayList<>();
@@ -185,7 +190,7 @@ public final class PostalCodeFactory implements Observer {
                 while (it.hasNext()) {
                     RecentProduct recentProduct = (RecentProduct) it.next();
                     for (OrderItemDetails next : list2) {
-                        if (Intrinsics.c(recentProduct.id, next.id)) {
+                        if (Intrinsics.areEqual(recentProduct.id, next.id)) {
                             // Blank titles or subtitles are shown as "--".
                             String str3 = TextChecks.isBlank(next.title) ? "--" : next.title;
                             String str4 = TextChecks.isBlank(next.subtitle) ? "--" : next.subtitle;
@@ -234,7 +239,7 @@ public final class PostalCodeFactory implements Observer {
                 if (!arrayList.isEmpty()) {
                     int size = arrayList.size() - 1;
                     ProductListItem productListItem = arrayList.get(size);
-                    Intrinsics.i(productListItem, "productListItem");
+                    Intrinsics.checkNotNullParameter(productListItem, "productListItem");
                     // The mask 95 picks which copy arguments are kept from the original.
                     ProductListItem lastItem = ProductListItem.copy(productListItem, null, null, null, null, false, true, false, 95);
                     arrayList.remove(size);
@@ -255,18 +260,18 @@ public final class PostalCodeFactory implements Observer {
                         OrderItemDetails orderItemDetails3 = productListItem2.details;
                         // Selection is matched by details id; items with null details count as
                         // matching each other.
-                        if (Intrinsics.c(str9, orderItemDetails3 == null ? null : orderItemDetails3.id)) {
+                        if (Intrinsics.areEqual(str9, orderItemDetails3 == null ? null : orderItemDetails3.id)) {
                             selected = true;
                             break;
                         }
                     }
                     if (selected) {
-                        Intrinsics.i(productListItem2, "productListItem");
+                        Intrinsics.checkNotNullParameter(productListItem2, "productListItem");
                         // A selected row is rebuilt with its selected flag set, keeping the recent
                         // and visible flags.
                         productListItem2 = new ProductListItem(productListItem2.title, productListItem2.subtitle, productListItem2.details, productListItem2.mode, true, productListItem2.isRecent, productListItem2.isVisible);
                     } else if (selectionFull) {
-                        Intrinsics.i(productListItem2, "productListItem");
+                        Intrinsics.checkNotNullParameter(productListItem2, "productListItem");
                         // Mask 63 keeps different arguments from the end-of-list copy above.
                         productListItem2 = ProductListItem.copy(productListItem2, null, null, null, null, false, false, false, 63);
                     }
@@ -279,8 +284,8 @@ public final class PostalCodeFactory implements Observer {
                 OrderResultsViewModel orderResultsViewModel = (OrderResultsViewModel) this.owner;
                 String str10 = (String) this.argument;
                 Map map = (Map) obj;
-                Intrinsics.i(orderResultsViewModel, "this$0");
-                Intrinsics.i(str10, "$orderId");
+                Intrinsics.checkNotNullParameter(orderResultsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str10, "$orderId");
                 ((MutableLiveValue2) orderResultsViewModel.liveData).postValue(map != null ? (ApiResult) map.get(str10) : null);
                 return;
         }

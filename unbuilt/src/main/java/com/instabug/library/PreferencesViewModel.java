@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the preferences state stream; the initialized flag starts false and is not set in this
  * constructor.

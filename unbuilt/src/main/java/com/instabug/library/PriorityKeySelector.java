@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PriorityKeySelector extends LambdaBase implements UnaryFunction {
     public static final PriorityKeySelector INSTANCE = new PriorityKeySelector();
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory implements Provider {
     public static final class Holder {
         public static final ProviderFactory INSTANCE = new ProviderFactory();

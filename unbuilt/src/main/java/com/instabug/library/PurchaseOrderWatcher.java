@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseOrderWatcher implements TextWatcher {
 

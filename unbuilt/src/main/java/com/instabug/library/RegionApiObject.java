@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionApiObject {
 
@@ -136,9 +137,9 @@ public final class RegionApiObject {
         }
         // These checks run on the values chosen from the mask, not on the arguments, so any mask
         // without bits 0x2, 0x20000 and 0x40000 makes construction fail.
-        hy4.i(systemIdValue, "systemId");
-        hy4.i(pourMethodsValue, "pourMethods");
-        hy4.i(pourElementsValue, "pourElements");
+        Intrinsics.checkNotNullParameter(systemIdValue, "systemId");
+        Intrinsics.checkNotNullParameter(pourMethodsValue, "pourMethods");
+        Intrinsics.checkNotNullParameter(pourElementsValue, "pourElements");
         // Each flag is forced to false when its bit is set (0x400, 0x1000, 0x4000, 0x8000) and
         // otherwise comes from the argument.
         boolean showBatchEndTimeValue = (i & 0x400) != 0 ? false : showBatchEndTimeForStartLoad;
@@ -233,7 +234,7 @@ public final class RegionApiObject {
      * the other string fields.
      */
     public final void setSystemId(String str) {
-        hy4.i(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         systemId = str;
     }
 
@@ -366,22 +367,22 @@ public final class RegionApiObject {
             return false;
         }
         RegionApiObject regionApiObject = (RegionApiObject) other;
-        if (!hy4.c(id, regionApiObject.id)) {
+        if (!Intrinsics.areEqual(id, regionApiObject.id)) {
             return false;
         }
-        if (!hy4.c(systemId, regionApiObject.systemId)) {
+        if (!Intrinsics.areEqual(systemId, regionApiObject.systemId)) {
             return false;
         }
-        if (!hy4.c(fullName, regionApiObject.fullName)) {
+        if (!Intrinsics.areEqual(fullName, regionApiObject.fullName)) {
             return false;
         }
-        if (!hy4.c(dispatchPhoneNumber, regionApiObject.dispatchPhoneNumber)) {
+        if (!Intrinsics.areEqual(dispatchPhoneNumber, regionApiObject.dispatchPhoneNumber)) {
             return false;
         }
-        if (!hy4.c(defaultGroutItemId, regionApiObject.defaultGroutItemId)) {
+        if (!Intrinsics.areEqual(defaultGroutItemId, regionApiObject.defaultGroutItemId)) {
             return false;
         }
-        if (!hy4.c(defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId)) {
+        if (!Intrinsics.areEqual(defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId)) {
             return false;
         }
         // The unit fields are compared by reference, so equal values held in separate rz2
@@ -395,7 +396,7 @@ public final class RegionApiObject {
         if (defaultDistanceUom != regionApiObject.defaultDistanceUom) {
             return false;
         }
-        if (!hy4.c(defaultUnknownMixId, regionApiObject.defaultUnknownMixId)) {
+        if (!Intrinsics.areEqual(defaultUnknownMixId, regionApiObject.defaultUnknownMixId)) {
             return false;
         }
         if (showBatchEndTimeForStartLoad != regionApiObject.showBatchEndTimeForStartLoad) {
@@ -403,13 +404,13 @@ public final class RegionApiObject {
         }
         // The list fields are compared element by element through hy4.c, so two distinct lists
         // with the same contents are equal.
-        if (!hy4.c(riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions)) {
+        if (!Intrinsics.areEqual(riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions)) {
             return false;
         }
         if (enableMessaging != regionApiObject.enableMessaging) {
             return false;
         }
-        if (!hy4.c(dvirCategories, regionApiObject.dvirCategories)) {
+        if (!Intrinsics.areEqual(dvirCategories, regionApiObject.dvirCategories)) {
             return false;
         }
         if (isOrderEditable != regionApiObject.isOrderEditable) {
@@ -421,17 +422,17 @@ public final class RegionApiObject {
         if (isEbmRegion != regionApiObject.isEbmRegion) {
             return false;
         }
-        if (!hy4.c(pourMethods, regionApiObject.pourMethods)) {
+        if (!Intrinsics.areEqual(pourMethods, regionApiObject.pourMethods)) {
             return false;
         }
-        if (!hy4.c(pourElements, regionApiObject.pourElements)) {
+        if (!Intrinsics.areEqual(pourElements, regionApiObject.pourElements)) {
             return false;
         }
-        if (!hy4.c(defaultPourMethod, regionApiObject.defaultPourMethod)) {
+        if (!Intrinsics.areEqual(defaultPourMethod, regionApiObject.defaultPourMethod)) {
             return false;
         }
 
-        if (!hy4.c(defaultPourElement, regionApiObject.defaultPourElement)) {
+        if (!Intrinsics.areEqual(defaultPourElement, regionApiObject.defaultPourElement)) {
             return false;
         }
         return true;

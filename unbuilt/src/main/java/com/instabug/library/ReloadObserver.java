@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Map;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that reloads the owner's messages from cache whenever the observed map changes.

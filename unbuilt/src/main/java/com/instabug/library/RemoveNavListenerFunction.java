@@ -3,6 +3,8 @@ package com.instabug.library;
 import androidx.navigation.NavController;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoveNavListenerFunction extends Lambda implements Supplier {
     public final FragmentHolder fragmentHolder;
@@ -20,6 +22,6 @@ public final class RemoveNavListenerFunction extends Lambda implements Supplier 
         NavController navController = signInPhoneNumberFragment.findNavController();
         NavController.b listener = signInPhoneNumberFragment.destinationChangedListener;
         navController.l.remove(listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,21 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportAccess implements Parcelable {
     public final String accessId;
 
     public ReportAccess(String accessId) {
-        hy4.i(accessId, "accessId");
+        Intrinsics.checkNotNullParameter(accessId, "accessId");
         this.accessId = accessId;
     }
 
     public ReportAccess(l63 apiObject) {
-        hy4.i(apiObject, "apiObject");
+        Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         String access_id = apiObject.access_id;
         // access_id has to be non-null; hy4.h checks it before storing.
-        hy4.h(access_id, "apiObject.access_id");
+        Intrinsics.checkNotNullExpressionValue(access_id, "apiObject.access_id");
         this.accessId = access_id;
     }
 
@@ -30,7 +31,7 @@ public final class ReportAccess implements Parcelable {
         }
         ReportAccess reportAccess = (ReportAccess) other;
 
-        if (!hy4.c(this.accessId, reportAccess.accessId)) {
+        if (!Intrinsics.areEqual(this.accessId, reportAccess.accessId)) {
             return false;
         }
         return true;
@@ -56,14 +57,14 @@ public final class ReportAccess implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int f) {
-        hy4.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.accessId);
     }
 
     public static final Parcelable.Creator<ReportAccess> CREATOR = new Parcelable.Creator<ReportAccess>() {
         @Override
         public ReportAccess createFromParcel(Parcel parcel) {
-            hy4.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back the one string written by writeToParcel; it passes through the null check
             // in the constructor.
             return new ReportAccess(parcel.readString());

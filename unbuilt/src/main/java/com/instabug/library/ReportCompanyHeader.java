@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportCompanyHeader implements ReportListEntry, DiffableItem {
     public final String id;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public class ReportProvider implements Provider<Object> {
 
     public final AppInjectorComponent.BatteryStatusDialogRouter source;

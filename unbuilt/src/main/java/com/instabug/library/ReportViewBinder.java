@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Group;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.report.ReportFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a report summary into the report screen; the view must be a ReportFragment.
@@ -23,9 +24,9 @@ public final class ReportViewBinder {
     public final ReportActionListener listener;
 
 	public ReportViewBinder(EmptyMarker2 view, ReportActionListener listener, NetworkStateHelper networkStateHelper, StringResolver strings, Analytics path) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(networkStateHelper, "networkStateHelper");
-        Intrinsics.i(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(strings, "strings");
 		this.view = view;
         this.listener = listener;
 		this.networkStateHelper = networkStateHelper;
@@ -46,7 +47,7 @@ public final class ReportViewBinder {
 		// Formats the exportable files count into the localized text.
 		String string = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_report_listElement_exportableFilesFound, status.exportableFilesCount);
 		ReportFragment fragment = (ReportFragment) this.view;
-		Intrinsics.i(string, "ordersFound");
+		Intrinsics.checkNotNullParameter(string, "ordersFound");
 		TextView filesView = (TextView) fragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.exportableFilesValue);
 		if (filesView != null) {
 			filesView.setText(string);
@@ -54,7 +55,7 @@ public final class ReportViewBinder {
 		String pouredVolume = status.pouredVolume;
 		ReportFragment volumeFragment = (ReportFragment) this.view;
 		// A null poured volume fails here, before any text is set.
-		Intrinsics.i(pouredVolume, "pouredVolume");
+		Intrinsics.checkNotNullParameter(pouredVolume, "pouredVolume");
 		TextView volumeView = (TextView) volumeFragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.pouredVolumeValue);
 		if (volumeView != null) {
 			volumeView.setText(pouredVolume);

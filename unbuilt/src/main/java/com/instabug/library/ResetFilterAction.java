@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionFragment;
+import kotlin.Unit;
 
 public final class ResetFilterAction extends LambdaBase implements Supplier {
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes Retrofit callbacks on to a single handler. A response, including an error response, is
  * resumed as is, and a failure is resumed wrapped as a failure result.

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs an integer code with the function that turns a DocumentEntry into a DocumentResult.
  */

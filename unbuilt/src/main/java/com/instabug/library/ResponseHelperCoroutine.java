@@ -1,5 +1,11 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperCoroutine extends CoroutineLambda implements Function2 {
     public final retrofit2.b call;
@@ -16,7 +22,7 @@ public final class ResponseHelperCoroutine extends CoroutineLambda implements Fu
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ResponseHelperCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ResponseHelperCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -24,7 +30,7 @@ public final class ResponseHelperCoroutine extends CoroutineLambda implements Fu
         try {
             ResultUtils.throwOnFailure(obj);
             // Executes the call on a blocking coroutine and returns its body.
-            return kotlinx.coroutines.a.e(null, new ResponseHelperExecuteCoroutine(this.call, null), 1, null);
+            return kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ResponseHelperExecuteCoroutine(this.call, null), 1, null);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

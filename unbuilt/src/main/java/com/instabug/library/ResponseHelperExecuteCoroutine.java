@@ -1,5 +1,12 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperExecuteCoroutine extends CoroutineLambda implements Function2 {
     public final retrofit2.b call;
@@ -16,7 +23,7 @@ public final class ResponseHelperExecuteCoroutine extends CoroutineLambda implem
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ResponseHelperExecuteCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ResponseHelperExecuteCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +37,7 @@ public final class ResponseHelperExecuteCoroutine extends CoroutineLambda implem
             Object body = response.b;
             if (body == null) {
                 // A missing body is only accepted for a 204 response when the payload type is Object.
-                if (response.a.u != 204 || !Intrinsics.c(KotlinClasses.get(ResponsePayload.class), KotlinClasses.get(Object.class))) {
+                if (response.a.u != 204 || !Intrinsics.areEqual(KotlinClasses.get(ResponsePayload.class), KotlinClasses.get(Object.class))) {
                     throw null;
                 }
                 body = (ResponsePayload) new Object();

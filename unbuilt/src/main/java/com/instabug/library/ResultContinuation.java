@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Supplier that runs the callback with the stored argument when invoked.
  */

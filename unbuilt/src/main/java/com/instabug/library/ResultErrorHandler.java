@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class ResultErrorHandler extends LambdaBase implements SuspendFunction1 {
    public final LiveData2<Resource<ResultData>> resultChannel;
 

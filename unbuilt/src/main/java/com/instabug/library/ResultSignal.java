@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class ResultSignal extends LambdaBase implements Supplier {
    public final ItemActionCallback<ActionItem> callback;
    public final ActionItem item;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Supplier adapter that forwards a parameterless call to the owning presenter's view.
  */

@@ -3,6 +3,8 @@ package com.instabug.library;
 import java.util.Objects;
 
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetrofitServiceProvider implements Provider {
     public final int kind;
@@ -23,9 +25,9 @@ public final class RetrofitServiceProvider implements Provider {
                 Intrinsics intrinsics = (Intrinsics) delegate;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(intrinsics);
-                Intrinsics.i(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 MixCatalogService mixCatalogService = retrofit.create(MixCatalogService.class);
-                Intrinsics.h(mixCatalogService, "retrofit.create(MixCatalogService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(mixCatalogService, "retrofit.create(MixCatalogService::class.java)");
                 return mixCatalogService;
             }
             default: {

@@ -17,6 +17,7 @@ import dagger.android.HasAndroidInjector
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import javax.inject.Provider
 
 abstract class RsmBaseApplication : Application(), HasAndroidInjector {
 

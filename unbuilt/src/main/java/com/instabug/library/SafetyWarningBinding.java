@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class SafetyWarningBinding implements ViewBinding {
     public final View rootView;

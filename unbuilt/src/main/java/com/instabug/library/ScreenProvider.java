@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new screen component from the parent components.
  */

@@ -13,6 +13,11 @@ import com.eltara.k.common.payload.ticket.TicketsFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that receives a pair whose second element is the screen list, syncs the tickets

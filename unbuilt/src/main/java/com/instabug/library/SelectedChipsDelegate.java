@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the selected-chips row: lays chips into at most five width-limited rows, reuses chip views
@@ -53,31 +55,31 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
     public void bind(BindingBase binding,
 					ListItem item,
 					Object listener,
-					it1 lifecycleOwner,
+					LifecycleOwner lifecycleOwner,
 					boolean animate) {
         final ViewHolderSelectedForemansBinding views = (ViewHolderSelectedForemansBinding) binding;
         final SelectedForemansItem selectedItem = (SelectedForemansItem) item;
         final SelectionListener selectionListener = (SelectionListener) listener;
-        hy4.i(views, "<this>");
-        hy4.i(selectedItem, "item");
-        hy4.i(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(views, "<this>");
+        Intrinsics.checkNotNullParameter(selectedItem, "item");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 
         // Created once per delegate and reused across binds, so animation state survives
         // rebinding.
         if (animatorProperties == null) {
             ConstraintLayout root = views.root;
-            hy4.h(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             animatorProperties = new AnimatorState(root, null, false, 0, 0, 0, null, 126);
         }
 
         AnimatorState state = animatorProperties;
 
         if (state == null) {
-            hy4.p("animatorProperties");
+            Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
 
-        hy4.i(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         // Marks running animations cancelled before the pending one is detached, so its listeners
         // see the flag.
         state.isCancelled = true;
@@ -99,7 +101,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
                 rootGroup = null;
             }
 			if (rootGroup != null) {
-                hy4.i(rootGroup, "<this>");
+                Intrinsics.checkNotNullParameter(rootGroup, "<this>");
                 LayoutTransition layoutTransition = rootGroup.getLayoutTransition();
                 if (layoutTransition != null) {
                     // Turns off CHANGE_APPEARING, CHANGE_DISAPPEARING and CHANGING on the root so
@@ -111,16 +113,16 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 			}
 
             ViewGroup chipsHolder = views.chipsHolder;
-            hy4.h(chipsHolder, "chipsHolder");
+            Intrinsics.checkNotNullExpressionValue(chipsHolder, "chipsHolder");
             AnimatorState transitionState = animatorProperties;
 
             if (transitionState == null) {
-                hy4.p("animatorProperties");
+                Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
                 throw null;
             }
 
-            hy4.i(chipsHolder, "<this>");
-            hy4.i(transitionState, "animatorProperties");
+            Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+            Intrinsics.checkNotNullParameter(transitionState, "animatorProperties");
             LayoutTransition holderTransition = chipsHolder.getLayoutTransition();
 
             if (holderTransition != null) {
@@ -175,12 +177,12 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 
         ExtensionKt.setClickListener(toggle, new SelectAllClickListener(selectionListener));
         final View nothingSelected = views.nothingSelected;
-        hy4.h(nothingSelected, "nothingSelected");
+        Intrinsics.checkNotNullExpressionValue(nothingSelected, "nothingSelected");
         // 0 is VISIBLE and 8 is GONE; the placeholder shows only when no chip is selected.
         nothingSelected.setVisibility(selectedItem.chips.isEmpty() ? 0 : 8);
 
         final ConstraintLayout chipsHolder = views.chipsHolder;
-        hy4.h(chipsHolder, "chipsHolder");
+        Intrinsics.checkNotNullExpressionValue(chipsHolder, "chipsHolder");
 
         // Built once; a 16 dp semibold paint measures chip titles the same width as they are
         // drawn.
@@ -188,20 +190,20 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             final Paint paint = new Paint();
             paint.setTypeface(t83.c(chipsHolder.getContext(), com.eltara.k.customer.standalone.R.font.muli_semibold));
             final Context context = chipsHolder.getContext();
-            hy4.h(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             paint.setTextSize(ExtensionKt.toPx(context, 16));
             chipTextPaint = paint;
         }
 
 		final Paint textPaint = chipTextPaint;
         if (textPaint == null) {
-            hy4.p("chipTextPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("chipTextPaint");
             throw null;
         }
 
-        hy4.i(chipsHolder, "<this>");
-        hy4.i(selectedItem, "item");
-        hy4.i(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+        Intrinsics.checkNotNullParameter(selectedItem, "item");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         Integer holderWidthValue = chipsHolder.getWidth();
         if (!(holderWidthValue.intValue() != 0)) {
             holderWidthValue = null;
@@ -293,15 +295,15 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             su.m0(allChips, (List) entry.getValue());
         }
 
-        hy4.i(chipsHolder, "<this>");
-        hy4.i(allChips, "chipItems");
+        Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+        Intrinsics.checkNotNullParameter(allChips, "chipItems");
         final int capacity = qu.j0(allChips, 10);
         ArrayList<String> chipIds = new ArrayList<>(capacity);
         for (final JobsiteChip chip : (ArrayList<JobsiteChip>) allChips) {
             chipIds.add(chip.id);
         }
 
-        hy4.j(chipsHolder, "$this$children");
+        Intrinsics.checkParameterIsNotNull(chipsHolder, "$this$children");
         // Removes child views whose tag is not among the ids to draw, so kept chips retain their
         // view and animation.
         final Iterator staleChips = xg3.y(xg3.s(new jd4$a(chipsHolder), new StaleChipFilter(chipIds))).iterator();
@@ -309,8 +311,8 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             chipsHolder.removeView((View) staleChips.next());
         }
 
-        hy4.i(chipsHolder, "<this>");
-        hy4.i(allChips, "allDrawnChips");
+        Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+        Intrinsics.checkNotNullParameter(allChips, "allDrawnChips");
         int index = 0;
         for (Object o : allChips) {
             int nextIndex = index + 1;
@@ -322,13 +324,13 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             final View childAt = chipsHolder.getChildAt(index);
             // A new view is inserted only where the child at that index does not already carry
             // this chip's id, keeping child order equal to allChips order.
-            if (!hy4.c(childAt == null ? null : childAt.getTag(), currChip.id)) {
-                hy4.i(chipsHolder, "<this>");
-                hy4.i(currChip, "chipItem");
+            if (!Intrinsics.areEqual(childAt == null ? null : childAt.getTag(), currChip.id)) {
+                Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+                Intrinsics.checkNotNullParameter(currChip, "chipItem");
                 final int chipLayout = currChip.isLight ? com.eltara.k.customer.standalone.R.layout.view_chip_light
                         : com.eltara.k.customer.standalone.R.layout.view_chip_singleline;
                 View inflatedView = LayoutInflater.from(chipsHolder.getContext()).inflate(chipLayout, chipsHolder, false);
-                hy4.h(inflatedView, "from(context)\n\t\t.inflate(viewLayout, this, false)");
+                Intrinsics.checkNotNullExpressionValue(inflatedView, "from(context)\n\t\t.inflate(viewLayout, this, false)");
                 chipsHolder.addView(inflatedView, index);
             }
             index = nextIndex;
@@ -345,8 +347,8 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             }
             View chipView = (View) next;
             final JobsiteChip chip = (JobsiteChip) allChips.get(position);
-            hy4.i(chipView, "<this>");
-            hy4.i(chip, "chipItem");
+            Intrinsics.checkNotNullParameter(chipView, "<this>");
+            Intrinsics.checkNotNullParameter(chip, "chipItem");
             chipView.setTag(chip.id);
             // Fresh ids are needed because the ConstraintSet below addresses children by id.
             chipView.setId(View.generateViewId());
@@ -366,8 +368,8 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             position = nextPosition;
         }
 
-        hy4.i(chipsHolder, "<this>");
-        hy4.i(calculatedChips, "calculatedChips");
+        Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
+        Intrinsics.checkNotNullParameter(calculatedChips, "calculatedChips");
 
         final int rowChipsMargin = chipsHolder.getResources().getDimensionPixelSize(com.eltara.k.customer.standalone.R.dimen.chipsMargin);
         final int rowMargin = chipsHolder.getResources().getDimensionPixelSize(com.eltara.k.customer.standalone.R.dimen.margin);
@@ -410,7 +412,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
                     }
                 }
                 else {
-                    hy4.h(previousChild, "previousChild");
+                    Intrinsics.checkNotNullExpressionValue(previousChild, "previousChild");
                     // Later chips chain after the previous one and share its top, forming a
                     // horizontal row.
                     set.connect(previousChild.getId(), 7, child.getId(), 6, 0);
@@ -428,19 +430,19 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 
         AnimatorState heightState = this.animatorProperties;
         if (heightState == null) {
-            hy4.p("animatorProperties");
+            Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
         heightState.startHeight = views.root.getHeight();
 
         AnimatorState measureState = this.animatorProperties;
         if (measureState == null) {
-            hy4.p("animatorProperties");
+            Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
         View root = views.root;
-        hy4.h(root, "root");
-        hy4.i(root, "<this>");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
+        Intrinsics.checkNotNullParameter(root, "<this>");
         ViewParent parent = root.getParent();
         ViewGroup parentGroup;
         if (parent instanceof ViewGroup) {
@@ -476,23 +478,23 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
         if (!views.root.isAttachedToWindow()) {
             AnimatorState detachedState = this.animatorProperties;
             if (detachedState == null) {
-                hy4.p("animatorProperties");
+                Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
                 throw null;
             }
-            hy4.i(detachedState, "<this>");
+            Intrinsics.checkNotNullParameter(detachedState, "<this>");
             // A detached view cannot animate, so start and end both take the measured height.
             detachedState.endHeight = (detachedState.startHeight = detachedState.measuredHeight);
         }
 
         final ConstraintLayout rootLayout = views.root;
-        hy4.h(rootLayout, "root");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "root");
         AnimatorState layoutState = this.animatorProperties;
         if (layoutState == null) {
-            hy4.p("animatorProperties");
+            Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
         final int startHeight = layoutState.startHeight;
-        hy4.i(rootLayout, "<this>");
+        Intrinsics.checkNotNullParameter(rootLayout, "<this>");
         // Pins the root to the start height so the change can animate from it instead of jumping.
         if (rootLayout.getLayoutParams().height != startHeight) {
             rootLayout.getLayoutParams().height = startHeight;
@@ -501,11 +503,11 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 
         AnimatorState finalState = this.animatorProperties;
         if (finalState == null) {
-            hy4.p("animatorProperties");
+            Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
         finalState.endHeight = finalState.startHeight;
-        hy4.i(finalState, "<this>");
+        Intrinsics.checkNotNullParameter(finalState, "<this>");
         finalState.isCancelled = false;
 
         final Iterator<? extends Animator> pausedAnimators = finalState.animators.iterator();
@@ -515,7 +517,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
         }
 
         final cu0 emptyList = cu0.q;
-        hy4.i(emptyList, "<set-?>");
+        Intrinsics.checkNotNullParameter(emptyList, "<set-?>");
         finalState.animators = emptyList;
     }
 

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Stored list of selected user ids under "selected_user_ids", empty by default.

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dispatcher that keeps blocks in order behind any queued work on the main dispatcher.
  */

@@ -6,6 +6,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceFactory implements Provider {
     public final Provider cacheProvider;

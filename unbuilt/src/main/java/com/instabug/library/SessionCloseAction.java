@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SessionCloseAction extends LambdaBase implements Function0 {
 
     public final ContactsPresenterContract target;

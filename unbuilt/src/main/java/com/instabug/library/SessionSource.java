@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Session data source that can fetch, reset and report whether it is active.
  */

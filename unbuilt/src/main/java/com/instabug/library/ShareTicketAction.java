@@ -3,6 +3,9 @@ package com.instabug.library;
 import com.eltara.k.customer.share.chooser.ShareTarget;
 import com.eltara.k.customer.share.chooser.ShareTicketChooserBottomSheetDialogFragment;
 import com.eltara.k.customer.standalone.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShareTicketAction extends Lambda implements Function0 {
   public final ShareTicketChooserBottomSheetDialogFragment fragment;

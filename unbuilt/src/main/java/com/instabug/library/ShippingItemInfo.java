@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShippingItemInfo {
     private final String item_id;
     private final ProductApi item;

@@ -10,6 +10,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowOrderOptionsFunction extends Lambda
         implements Supplier {
@@ -28,7 +31,7 @@ public final class ShowOrderOptionsFunction extends Lambda
         // The tag comes from the Kotlin class reference of the fragment type, not from the
         // fragment instance.
         Class jClass = ((KotlinClassReference) ReflectionHelper.getKotlinClass(OrderOptionsBottomSheetDialogFragment.class)).jClass;
-        Intrinsics.i(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         // Simple name of the Kotlin class, used as the fragment tag
         boolean anonymousClass = jClass.isAnonymousClass();
         // "Array" survives only in the array branch, for arrays whose component has no mapped
@@ -42,23 +45,23 @@ public final class ShowOrderOptionsFunction extends Lambda
                 if (enclosingMethod == null) {
                     Constructor enclosingConstructor = jClass.getEnclosingConstructor();
                     if (enclosingConstructor == null) {
-                        Intrinsics.i(tag, "<this>");
-                        Intrinsics.i(tag, "missingDelimiterValue");
+                        Intrinsics.checkNotNullParameter(tag, "<this>");
+                        Intrinsics.checkNotNullParameter(tag, "missingDelimiterValue");
                         // With no enclosing method or constructor, the text after the last '$' is
                         // kept, e.g. "A$B" becomes "B". A name without '$' is unchanged.
                         int index = StringExtensions.lastIndexOf(tag, '$', 0, false, 6);
                         if (index != -1) {
                             index++;
                             tag = tag.substring(index, tag.length());
-                            Intrinsics.h(tag, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(tag, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
                     } else {
                         // Keeps the part after the enclosing constructor's name followed by '$'.
-                        tag = StringExtensions.substringAfter(tag, Intrinsics.n(enclosingConstructor.getName(), "$"), null, 2);
+                        tag = StringExtensions.substringAfter(tag, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), null, 2);
                     }
                 } else {
                     // Keeps the part after the enclosing method's name followed by '$'.
-                    tag = StringExtensions.substringAfter(tag, Intrinsics.n(enclosingMethod.getName(), "$"), null, 2);
+                    tag = StringExtensions.substringAfter(tag, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), null, 2);
                 }
             } else if (!jClass.isArray()) {
                 Map<String, String> simpleNames = KotlinClassReference.simpleNames;
@@ -77,7 +80,7 @@ public final class ShowOrderOptionsFunction extends Lambda
                     String componentName = (String) ((LinkedHashMap) simpleNames).get(name);
                     if (componentName != null) {
                         // A primitive component mapped to X gives the tag "XArray".
-                        primitiveArrayName = Intrinsics.n(componentName, "Array");
+                        primitiveArrayName = Intrinsics.stringPlus(componentName, "Array");
                     }
                 }
                 if (primitiveArrayName != null) {
@@ -89,6 +92,6 @@ public final class ShowOrderOptionsFunction extends Lambda
             tag = primitiveArrayName;
         }
         fragment.L1(supportFragmentManager, tag);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package com.instabug.library;
 
 import com.eltara.k.common.signin.token.SignInTokenFragment;
 import com.eltara.k.customer.standalone.R;
+import dagger.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the sign-in token screen; models are resolved lazily on first use, not at
@@ -21,11 +25,11 @@ public final class SignInTokenPresenter implements SignInTokenContract {
     public final StringResolver strings;
 
     public SignInTokenPresenter(Lazy<AuthTokenStore> lazy, Lazy<MainModel> mainModelLazy, SignInTokenView view, SignInNavigation navigation, ApiErrorHelper analytics, NetworkStateHelper networkStateHelper, PhoneNumberFormatter resourceProvider, ErrorHandler errorHandler, AddressFormatter phoneFormatter, NotificationHelper settings, StringResolver strings) {
-        Intrinsics.i(lazy, "modelLazy");
-        Intrinsics.i(mainModelLazy, "mainModelLazy");
-        Intrinsics.i(view, "view");
-        Intrinsics.i(networkStateHelper, "networkStateHelper");
-        Intrinsics.i(strings, "strings");
+        Intrinsics.checkNotNullParameter(lazy, "modelLazy");
+        Intrinsics.checkNotNullParameter(mainModelLazy, "mainModelLazy");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.navigation = navigation;
         this.analytics = analytics;
@@ -37,8 +41,8 @@ public final class SignInTokenPresenter implements SignInTokenContract {
         this.strings = strings;
         // Wrapping in LazyKt defers the underlying Lazy.get() until getMainModel() is first
         // called, then caches it.
-        this.mainModelLazy = LazyKt.a(new MainModelProvider(mainModelLazy));
-        this.modelLazy = LazyKt.a(new ModelProvider(lazy));
+        this.mainModelLazy = LazyKt.lazy(new MainModelProvider(mainModelLazy));
+        this.modelLazy = LazyKt.lazy(new ModelProvider(lazy));
     }
 
     public final AuthTokenStore getModel() {
@@ -61,7 +65,7 @@ public final class SignInTokenPresenter implements SignInTokenContract {
         Timestamp phoneNumberBlockedUntil = loginErrorApiObject.getPhoneNumberBlockedUntil();
         if (phoneNumberBlockedUntil != null) {
             ((SignInTokenFragment) signInTokenPresenter.view).showDialog(signInTokenPresenter.strings.formatString(R.string.common_dialog_title_phoneNumberBlocked), signInTokenPresenter.strings.formatString(R.string.common_dialog_text_phoneNumberBlocked, str, signInTokenPresenter.phoneFormatter.formatTimestamp(phoneNumberBlockedUntil)), signInTokenPresenter.strings.formatString(R.string.common_gotIt), new PhoneBlockedDialogAction(signInTokenPresenter));
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import com.eltara.k.common.signin.token.SignInTokenFragment;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInViewModelFactory implements Provider {
     public final Provider<SignInTokenFragment> fragmentProvider;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one site record; each field carries an fh3 key string beside it. No constructor or setters
@@ -146,52 +147,52 @@ public final class SiteApiObject {
         if(!(other instanceof SiteApiObject)) {
             return false;
         }
-        if(!hy4.c(this.id, ((SiteApiObject) other).id)) {
+        if(!Intrinsics.areEqual(this.id, ((SiteApiObject) other).id)) {
             return false;
         }
-        if(!hy4.c(this.name, ((SiteApiObject) other).name)) {
+        if(!Intrinsics.areEqual(this.name, ((SiteApiObject) other).name)) {
             return false;
         }
-        if(!hy4.c(this.companyId, ((SiteApiObject) other).companyId)) {
+        if(!Intrinsics.areEqual(this.companyId, ((SiteApiObject) other).companyId)) {
             return false;
         }
-        if(!hy4.c(this.latitude, ((SiteApiObject) other).latitude)) {
+        if(!Intrinsics.areEqual(this.latitude, ((SiteApiObject) other).latitude)) {
             return false;
         }
-        if(!hy4.c(this.longitude, ((SiteApiObject) other).longitude)) {
+        if(!Intrinsics.areEqual(this.longitude, ((SiteApiObject) other).longitude)) {
             return false;
         }
         if(this.isBidWork != ((SiteApiObject) other).isBidWork) {
             return false;
         }
-        if(!hy4.c(this.location, ((SiteApiObject) other).location)) {
+        if(!Intrinsics.areEqual(this.location, ((SiteApiObject) other).location)) {
             return false;
         }
-        if(!hy4.c(this.address, ((SiteApiObject) other).address)) {
+        if(!Intrinsics.areEqual(this.address, ((SiteApiObject) other).address)) {
             return false;
         }
-        if(!hy4.c(this.company, ((SiteApiObject) other).company)) {
+        if(!Intrinsics.areEqual(this.company, ((SiteApiObject) other).company)) {
             return false;
         }
-        if(!hy4.c(this.associatedProducts, ((SiteApiObject) other).associatedProducts)) {
+        if(!Intrinsics.areEqual(this.associatedProducts, ((SiteApiObject) other).associatedProducts)) {
             return false;
         }
         if(this.requireAccountingReference != ((SiteApiObject) other).requireAccountingReference) {
             return false;
         }
-        if(!hy4.c(this.defaultAccountingReference, ((SiteApiObject) other).defaultAccountingReference)) {
+        if(!Intrinsics.areEqual(this.defaultAccountingReference, ((SiteApiObject) other).defaultAccountingReference)) {
             return false;
         }
-        if(!hy4.c(this.defaultGroutItemId, ((SiteApiObject) other).defaultGroutItemId)) {
+        if(!Intrinsics.areEqual(this.defaultGroutItemId, ((SiteApiObject) other).defaultGroutItemId)) {
             return false;
         }
-        if(!hy4.c(this.expirationDate, ((SiteApiObject) other).expirationDate)) {
+        if(!Intrinsics.areEqual(this.expirationDate, ((SiteApiObject) other).expirationDate)) {
             return false;
         }
-        if(!hy4.c(this.validityStartDate, ((SiteApiObject) other).validityStartDate)) {
+        if(!Intrinsics.areEqual(this.validityStartDate, ((SiteApiObject) other).validityStartDate)) {
             return false;
         }
-        if(!hy4.c(this.customOrderFields, ((SiteApiObject) other).customOrderFields)) {
+        if(!Intrinsics.areEqual(this.customOrderFields, ((SiteApiObject) other).customOrderFields)) {
             return false;
         }
         if(this.isInactive != ((SiteApiObject) other).isInactive) {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SiteCustomOrderFieldApiObject {
    @JsonName("label")
    private String label;

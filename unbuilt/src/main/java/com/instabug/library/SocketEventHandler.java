@@ -5,6 +5,7 @@ import com.eltara.k.customer.CustomerSocketService;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three socket events, chosen by eventType: 0 chat message, 1 new order,

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpotLightPageCallback extends ViewPager2.OnPageChangeCallback {
     public final SpotLightDetailsActivity activity;

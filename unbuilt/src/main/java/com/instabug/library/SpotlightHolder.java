@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows the spotlight messages in a horizontal pager with an optional page counter.
@@ -30,7 +32,7 @@ public final class SpotlightHolder implements OrderListItem2 {
 
     @Override
     public boolean isSameItemType(Matchable other) {
-        hy4.i(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Any two spotlight holders count as the same item type, whatever their contents.
         return other instanceof SpotlightHolder;
     }
@@ -44,10 +46,10 @@ public final class SpotlightHolder implements OrderListItem2 {
             return false;
         }
         SpotlightHolder that = (SpotlightHolder) other;
-        if (!hy4.c(this.spotlightMessages, that.spotlightMessages)) {
+        if (!Intrinsics.areEqual(this.spotlightMessages, that.spotlightMessages)) {
             return false;
         }
-        if (!hy4.c(this.scrollToSpotlightPosition, that.scrollToSpotlightPosition)) {
+        if (!Intrinsics.areEqual(this.scrollToSpotlightPosition, that.scrollToSpotlightPosition)) {
             return false;
         }
         return this.showCounter == that.showCounter;
@@ -83,13 +85,13 @@ public final class SpotlightHolder implements OrderListItem2 {
         }
 
         @Override
-        public void bind(ViewHolder viewBinding, Matchable model, Object payload, it1 viewLifecycleOwner, boolean enabled) {
+        public void bind(ViewHolder viewBinding, Matchable model, Object payload, LifecycleOwner viewLifecycleOwner, boolean enabled) {
             SpotlightViewBinding viewBinding2 = (SpotlightViewBinding) viewBinding;
             SpotlightHolder model2 = (SpotlightHolder) model;
             ItemActionCallback listener = (ItemActionCallback) payload;
-            hy4.i(viewBinding2, "<this>");
-            hy4.i(model2, "item");
-            hy4.i(viewLifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(viewBinding2, "<this>");
+            Intrinsics.checkNotNullParameter(model2, "item");
+            Intrinsics.checkNotNullParameter(viewLifecycleOwner, "lifecycleOwner");
             ViewPager2 viewPager = viewBinding2.spotlightViewPager;
             // An adapter already on the pager means this view was bound before; only its items and
             // scroll target are refreshed.
@@ -106,7 +108,7 @@ public final class SpotlightHolder implements OrderListItem2 {
                 }
             }
             if (listAdapter == null) {
-                hy4.j(viewPager, "$this$children");
+                Intrinsics.checkParameterIsNotNull(viewPager, "$this$children");
                 // Reaches the pager's inner RecyclerView to widen its side padding so neighbouring
                 // pages show at the edges.
                 RecyclerView recycler = (RecyclerView) ViewSequences.firstOrNull(ViewSequences.filter(new ChildrenSequence(viewPager), SpotlightPredicates.INSTANCE));
@@ -135,8 +137,8 @@ public final class SpotlightHolder implements OrderListItem2 {
                 }
                 // Jumps to the page without animation.
                 viewPager.d(targetPosition, false);
-                hy4.j(viewPager, "$this$children");
-                hy4.j(viewPager, "$this$iterator");
+                Intrinsics.checkParameterIsNotNull(viewPager, "$this$children");
+                Intrinsics.checkParameterIsNotNull(viewPager, "$this$iterator");
                 int index = 0;
                 while (index < viewPager.getChildCount()) {
                     View view = viewPager.getChildAt(index++);
@@ -157,7 +159,7 @@ public final class SpotlightHolder implements OrderListItem2 {
                 }
             }
             TextView textView = viewBinding2.pageCounter;
-            hy4.h(textView, "");
+            Intrinsics.checkNotNullExpressionValue(textView, "");
             // 4 hides the counter but keeps its space, so the layout does not shift.
             textView.setVisibility(model2.showCounter ? 0 : 4);
             Resources resources = viewBinding2.rootView.getResources();

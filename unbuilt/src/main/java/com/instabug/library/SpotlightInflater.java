@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the spotlight view binding from a layout inflater, a parent and an attach flag.
@@ -26,7 +27,7 @@ public final class SpotlightInflater extends TaggedRequest implements TriFunctio
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attachToRoot = (Boolean) p2;
-        hy4.i(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The view is always inflated unattached, then added by hand only when attachToRoot is
         // set.
         View rootView = inflater.inflate(R.layout.view_holder_spotlight, parent, false);

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable list item for one spotlight message; only id is required, every other text field may

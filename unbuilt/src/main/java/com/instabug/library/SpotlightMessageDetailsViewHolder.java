@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.RequestBuilder;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.api.retrofit.GlideRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a spotlight message to its row, showing either the remote custom image or the bundled

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * SSD row values kept as strings; id, number and designQuantity must be non-null, the rest may be
  * null.

@@ -3,6 +3,7 @@ package com.instabug.library;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsdTableBuilder {
 

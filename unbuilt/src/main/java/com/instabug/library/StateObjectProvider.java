@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new subcomponent on the shared app component.
  */

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 /**
  * Parameterless supplier that asks the owning presenter's view to stop.
  */

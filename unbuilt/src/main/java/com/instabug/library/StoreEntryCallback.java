@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public final class StoreEntryCallback implements AsyncResult.Callback {
     public final String key;
     public final String value;

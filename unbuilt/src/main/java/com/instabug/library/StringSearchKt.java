@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringSearchKt {
   /**
    * Lowercases only string, not term, using the default locale. message is the label passed to the

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubHeaderItem implements NotificationListItem {
 
@@ -22,7 +23,7 @@ public final class SubHeaderItem implements NotificationListItem {
 
     @Override
     public boolean isSameItem(ListItem other) {
-        Intrinsics.i(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof SubHeaderItem && ((SubHeaderItem) other).textResId == this.textResId;
     }
 
@@ -43,7 +44,7 @@ public final class SubHeaderItem implements NotificationListItem {
         @Override
         public void bind(ListItem listItem, ItemActionCallback callback) {
             SubHeaderItem item = (SubHeaderItem) listItem;
-            Intrinsics.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bindHeader(item);
         }
 
@@ -53,7 +54,7 @@ public final class SubHeaderItem implements NotificationListItem {
         }
 
         public void bindHeader(SubHeaderItem item) {
-            Intrinsics.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) itemView.findViewById(R.id.title);
             if (textView != null) {
                 textView.setText(item.textResId);
@@ -74,7 +75,7 @@ public final class SubHeaderItem implements NotificationListItem {
             return false;
         }
         SubHeaderItem subHeaderItem = (SubHeaderItem) obj;
-        if (this.textResId == subHeaderItem.textResId && Intrinsics.c(this.drawableResId, subHeaderItem.drawableResId)) {
+        if (this.textResId == subHeaderItem.textResId && Intrinsics.areEqual(this.drawableResId, subHeaderItem.drawableResId)) {
             return true;
         }
         return false;

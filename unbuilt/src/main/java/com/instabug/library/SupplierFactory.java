@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * The shared instance lives in Holder; each get() builds a new DefaultNameProvider.
  */

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Suspend lambda base that records its declared parameter count.
  */

@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import javax.inject.Provider;
 
 // Runs one of several small tasks; taskKind selects which one and how target and payload are read.
 public final class TaskRunnable implements Runnable {
@@ -650,7 +651,7 @@ public final class TaskRunnable implements Runnable {
                 if (doneCallback != null) {
                     doneCallback.run();
                 }
-                kotlinx.coroutines.a.c(orderListAdapter.scope, null, null, new OrderListSubmitAction(orderListAdapter, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(orderListAdapter.scope, null, null, new OrderListSubmitAction(orderListAdapter, null), 3, null);
                 return;
             default:
                 // Handles kind 23; any other kind without a case also lands here.

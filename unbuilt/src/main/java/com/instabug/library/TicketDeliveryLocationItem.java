@@ -11,6 +11,10 @@ import com.eltara.k.common.order.map.TouchInterceptingMapView;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketDeliveryLocationItem implements DetailItem {
     public static final TicketDeliveryLocationDelegate FACTORY = new TicketDeliveryLocationDelegate(null);

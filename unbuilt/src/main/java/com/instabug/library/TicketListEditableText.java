@@ -12,6 +12,9 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 
 import java.lang.reflect.Field;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for an editable-looking comment field; equals and hashCode cover every field, so any

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the share message for a ticket once the share url is known.
  */

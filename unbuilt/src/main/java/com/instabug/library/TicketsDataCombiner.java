@@ -3,6 +3,11 @@ package com.instabug.library;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
 public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<ApiResult<? extends List<? extends Vehicle>>, ApiResult<? extends List<? extends Jobsite>>, ApiResult<? extends OrderSummaryState>, Continuation<? super ApiResult<? extends List<? extends TicketData>>>, Object> {

@@ -4,6 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransformLambda extends LambdaBase implements Function1 {
     public final FilterChipsPresenter presenter;
     public final User user;
@@ -13,7 +16,7 @@ public final class TransformLambda extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object obj) {
         User it = (User) obj;
-        Intrinsics.i(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         return JobsiteChipMapper.toSummaryWithName(it, this.presenter.stringProvider, this.user);
     }
 }

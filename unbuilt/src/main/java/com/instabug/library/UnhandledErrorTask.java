@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine whose handleError always returns false, declining every error passed to it.
  */

@@ -6,6 +6,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitFormatter {
     public static final UnitFormatter INSTANCE = null;

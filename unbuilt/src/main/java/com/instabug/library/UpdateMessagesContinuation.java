@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(
     c = "com.eltara.k.customer.messages.ui.OrderMessagesPresenter",
     f = "OrderMessagesPresenter.kt",

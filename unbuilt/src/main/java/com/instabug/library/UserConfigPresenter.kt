@@ -9,6 +9,7 @@ import com.eltara.customer.add.config.UserConfigFragment
 import com.eltara.customer.add.config.UserConfigOption
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.flow.combine
+import dagger.Lazy
 
 class UserConfigPresenter(
     private val lazyModel: Lazy<UserConfigModel>,

@@ -2,6 +2,8 @@ package com.instabug.library;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User roles as serialized names, each mapped to a display string.

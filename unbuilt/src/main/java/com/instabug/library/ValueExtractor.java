@@ -1,9 +1,13 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Unwraps a ValueHolder into its value; the argument must not be null.
  */
-public final class ValueExtractor extends mr1 implements o91 {
+public final class ValueExtractor extends Lambda implements Function1 {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
 
     public ValueExtractor() {
@@ -11,9 +15,9 @@ public final class ValueExtractor extends mr1 implements o91 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         ValueHolder it = (ValueHolder) obj;
-        hy4.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getValue();
     }
 }

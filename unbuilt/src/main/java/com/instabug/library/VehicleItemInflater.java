@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton inflater for the payload vehicle row. The super arguments describe the bound inflate

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VehicleStore {
     public final PreferenceManager preferences;
     public final MutableLiveData2<String> vehicleIdFlow;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds vehicle data per key, wrapped in DataResource.

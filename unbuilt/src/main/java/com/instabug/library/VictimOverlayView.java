@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Dims the screen and redraws the attached RecyclerView's visible children on top, so they stand

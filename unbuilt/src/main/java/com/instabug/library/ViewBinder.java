@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Pairs a list item model type with how to inflate its view holder and bind it.

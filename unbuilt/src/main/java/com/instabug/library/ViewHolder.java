@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewHolder extends BaseViewHolder {
   public final View itemView;

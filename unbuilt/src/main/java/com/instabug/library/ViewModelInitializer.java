@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import dagger.Lazy;
+
 /**
  * Supplier resolving the injected FormViewModel on first use.
  */

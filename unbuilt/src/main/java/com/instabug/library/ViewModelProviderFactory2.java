@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 public final class ViewModelProviderFactory2 implements Provider {
     public final Provider<BaseActivity> activityProvider;
     public final Provider<ViewModelProviderFactory<CreateOrderUserConfigViewModel>> factoryProvider;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the helpers used for volume strings; it has no behaviour of its own.
  */

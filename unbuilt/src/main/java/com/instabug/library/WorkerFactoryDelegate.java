@@ -9,37 +9,38 @@ import com.eltara.shared.common.payload.PayloadDataUploadWorker;
 import com.eltara.k.common.user.UserDataUploadWorker;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkerFactoryDelegate extends AppWorkerFactory {
     public final UserDataUploadWorker.Dependencies userDataUploadWorkerFactory;
     public final PayloadDataUploadWorker.PayloadWorkerDependencies payloadDataUploadWorkerFactory;
 
     public WorkerFactoryDelegate(UserDataUploadWorker.Dependencies userDataUploadWorkerFactory, PayloadDataUploadWorker.PayloadWorkerDependencies payloadDataUploadWorker) {
-        Intrinsics.i(userDataUploadWorkerFactory, "userDataUploadWorkerFactory");
-        Intrinsics.i(payloadDataUploadWorker, "payloadDataUploadWorker");
+        Intrinsics.checkNotNullParameter(userDataUploadWorkerFactory, "userDataUploadWorkerFactory");
+        Intrinsics.checkNotNullParameter(payloadDataUploadWorker, "payloadDataUploadWorker");
         this.userDataUploadWorkerFactory = userDataUploadWorkerFactory;
         this.payloadDataUploadWorkerFactory = payloadDataUploadWorker;
     }
 
     @Override
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
-        Intrinsics.i(appContext, "appContext");
-        Intrinsics.i(workerClassName, "workerClassName");
-        Intrinsics.i(workerParameters, "workerParameters");
-        if (Intrinsics.c(workerClassName, UserDataUploadWorker.class.getName())) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
+        if (Intrinsics.areEqual(workerClassName, UserDataUploadWorker.class.getName())) {
             UserDataUploadWorker.Dependencies dependencies = this.userDataUploadWorkerFactory;
             Objects.requireNonNull(dependencies);
-            Intrinsics.i(appContext, "appContext");
-            Intrinsics.i(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             return new UserDataUploadWorker(dependencies.preferencesManager, dependencies.userService, appContext, workerParameters);
-        } else if (Intrinsics.c(workerClassName, PayloadDataUploadWorker.class.getName())) {
+        } else if (Intrinsics.areEqual(workerClassName, PayloadDataUploadWorker.class.getName())) {
             PayloadDataUploadWorker.PayloadWorkerDependencies dependencies2 = this.payloadDataUploadWorkerFactory;
             Objects.requireNonNull(dependencies2);
-            Intrinsics.i(appContext, "appContext");
-            Intrinsics.i(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             return new PayloadDataUploadWorker(dependencies2.payloadUpdateDiskCache, dependencies2.payloadService, dependencies2.observablePayloads, dependencies2.commentsStateHelper, appContext, workerParameters);
         } else {
-            throw new IllegalArgumentException(Intrinsics.n("Unknown class name for worker:", workerClassName));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown class name for worker:", workerClassName));
         }
     }
 }

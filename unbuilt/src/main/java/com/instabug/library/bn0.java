@@ -38,6 +38,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class bn0 implements h3 {
     // Selects which of the behaviours below this instance serves.
@@ -77,16 +79,16 @@ public class bn0 implements h3 {
 
     public bn0(bm3 view, mt3 strings) {
         this.a = 15;
-        hy4.i(view, "view");
-        hy4.i(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.b = view;
         this.c = strings;
     }
 
     public bn0(i3 view, mt3 strings) {
         this.a = 12;
-        hy4.i(view, "view");
-        hy4.i(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.b = view;
         this.c = strings;
     }
@@ -105,40 +107,40 @@ public class bn0 implements h3 {
 
     public bn0(hv1 broadcastManager, bp2 orderRepository) {
         this.a = 14;
-        hy4.i(broadcastManager, "broadcastManager");
-        hy4.i(orderRepository, "orderRepository");
+        Intrinsics.checkNotNullParameter(broadcastManager, "broadcastManager");
+        Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
         this.b = broadcastManager;
         this.c = orderRepository;
     }
 
     public bn0(yd1 gson, z44 adapter) {
         this.a = 11;
-        hy4.i(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.b = gson;
         this.c = adapter;
     }
 
     public bn0(ya2 networkStateHelper) {
         this.a = 7;
-        hy4.i(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
         this.b = networkStateHelper;
     }
 
     public bn0(oj3 view, ha0 dependency) {
         this.a = 16;
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.b = view;
         this.c = dependency;
     }
 
     public bn0(xg activity, e23 helper) {
         this.a = 13;
-        hy4.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.b = activity;
         this.c = helper;
     }
 
-    public bn0(m91 source) {
+    public bn0(Function0 source) {
         this.a = 8;
         this.b = source;
     }
@@ -777,7 +779,7 @@ public class bn0 implements h3 {
         if (value != null) {
             try {
                 String upperCase = value.toUpperCase();
-                hy4.h(upperCase, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
                 result = jp2.valueOf(upperCase);
             } catch (Exception ignored) {
                 // Unknown values map to null.
@@ -808,7 +810,7 @@ public class bn0 implements h3 {
                 String title = ((mt3) this.c).a(R.string.kMCapp_addUsers_appBar_title);
                 Fragment fragment = (AddUsersFragment) view;
                 Objects.requireNonNull(fragment);
-                hy4.i(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 FragmentActivity activity = fragment.getActivity();
                 xg host = activity instanceof xg ? (xg) activity : null;
                 if (host != null) {
@@ -820,9 +822,9 @@ public class bn0 implements h3 {
                 ViewPager2 pager = addUsersFragment.getViewBinding().viewPager;
                 List pages = AddUsersFragment.PAGES;
                 FragmentManager fragmentManager = addUsersFragment.getChildFragmentManager();
-                hy4.h(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 Lifecycle lifecycle = addUsersFragment.getLifecycle();
-                hy4.h(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 pager.setAdapter(new mm3<>(pages, fragmentManager, lifecycle));
 
                 // The adapter must be set before attach(), since TabLayoutMediator throws
@@ -838,13 +840,13 @@ public class bn0 implements h3 {
                 // firstButton is passed to hy4.h without a guard, while the later lookups skip a
                 // missing view.
                 Button firstButton = (Button) signUpFragment._$_findCachedViewById(R.id.firstButton);
-                hy4.h(firstButton, "firstButton");
+                Intrinsics.checkNotNullExpressionValue(firstButton, "firstButton");
                 ExtensionKt.setOnClick(firstButton, new cm3(signUpFragment));
 
                 String string = ((mt3) this.c).a(R.string.kMCapp_success_title_success);
                 SignUpCompleteFragment fragment = (SignUpCompleteFragment) (bm3) this.b;
                 Objects.requireNonNull(fragment);
-                hy4.i(string, "text");
+                Intrinsics.checkNotNullParameter(string, "text");
                 TextView subInfo = (TextView) fragment._$_findCachedViewById(R.id.subInfo);
                 if (subInfo != null) {
                     subInfo.setText(string);
@@ -853,7 +855,7 @@ public class bn0 implements h3 {
                 String string2 = ((mt3) this.c).a(R.string.kMCapp_success_text_aConcreteExpert);
                 SignUpCompleteFragment fragment2 = (SignUpCompleteFragment) (bm3) this.b;
                 Objects.requireNonNull(fragment2);
-                hy4.i(string2, "text");
+                Intrinsics.checkNotNullParameter(string2, "text");
                 TextView mainInfo = (TextView) fragment2._$_findCachedViewById(R.id.mainInfo);
                 if (mainInfo != null) {
                     mainInfo.setText(string2);
@@ -862,7 +864,7 @@ public class bn0 implements h3 {
                 String string3 = ((mt3) this.c).a(R.string.kMCapp_success_buttonLabel_returnToLogin);
                 SignUpCompleteFragment fragment3 = (SignUpCompleteFragment) (bm3) this.b;
                 Objects.requireNonNull(fragment3);
-                hy4.i(string3, "text");
+                Intrinsics.checkNotNullParameter(string3, "text");
                 // This is the same firstButton, so both its click handler and its return-to-login
                 // label are set in this branch.
                 Button returnButton = (Button) fragment3._$_findCachedViewById(R.id.firstButton);
@@ -960,16 +962,16 @@ public class bn0 implements h3 {
      * message's order_id, so receivers must register per order.
      */
     public boolean i(a63 remoteMessage) {
-        if (!hy4.c(remoteMessage.F().get("type"), "new_chat_message")) {
+        if (!Intrinsics.areEqual(remoteMessage.F().get("type"), "new_chat_message")) {
             return false;
         }
         Map<String, String> data = remoteMessage.F();
-        hy4.h(data, "remoteMessage.data");
+        Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         Bundle bundle = lu1.v(data);
-        Intent intent = new Intent(hy4.n("INCOMING_CHAT_FOR_ORDER_", remoteMessage.F().get("order_id")));
+        Intent intent = new Intent(Intrinsics.stringPlus("INCOMING_CHAT_FOR_ORDER_", remoteMessage.F().get("order_id")));
         intent.putExtras(bundle);
         Boolean sent = gv1.a(((hv1) this.b).a).c(intent);
-        hy4.h(sent, "broadcastManager.sendBroadcast(broadcastIntent)");
+        Intrinsics.checkNotNullExpressionValue(sent, "broadcastManager.sendBroadcast(broadcastIntent)");
         return sent;
     }
 
@@ -982,7 +984,7 @@ public class bn0 implements h3 {
     }
 
     public void l(la props) {
-        hy4.i(props, "properties");
+        Intrinsics.checkNotNullParameter(props, "properties");
         // Channels exist only from API 26. Below that, nothing is created and k() posts without a
         // channel.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1002,7 +1004,7 @@ public class bn0 implements h3 {
      * the earlier one.
      */
     public void k(ma orderNotification, la channelProperties) {
-        hy4.i(channelProperties, "channelProperties");
+        Intrinsics.checkNotNullParameter(channelProperties, "channelProperties");
         NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this.c, channelProperties.a);
         builder.setContentTitle(orderNotification.b);
         builder.setSound(orderNotification.e);
@@ -1019,7 +1021,7 @@ public class bn0 implements h3 {
         builder.setGroup(orderNotification.i);
         builder.setGroupAlertBehavior(0);
         Notification notification = builder.build();
-        hy4.h(notification, "Builder(context, channel\u2026P_ALERT_ALL)\n\t\t\t}.build()");
+        Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, channel\u2026P_ALERT_ALL)\n\t\t\t}.build()");
         ((NotificationManager) this.b).notify(orderNotification.a, notification);
     }
 
@@ -1225,7 +1227,7 @@ public class bn0 implements h3 {
         }
 
         AlertDialog dialog = airplaneModeDialog.setMessage(messageResId).setPositiveButton(positiveButtonTextResId, new sp(positiveButtonListener)).setNegativeButton(negativeButtonTextResId, new sp(negativeButtonListener)).show();
-        hy4.h(dialog, "airplaneModeDialog.setMe\u2026ion.run()\n\t\t\t}\n\t\t\t.show()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "airplaneModeDialog.setMe\u2026ion.run()\n\t\t\t}\n\t\t\t.show()");
         return dialog;
     }
 }

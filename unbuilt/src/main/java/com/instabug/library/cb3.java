@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives messages from Firebase
@@ -62,7 +63,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 				this.w;
 
 		if (foregroundNotificationHandler == null) {
-			hy4.p("foregroundNotificationHandler");
+			Intrinsics.throwUninitializedPropertyAccessException("foregroundNotificationHandler");
 			throw null;
 		}
 
@@ -227,14 +228,14 @@ public abstract class cb3 extends FirebaseMessagingService {
 		// other subclass fails here with a ClassCastException.
 		CustomerFirebaseMessagingService thiz = (CustomerFirebaseMessagingService) this;
 
-		if (hy4.c(type, "new_announcement")) {
+		if (Intrinsics.areEqual(type, "new_announcement")) {
 			// An announcement without a body is dropped silently.
 			if (body != null) {
 				String announcementId = remoteMessage.F().get("announcement_id");
 
 				l8 announcementRepository = thiz.announcementRepository;
 				if (announcementRepository == null) {
-					hy4.p("announcementRepository");
+					Intrinsics.throwUninitializedPropertyAccessException("announcementRepository");
 					throw null;
 				}
 
@@ -245,7 +246,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					List<nm0> dismissedAnnouncements = announcementRepository.e.d();
 					if (dismissedAnnouncements != null) {
 						for (nm0 dismissedAnnouncement : dismissedAnnouncements) {
-							if (hy4.c(dismissedAnnouncement.a, announcementId)) {
+							if (Intrinsics.areEqual(dismissedAnnouncement.a, announcementId)) {
 								previouslyDismissed = true;
 								break;
 							}
@@ -264,7 +265,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 						if (title == null) {
 							mt3 strings = thiz.strings;
 							if (strings == null) {
-								hy4.p("strings");
+								Intrinsics.throwUninitializedPropertyAccessException("strings");
 								throw null;
 							}
 							title = strings.a(R.string.common_spotlightCard_title_dispatch);
@@ -317,12 +318,12 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 						w20 coroutineHelper = thiz.coroutineHelper;
 						if (coroutineHelper == null) {
-							hy4.p("coroutineHelper");
+							Intrinsics.throwUninitializedPropertyAccessException("coroutineHelper");
 							throw null;
 						}
 
 						// The notification is built inside a coroutine and not on this thread.
-						kotlinx.coroutines.a.c(
+						kotlinx.coroutines.BuildersKt.launch$default(
 								coroutineHelper.d(),
 								null,
 								null,
@@ -431,7 +432,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					bo2 orderNumberImageGenerator = thiz.x;
 					if (orderNumberImageGenerator == null) {
-						hy4.p("orderNumberImageGenerator");
+						Intrinsics.throwUninitializedPropertyAccessException("orderNumberImageGenerator");
 						throw null;
 					}
 
@@ -605,7 +606,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					} else {
 						ArrayList<jj1> groupNotifications2 = new ArrayList<>();
 						for (jj1 notification2 : groupNotifications) {
-							if (hy4.c(notification2.g, orderId) &&
+							if (Intrinsics.areEqual(notification2.g, orderId) &&
 									notification2.d != null &&
 									notification2.c != null) {
 								groupNotifications2.add(notification2);
@@ -710,11 +711,11 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 						w20 coroutineHelper = thiz.coroutineHelper;
 						if (coroutineHelper == null) {
-							hy4.p("coroutineHelper");
+							Intrinsics.throwUninitializedPropertyAccessException("coroutineHelper");
 							throw null;
 						}
 
-						kotlinx.coroutines.a.c(
+						kotlinx.coroutines.BuildersKt.launch$default(
 								coroutineHelper.d(),
 								null,
 								null,
@@ -731,13 +732,13 @@ public abstract class cb3 extends FirebaseMessagingService {
 	public final la e(String notificationType) {
 		// Chat messages use the important chat channel when the user's role flag is set. Every
 		// other type goes to the orders channel.
-		String orderChannelId = hy4.c(notificationType, "new_chat_message")
+		String orderChannelId = Intrinsics.areEqual(notificationType, "new_chat_message")
 				? (j()
 						? getString(R.string.rsm_chat_important_notification_channel_id)
 						: getString(R.string.rsm_chat_notification_channel_id))
 				: getString(R.string.rsm_orders_notification_channel_id);
 
-		String orderChannelName = hy4.c(notificationType, "new_chat_message")
+		String orderChannelName = Intrinsics.areEqual(notificationType, "new_chat_message")
 				? getString(R.string.kMapp_appNotificationChatChannel_label)
 				: getString(R.string.kMapp_appNotificationOrderChannel_label);
 
@@ -754,7 +755,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 		bn0 notificationHelper = this.A;
 
 		if (notificationHelper == null) {
-			hy4.p("notificationFactory");
+			Intrinsics.throwUninitializedPropertyAccessException("notificationFactory");
 			throw null;
 		}
 
@@ -765,7 +766,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 		bn0 notificationHelper = this.y;
 
 		if (notificationHelper == null) {
-			hy4.p("notificationFieldTranslator");
+			Intrinsics.throwUninitializedPropertyAccessException("notificationFieldTranslator");
 			throw null;
 		}
 
@@ -779,7 +780,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 	public final Uri h(String notificationType) {
 		Uri notificationSound;
 
-		if (hy4.c(notificationType, "new_chat_message") && j()) {
+		if (Intrinsics.areEqual(notificationType, "new_chat_message") && j()) {
 			// raw sound resource of the app package
 			notificationSound = Uri.parse("android.resource://" + getPackageName() + "/2131886081");
 		} else {
@@ -820,7 +821,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 	public final boolean j() {
 		za4 userRepository = this.z;
 		if (userRepository == null) {
-			hy4.p("userRepository");
+			Intrinsics.throwUninitializedPropertyAccessException("userRepository");
 			throw null;
 		}
 		u94 user = (u94) userRepository.b().d();

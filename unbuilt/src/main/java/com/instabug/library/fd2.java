@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class fd2 extends rm3 {
    public fd2(List items, fh2 actionCallback) {
@@ -28,7 +29,7 @@ public final class fd2 extends rm3 {
          // Any item that is not cd2, ed2, ld2 or jd2 throws, rather than falling back to a default
          // layout.
          if (!(listItem instanceof jd2)) {
-            throw new IllegalArgumentException(hy4.n("No view type found for: ", this.a_4.get(position)));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("No view type found for: ", this.a_4.get(position)));
          }
 
          layoutId = com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_spacing;
@@ -44,23 +45,23 @@ public final class fd2 extends rm3 {
       View view = vv.a(parent, "parent", viewType, parent, false);
       wm3 holder;
       if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_header) {
-         hy4.h(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new cd2.a(view);
       } else if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_item) {
-         hy4.h(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new ed2.a(view);
       } else if (viewType == com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_sub_item) {
-         hy4.h(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new ld2.a(view);
       } else {
          // An unknown view type throws here, matching getItemViewType, which never returns
          // anything but these four ids.
          if (viewType != com.eltara.k.customer.standalone.R.layout.view_holder_notification_settings_spacing) {
-            String message = hy4.n("No view found for view type: ", viewType);
+            String message = Intrinsics.stringPlus("No view found for view type: ", viewType);
             throw new IllegalArgumentException(message);
          }
 
-         hy4.h(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new jd2.a(view);
       }
 

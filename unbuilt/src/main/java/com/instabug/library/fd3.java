@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class fd3<T> extends nu1<T> {
    public final T r;
    public final Throwable s;
@@ -41,10 +43,10 @@ public final class fd3<T> extends nu1<T> {
       } else {
          fd3 that = (fd3)other;
          // Equal only when both value and error match; a null value equals only a null value.
-         if (!hy4.c(this.r, that.r)) {
+         if (!Intrinsics.areEqual(this.r, that.r)) {
             return false;
          } else {
-            return hy4.c(this.s, that.s);
+            return Intrinsics.areEqual(this.s, that.s);
          }
       }
    }

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder that is its own lifecycle owner, with a separate registry created for each holder.
  */
-public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewHolder implements it1 {
+public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewHolder implements LifecycleOwner {
 
     public final V binding;
     public androidx.lifecycle.f lifecycleRegistry;
@@ -18,7 +20,7 @@ public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewH
 
     public final void handleLifecycleEvent(androidx.lifecycle.d.b event) {
         // A null event is rejected before the registry is touched.
-        hy4.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         androidx.lifecycle.f lifecycleRegistry = this.lifecycleRegistry;
         lifecycleRegistry.e("handleLifecycleEvent");
         lifecycleRegistry.h(event.c());
@@ -39,7 +41,7 @@ public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewH
         }
         // Equality and hashCode both depend only on binding, so holders wrapping the same binding
         // are equal and hash alike.
-        if (!hy4.areEqual(this.binding, ((ij) other).binding)) {
+        if (!Intrinsics.areEqual(this.binding, ((ij) other).binding)) {
             return false;
         }
         return true;

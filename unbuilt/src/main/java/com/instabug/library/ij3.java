@@ -15,6 +15,8 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the share request state: loading, success or error. Values of any other type are
@@ -24,9 +26,9 @@ public final class ij3 implements qf2 {
     public final jj3 owner;
     public final ShareTarget ticketType;
     public final String title;
-    public final o91 textProvider;
+    public final Function1 textProvider;
 
-    public ij3(jj3 owner, ShareTarget ticketType, String title, o91 textProvider) {
+    public ij3(jj3 owner, ShareTarget ticketType, String title, Function1 textProvider) {
         this.owner = owner;
         this.ticketType = ticketType;
         this.title = title;
@@ -37,10 +39,10 @@ public final class ij3 implements qf2 {
     public final void onChanged(Object obj) {
         nu1 value = (nu1) obj;
         // The captured fields must be non-null, and a null value throws before any branch runs.
-        hy4.checkNotNullParameter(this.owner, "this$0");
-        hy4.checkNotNullParameter(this.ticketType, "$ticketType");
-        hy4.checkNotNullParameter(this.title, "$title");
-        hy4.checkNotNullParameter(this.textProvider, "$getText");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.ticketType, "$ticketType");
+        Intrinsics.checkNotNullParameter(this.title, "$title");
+        Intrinsics.checkNotNullParameter(this.textProvider, "$getText");
         Objects.requireNonNull(value);
         // Loading shows the spinner only when the host activity is an xg; otherwise nothing
         // happens.
@@ -60,11 +62,11 @@ public final class ij3 implements qf2 {
             Object[] pathArgs = new Object[1];
             Object report = value.getValue();
             // The success payload must be a non-null k63, otherwise this throws.
-            hy4.checkNotNull(report);
+            Intrinsics.checkNotNull(report);
             pathArgs[0] = ((k63) report).accessId;
             String path = String.format("v1/report/download/%s", Arrays.copyOf(pathArgs, 1));
-            hy4.checkNotNullExpressionValue(path, "format(this, *args)");
-            String url = hy4.stringPlus("https://terminal.service.example/api/", path);
+            Intrinsics.checkNotNullExpressionValue(path, "format(this, *args)");
+            String url = Intrinsics.stringPlus("https://terminal.service.example/api/", path);
             nj3 shareType = this.owner.shareType;
             switch (shareType) {
                 case QR_CODE: {
@@ -110,8 +112,8 @@ public final class ij3 implements qf2 {
                     // showing is skipped, but the dialog is still dismissed below.
                     Fragment fragment = (ShareTicketChooserBottomSheetDialogFragment) view;
                     Objects.requireNonNull(fragment);
-                    hy4.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
-                    hy4.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
+                    Intrinsics.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
+                    Intrinsics.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
                     Fragment shareQrCodeFragment = new ShareQrCodeFragment();
                     shareQrCodeFragment.setArguments(qt4.bundleOf(new bs2<>("SHARE_QR_CODE_INPUT", shareQrCodeInput)));
                     FragmentActivity activity = fragment.getActivity();
@@ -129,8 +131,8 @@ public final class ij3 implements qf2 {
                     String text = (String) this.textProvider.invoke(url);
                     Fragment fragment = (ShareTicketChooserBottomSheetDialogFragment) view;
                     Objects.requireNonNull(fragment);
-                    hy4.checkNotNullParameter(this.title, "title");
-                    hy4.checkNotNullParameter(text, "text");
+                    Intrinsics.checkNotNullParameter(this.title, "title");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     Activity activity = fragment.getActivity();
                     // With no attached activity, no chooser opens and the dialog is still
                     // dismissed.
@@ -144,7 +146,7 @@ public final class ij3 implements qf2 {
                 case OPEN_PDF: {
                     Fragment fragment = (ShareTicketChooserBottomSheetDialogFragment) this.owner.view;
                     Objects.requireNonNull(fragment);
-                    hy4.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     // Asks the system to open the URL as a PDF. startActivity throws
                     // ActivityNotFoundException if no app handles it.
                     Intent intent = new Intent("android.intent.action.VIEW");

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an order and its related data to the detail screen model: per-item tabs, each holding a
@@ -42,11 +43,11 @@ public final class jl2 {
             rn3 siteRepository, mi2 orderStatusFormatter, z44 customAttributeMapper, si0 fieldFormatter,
             pi0 mixFormatter, v5 dateFormatter, ky0 timeFormatter, za4 userRepository, zz2 mixLabelFormatter,
             fh4 numberFormatter, to2 statusPolicy, ya2 networkStateHelper, qm0 unitFormatter) {
-        hy4.i(strings, "strings");
-        hy4.i(vehicleRepository, "vehicleRepository");
-        hy4.i(siteRepository, "siteRepository");
-        hy4.i(userRepository, "userRepository");
-        hy4.i(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(vehicleRepository, "vehicleRepository");
+        Intrinsics.checkNotNullParameter(siteRepository, "siteRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
         this.a_4 = strings;
         this.b_3 = orderItemFormatter;
         this.c = loadSplitter;
@@ -105,7 +106,7 @@ public final class jl2 {
             return a_4.a(com.eltara.k.customer.standalone.R.string.common_leftBlank);
         }
         String perTruckSuffix = perTruck
-                ? hy4.n(" ", a_4.a(com.eltara.k.customer.standalone.R.string.kMCapp_orderDetail_text_perTruck))
+                ? Intrinsics.stringPlus(" ", a_4.a(com.eltara.k.customer.standalone.R.string.kMCapp_orderDetail_text_perTruck))
                 : "";
         return li2.a(formatted, ' ').append(a_4.a(com.eltara.k.customer.standalone.R.string.common_minutesAbbreviation))
                 .append(perTruckSuffix).toString();
@@ -118,10 +119,10 @@ public final class jl2 {
      */
     public final kl2 c(ml2 model, List<in3> plants, ki2 order, List<ht2> payloads, List<jj1> inAppNotifications,
             Throwable error) {
-        hy4.i(model, "model");
-        hy4.i(plants, "plants");
-        hy4.i(order, "order");
-        hy4.i(inAppNotifications, "inAppNotifications");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(plants, "plants");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(inAppNotifications, "inAppNotifications");
         String siteId = order.r;
         in3 site;
         if (siteId == null) {
@@ -176,7 +177,7 @@ public final class jl2 {
         u94 orderingUser = null;
         if (users != null) {
             for (Object candidate : users) {
-                if (hy4.c(((u94) candidate).a, order.H)) {
+                if (Intrinsics.areEqual(((u94) candidate).a, order.H)) {
                     orderingUser = (u94) candidate;
                     break;
                 }
@@ -186,7 +187,7 @@ public final class jl2 {
         // The current user's own orders show "ordered by myself". Otherwise the ordering user's
         // origin text is used when vd5.c yields one, and the fallback shows order.I as the
         // orderer.
-        if (currentUser != null && hy4.c(currentUser.a, order.H)) {
+        if (currentUser != null && Intrinsics.areEqual(currentUser.a, order.H)) {
             orderedByText = this.a_4.a(com.eltara.k.customer.standalone.R.string.kMCapp_text_orderedByMyself);
         } else {
             String throughAppText;
@@ -219,7 +220,7 @@ public final class jl2 {
             el2 loadSplitter = this.c;
             in3 plant = null;
             for (in3 candidatePlant : plants) {
-                if (hy4.c(candidatePlant.q, item.L)) {
+                if (Intrinsics.areEqual(candidatePlant.q, item.L)) {
                     plant = candidatePlant;
                     break;
                 }
@@ -233,7 +234,7 @@ public final class jl2 {
                     // A payload belongs to this item when its k matches the item id and xt2.a
                     // accepts it; the same test decides below whether the payload section is
                     // shown.
-                    if (hy4.c(payload.k, item.q) && xt2.a(payload)) {
+                    if (Intrinsics.areEqual(payload.k, item.q) && xt2.a(payload)) {
                         matchingPayloads.add(payload);
                     }
                 }
@@ -271,7 +272,7 @@ public final class jl2 {
                 boolean hasPayload = false;
                 if (payloads != null && !payloads.isEmpty()) {
                     for (ht2 payload : payloads) {
-                        if (hy4.c(payload.k, item.q) && xt2.a(payload)) {
+                        if (Intrinsics.areEqual(payload.k, item.q) && xt2.a(payload)) {
                             hasPayload = true;
                             break;
                         }
@@ -322,7 +323,7 @@ public final class jl2 {
                         jj1 notification = null;
                         while (notificationIterator.hasPrevious()) {
                             jj1 candidate = notificationIterator.previous();
-                            if (hy4.c(candidate.l, payload.a)) {
+                            if (Intrinsics.areEqual(candidate.l, payload.a)) {
                                 notification = candidate;
                                 break;
                             }
@@ -341,7 +342,7 @@ public final class jl2 {
                                 for (Map.Entry<String, y44.a> entry : apiAttributes.entrySet()) {
                                     String attributeName = entry.getKey();
                                     y44.a value = entry.getValue();
-                                    hy4.i(value, "apiObject");
+                                    Intrinsics.checkNotNullParameter(value, "apiObject");
                                     String valueC = value.c();
                                     y44.b valueB = value.b();
                                     String valueA = value.a();
@@ -519,7 +520,7 @@ public final class jl2 {
                     Iterator<mx2> elementIterator = catalogSettings.s.iterator();
                     while (elementIterator.hasNext()) {
                         mx2 candidate = elementIterator.next();
-                        if (hy4.c(candidate.q, elementsId)) {
+                        if (Intrinsics.areEqual(candidate.q, elementsId)) {
                             element = candidate;
                             break;
                         }
@@ -607,7 +608,7 @@ public final class jl2 {
                 mixSubtitle = mixSecondaryInfo;
             }
             ok2[] summaryItems = new ok2[2];
-            boolean isFlagged = hy4.c(order.K, Boolean.TRUE);
+            boolean isFlagged = Intrinsics.areEqual(order.K, Boolean.TRUE);
             summaryItems[0] = new kk2(dateText, isFlagged);
             String orderId = order.q;
             pi0 summaryFormatter = this.j;
@@ -619,7 +620,7 @@ public final class jl2 {
             List summaryRows = o7.G(summaryItems);
             boolean hasNotification = false;
             for (jj1 notification : inAppNotifications) {
-                if (hy4.c(notification.k, item.q)) {
+                if (Intrinsics.areEqual(notification.k, item.q)) {
                     hasNotification = true;
                     break;
                 }
@@ -654,9 +655,9 @@ public final class jl2 {
                             if (orderedQuantity == null) {
                                 orderedQuantity = BigDecimal.ZERO;
                             }
-                            hy4.h(orderedQuantity, "orderedQuantityPerHour");
+                            Intrinsics.checkNotNullExpressionValue(orderedQuantity, "orderedQuantityPerHour");
                             BigDecimal delta = actualQuantity.subtract(orderedQuantity);
-                            hy4.h(delta, "this.subtract(other)");
+                            Intrinsics.checkNotNullExpressionValue(delta, "this.subtract(other)");
                             String deltaText = a(delta, item.t.r);
                             // In quantity-per-hour mode, an actual value at or above the ordered
                             // value counts as success. For example, ordered 20 and actual 25 gives
@@ -664,11 +665,11 @@ public final class jl2 {
                             if (actualQuantity.compareTo(orderedQuantity) >= 0) {
                                 // When the two values are equal, the plus sign is left off, so a
                                 // zero delta shows without a sign.
-                                if (hy4.c(actualQuantity, orderedQuantity)) {
+                                if (Intrinsics.areEqual(actualQuantity, orderedQuantity)) {
                                     plusSign = null;
                                 }
                                 String prefix = plusSign != null ? plusSign : "";
-                                String signedDelta = hy4.n(prefix, deltaText);
+                                String signedDelta = Intrinsics.stringPlus(prefix, deltaText);
                                 Integer upIcon = com.eltara.k.customer.standalone.R.drawable.ic_going_up_success_highlight;
                                 Integer successColor = com.eltara.k.customer.standalone.R.color.app_successHighlight;
                                 difference = new r54<>(signedDelta, upIcon, successColor);
@@ -705,7 +706,7 @@ public final class jl2 {
                         // example, ordered 10 and actual 15 minutes gives "+5" plus the minutes
                         // abbreviation, shown as a warning.
                         if (actualMinutes > orderedMinutes) {
-                            String signedDelta = hy4.n("+", deltaText);
+                            String signedDelta = Intrinsics.stringPlus("+", deltaText);
                             Integer downIcon = com.eltara.k.customer.standalone.R.drawable.ic_going_down_attention_highlight;
                             Integer attentionColor = com.eltara.k.customer.standalone.R.color.app_attentionHighlight;
                             difference = new r54<>(signedDelta, downIcon, attentionColor);
@@ -739,7 +740,7 @@ public final class jl2 {
         // Item details are built in order-item order and then sorted with the shared comparator s
         // before being returned.
         List sortedItemDetails = uu.I0(itemDetails, jl2.s);
-        hy4.h(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullExpressionValue(orderNumber, "orderNumber");
         return new kl2(order, orderNumber, statusText, statusIcon, sortedItemDetails, plants, payloads);
     }
 }

@@ -5,6 +5,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class k14 {
     public final xp2 a;
@@ -40,7 +41,7 @@ public final class k14 {
                     jz2 product = iterator.next();
                     // Only the first product whose id equals the entry's id and whose type matches
                     // is used. Entries with no such product are dropped rather than shown empty.
-                    if (hy4.c(product.q, payloadEntry.a) && product.u == productType) {
+                    if (Intrinsics.areEqual(product.q, payloadEntry.a) && product.u == productType) {
                         match = product;
                         break;
                     }
@@ -60,7 +61,7 @@ public final class k14 {
                 ul2 orderEntry = (ul2) element;
                 // Entries are matched to the payload by id, so several entries can feed lines into
                 // the same list.
-                if (hy4.c(orderEntry.q, payload.k)) {
+                if (Intrinsics.areEqual(orderEntry.q, payload.k)) {
                     matchingEntries.add(orderEntry);
                 }
             }
@@ -96,7 +97,7 @@ public final class k14 {
                             jz2 candidateProduct = candidate.r;
                             // Jobsite candidates without a product compare as a null id and never
                             // match a non-null productId.
-                            if (hy4.c(candidateProduct == null ? null : candidateProduct.q, productId)) {
+                            if (Intrinsics.areEqual(candidateProduct == null ? null : candidateProduct.q, productId)) {
                                 fallbackProduct = candidate.r;
                                 break;
                             }

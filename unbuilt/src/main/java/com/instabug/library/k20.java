@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class k20 extends gh {
 
     public final r20 r;
@@ -19,7 +21,7 @@ public abstract class k20 extends gh {
     @Override
     public r20 getContext() {
         r20 context = this.r;
-        hy4.f(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -32,7 +34,7 @@ public abstract class k20 extends gh {
             r20 context = getContext();
             int d = l20.d;
             r20.b element = context.get(l20.a.q);
-            hy4.f(element);
+            Intrinsics.checkNotNull(element);
             ((l20) element).d0(intercepted);
         }
         // The field is always replaced with ox.q afterwards, so a second call finds nothing of its

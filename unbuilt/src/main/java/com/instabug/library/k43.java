@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
 
 public final class k43 extends j43 {
    public final ia3 a;
@@ -88,22 +90,22 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object a(i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object a(i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             // The statement is acquired before the transaction opens and released in finally, so
             // it is returned even if execution throws.
             k91 statement = k43.this.g.a();
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                statement.a();
                // Marking success before the transaction ends is what commits it; if statement.a()
                // throws, this is skipped and the finally block ends the transaction without
                // commit.
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
                k43.this.g.c(statement);
@@ -115,17 +117,17 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object b(i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object b(i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             k91 statement = k43.this.f.a();
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                statement.a();
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
                k43.this.f.c(statement);
@@ -137,17 +139,17 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object c(i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object c(i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             k91 statement = k43.this.e.a();
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                statement.a();
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
                k43.this.e.c(statement);
@@ -159,17 +161,17 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object d(i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object d(i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             k91 statement = k43.this.d.a();
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                statement.a();
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
                k43.this.d.c(statement);
@@ -181,17 +183,17 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object e(i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object e(i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             k91 statement = k43.this.c.a();
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                statement.a();
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
                k43.this.c.c(statement);
@@ -239,8 +241,8 @@ public final class k43 extends j43 {
 
             ArrayList result;
             try {
-               int elementIndex = ey5.j(cursor, "element");
-               int lastUsedIndex = ey5.j(cursor, "lastUsed");
+               int elementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "element");
+               int lastUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
                // Rows arrive newest first because of ORDER BY lastUsed DESC.
                result = new ArrayList(cursor.getCount());
 
@@ -266,18 +268,18 @@ public final class k43 extends j43 {
    }
 
    @Override
-   public Object g(ay0 entity, i20<? super l84> continuation) {
-      return h30.a(this.a, true, new Callable<l84>() {
-         public l84 call() throws Exception {
+   public Object g(ay0 entity, i20<? super Unit> continuation) {
+      return h30.a(this.a, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             k43.this.a.c();
 
-            l84 result;
+            Unit result;
             try {
                // Insert and commit share one transaction so a failed insert leaves the table
                // unchanged.
                k43.this.b.f(entity);
                k43.this.a.l();
-               result = l84.a;
+               result = Unit.INSTANCE;
             } finally {
                k43.this.a.g();
             }

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class k44$a implements Iterator, hq1 {
     public final k44 this$0;
@@ -20,7 +21,7 @@ public final class k44$a implements Iterator, hq1 {
     public Object next() {
         // The transformer runs once per next() call, so each element is mapped again on every
         // iteration.
-        return ((o91) this.this$0.b).l(this.q.next());
+        return ((Function1) this.this$0.b).invoke(this.q.next());
     }
 
     @Override

@@ -3,8 +3,12 @@ package com.instabug.library;
 import android.os.RemoteException;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class k5 extends mr1 implements o91 {
+public final class k5 extends Lambda implements Function1 {
   public static final k5 r = new k5();
 
   public k5() {
@@ -12,10 +16,10 @@ public final class k5 extends mr1 implements o91 {
   }
 
   @Override
-  public Object l(Object value) {
+  public Object invoke(Object value) {
     xc1 target = (xc1) value;
     // Checks the receiver is non-null before calling into it.
-    hy4.i(target, "$this$awaitWhenCreated");
+    Intrinsics.checkNotNullParameter(target, "$this$awaitWhenCreated");
     try {
       target.a.Q0(true);
     } catch (RemoteException e) {
@@ -30,6 +34,6 @@ public final class k5 extends mr1 implements o91 {
     } catch (RemoteException e) {
       throw new lb3(e);
     }
-    return l84.a;
+    return Unit.INSTANCE;
   }
 }

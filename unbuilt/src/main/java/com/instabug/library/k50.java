@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.eltara.k.customer.orders.create.CreateOrderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class k50 implements n03 {
 
@@ -17,7 +18,7 @@ public final class k50 implements n03 {
   public Object get() {
     // The provider must return a non-null activity, checked below.
     Activity activity = a.get();
-    hy4.i(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     Intent intent = activity.getIntent();
     // Returns null when the activity has no intent or the extra is absent.
     return intent == null ? null : (um2) intent.getParcelableExtra("EXTRA_KEY_ORDER_LOGISTICS");

@@ -13,6 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the ticket data of a payload into the UI model of the ticket screen.
@@ -44,7 +47,7 @@ public final class l14 {
             boolean includeLocation) {
         String payloadId = ticketData.a.a;
         ki2 alertOrder = ticketData.c;
-        List alerts = o7.H((i04) ExtensionKt.ifTrue(hy4.c(alertOrder.K, Boolean.TRUE), d14.r));
+        List alerts = o7.H((i04) ExtensionKt.ifTrue(Intrinsics.areEqual(alertOrder.K, Boolean.TRUE), d14.r));
         c14 statusMapper = this.f;
         gc4 ticketVehicle = ticketData.f;
         ht2 statusPayload = ticketData.a;
@@ -81,7 +84,7 @@ public final class l14 {
                                     if (!answerIterator.hasNext()) {
                                         break scan;
                                     }
-                                } while (hy4.c(answerIterator.next().r, Boolean.TRUE));
+                                } while (Intrinsics.areEqual(answerIterator.next().r, Boolean.TRUE));
                                 allConfirmed = 0;
                                 break checked;
                             }
@@ -212,7 +215,7 @@ public final class l14 {
                                         break;
                                     }
                                     match = latestIterator.next();
-                                } while (!hy4.c(((ba3) match).q, question.q));
+                                } while (!Intrinsics.areEqual(((ba3) match).q, question.q));
                                 ba3 matchedAnswer = (ba3) match;
                                 if (matchedAnswer != null) {
                                     answer = matchedAnswer.r;
@@ -242,7 +245,7 @@ public final class l14 {
                                                 Object candidateAnswer;
                                                 if (pairAnswerIterator.hasNext()) {
                                                     candidateAnswer = pairAnswerIterator.next();
-                                                    if (!hy4.c(((ba3) candidateAnswer).q, missingId)) {
+                                                    if (!Intrinsics.areEqual(((ba3) candidateAnswer).q, missingId)) {
                                                         continue;
                                                     }
                                                 } else {
@@ -456,7 +459,7 @@ public final class l14 {
                     break;
                 }
                 volumeMatch = volumeIterator.next();
-            } while (!hy4.c(((ul2) volumeMatch).q, ticketPayload.k));
+            } while (!Intrinsics.areEqual(((ul2) volumeMatch).q, ticketPayload.k));
             ul2 volumeItem = (ul2) volumeMatch;
             if (volumeItem != null) {
                 im2 itemQuantity = volumeItem.t;
@@ -488,7 +491,7 @@ public final class l14 {
                 break;
             }
             totalMatch = totalIterator.next();
-        } while (!hy4.c(((ul2) totalMatch).q, ticketPayload.k));
+        } while (!Intrinsics.areEqual(((ul2) totalMatch).q, ticketPayload.k));
         ul2 totalItem = (ul2) totalMatch;
         String totalText;
         // Without a matching order item the formatter's placeholder text is shown instead of a
@@ -512,7 +515,7 @@ public final class l14 {
                     break;
                 }
                 mixMatch = mixIterator.next();
-            } while (!hy4.c(((ul2) mixMatch).q, ticketPayload.k));
+            } while (!Intrinsics.areEqual(((ul2) mixMatch).q, ticketPayload.k));
             ul2 mixItem = (ul2) mixMatch;
             if (mixItem != null) {
                 jz2 mixProduct = mixItem.v;
@@ -543,7 +546,7 @@ public final class l14 {
             // matches the payload's item id. With no match, null is passed to the description
             // formatter.
             productItem = (ul2) productMatch;
-        } while (!hy4.c(ticketPayload.k, productItem.q));
+        } while (!Intrinsics.areEqual(ticketPayload.k, productItem.q));
         String productDescription = productFormatter.d((ul2) productMatch, false);
         String productCode = ticketMapper.a.c(order, ticketPayload);
         Iterator<ul2> detailIterator = order.y.iterator();
@@ -554,7 +557,7 @@ public final class l14 {
                 break;
             }
             detailMatch = detailIterator.next();
-        } while (!hy4.c(((ul2) detailMatch).q, ticketPayload.k));
+        } while (!Intrinsics.areEqual(((ul2) detailMatch).q, ticketPayload.k));
         ul2 detailItem = (ul2) detailMatch;
         jz2 detailProduct;
         String productDetail;
@@ -571,7 +574,7 @@ public final class l14 {
                 break;
             }
             remarkMatch = remarkIterator.next();
-        } while (!hy4.c(((ul2) remarkMatch).q, ticketPayload.k));
+        } while (!Intrinsics.areEqual(((ul2) remarkMatch).q, ticketPayload.k));
         ul2 remarkItem = (ul2) remarkMatch;
         jz2 remarkProduct;
         String productRemark;
@@ -709,7 +712,7 @@ public final class l14 {
                         previousTime = fallbackTime;
                     } else {
                         formattedTime = timeFormatter.a();
-                        if (hy4.c(previousTime, "--:--")) {
+                        if (Intrinsics.areEqual(previousTime, "--:--")) {
                             formattedTime = null;
                         }
                         if (formattedTime == null) {
@@ -749,22 +752,22 @@ public final class l14 {
         for (Object timelineStage : timelineStages) {
             DeliveryStage stage = (DeliveryStage) timelineStage;
             if (DeliveryStage.WASHING == stage) {
-                if (hy4.c(times.get(stage), "--:--")) {
+                if (Intrinsics.areEqual(times.get(stage), "--:--")) {
                     itemType = TimelineItemType.END_EMPTY;
                 } else {
                     itemType = TimelineItemType.END_REACHED;
                 }
             } else if (DeliveryStage.START_LOAD == stage) {
-                if (hy4.c(times.get(stage), "--:--")) {
+                if (Intrinsics.areEqual(times.get(stage), "--:--")) {
                     itemType = TimelineItemType.START_EMPTY;
                 } else if (itemType == TimelineItemType.MIDDLE_EMPTY) {
                     itemType = TimelineItemType.START_REACHED;
                 } else {
                     itemType = TimelineItemType.START_FULL;
                 }
-            } else if (hy4.c(times.get(stage), "--:--")) {
+            } else if (Intrinsics.areEqual(times.get(stage), "--:--")) {
                 itemType = TimelineItemType.MIDDLE_EMPTY;
-            } else if (!hy4.c(times.get(stage), jobTimesMapper.b.a())) {
+            } else if (!Intrinsics.areEqual(times.get(stage), jobTimesMapper.b.a())) {
                 TimelineItemType[] reachedTypes = new TimelineItemType[3];
                 TimelineItemType middleReached = reachedTypes[0] = TimelineItemType.MIDDLE_REACHED;
                 reachedTypes[1] = TimelineItemType.MIDDLE_FULL;
@@ -894,9 +897,9 @@ public final class l14 {
         List<e04> deliverySection = this.f.a(ticketData, expanded);
         List<e04> footerSection = this.f.b(ticketData);
         // Builds the volume overview section when it is enabled
-        final class VolumeOverview extends mr1 implements m91 {
+        final class VolumeOverview extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 m14 overviewMapper = l14.this.e;
                 dz3 overviewData = ticketData;
                 e04[] overviewItems = new e04[4];
@@ -917,7 +920,7 @@ public final class l14 {
                         break;
                     }
                     pouredMatch = pouredIterator.next();
-                } while (!hy4.c(((ul2) pouredMatch).q, pouredPayload.k));
+                } while (!Intrinsics.areEqual(((ul2) pouredMatch).q, pouredPayload.k));
                 ul2 pouredItem = (ul2) pouredMatch;
                 // Poured and batched totals come from the matching order item's own fields, not
                 // from the payload.
@@ -937,7 +940,7 @@ public final class l14 {
                         break;
                     }
                     batchedMatch = batchedIterator.next();
-                } while (!hy4.c(((ul2) batchedMatch).q, batchedPayload.k));
+                } while (!Intrinsics.areEqual(((ul2) batchedMatch).q, batchedPayload.k));
                 ul2 batchedItem = (ul2) batchedMatch;
                 String batchedText = batchedItem == null ? batchedFormatter.e()
                         : batchedFormatter.i(batchedItem.H, batchedItem.t, null);
@@ -954,7 +957,7 @@ public final class l14 {
                         break;
                     }
                     loadMatch = loadIterator.next();
-                } while (!hy4.c(((ul2) loadMatch).q, loadPayload.k));
+                } while (!Intrinsics.areEqual(((ul2) loadMatch).q, loadPayload.k));
                 ul2 loadItem = (ul2) loadMatch;
                 String loadText;
                 if (loadItem == null) {

@@ -2,11 +2,14 @@ package com.instabug.library;
 
 import androidx.lifecycle.Lifecycle;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes 0 to the mr1 constructor and reads the presenter from the held fragment on every call.
  */
-public final class lq2 extends mr1 implements m91 {
+public final class lq2 extends Lambda implements Function0 {
     public final OrdersFragment r;
 
     public lq2(final OrdersFragment fragment) {
@@ -15,7 +18,7 @@ public final class lq2 extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         jb2 openScreen;
         rq2 presenter = (rq2) r.getOrdersPresenter();
         openScreen = presenter.r.L1();
@@ -32,6 +35,6 @@ public final class lq2 extends mr1 implements m91 {
         presenter.r.M4();
         qk1.a.a(presenter.x, "Order placed", null, 2, null);
         // Always returns l84.a.
-        return l84.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.eltara.k.customer.registration.postal.PostalCodeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class lx2 extends mr1 implements m91 {
+public final class lx2 extends Lambda implements Function0 {
     public final PostalCodeFragment r;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         w34 presenter = r.getPresenter();
         ((dm3) presenter.a).I3();
         // The last argument is passed as is to fm3 with the three strings.
@@ -24,7 +27,7 @@ public final class lx2 extends mr1 implements m91 {
         // The presenter's b field must be the PostalCodeFragment, or the cast throws.
         NavController navController = NavHostFragment.findNavController((PostalCodeFragment) presenter.b);
         navController.navigate(com.eltara.k.customer.standalone.R.id.action_postalCodeFragment_to_emailFragment, args);
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public lx2(PostalCodeFragment fragment) {

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter for a ticket's comment list. The host passed as fragmentHost must be a
@@ -48,11 +50,11 @@ public abstract class mv implements dv {
         // Each flow is collected only while the fragment's presenter is started. Payload updates
         // and upload progress each get their own coroutine.
         vr3<ht2> payloadFlow = a_4.x0();
-        it1 payloadOwner = ((TicketsFragment) c).getPresenter();
+        LifecycleOwner payloadOwner = ((TicketsFragment) c).getPresenter();
         jv payloadCollector = new jv(this, null);
         ExtensionKt.launchWhenStarted(payloadOwner, new iv(payloadFlow, payloadCollector, null));
         vr3<Float> progressFlow = b.Y();
-        it1 progressOwner = ((TicketsFragment) c).getPresenter();
+        LifecycleOwner progressOwner = ((TicketsFragment) c).getPresenter();
         lv progressCollector = new lv(this, null);
         ExtensionKt.launchWhenStarted(progressOwner, new kv(progressFlow, progressCollector, null));
         // Connecting and failed comment maps are observed separately. The hv mode argument (1 or
@@ -136,7 +138,7 @@ public abstract class mv implements dv {
                 ds deadline = nl4.S(expiresAt.q.U(5L), expiresAt.r, expiresAt.s);
                 isEndReached = deadline.z(nl4.P().K(fl4.v));
             }
-            fb3.a("BUSINESS", hy4.n("New comment field isEnabled :", isEndReached));
+            fb3.a("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", isEndReached));
             String timeZone = a_4.R1();
             ArrayList commentItems = new ArrayList<>(qu.j0(allComments, 10));
             for (nt2 comment : (Iterable<nt2>) allComments) {
@@ -351,7 +353,7 @@ public abstract class mv implements dv {
         ev host = this.c;
         // The view's stored id is compared with the current one so the adapter can tell a
         // different ticket from a refresh of the same one.
-        boolean payloadChanged = !hy4.c(a_4.v2(), payload == null ? null : payload.a);
+        boolean payloadChanged = !Intrinsics.areEqual(a_4.v2(), payload == null ? null : payload.a);
         TicketsFragment fragment = (TicketsFragment) host;
         RecyclerView recyclerView = fragment.getRecyclerView();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -3,13 +3,16 @@ package com.instabug.library;
 import androidx.navigation.NavController;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the mix chooser from the order item screen.
-public final class s60 extends mr1 implements m91 {
+public final class s60 extends Lambda implements Function0 {
     public final CreateOrderItemFragment r;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         i70 presenter = (i70) r.requirePresenter();
         NavController navController = ((CreateOrderItemFragment) presenter.a).getNavController();
         boolean editing = presenter.k;
@@ -25,7 +28,7 @@ public final class s60 extends mr1 implements m91 {
         ul2 orderItem = presenter.a().G0();
         args[1] = new bs2<>("ORDER_ITEM", orderItem);
         navController.g(destination, qt4.a(args));
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public s60(CreateOrderItemFragment fragment) {

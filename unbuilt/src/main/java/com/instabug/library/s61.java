@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class s61 {
     public final String a;
     public final int b;
@@ -18,7 +20,7 @@ public final class s61 {
             return false;
         }
         s61 that = (s61) other;
-        if (!hy4.c(a, that.a)) {
+        if (!Intrinsics.areEqual(a, that.a)) {
             return false;
         }
         return b == that.b;

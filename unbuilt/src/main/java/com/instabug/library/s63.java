@@ -4,13 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eltara.k.customer.report.ReportFragment;
 import com.eltara.k.customer.report.files.ExportableFileFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Tracks the export and opens the exportable file screen.
-public final class s63 extends mr1 implements m91 {
+public final class s63 extends Lambda implements Function0 {
     public final ReportFragment r;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         a73 presenter = r.requirePresenter();
         a9 calendar = (a9) presenter.b.u2().d();
         // Tracking is skipped when there is no calendar or no date range, but navigation still
@@ -28,7 +31,7 @@ public final class s63 extends mr1 implements m91 {
         if (baseActivity != null) {
             xg.A1(baseActivity, new ExportableFileFragment(), true, 0, 0, 0, 0, 60, null);
         }
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public s63(ReportFragment fragment) {

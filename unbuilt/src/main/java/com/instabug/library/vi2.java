@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 @hj0(c = "com.eltara.k.customer.orders.OrderCollectionHelper$1$1", f = "OrderCollectionHelper.kt", l = {}, m = "invokeSuspend")
 public final class vi2 extends hv3 implements ca1 {
     public final Runnable u;
@@ -7,15 +9,15 @@ public final class vi2 extends hv3 implements ca1 {
     @Override
     public Object k(Object scope, Object continuation) {
         new vi2(this.u, (i20) continuation);
-        l84 unit = l84.a;
+        Unit unit = Unit.INSTANCE;
         bm1.t(unit);
         this.u.run();
         return unit;
     }
 
     @Override
-    public final i20<l84> r(Object value, i20<?> continuation) {
-        return (i20<l84>) (i20) new vi2(this.u, (i20) continuation);
+    public final i20<Unit> r(Object value, i20<?> continuation) {
+        return (i20<Unit>) (i20) new vi2(this.u, (i20) continuation);
     }
 
     @Override
@@ -24,7 +26,7 @@ public final class vi2 extends hv3 implements ca1 {
         // normal resume.
         bm1.t(result);
         this.u.run();
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public vi2(Runnable runnable, i20<? super vi2> continuation) {

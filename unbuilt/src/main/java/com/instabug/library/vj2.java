@@ -2,14 +2,17 @@ package com.instabug.library;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class vj2 extends mr1 implements o91 {
+public final class vj2 extends Lambda implements Function1 {
     public final Set<ki2> r;
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         zr2 value = (zr2) obj;
-        hy4.i(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
         // Collects the q field of each ki2 into a set; the list is presized with 10 as the
         // fallback size.
         Iterable keys = this.r;

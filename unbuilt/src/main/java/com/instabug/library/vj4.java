@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 public class vj4 implements Callable {
     public final wj4 r;
@@ -23,10 +24,10 @@ public class vj4 implements Callable {
         try {
             Cursor cursor = hd0.b(this.r.a_4, this.query(), true, null);
             try {
-                int idIndex = ey5.j(cursor, "id");
-                int stateIndex = ey5.j(cursor, "state");
-                int outputIndex = ey5.j(cursor, "output");
-                int runAttemptCountIndex = ey5.j(cursor, "run_attempt_count");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int outputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "output");
+                int runAttemptCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "run_attempt_count");
                 sb<String, ArrayList<String>> tagsMap = new sb<>();
                 sb<String, ArrayList<androidx.work.Data>> progressMap = new sb<>();
                 // First pass: reserve an empty list for every id so the related rows can be attached

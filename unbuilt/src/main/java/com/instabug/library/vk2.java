@@ -3,6 +3,7 @@ package com.instabug.library;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class vk2 implements xc1.b {
     public final int a;
@@ -16,8 +17,8 @@ public final class vk2 implements xc1.b {
             case 0: {
                 OrderDetailsMapFragment fragment = (OrderDetailsMapFragment)b;
                 xc1 map = this.c;
-                hy4.i(fragment, "this$0");
-                hy4.i(map, "$this_awaitWhenCreated");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "$this_awaitWhenCreated");
                 // Passes the current camera target and zoom to the presenter.
                 fragment.getPresenter().f(map.d().q, map.d().r);
                 break;
@@ -31,7 +32,7 @@ public final class vk2 implements xc1.b {
                 f82<nu1<LatLng>> target = owner.q.u;
                 nu1<LatLng> previous = target.getValue();
                 LatLng position = map.d().q;
-                hy4.h(position, "cameraPosition.target");
+                Intrinsics.checkNotNullExpressionValue(position, "cameraPosition.target");
                 // The target is wrapped before storing; the previous value is not used.
                 target.setValue(new fd3<>(position, null, 2));
                 break;
@@ -39,8 +40,8 @@ public final class vk2 implements xc1.b {
             default: {
                 CustomerTicketsFragment fragment = (CustomerTicketsFragment)b;
                 xc1 map = this.c;
-                hy4.i(fragment, "this$0");
-                hy4.i(map, "$this_awaitWhenCreated");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "$this_awaitWhenCreated");
                 kz1 presenter = fragment.getMapHeaderPresenter();
                 LatLng position = map.d().q;
                 float zoom = map.d().r;

@@ -1,12 +1,17 @@
 package com.instabug.library;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class vk3 extends mr1 implements m91 {
+public final class vk3 extends Lambda implements Function0 {
     public final SignInPhoneNumberFragment r;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         cl3 presenter = (cl3)this.r.requirePresenter();
         String countryCode = (String)presenter.b().E2().getValue();
         // Falls back to a code derived from V3 when none has been chosen.
@@ -23,14 +28,14 @@ public final class vk3 extends mr1 implements m91 {
             } else {
                 // For OTHER the country code prefix is stripped from the entered number
                 String e164Pn = ((i30)presenter.b().v3().getValue()).s == l53.OTHER
-                        ? st3.H(hy4.n("+", presenter.b().h2().getValue()), hy4.n("+", countryCode), "", false, 4)
+                        ? st3.H(Intrinsics.stringPlus("+", presenter.b().h2().getValue()), Intrinsics.stringPlus("+", countryCode), "", false, 4)
                         : (String)presenter.b().h2().getValue();
 
                 // Sets the state before launching, so the view updates before the request starts.
                 presenter.b().n3(kv1.N());
                 // Scoped to the fragment's lifecycle, so the sign-in coroutine is cancelled when
                 // the view goes away.
-                kotlinx.coroutines.a.c(ey5.k(((SignInPhoneNumberFragment)presenter.a).lifecycleOwner()), null, null,
+                kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(((SignInPhoneNumberFragment)presenter.a).lifecycleOwner()), null, null,
                         new dl3(presenter, countryCode, e164Pn, null), 3, null);
             }
         } else {
@@ -39,7 +44,7 @@ public final class vk3 extends mr1 implements m91 {
             ((SignInPhoneNumberFragment)view).showError(message);
         }
 
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public vk3(SignInPhoneNumberFragment fragment) {

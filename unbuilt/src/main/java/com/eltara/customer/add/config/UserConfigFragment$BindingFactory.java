@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j71;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds a j71 from the root of fragment_add_user_config. The root must be a ConstraintLayout.
  */
-public final class UserConfigFragment$BindingFactory extends qa1 implements o91 {
+public final class UserConfigFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final UserConfigFragment$BindingFactory INSTANCE = new UserConfigFragment$BindingFactory();
 
     public UserConfigFragment$BindingFactory() {
@@ -26,22 +26,22 @@ public final class UserConfigFragment$BindingFactory extends qa1 implements o91 
     }
 
     @Override
-    public Object l(Object p0) {
+    public Object invoke(Object p0) {
         View view = (View) p0;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id currently being looked up, so the exception names the first view
         // that is missing.
         int i = R.id.configs;
-        RecyclerView configs = (RecyclerView) ey5.e(view, R.id.configs);
+        RecyclerView configs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.configs);
         if (configs != null) {
             i = R.id.continueButton;
-            Button continueButton = (Button) ey5.e(view, R.id.continueButton);
+            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
             if (continueButton != null) {
                 i = R.id.layoutContinue;
-                FrameLayout layoutContinue = (FrameLayout) ey5.e(view, R.id.layoutContinue);
+                FrameLayout layoutContinue = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutContinue);
                 if (layoutContinue != null) {
                     i = R.id.loadingIndicator;
-                    BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) ey5.e(view, R.id.loadingIndicator);
+                    BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (backgroundLoadingIndicator != null) {
                         // All four child views were found. They are passed in the same order as
                         // the checks above.

@@ -9,10 +9,10 @@ import com.instabug.library.aa4;
 import com.instabug.library.ba4;
 import com.instabug.library.f03;
 import com.instabug.library.fo3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j71;
 import com.instabug.library.lu1;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -29,7 +29,7 @@ import java.util.Objects;
 public final class UserConfigFragment extends BaseFragment
     implements ba4 {
   // Property metadata handed to the binding delegate.
-  public static final mq1[] bindingProperties;
+  public static final KProperty[] bindingProperties;
 
   /**
    * Must be assigned before showMessage runs. If it is still null, showMessage throws.
@@ -50,7 +50,7 @@ public final class UserConfigFragment extends BaseFragment
   static {
     // There is one slot because this fragment has exactly one delegated property, binding.
     // getBinding reads index 0.
-    mq1[] properties = new mq1[1];
+    KProperty[] properties = new KProperty[1];
     f03 bindingProperty = new f03(UserConfigFragment.class, "binding",
         "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
     Objects.requireNonNull(w43.a);
@@ -71,7 +71,7 @@ public final class UserConfigFragment extends BaseFragment
     if (userConfigPresenter != null) {
       return userConfigPresenter;
     }
-    hy4.p("presenter");
+    Intrinsics.throwUninitializedPropertyAccessException("presenter");
     throw null;
   }
 
@@ -80,12 +80,12 @@ public final class UserConfigFragment extends BaseFragment
    * together with the defaulted arguments.
    */
   public void showMessage(String message) {
-    hy4.i(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     fo3 utils = snackbarUtils;
     if (utils != null) {
       fo3.c(utils, getActivity(), message, null, false, 0, null, 60);
     } else {
-      hy4.p("snackbarUtils");
+      Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
       throw null;
     }
   }
@@ -94,7 +94,7 @@ public final class UserConfigFragment extends BaseFragment
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    hy4.i(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false because the fragment manager adds the returned view to container
     // itself.
     return inflater.inflate(R.layout.fragment_add_user_config, container, false);
@@ -110,7 +110,7 @@ public final class UserConfigFragment extends BaseFragment
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    hy4.i(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Runs only after the view is created, so the presenter can already reach the binding.
     getPresenter().d();

@@ -18,14 +18,14 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.instabug.library.il0;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.jd4$a;
 import com.instabug.library.jl0;
-import com.instabug.library.l84;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o7;
-import com.instabug.library.o91;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.uu;
 import com.instabug.library.wt3;
 import com.instabug.library.xg3;
@@ -43,7 +43,7 @@ public final class ViewExtensionsKt {
      * It is false whenever the owner LiveData holds null.
      */
     public static final boolean isViewLifecycleStarted(Fragment $this$isViewLifecycleStarted) {
-        it1 owner = (it1) $this$isViewLifecycleStarted.getViewLifecycleOwnerLiveData().getValue();
+        LifecycleOwner owner = (LifecycleOwner) $this$isViewLifecycleStarted.getViewLifecycleOwnerLiveData().getValue();
         boolean z = false;
         Lifecycle lifecycle;
         Lifecycle.State state;
@@ -72,29 +72,29 @@ public final class ViewExtensionsKt {
      * Returns null and changes nothing unless the direct parent is a ConstraintLayout. Otherwise
      * it returns l84.a.
      */
-    public static final l84 setConstraintMargin(final View $this$setConstraintMargin, final boolean resetMargin, final int dimensRes) {
+    public static final Unit setConstraintMargin(final View $this$setConstraintMargin, final boolean resetMargin, final int dimensRes) {
         ViewParent parent = $this$setConstraintMargin.getParent();
         ConstraintLayout layout = parent instanceof ConstraintLayout ? (ConstraintLayout) parent : null;
         if (layout == null) {
             return null;
         }
         // Sets the view's margin in the constraint set: zero on reset, otherwise the given dimension.
-        final class MarginUpdate extends mr1 implements o91 {
+        final class MarginUpdate extends Lambda implements Function1 {
             MarginUpdate() {
                 super(1);
             }
 
             @Override
-            public Object l(Object obj) {
+            public Object invoke(Object obj) {
                 b bVar = (b) obj;
                 // dimensRes is read only when resetMargin is false, and it is resolved to whole
                 // pixels through getDimensionPixelSize.
                 bVar.i($this$setConstraintMargin.getId()).d.K = resetMargin ? 0 : $this$setConstraintMargin.getResources().getDimensionPixelSize(dimensRes);
-                return l84.a;
+                return Unit.INSTANCE;
             }
         }
         ExtensionKt.updateConstraints(layout, new MarginUpdate());
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -156,35 +156,35 @@ public final class ViewExtensionsKt {
      * Nothing here removes the observer, so function0 runs on every call of a, not just the first.
      * The other callbacks defer to il0.
      */
-    public static final void runOnStart(it1 $this$runOnStart, final m91<l84> function0) {
+    public static final void runOnStart(LifecycleOwner $this$runOnStart, final Function0<Unit> function0) {
         $this$runOnStart.getLifecycle().a(new jl0() {
             @Override
-            public void a(it1 owner) {
-                function0.c();
+            public void a(LifecycleOwner owner) {
+                function0.invoke();
             }
 
             @Override
-            public void c(it1 owner) {
+            public void c(LifecycleOwner owner) {
                 il0.a(this, owner);
             }
 
             @Override
-            public void d(it1 owner) {
+            public void d(LifecycleOwner owner) {
                 il0.c(this, owner);
             }
 
             @Override
-            public void e(it1 owner) {
+            public void e(LifecycleOwner owner) {
                 il0.e(this, owner);
             }
 
             @Override
-            public void f(it1 owner) {
+            public void f(LifecycleOwner owner) {
                 il0.f(this, owner);
             }
 
             @Override
-            public void g(it1 owner) {
+            public void g(LifecycleOwner owner) {
                 il0.d(this, owner);
             }
         });

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.instabug.library.fh;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.qi;
 import com.instabug.library.ri;
 import com.instabug.library.si;
@@ -42,13 +42,13 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         if (batteryStatusPresenter != null) {
             return batteryStatusPresenter;
         }
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_fragment_battery_status, container, false);
     }
 
@@ -61,7 +61,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        hy4.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         ((si) getPresenter()).j();
         super.onDismiss(dialog);
     }
@@ -93,7 +93,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         }
         Dialog currentDialog = getDialog();
         Window dialogWindow = currentDialog == null ? null : currentDialog.getWindow();
-        hy4.f(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         layoutParams.copyFrom(dialogWindow.getAttributes());
         // Width is the screen width minus a big margin on each side, capped at the max dialog
         // width; e.g. 1080 px screen, 48 px margin, 900 px cap gives min(984, 900) = 900.
@@ -109,7 +109,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        hy4.i(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         ((si) getPresenter()).j();
         super.onSaveInstanceState(outState);
     }

@@ -21,8 +21,8 @@ import com.instabug.library.cj3;
 import com.instabug.library.dl;
 import com.instabug.library.fl;
 import com.instabug.library.fw;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ni3;
 import com.instabug.library.vi3;
 import com.instabug.library.wi3;
@@ -51,7 +51,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
         if (shareQrCodePresenter != null) {
             return shareQrCodePresenter;
         }
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -63,7 +63,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_share_qr_code, container, false);
     }
 
@@ -93,7 +93,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        hy4.i(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         // Clears all menu items from the host, so this screen shows no options menu; onCreate opts
         // in so that this runs.
@@ -102,19 +102,19 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        hy4.i(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         this.stateSaved = true;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Reset on each new view, so a destroy without a save unlocks the orientation again.
         this.stateSaved = false;
         ShapeableImageView qrCode = (ShapeableImageView) findCachedViewById(R.id.qrCode);
-        hy4.h(qrCode, "qrCode");
+        Intrinsics.checkNotNullExpressionValue(qrCode, "qrCode");
         Context context = getContext();
         // The density falls back to 0 when no context is available, which gives square corners.
         float density = 0.0f;
@@ -145,8 +145,8 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
             // Switches the setting to SCREEN while the QR code is shown; onDestroyView reverts
             // this.
             presenterImpl.d.e2(fl.SCREEN);
-            it1 viewLifecycleOwner = ((ShareQrCodeFragment) presenterImpl.b).getViewLifecycleOwner();
-            hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner viewLifecycleOwner = ((ShareQrCodeFragment) presenterImpl.b).getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Launched with the view lifecycle, so the work stops when the view is destroyed.
             ExtensionKt.launchWithLifecycle(viewLifecycleOwner, new aj3(presenterImpl, null));
             Activity shareActivity = ((ShareQrCodeFragment) presenterImpl.b).getActivity();
@@ -159,7 +159,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
         if (shareData != null) {
             String title = shareData.q;
             Fragment fragment = (ShareQrCodeFragment) presenterImpl.b;
-            hy4.i(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             FragmentActivity fragmentActivity = fragment.getActivity();
             xg baseActivity;
             // Sets the title only when the host is an xg; any other host is skipped without error.
@@ -173,7 +173,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
             }
             String info = shareData.r;
             ShareQrCodeFragment infoView = (ShareQrCodeFragment) presenterImpl.b;
-            hy4.i(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             TextView qrCodeInformation = (TextView) infoView.findCachedViewById(R.id.qrCodeInformation);
             if (qrCodeInformation != null) {
                 qrCodeInformation.setText(info);
@@ -181,8 +181,8 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
         }
         presenterImpl.b();
         LiveData data = presenterImpl.a.Z3();
-        it1 viewLifecycleOwner = ((ShareQrCodeFragment) presenterImpl.b).getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = ((ShareQrCodeFragment) presenterImpl.b).getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Observed with the view lifecycle owner so that updates stop after onDestroyView and are
         // not registered twice on recreation.
         data.f(viewLifecycleOwner, new fw(presenterImpl));

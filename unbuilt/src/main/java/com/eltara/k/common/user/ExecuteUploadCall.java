@@ -6,14 +6,14 @@ import com.instabug.library.ca1;
 import com.instabug.library.gh1;
 import com.instabug.library.hj0;
 import com.instabug.library.hv3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i20;
-import com.instabug.library.l84;
-import com.instabug.library.w43;
+import kotlin.Unit;
 import com.instabug.library.xa4;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.jvm.internal.Reflection;
 
 /** Executes the upload call and returns its body, throwing on an unsuccessful response. */
 @hj0(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeOrThrow$1", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
@@ -28,7 +28,7 @@ public final class ExecuteUploadCall extends hv3 implements ca1 {
         i20 continuation = (i20) obj2;
         // Builds a fresh instance bound to the given continuation and starts it at once with the
         // unit value.
-        return new ExecuteUploadCall($this_executeOrThrow, continuation).t(l84.a);
+        return new ExecuteUploadCall($this_executeOrThrow, continuation).t(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ExecuteUploadCall extends hv3 implements ca1 {
             if (body == null) {
                 // An empty body is accepted only for a 204 when the expected type is Object; since
                 // xa4 differs from Object, a null xa4 body always throws here.
-                if (execute.raw().code() != 204 || !hy4.c(w43.a(xa4.class), w43.a(Object.class))) {
+                if (execute.raw().code() != 204 || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(xa4.class), Reflection.getOrCreateKotlinClass(Object.class))) {
                     throw null;
                 }
                 body = (xa4) new Object();
@@ -62,8 +62,8 @@ public final class ExecuteUploadCall extends hv3 implements ca1 {
     }
 
     @Override
-    public final i20<l84> r(Object obj, i20<?> continuation) {
-        return (i20<l84>) (i20) new ExecuteUploadCall($this_executeOrThrow, continuation);
+    public final i20<Unit> r(Object obj, i20<?> continuation) {
+        return (i20<Unit>) (i20) new ExecuteUploadCall($this_executeOrThrow, continuation);
     }
 
     // Rethrows checked exceptions without declaring them.

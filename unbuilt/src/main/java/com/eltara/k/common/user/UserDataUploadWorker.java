@@ -11,7 +11,7 @@ import com.instabug.library.ao2;
 import com.instabug.library.cu0;
 import com.instabug.library.db4;
 import com.instabug.library.fb3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i20;
 import com.instabug.library.kj;
 import com.instabug.library.nb3;
@@ -39,10 +39,10 @@ public final class UserDataUploadWorker extends CoroutineWorker {
 
     public UserDataUploadWorker(uy2 preferencesManager, db4 userService, Context appContext, WorkerParameters workerParameters) {
         super(appContext, workerParameters);
-        hy4.i(preferencesManager, "preferencesManager");
-        hy4.i(userService, "userService");
-        hy4.i(appContext, "appContext");
-        hy4.i(workerParameters, "workerParameters");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(userService, "userService");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         this.preferencesManager = preferencesManager;
         this.userService = userService;
     }
@@ -54,8 +54,8 @@ public final class UserDataUploadWorker extends CoroutineWorker {
         public final db4 userService;
 
         public Dependencies(uy2 preferencesManager, db4 userService) {
-            hy4.i(preferencesManager, "preferencesManager");
-            hy4.i(userService, "userService");
+            Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+            Intrinsics.checkNotNullParameter(userService, "userService");
             this.preferencesManager = preferencesManager;
             this.userService = userService;
         }
@@ -97,10 +97,10 @@ public final class UserDataUploadWorker extends CoroutineWorker {
         } else {
             boolean distinctive_sound_dispatch_messages = storedSettings.distinctive_sound_dispatch_messages;
             ao2 listed_orders = storedSettings.listed_orders;
-            hy4.h(listed_orders, "apiObject.listed_orders");
+            Intrinsics.checkNotNullExpressionValue(listed_orders, "apiObject.listed_orders");
             zn2 listedOrderSettings = new zn2(listed_orders);
             ao2 unlisted_orders = storedSettings.unlisted_orders;
-            hy4.h(unlisted_orders, "apiObject.unlisted_orders");
+            Intrinsics.checkNotNullExpressionValue(unlisted_orders, "apiObject.unlisted_orders");
             zn2 unlistedOrderSettings = new zn2(unlisted_orders);
             settings = new wc2(distinctive_sound_dispatch_messages, listedOrderSettings, unlistedOrderSettings);
         }
@@ -138,7 +138,7 @@ public final class UserDataUploadWorker extends CoroutineWorker {
             this.preferencesManager.a(pb3.c, Boolean.FALSE);
             // The response's settings replace the local ones; the returned users list is read but
             // not stored.
-            hy4.i(response, "apiObject");
+            Intrinsics.checkNotNullParameter(response, "apiObject");
             List sitesSelected = response.sites_selected;
             if (sitesSelected == null) {
                 sitesSelected = cu0.q;
@@ -148,10 +148,10 @@ public final class UserDataUploadWorker extends CoroutineWorker {
             if (responseNotificationSettings != null) {
                 boolean distinctive_sound_dispatch_messages = responseNotificationSettings.distinctive_sound_dispatch_messages;
                 ao2 listed_orders = responseNotificationSettings.listed_orders;
-                hy4.h(listed_orders, "apiObject.listed_orders");
+                Intrinsics.checkNotNullExpressionValue(listed_orders, "apiObject.listed_orders");
                 zn2 listedOrderSettings = new zn2(listed_orders);
                 ao2 unlisted_orders = responseNotificationSettings.unlisted_orders;
-                hy4.h(unlisted_orders, "apiObject.unlisted_orders");
+                Intrinsics.checkNotNullExpressionValue(unlisted_orders, "apiObject.unlisted_orders");
                 zn2 unlistedOrderSettings = new zn2(unlisted_orders);
                 responseSettings = new wc2(distinctive_sound_dispatch_messages, listedOrderSettings, unlistedOrderSettings);
             }

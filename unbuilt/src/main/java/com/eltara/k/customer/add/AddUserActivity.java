@@ -10,16 +10,16 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.instabug.library.ar1;
-import com.instabug.library.ds1;
-import com.instabug.library.hy4;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.up3;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.LazyKt;
 
 @ar1(com.eltara.k.customer.standalone.R.layout.activity_add_users)
 public final class AddUserActivity extends NavigationBaseActivity {
@@ -33,7 +33,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
         isRoot = true;
         // The binding is created lazily on first access with no thread locking, so it must be read
         // from the main thread.
-        binding$delegate = zr1.b(ds1.NONE, new ViewBindingInitializer(this));
+        binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer(this));
     }
     
     @Override
@@ -55,9 +55,9 @@ public final class AddUserActivity extends NavigationBaseActivity {
                 navHostFragment = null;
             }
             if (navHostFragment != null) {
-                hy4.j(navHostFragment, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull(navHostFragment, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(navHostFragment);
-                hy4.d(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 controller.i();
             }
         }
@@ -66,7 +66,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
     // Touching outside an input field clears its focus and hides the keyboard.
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        hy4.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Action 0 is ACTION_DOWN, so this runs once per gesture, not for every move event.
         if (event.getAction() == 0
                 && !ViewExtensionsKt.isEditText(ViewExtensionsKt.findViewAt(this, (int) event.getRawX(), (int) event.getRawY()))) {

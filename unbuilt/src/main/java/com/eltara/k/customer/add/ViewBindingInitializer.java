@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.instabug.library.b9;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k2;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.pf1;
+import androidx.viewbinding.ViewBindings;
 
 /** Inflates the add-users layout and builds its view binding. */
-public final class ViewBindingInitializer extends mr1 implements m91 {
+public final class ViewBindingInitializer extends Lambda implements Function0 {
     public final b9 activity;
     
     public ViewBindingInitializer(b9 activity) {
@@ -26,27 +26,27 @@ public final class ViewBindingInitializer extends mr1 implements m91 {
     }
     
     @Override
-    public Object c() {
+    public Object invoke() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        hy4.h(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated without a parent; the caller attaches the root as the content view.
         View root = layoutInflater.inflate(com.eltara.k.customer.standalone.R.layout.activity_add_users, null, false);
         ConstraintLayout layout = (ConstraintLayout) root;
         // Holds the id checked most recently, so the error names the first missing view.
         int missingId = com.eltara.k.customer.standalone.R.id.navHostFragment;
-        FragmentContainerView navHostFragment = (FragmentContainerView) ey5.e(root,
+        FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(root,
                 com.eltara.k.customer.standalone.R.id.navHostFragment);
         if (navHostFragment != null) {
             missingId = com.eltara.k.customer.standalone.R.id.toolbar;
-            View toolbar = ey5.e(root, com.eltara.k.customer.standalone.R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(root, com.eltara.k.customer.standalone.R.id.toolbar);
             if (toolbar != null) {
                 // The toolbar children are checked separately, and their error names the resource
                 // through the toolbar's resources.
                 int missingToolbarId = com.eltara.k.customer.standalone.R.id.toolbarSubTitle;
-                TextView toolbarSubTitle = (TextView) ey5.e(toolbar, com.eltara.k.customer.standalone.R.id.toolbarSubTitle);
+                TextView toolbarSubTitle = (TextView) ViewBindings.findChildViewById(toolbar, com.eltara.k.customer.standalone.R.id.toolbarSubTitle);
                 if (toolbarSubTitle != null) {
                     missingToolbarId = com.eltara.k.customer.standalone.R.id.toolbarTitle;
-                    TextView toolbarTitle = (TextView) ey5.e(toolbar, com.eltara.k.customer.standalone.R.id.toolbarTitle);
+                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(toolbar, com.eltara.k.customer.standalone.R.id.toolbarTitle);
                     if (toolbarTitle != null) {
                         pf1 toolbarBinding = new pf1((Toolbar) toolbar, toolbarSubTitle, toolbarTitle);
                         // The root layout is passed twice: once as the binding root and once as

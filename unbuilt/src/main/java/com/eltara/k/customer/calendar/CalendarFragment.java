@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.instabug.library.fo3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.in;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.jn;
 import com.instabug.library.ro1;
 import com.instabug.library.tr1;
@@ -41,13 +41,13 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
         }
         // A missing presenter is reported through hy4.p before anything else can use it; the throw
         // is never reached normally.
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
-    public it1 getViewLifecycleOwnerOrThrow() {
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner getViewLifecycleOwnerOrThrow() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
@@ -80,8 +80,8 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
 
     @Override // androidx.fragment.app.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        hy4.i(menu, "menu");
-        hy4.i(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // The create-order menu is only inflated when the presenter allows it; otherwise any
         // existing items are cleared.
         if (getPresenter().y1()) {
@@ -94,13 +94,13 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hy4.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_calendar, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        hy4.i(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the cancel item is handled here; returning false lets other handlers process the
         // rest.
         if (menuItem.getItemId() != R.id.actionCancel) {
@@ -112,7 +112,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter starts only after the view exists, so it can safely touch views.
         getPresenter().d();

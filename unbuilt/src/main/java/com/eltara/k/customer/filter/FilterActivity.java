@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.instabug.library.ar1;
 import com.instabug.library.g81;
 import com.instabug.library.h11;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k11;
 import com.instabug.library.l11;
 import com.instabug.library.mm3;
@@ -48,7 +48,7 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
         if (presenter != null) {
             return presenter;
         }
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -74,9 +74,9 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
         if (viewPager2 != null) {
             List<g81<String>> list = x2 ? foremanTabs : noForemanTabs;
             FragmentManager supportFragmentManager = filterActivity.getSupportFragmentManager();
-            hy4.h(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Lifecycle lifecycle = filterActivity.getLifecycle();
-            hy4.h(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             // Pages are bound to the activity lifecycle so fragments are created and released with
             // it.
             viewPager2.setAdapter(new mm3<>(list, supportFragmentManager, lifecycle));

@@ -1,13 +1,13 @@
 package com.eltara.k.customer.filter;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.filter.foreman.ForemanFragment;
 
 /**
  * Foreman tab in the foreman tab set.
  */
-public final class ForemanTab extends mr1 implements m91 {
+public final class ForemanTab extends Lambda implements Function0 {
     public static final ForemanTab INSTANCE = new ForemanTab();
 
     public ForemanTab() {
@@ -15,7 +15,7 @@ public final class ForemanTab extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // A new fragment is created on each call.
         return new ForemanFragment();
     }

@@ -1,13 +1,13 @@
 package com.eltara.k.customer.filter;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.filter.foreman.NoForemanFragment;
 
 /**
  * No-foreman tab in the no-foreman tab set.
  */
-public final class NoForemanTab extends mr1 implements m91 {
+public final class NoForemanTab extends Lambda implements Function0 {
     public static final NoForemanTab INSTANCE = new NoForemanTab();
 
     public NoForemanTab() {
@@ -15,7 +15,7 @@ public final class NoForemanTab extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // A new fragment is created on each call.
         return new NoForemanFragment();
     }

@@ -11,8 +11,8 @@ import com.instabug.library.a73;
 import com.instabug.library.ar1;
 import com.instabug.library.fd3;
 import com.instabug.library.fo3;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.nu1;
 import com.instabug.library.p63;
 import com.instabug.library.q63;
@@ -47,7 +47,7 @@ public final class ReportFragment extends BaseFragment implements p63
     public final a73 requirePresenter() {
         final a73 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -106,7 +106,7 @@ public final class ReportFragment extends BaseFragment implements p63
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final TextInputEditText endDateInput = (TextInputEditText)this._$_findCachedViewById(R.id.endDate);
         // The date fields take focus without opening the keyboard, because focus is handled by the
@@ -140,10 +140,10 @@ public final class ReportFragment extends BaseFragment implements p63
         final ConstraintLayout constraintLayout = (ConstraintLayout)fragment._$_findCachedViewById(R.id.exportableFiles);
         // Both layouts must exist in this layout; hy4.h throws if the lookup returns null, unlike
         // the null-tolerant date fields.
-        hy4.h(constraintLayout, "exportableFiles");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "exportableFiles");
         ExtensionKt.t(constraintLayout, new s63(fragment));
         final ConstraintLayout constraintLayout2 = (ConstraintLayout)fragment._$_findCachedViewById(R.id.pouredVolume);
-        hy4.h(constraintLayout2, "pouredVolume");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "pouredVolume");
         ExtensionKt.t(constraintLayout2, new t63(fragment));
     }
     
@@ -163,9 +163,9 @@ public final class ReportFragment extends BaseFragment implements p63
      * Observers must use this owner, not the fragment itself, so that they do not pile up across
      * view recreations.
      */
-    public it1 viewLifecycle() {
-        final it1 viewLifecycleOwner = this.getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner viewLifecycle() {
+        final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 }

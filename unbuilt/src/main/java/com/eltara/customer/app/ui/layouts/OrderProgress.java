@@ -16,20 +16,20 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.instabug.library.b20;
 import com.instabug.library.bm1;
 import com.instabug.library.cw4;
-import com.instabug.library.hy4;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.no2;
 import com.instabug.library.oo2;
 import com.instabug.library.q43;
 import com.instabug.library.tr3;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
+import kotlin.LazyKt;
 
 /**
  * Horizontal progress bar that paints, back to front, a patterned ticketed band, a blank batched
@@ -90,8 +90,8 @@ public final class OrderProgress extends View {
 
     public OrderProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        hy4.i(context, "context");
-        hy4.i(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // The map is created and discarded; nothing keeps it.
         new LinkedHashMap<>();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -106,9 +106,9 @@ public final class OrderProgress extends View {
 
         // Batched bands use the line pattern and ticketed bands the square pattern, both tinted
         // with the colour of their ProgressColor state.
-        final class OrderProgressRequestedBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressRequestedBatchedShaderProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_importantHighlight);
@@ -118,12 +118,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        requestedBatchedShader = zr1.a(new OrderProgressRequestedBatchedShaderProvider());
+        requestedBatchedShader = LazyKt.lazy(new OrderProgressRequestedBatchedShaderProvider());
 
-        final class OrderProgressRequestedTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressRequestedTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_importantHighlight);
@@ -133,12 +133,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        requestedTicketedShader = zr1.a(new OrderProgressRequestedTicketedShaderProvider());
+        requestedTicketedShader = LazyKt.lazy(new OrderProgressRequestedTicketedShaderProvider());
 
-        final class OrderProgressUnconfirmedBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressUnconfirmedBatchedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_darkHighlight);
@@ -148,12 +148,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        unconfirmedBatchedShader = zr1.a(new OrderProgressUnconfirmedBatchedShaderProvider());
+        unconfirmedBatchedShader = LazyKt.lazy(new OrderProgressUnconfirmedBatchedShaderProvider());
 
-        final class OrderProgressUnconfirmedTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressUnconfirmedTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_darkHighlight);
@@ -163,12 +163,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        unconfirmedTicketedShader = zr1.a(new OrderProgressUnconfirmedTicketedShaderProvider());
+        unconfirmedTicketedShader = LazyKt.lazy(new OrderProgressUnconfirmedTicketedShaderProvider());
 
-        final class OrderProgressConfirmedBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressConfirmedBatchedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_activeHighlight);
@@ -178,12 +178,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        confirmedBatchedShader = zr1.a(new OrderProgressConfirmedBatchedShaderProvider());
+        confirmedBatchedShader = LazyKt.lazy(new OrderProgressConfirmedBatchedShaderProvider());
 
-        final class OrderProgressConfirmedTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressConfirmedTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_activeHighlight);
@@ -193,12 +193,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        confirmedTicketedShader = zr1.a(new OrderProgressConfirmedTicketedShaderProvider());
+        confirmedTicketedShader = LazyKt.lazy(new OrderProgressConfirmedTicketedShaderProvider());
 
-        final class OrderProgressCompletedBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressCompletedBatchedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_successHighlight);
@@ -208,12 +208,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        completedBatchedShader = zr1.a(new OrderProgressCompletedBatchedShaderProvider());
+        completedBatchedShader = LazyKt.lazy(new OrderProgressCompletedBatchedShaderProvider());
 
-        final class OrderProgressCompletedTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressCompletedTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_successHighlight);
@@ -223,12 +223,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        completedTicketedShader = zr1.a(new OrderProgressCompletedTicketedShaderProvider());
+        completedTicketedShader = LazyKt.lazy(new OrderProgressCompletedTicketedShaderProvider());
 
-        final class OrderProgressCanceledBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressCanceledBatchedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_offGrey);
@@ -238,12 +238,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        canceledBatchedShader = zr1.a(new OrderProgressCanceledBatchedShaderProvider());
+        canceledBatchedShader = LazyKt.lazy(new OrderProgressCanceledBatchedShaderProvider());
 
-        final class OrderProgressCanceledTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressCanceledTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_offGrey);
@@ -253,12 +253,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        canceledTicketedShader = zr1.a(new OrderProgressCanceledTicketedShaderProvider());
+        canceledTicketedShader = LazyKt.lazy(new OrderProgressCanceledTicketedShaderProvider());
 
-        final class OrderProgressReportBatchedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressReportBatchedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_lines_black,
                         com.eltara.k.customer.standalone.R.color.app_extremeDark);
@@ -268,12 +268,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        reportBatchedShader = zr1.a(new OrderProgressReportBatchedShaderProvider());
+        reportBatchedShader = LazyKt.lazy(new OrderProgressReportBatchedShaderProvider());
 
-        final class OrderProgressReportTicketedShaderProvider extends mr1 implements m91 {
+        final class OrderProgressReportTicketedShaderProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return createPatternShader(OrderProgress.this,
                         com.eltara.k.customer.standalone.R.drawable.ic_pattern_squares_black,
                         com.eltara.k.customer.standalone.R.color.app_extremeDark);
@@ -283,18 +283,18 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        reportTicketedShader = zr1.a(new OrderProgressReportTicketedShaderProvider());
+        reportTicketedShader = LazyKt.lazy(new OrderProgressReportTicketedShaderProvider());
 
-        boldFont = zr1.a(new OrderProgressFontProvider(context));
-        fontPrimaryLightColor = zr1.a(new OrderProgressFontPrimaryLightProvider(context));
-        onHoldWhiteWidth = zr1.a(new OrderProgressWhiteWidthProvider(context));
-        onHoldBlackWidth = zr1.a(new OrderProgressBlackWidthProvider(context));
+        boldFont = LazyKt.lazy(new OrderProgressFontProvider(context));
+        fontPrimaryLightColor = LazyKt.lazy(new OrderProgressFontPrimaryLightProvider(context));
+        onHoldWhiteWidth = LazyKt.lazy(new OrderProgressWhiteWidthProvider(context));
+        onHoldBlackWidth = LazyKt.lazy(new OrderProgressBlackWidthProvider(context));
 
         // Total width of the on-hold marker: white part plus black part
-        final class OrderProgressOnHoldWidthProvider extends mr1 implements m91 {
+        final class OrderProgressOnHoldWidthProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 float whiteWidth = onHoldWhiteWidthOf(OrderProgress.this);
                 return onHoldBlackWidthOf(OrderProgress.this) + whiteWidth;
             }
@@ -303,12 +303,12 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        onHoldWidth = zr1.a(new OrderProgressOnHoldWidthProvider());
+        onHoldWidth = LazyKt.lazy(new OrderProgressOnHoldWidthProvider());
 
-        final class OrderProgressTextPaddingProvider extends mr1 implements m91 {
+        final class OrderProgressTextPaddingProvider extends Lambda implements Function0 {
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return OrderProgress.this.getResources().getDimension(com.eltara.k.customer.standalone.R.dimen.paddingTiny);
             }
 
@@ -316,7 +316,7 @@ public final class OrderProgress extends View {
                 super(0);
             }
         }
-        progressTextPadding = zr1.a(new OrderProgressTextPaddingProvider());
+        progressTextPadding = LazyKt.lazy(new OrderProgressTextPaddingProvider());
 
         patternSize = (int) ExtensionKt.dpToPx(context, 12);
     }
@@ -538,7 +538,7 @@ public final class OrderProgress extends View {
             int size = progress.patternSize;
             bitmap = cw4.g(drawable, size, size, null, 4);
         }
-        hy4.f(bitmap);
+        Intrinsics.checkNotNull(bitmap);
 
         return new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
     }
@@ -558,7 +558,7 @@ public final class OrderProgress extends View {
      * the view redraws once.
      */
     public final void setProgressBarInfo(oo2 progressBarInfo, boolean animate) {
-        hy4.i(progressBarInfo, "progressBarInfo");
+        Intrinsics.checkNotNullParameter(progressBarInfo, "progressBarInfo");
         this.progressColor = progressBarInfo.a;
         this.pouredVolumeText = progressBarInfo.g;
         this.batchedVolumeText = progressBarInfo.h;

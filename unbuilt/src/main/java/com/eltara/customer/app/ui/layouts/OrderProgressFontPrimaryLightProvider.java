@@ -3,15 +3,15 @@ package com.eltara.customer.app.ui.layouts;
 import android.content.Context;
 
 import com.instabug.library.b20;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
 
-public final class OrderProgressFontPrimaryLightProvider extends mr1 implements m91 {
+public final class OrderProgressFontPrimaryLightProvider extends Lambda implements Function0 {
     public final Context context;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Colour int is resolved once on first access and then cached by the lazy wrapper.
         return b20.getColor(this.context, R.color.fontPrimaryLight);
     }

@@ -2,16 +2,16 @@ package com.eltara.customer.app.ui.layouts;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.t83;
 import com.eltara.k.customer.standalone.R;
 
-public final class OrderProgressFontProvider extends mr1 implements m91 {
+public final class OrderProgressFontProvider extends Lambda implements Function0 {
     public final Context context;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Resolved once on first access through the lazy holder in OrderProgress and reused for
         // every label drawn afterward.
         return t83.c(this.context, R.font.muli_extrabold);

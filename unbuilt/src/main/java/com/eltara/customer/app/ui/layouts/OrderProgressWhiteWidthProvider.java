@@ -2,15 +2,15 @@ package com.eltara.customer.app.ui.layouts;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.common.app.ExtensionKt;
 
-public final class OrderProgressWhiteWidthProvider extends mr1 implements m91 {
+public final class OrderProgressWhiteWidthProvider extends Lambda implements Function0 {
     public final Context context;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // White part of the on-hold marker, 1 dp in pixels for this context.
         return ExtensionKt.dpToPx(this.context, 1);
     }

@@ -5,23 +5,23 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.instabug.library.tv;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
-public final class CommonFullScreenWebViewFragment$WebViewBindingFactory extends qa1 implements o91 {
+public final class CommonFullScreenWebViewFragment$WebViewBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final CommonFullScreenWebViewFragment$WebViewBindingFactory INSTANCE;
 
     @Override
-    public final Object l(Object p1) {
+    public final Object invoke(Object p1) {
         View rootView = (View) p1;
-        hy4.i(rootView, "p0");
+        Intrinsics.checkNotNullParameter(rootView, "p0");
         // Binds the fragment layout: the root must be a ConstraintLayout holding a WebView with id
         // commonFullScreenWebView.
-        final WebView view = (WebView) ey5.e(rootView, R.id.commonFullScreenWebView);
+        final WebView view = (WebView) ViewBindings.findChildViewById(rootView, R.id.commonFullScreenWebView);
         if (view == null) {
             // The resource name is used so the error says which view is missing instead of showing
             // a bare numeric id.

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.instabug.library.f03;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.lu1;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.qk0;
 import com.instabug.library.rv;
 import com.instabug.library.sv;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class CommonFullScreenWebViewFragment extends BaseFragment {
-    public static final mq1[] bindingProperties;
+    public static final KProperty[] bindingProperties;
     public static final Companion Companion;
     public final FragmentViewBindingDelegate binding;
     public Map<Integer, View> viewCache;
@@ -35,7 +35,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
     static {
         // Holds the single binding property that is passed to the delegate for every binding
         // lookup.
-        mq1[] properties = new mq1[1];
+        KProperty[] properties = new KProperty[1];
         f03 bindingProperty = new f03(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
         Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;
@@ -61,7 +61,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.common_full_screen_webview_fragment, container, false);
     }
 
@@ -77,7 +77,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         boolean enableJavaScript;
         String urlString;
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // A missing argument bundle or URL falls back to an empty string, so loadUrl always gets a
@@ -86,7 +86,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
             urlString = "";
         }
         FragmentViewBindingDelegate fragmentViewBindingDelegate = this.binding;
-        mq1[] properties = CommonFullScreenWebViewFragment.bindingProperties;
+        KProperty[] properties = CommonFullScreenWebViewFragment.bindingProperties;
         // JavaScript stays off unless the arguments carry WEB_VIEW_ENABLE_JS set to true; a
         // missing bundle also leaves it off.
         enableJavaScript = false;

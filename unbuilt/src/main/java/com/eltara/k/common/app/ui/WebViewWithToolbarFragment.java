@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.instabug.library.di4;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.qk0;
 import com.eltara.k.customer.standalone.R;
 
@@ -41,7 +41,7 @@ public final class WebViewWithToolbarFragment extends BaseFragment {
     }
 
     private static final void navigateBack(WebViewWithToolbarFragment webViewWithToolbarFragment, View view) {
-        hy4.i(webViewWithToolbarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webViewWithToolbarFragment, "this$0");
         // Back navigation goes through the host activity and is skipped when the fragment is
         // detached.
         ComponentActivity activity = webViewWithToolbarFragment.getActivity_2();
@@ -69,7 +69,7 @@ public final class WebViewWithToolbarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_webview_with_toolbar, container, false);
     }
 
@@ -77,7 +77,7 @@ public final class WebViewWithToolbarFragment extends BaseFragment {
     public void onViewCreated(View anyView, Bundle savedInstanceState) {
         CharSequence title;
         String string;
-        hy4.i(anyView, "view");
+        Intrinsics.checkNotNullParameter(anyView, "view");
         super.onViewCreated(anyView, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -88,7 +88,7 @@ public final class WebViewWithToolbarFragment extends BaseFragment {
             }
             // A missing URL becomes an empty string before it is passed to setWebView.
             string = arguments.getString("url", "");
-            hy4.h(string, "url");
+            Intrinsics.checkNotNullExpressionValue(string, "url");
             setWebView(string);
         }
         ((MaterialToolbar)_$_findCachedViewById(R.id.toolbar)).setNavigationIcon(R.drawable.ic_navbar_back_arrow);

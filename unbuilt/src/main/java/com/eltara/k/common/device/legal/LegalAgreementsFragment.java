@@ -14,9 +14,9 @@ import com.instabug.library.dj0;
 import com.instabug.library.e23;
 import com.instabug.library.fh2;
 import com.instabug.library.hs1;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.is1;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks1;
 import com.instabug.library.ls1;
 import com.instabug.library.sx3;
@@ -44,8 +44,8 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
     @Override
     public void E1(Object item, View[] sharedTransitionViews) {
         sx3 legalAgreementItem = (sx3) item;
-        hy4.i(legalAgreementItem, "item");
-        hy4.i(sharedTransitionViews, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter(legalAgreementItem, "item");
+        Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         LegalDocumentType documentType = legalAgreementItem.r;
         // Branches on the LegalDocumentType ordinal, so reordering that enum changes which URL
         // each item opens.
@@ -74,7 +74,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         if (helper != null) {
             return helper;
         }
-        hy4.p("aboutListHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         if (legalAgreementsViewModel != null) {
             return legalAgreementsViewModel;
         }
-        hy4.p("legalAgreementsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("legalAgreementsViewModel");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
 
     @Override
     public void onAttach(Context context) {
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof xg) {
             xg baseActivity = (xg) context;
@@ -118,7 +118,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         up3.a(getActivity());
         return inflater.inflate(R.layout.fragment_legal_agreements, container, false);
     }
@@ -131,7 +131,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers use the view lifecycle, so they stop when the view is destroyed.
         getLegalAgreementsViewModel().F4().observe(getViewLifecycleOwner(), new is1(this, 0));
@@ -148,7 +148,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
                 if (acceptResult == null) {
                     return;
                 }
-                it1 viewLifecycleOwner = LegalAgreementsFragment.this.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = LegalAgreementsFragment.this.getViewLifecycleOwner();
                 LegalAgreementsFragment legalAgreementsFragment = LegalAgreementsFragment.this;
                 acceptResult.observe(viewLifecycleOwner, new is1(legalAgreementsFragment, 1));
             }

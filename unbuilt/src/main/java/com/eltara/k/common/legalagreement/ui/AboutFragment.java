@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.iy2;
-import com.instabug.library.l84;
+import kotlin.Unit;
 import com.instabug.library.li2;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.qk1;
 import com.instabug.library.tr1;
 import com.instabug.library.u;
@@ -70,14 +70,14 @@ public final class AboutFragment extends CommonListFragment {
         if (isDriverApp()) {
             u helper = this.aboutListHelper;
             if (helper == null) {
-                hy4.p("aboutListHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
                 throw null;
             }
             items = helper.d(this, isDriverApp());
         } else {
             u helper = this.aboutListHelper;
             if (helper == null) {
-                hy4.p("aboutListHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
                 throw null;
             }
             // The customer list has exactly two entries: notifications, then customer legal
@@ -97,8 +97,8 @@ public final class AboutFragment extends CommonListFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        hy4.i(menu, "menu");
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
     }
@@ -111,13 +111,13 @@ public final class AboutFragment extends CommonListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Flavor name with its first letter capitalized, followed by a space
         StringBuilder builder = li2.a(iy2.D("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore", ' ');
         String versionName = this.appVersionName;
         if (versionName == null) {
-            hy4.p("appVersionName");
+            Intrinsics.throwUninitializedPropertyAccessException("appVersionName");
             throw null;
         }
         String versionText = builder.append(versionName).toString();
@@ -151,20 +151,20 @@ public final class AboutFragment extends CommonListFragment {
         if (driverInstabugImage != null) {
             // Driver branch: two-finger-swipe icon, and tapping it calls the instabug wrapper.
             driverInstabugImage.setImageResource(R.drawable.ic_two_finger_swipe);
-            final class InstabugImageClickAction extends mr1 implements m91 {
+            final class InstabugImageClickAction extends Lambda implements Function0 {
                 InstabugImageClickAction() {
                     super(0);
                 }
 
                 @Override
-                public Object c() {
+                public Object invoke() {
                     tr1<qk1> wrapper = AboutFragment.this.instabugWrapper;
                     if (wrapper == null) {
-                        hy4.p("instabugWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");
                         throw null;
                     }
                     wrapper.get().a();
-                    return l84.a;
+                    return Unit.INSTANCE;
                 }
             }
             ExtensionKt.setOnClick(driverInstabugImage, new InstabugImageClickAction());

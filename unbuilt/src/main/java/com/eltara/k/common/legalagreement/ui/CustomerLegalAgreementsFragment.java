@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.u;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
@@ -35,7 +35,7 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
     public zv[] createItems() {
         u helper = this.aboutHelper;
         if (helper == null) {
-            hy4.p("aboutHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("aboutHelper");
             throw null;
         }
         // False selects the non-driver item set, as AboutFragment does for customers.
@@ -50,7 +50,7 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView introText = this.introText;
         // Intro text is hidden; the null check allows a layout without it.

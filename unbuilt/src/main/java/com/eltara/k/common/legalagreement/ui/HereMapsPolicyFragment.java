@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.u;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
@@ -35,10 +35,10 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
     public zv[] createItems() {
         u helper = this.aboutListHelper;
         if (helper == null) {
-            hy4.p("aboutListHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
             throw null;
         }
-        hy4.i(this, "fragment");
+        Intrinsics.checkNotNullParameter(this, "fragment");
         // Item order is service terms, acceptable use policy, then terms and notices.
         return new zv[]{helper.g(helper.a.a(R.string.kMDapp_legalAgreements_serviceTerms_url), R.string.kMDapp_listElement_serviceTerms, this),
                 helper.g(helper.a.a(R.string.kMDapp_legalAgreements_acceptableUsePolicy_url), R.string.kMDapp_listElement_acceptableUsePolicy, this),
@@ -53,11 +53,11 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView introText = this.introText;
         // Unlike CustomerLegalAgreementsFragment, this throws if the intro text view is missing.
-        hy4.h(introText, "introText");
+        Intrinsics.checkNotNullExpressionValue(introText, "introText");
         ExtensionKt.setVisible(introText, false);
     }
 

@@ -2,14 +2,14 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.common.app.ExtensionKt;
 
 /**
  * Supplies the end cap width used for both the end bounds and the measured width.
  */
-public final class EndIconWidth extends mr1 implements m91 {
+public final class EndIconWidth extends Lambda implements Function0 {
     public final Context context;
 
     public EndIconWidth(Context context) {
@@ -18,7 +18,7 @@ public final class EndIconWidth extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // 5dp converted to pixels for the current display density.
         return ExtensionKt.dpToPx(context, 5);
     }

@@ -2,15 +2,15 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.t83;
 import com.eltara.k.customer.standalone.R;
 
 /**
  * Supplies the label typeface shared by all three text paints.
  */
-public final class FontLoader extends mr1 implements m91 {
+public final class FontLoader extends Lambda implements Function0 {
     public final Context context;
 
     public FontLoader(Context context) {
@@ -19,7 +19,7 @@ public final class FontLoader extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The extra-bold weight is used, so the stroke and fill glyphs match exactly.
         return t83.c(this.context, R.font.muli_extrabold);
     }

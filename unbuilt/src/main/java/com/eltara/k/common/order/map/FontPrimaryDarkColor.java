@@ -2,15 +2,15 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.t83;
 import com.eltara.k.customer.standalone.R;
 
 /**
  * Supplies the dark label colour used by the filled text paint in the non-delivered states.
  */
-public final class FontPrimaryDarkColor extends mr1 implements m91 {
+public final class FontPrimaryDarkColor extends Lambda implements Function0 {
     public final Context context;
 
     public FontPrimaryDarkColor(Context context) {
@@ -19,7 +19,7 @@ public final class FontPrimaryDarkColor extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Resolved with a null theme, so the plain resource colour value is returned.
         return t83.a(this.context.getResources(), R.color.fontPrimaryDark, null);
     }

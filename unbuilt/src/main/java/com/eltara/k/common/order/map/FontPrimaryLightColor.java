@@ -3,14 +3,14 @@ package com.eltara.k.common.order.map;
 import android.content.Context;
 
 import com.instabug.library.b20;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
 
 /**
  * Supplies the light colour shared by the outline paint and the delivered-state fill.
  */
-public final class FontPrimaryLightColor extends mr1 implements m91 {
+public final class FontPrimaryLightColor extends Lambda implements Function0 {
     public final Context context;
 
     public FontPrimaryLightColor(Context context) {
@@ -19,7 +19,7 @@ public final class FontPrimaryLightColor extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Returned as a packed colour int, and TruckIcon reads it through Number.intValue.
         return b20.getColor(this.context, R.color.fontPrimaryLight);
     }

@@ -2,14 +2,14 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.common.app.ExtensionKt;
 
 /**
  * Supplies the marker height, which is also the measured view height and the drawable bottom edge.
  */
-public final class IconHeight extends mr1 implements m91 {
+public final class IconHeight extends Lambda implements Function0 {
     public final Context context;
 
     public IconHeight(Context context) {
@@ -18,7 +18,7 @@ public final class IconHeight extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Truncated to int because Rect bounds and setMeasuredDimension take whole pixels.
         return (int) ExtensionKt.dpToPx(this.context, 26);
     }

@@ -2,14 +2,14 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.common.app.ExtensionKt;
 
 /**
  * Supplies the tile width; the text area is always rounded up to a multiple of it.
  */
-public final class MiddleIconWidth extends mr1 implements m91 {
+public final class MiddleIconWidth extends Lambda implements Function0 {
     public final Context context;
 
     public MiddleIconWidth(Context context) {
@@ -18,7 +18,7 @@ public final class MiddleIconWidth extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // 8dp in pixels. Smaller tiles mean less padding is added around the text.
         return ExtensionKt.dpToPx(this.context, 8);
     }

@@ -27,7 +27,7 @@ import com.instabug.library.ey5
 import com.instabug.library.f7
 import com.instabug.library.f82
 import com.instabug.library.g6
-import com.instabug.library.it1
+import androidx.lifecycle.LifecycleOwner
 import com.instabug.library.lb3
 import com.instabug.library.ni3
 import com.instabug.library.o7
@@ -236,7 +236,7 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, a34, sk2 {
         }
     }
 
-    override fun L(): it1 = viewLifecycleOwner
+    override fun L(): LifecycleOwner = viewLifecycleOwner
 
     /**
      * Switches the map type and then shows the icon for the other mode, so the toggle always

@@ -1,14 +1,14 @@
 package com.eltara.k.common.order.map;
 
 import com.instabug.library.di4;
-import com.instabug.library.l84;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attaches the map image click handling to the given fragment when c() runs.
  */
-public final class OrderMapClickBinder extends mr1 implements m91 {
+public final class OrderMapClickBinder extends Lambda implements Function0 {
     public final OrderDetailsMapFragment fragment;
 
     public OrderMapClickBinder(OrderDetailsMapFragment fragment) {
@@ -17,11 +17,11 @@ public final class OrderMapClickBinder extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Each call replaces any earlier listener on the binding's imageView, so repeat calls are
         // harmless.
         this.fragment.getBinding2()
                 .imageView.setOnClickListener(new di4(this.fragment));
-        return l84.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.common.app.ExtensionKt;
 
 /**
  * Supplies the start cap width, which is also the x offset of the tiles and the text.
  */
-public final class StartIconWidth extends mr1 implements m91 {
+public final class StartIconWidth extends Lambda implements Function0 {
     public final Context context;
 
     public StartIconWidth(Context context) {
@@ -18,7 +18,7 @@ public final class StartIconWidth extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // 16dp in pixels, which also shifts where the text is centred.
         return ExtensionKt.dpToPx(this.context, 16);
     }

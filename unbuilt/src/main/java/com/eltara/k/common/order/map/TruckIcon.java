@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.instabug.library.bm1;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m23;
 import com.instabug.library.r54;
 import com.instabug.library.tr3;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.standalone.R;
+import kotlin.LazyKt;
 
 /**
  * Draws a map marker as a start cap, a middle piece tiled under the text and an end cap, with the
@@ -34,7 +34,7 @@ public final class TruckIcon extends View {
      * Dark fill used for the label in the ticketed and delivering states, at 16sp. It reads the
      * font and colour getters, so those values are fetched when this paint is built.
      */
-    public final ur1 filledTextPaint = zr1.a(() -> {
+    public final ur1 filledTextPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryDark());
@@ -46,7 +46,7 @@ public final class TruckIcon extends View {
     /**
      * Light fill used alone for the label when the payload is delivered.
      */
-    public final ur1 invertedFilledPaint = zr1.a(() -> {
+    public final ur1 invertedFilledPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryLight());
@@ -59,7 +59,7 @@ public final class TruckIcon extends View {
      * Light outline, 6dp wide with round joins, drawn under the dark fill to give the label a
      * halo. It must keep the same typeface and size as the fill so the two line up.
      */
-    public final ur1 strokedTextPaint = zr1.a(() -> {
+    public final ur1 strokedTextPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryLight());
@@ -70,19 +70,19 @@ public final class TruckIcon extends View {
         return paint;
     });
 
-    public final ur1 font = zr1.a(new FontLoader(getContext()));
+    public final ur1 font = LazyKt.lazy(new FontLoader(getContext()));
 
-    public final ur1 fontPrimaryDark = zr1.a(new FontPrimaryDarkColor(getContext()));
+    public final ur1 fontPrimaryDark = LazyKt.lazy(new FontPrimaryDarkColor(getContext()));
 
-    public final ur1 fontPrimaryLight = zr1.a(new FontPrimaryLightColor(getContext()));
+    public final ur1 fontPrimaryLight = LazyKt.lazy(new FontPrimaryLightColor(getContext()));
 
-    public final ur1 startIconWidth = zr1.a(new StartIconWidth(getContext()));
+    public final ur1 startIconWidth = LazyKt.lazy(new StartIconWidth(getContext()));
 
-    public final ur1 middleIconWidth = zr1.a(new MiddleIconWidth(getContext()));
+    public final ur1 middleIconWidth = LazyKt.lazy(new MiddleIconWidth(getContext()));
 
-    public final ur1 endIconWidth = zr1.a(new EndIconWidth(getContext()));
+    public final ur1 endIconWidth = LazyKt.lazy(new EndIconWidth(getContext()));
 
-    public final ur1 iconHeight = zr1.a(new IconHeight(getContext()));
+    public final ur1 iconHeight = LazyKt.lazy(new IconHeight(getContext()));
 
     /**
      * Reused for every middle tile in onDraw, so one Rect is mutated per tile.
@@ -297,7 +297,7 @@ public final class TruckIcon extends View {
     public final void setText(@NonNull String value) {
         // The text changes the measured width, so a layout is requested and a plain invalidate is
         // not enough.
-        if (!hy4.c(text, value)) {
+        if (!Intrinsics.areEqual(text, value)) {
             text = value;
 
             requestLayout();

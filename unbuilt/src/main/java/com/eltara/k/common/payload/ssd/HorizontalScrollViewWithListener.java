@@ -8,13 +8,13 @@ import android.widget.HorizontalScrollView;
 
 import com.instabug.library.cq3;
 import com.instabug.library.kd4;
-import com.instabug.library.l84;
-import com.instabug.library.o91;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
 public final class HorizontalScrollViewWithListener extends HorizontalScrollView {
-    public o91<? super Integer, l84> listener;
+    public Function1<? super Integer, Unit> listener;
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -23,7 +23,7 @@ public final class HorizontalScrollViewWithListener extends HorizontalScrollView
         // The listener receives only the new horizontal offset; with no listener set, scrolling
         // just proceeds.
         if (listener != null) {
-            listener.l(l);
+            listener.invoke(l);
         }
     }
 
@@ -51,12 +51,12 @@ public final class HorizontalScrollViewWithListener extends HorizontalScrollView
         return super.dispatchTouchEvent(ev) || consumedByChild;
     }
 
-    public final void setListener(o91<? super Integer, l84> listener) {
+    public final void setListener(Function1<? super Integer, Unit> listener) {
         this.listener = listener;
     }
 
-    public final o91<Integer, l84> getListener() {
+    public final Function1<Integer, Unit> getListener() {
         // Unchecked cast back to the narrower type that setListener accepted.
-        return (o91<Integer, l84>) listener;
+        return (Function1<Integer, Unit>) listener;
     }
 }

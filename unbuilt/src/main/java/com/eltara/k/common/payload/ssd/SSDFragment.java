@@ -18,17 +18,16 @@ import androidx.fragment.app.u;
 
 import com.instabug.library.dd3;
 import com.instabug.library.f03;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k81;
 import com.instabug.library.lu1;
-import com.instabug.library.m91;
-import com.instabug.library.mq1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 import com.instabug.library.qc3;
 import com.instabug.library.qk0;
 import com.instabug.library.rc3;
 import com.instabug.library.t83;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -36,6 +35,7 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.LazyKt;
 
 public final class SSDFragment extends BaseFragment implements rc3 {
 
@@ -46,13 +46,13 @@ public final class SSDFragment extends BaseFragment implements rc3 {
     public qc3 presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final FragmentViewBindingDelegate binding = lu1.w(this, ViewBindingInflater.instance);
-    public static final mq1[] bindingProperties = {new f03(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
+    public static final KProperty[] bindingProperties = {new f03(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
     public static final SSDFragment.Companion Companion = new SSDFragment.Companion((qk0) null);
 
     public SSDFragment() {
         // Paints are built lazily on first use and depend on the fragment's context, so before
         // attach they resolve to null.
-        this.semiboldPaint = zr1.a(new m91() {
+        this.semiboldPaint = LazyKt.lazy(new Function0() {
             @Override
             public Paint c() {
                 Context context = SSDFragment.this.getContext();
@@ -66,7 +66,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
                 }
             }
         });
-        this.extraBoldPaint = zr1.a(new m91() {
+        this.extraBoldPaint = LazyKt.lazy(new Function0() {
             @Override
             public Paint c() {
                 Context context = SSDFragment.this.getContext();
@@ -80,7 +80,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
                 }
             }
         });
-        this.smallPaint = zr1.a(new m91() {
+        this.smallPaint = LazyKt.lazy(new Function0() {
             @Override
             public Paint c() {
                 Context context = SSDFragment.this.getContext();
@@ -136,7 +136,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
         // Reading the presenter before it has been assigned fails through hy4.p instead of
         // returning null.
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
             return presenter;
@@ -149,26 +149,26 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     public void hideEmptyText() {
         TextView textView = this.getBinding().c;
-        hy4.h(textView, "binding.emptyText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyText");
         ExtensionKt.setVisible(textView, false);
     }
 
     public void hideScrollView() {
         HorizontalScrollViewWithListener horizontalScrollViewWithListener = this.getBinding().d;
-        hy4.h(horizontalScrollViewWithListener, "binding.horizontalScrollView");
+        Intrinsics.checkNotNullExpressionValue(horizontalScrollViewWithListener, "binding.horizontalScrollView");
         ExtensionKt.setVisible(horizontalScrollViewWithListener, false);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        hy4.i(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Only a fragment attached to a manager can be detached and re-attached; otherwise the
         // change is left to the superclass.
         if (this.isAdded()) {
             // Detach and re-attach this fragment so its views are rebuilt for the new configuration
             FragmentManager fragmentManager = this.getParentFragmentManager();
-            hy4.h(fragmentManager, "parentFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
             androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
             fragmentTransaction.j(this);
             // Re-adding through a new op with command 7 after detaching makes the fragment rebuild
@@ -180,7 +180,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_ssd, container, false);
     }
 
@@ -213,7 +213,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((dd3) this.getPresenter()).a();
     }

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k81;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewBindingInflater extends qa1 implements o91 {
+public final class ViewBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ViewBindingInflater instance;
 
     static {
@@ -21,24 +21,24 @@ public final class ViewBindingInflater extends qa1 implements o91 {
     }
 
     @Override
-    public Object l(Object p0) {
+    public Object invoke(Object p0) {
         View view = (View) p0;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // missingId is advanced before each lookup, so the error names the first required view not
         // found in the layout.
         int missingId = R.id.batchData;
         // Lookups run in constructor order: batchData, emptyText, horizontalScrollView,
         // loadingIndicator.
-        SpecialRecyclerView batchData = (SpecialRecyclerView) ey5.e(view, R.id.batchData);
+        SpecialRecyclerView batchData = (SpecialRecyclerView) ViewBindings.findChildViewById(view, R.id.batchData);
         if (batchData != null) {
             missingId = R.id.emptyText;
-            TextView emptyText = (TextView) ey5.e(view, R.id.emptyText);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.emptyText);
             if (emptyText != null) {
                 missingId = R.id.horizontalScrollView;
-                HorizontalScrollViewWithListener horizontalScrollView = (HorizontalScrollViewWithListener) ey5.e(view, R.id.horizontalScrollView);
+                HorizontalScrollViewWithListener horizontalScrollView = (HorizontalScrollViewWithListener) ViewBindings.findChildViewById(view, R.id.horizontalScrollView);
                 if (horizontalScrollView != null) {
                     missingId = R.id.loadingIndicator;
-                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ey5.e(view, R.id.loadingIndicator);
+                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (loadingIndicator != null) {
                         return new k81((ConstraintLayout) view, batchData, emptyText, horizontalScrollView, loadingIndicator);
                     }

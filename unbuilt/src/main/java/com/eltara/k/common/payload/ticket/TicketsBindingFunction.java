@@ -2,15 +2,15 @@ package com.eltara.k.common.payload.ticket;
 
 import android.view.View;
 
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.instabug.library.zt2;
 
 /**
  * Turns the inflated information view into its binding; INSTANCE is shared, as it holds no state.
  */
-public final class TicketsBindingFunction extends qa1 implements o91 {
+public final class TicketsBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final TicketsBindingFunction INSTANCE = new TicketsBindingFunction();
 
     public TicketsBindingFunction() {
@@ -18,9 +18,9 @@ public final class TicketsBindingFunction extends qa1 implements o91 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return zt2.b(view);
     }
 }

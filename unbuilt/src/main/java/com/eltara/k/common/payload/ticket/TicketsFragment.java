@@ -12,15 +12,15 @@ import com.instabug.library.dy3;
 import com.instabug.library.ev;
 import com.instabug.library.f03;
 import com.instabug.library.fo3;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks2;
-import com.instabug.library.l84;
+import kotlin.Unit;
 import com.instabug.library.lu1;
-import com.instabug.library.m91;
+import kotlin.jvm.functions.Function0;
 import com.instabug.library.mm3;
-import com.instabug.library.mq1;
-import com.instabug.library.mr1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o14;
 import com.instabug.library.p14;
 import com.instabug.library.pg2;
@@ -29,7 +29,6 @@ import com.instabug.library.ur1;
 import com.instabug.library.w43;
 import com.instabug.library.z7;
 import com.instabug.library.zp;
-import com.instabug.library.zr1;
 import com.instabug.library.zt2;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
@@ -41,13 +40,14 @@ import com.eltara.k.customer.standalone.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.LazyKt;
 
 /**
  * Base screen for one or more tickets in a pager with a shared information area; subclasses supply
  * the views and presenter.
  */
 public abstract class TicketsFragment extends BaseFragment implements p14, ev, pg2 {
-    public static final mq1[] properties;
+    public static final KProperty[] properties;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public tr1<fo3> snackbarUtils;
@@ -57,7 +57,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
     public final ur1 payloadHeaderHeight;
 
     static {
-        mq1[] delegatedProperties = new mq1[1];
+        KProperty[] delegatedProperties = new KProperty[1];
         f03 bindingProperty = new f03(TicketsFragment.class, "payloadInformationBinding",
                 "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
         Objects.requireNonNull(w43.a);
@@ -65,7 +65,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         properties = delegatedProperties;
     }
 
-    final class GeneralConditionClickAction extends mr1 implements m91 {
+    final class GeneralConditionClickAction extends Lambda implements Function0 {
         final TicketsFragment this$0;
 
         GeneralConditionClickAction(TicketsFragment ticketsFragmentThis$0) {
@@ -74,13 +74,13 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             this.this$0.getPresenter().c();
-            return l84.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class SafetyWarningClickAction extends mr1 implements m91 {
+    final class SafetyWarningClickAction extends Lambda implements Function0 {
         final TicketsFragment this$0;
 
         SafetyWarningClickAction(TicketsFragment ticketsFragmentThis$0) {
@@ -89,13 +89,13 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             this.this$0.getPresenter().a();
-            return l84.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class PageSelectAction extends mr1 implements m91 {
+    final class PageSelectAction extends Lambda implements Function0 {
         final TicketsFragment this$0;
         final int position;
 
@@ -110,16 +110,16 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
          * come after the view is gone.
          */
         @Override
-        public Object c() {
+        public Object invoke() {
             if (ViewExtensionsKt.isFragmentAttached(this.this$0)) {
                 // Jumps without a smooth scroll, so the pager lands on the page at once.
                 this.this$0.getPager().setCurrentItem(this.position, false);
             }
-            return l84.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class HeaderOffsetProvider extends mr1 implements m91 {
+    final class HeaderOffsetProvider extends Lambda implements Function0 {
         final TicketsFragment this$0;
 
         HeaderOffsetProvider(TicketsFragment ticketsFragmentThis$0) {
@@ -132,12 +132,12 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
          * context.
          */
         @Override
-        public Object c() {
+        public Object invoke() {
             return Integer.valueOf(this.this$0.getResources().getDimensionPixelSize(R.dimen.ticketPreviewPayloadHeaderOffset));
         }
     }
 
-    final class HeaderHeightProvider extends mr1 implements m91 {
+    final class HeaderHeightProvider extends Lambda implements Function0 {
         final TicketsFragment this$0;
 
         HeaderHeightProvider(TicketsFragment ticketsFragmentThis$0) {
@@ -146,7 +146,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return Integer.valueOf(this.this$0.getResources().getDimensionPixelSize(R.dimen.ticketPreviewPayloadHeaderHeight));
         }
     }
@@ -157,23 +157,23 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         // while that view exists.
         payloadInformationBinding = lu1.w(this, TicketsBindingFunction.INSTANCE);
         this.payloadInformationBinding = payloadInformationBinding;
-        this.payloadHeaderOffset = zr1.a(new HeaderOffsetProvider(this));
-        this.payloadHeaderHeight = zr1.a(new HeaderHeightProvider(this));
+        this.payloadHeaderOffset = LazyKt.lazy(new HeaderOffsetProvider(this));
+        this.payloadHeaderHeight = LazyKt.lazy(new HeaderHeightProvider(this));
     }
 
     @Override
     public void B1(String str) {
-        hy4.i(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         getInfoView().setText(str);
     }
 
     @Override
     public void F() {
         TextView tvGeneralCondition = ((zt2) this.payloadInformationBinding.getValue(this, properties[0])).b;
-        hy4.h(tvGeneralCondition, "payloadInformationBinding.generalCondition");
+        Intrinsics.checkNotNullExpressionValue(tvGeneralCondition, "payloadInformationBinding.generalCondition");
         ExtensionKt.setOnClick(tvGeneralCondition, new GeneralConditionClickAction(this));
         TextView textView = ((zt2) this.payloadInformationBinding.getValue(this, properties[0])).c;
-        hy4.h(textView, "payloadInformationBinding.safetyWarning");
+        Intrinsics.checkNotNullExpressionValue(textView, "payloadInformationBinding.safetyWarning");
         ExtensionKt.setOnClick(textView, new SafetyWarningClickAction(this));
         getScrollView().setOnScrollChangeListener(new zp(this));
     }
@@ -189,9 +189,9 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
     }
 
     @Override
-    public it1 L() {
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner L() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
@@ -199,16 +199,16 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
      * Shows a snackbar with the given text over this fragment's view.
      */
     public void O1(String str) {
-        hy4.i(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         tr1<fo3> lazy = this.snackbarUtils;
         if (lazy != null) {
             Object snackbarUtils = lazy.get();
-            hy4.h(snackbarUtils, "snackbarUtils.get()");
+            Intrinsics.checkNotNullExpressionValue(snackbarUtils, "snackbarUtils.get()");
             fo3.b((fo3) snackbarUtils, getView(), str, null, false, 0, null, 60);
         } else {
             // Reached when snackbarUtils was never injected; this call reports the uninitialised
             // property.
-            hy4.p("snackbarUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
         }
     }
@@ -232,14 +232,14 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         RecyclerView.Adapter adapter = getPager().getAdapter();
         mm3 payloadPagerAdapter = adapter instanceof mm3 ? (mm3) adapter : null;
         if (payloadPagerAdapter != null) {
-            m91<l84> block = new PageSelectAction(this, i);
-            hy4.i(block, "block");
+            Function0<Unit> block = new PageSelectAction(this, i);
+            Intrinsics.checkNotNullParameter(block, "block");
             // While the adapter is busy, the page change is deferred to it.
             if (payloadPagerAdapter.n) {
                 // Only the latest request is kept: a later call replaces an earlier pending block.
                 payloadPagerAdapter.m = block;
             } else {
-                block.c();
+                block.invoke();
             }
         }
     }
@@ -264,7 +264,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getPresenter().d();
     }

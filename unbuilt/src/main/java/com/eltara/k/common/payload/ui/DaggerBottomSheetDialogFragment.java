@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.instabug.library.af1;
 import com.instabug.library.cp0;
 import com.instabug.library.f7;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.o7;
 
 import java.util.LinkedHashMap;
@@ -24,13 +24,13 @@ public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogF
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
-        hy4.p("androidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
         throw null;
     }
 
     @Override
     public void onAttach(Context context) {
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injects this fragment's dependencies before it is attached
         o7.D(this);
         super.onAttach(context);

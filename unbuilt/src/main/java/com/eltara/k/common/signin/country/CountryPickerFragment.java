@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.instabug.library.f03;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.l30;
 import com.instabug.library.lu1;
 import com.instabug.library.m30;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.dialogs.FullScreenDialogFragment;
@@ -26,13 +26,13 @@ import java.util.Objects;
  * view is created, since onViewCreated calls it.
  */
 public final class CountryPickerFragment extends FullScreenDialogFragment implements m30 {
-   public static final mq1[] propertyDelegates;
+   public static final KProperty[] propertyDelegates;
    public Map<Integer, View> viewCache;
    public final FragmentViewBindingDelegate binding$delegate;
    public l30 presenter;
 
    static {
-      mq1[] properties = new mq1[1];
+      KProperty[] properties = new KProperty[1];
       // Describes the "binding" property so the delegate can be looked up by index 0 in
       // propertyDelegates.
       f03 bindingProperty = new f03(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
@@ -55,7 +55,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
    public final l30 requirePresenter() {
       l30 presenter = this.presenter;
       if (presenter == null) {
-         hy4.p("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
       return presenter;
@@ -66,9 +66,9 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
       this.viewCache.clear();
    }
 
-   public it1 lifecycleOwner() {
-      it1 viewLifecycleOwner = this.getViewLifecycleOwner();
-      hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+   public LifecycleOwner lifecycleOwner() {
+      LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+      Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
       return viewLifecycleOwner;
    }
 
@@ -81,7 +81,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      hy4.i(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_country_picker, container, false);
    }
 
@@ -95,7 +95,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      hy4.i(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.requirePresenter().d();
    }

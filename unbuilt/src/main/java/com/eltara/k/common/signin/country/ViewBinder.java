@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.p71;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Turns an inflated country picker layout into its binding object; one shared instance serves
  * every fragment.
  */
-public final class ViewBinder extends qa1 implements o91 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
    public static final ViewBinder INSTANCE = new ViewBinder();
 
    public ViewBinder() {
@@ -26,24 +26,24 @@ public final class ViewBinder extends qa1 implements o91 {
 
    // Binds the country picker layout; a missing view fails with its resource name.
    @Override
-   public Object l(Object input) {
+   public Object invoke(Object input) {
       View view = (View) input;
-      hy4.i(view, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
       // missingId always holds the ID being looked up, so on failure it names the first view that
       // was absent.
       int missingId = com.instabug.all.R.id.close;
       // Each view is looked up in order, and the first null one stops the chain; later IDs are
       // never checked.
-      ImageButton closeIcon = (ImageButton) ey5.e(view, com.instabug.all.R.id.close);
+      ImageButton closeIcon = (ImageButton) ViewBindings.findChildViewById(view, com.instabug.all.R.id.close);
       if (closeIcon != null) {
          missingId = com.eltara.k.customer.standalone.R.id.countries;
-         RecyclerView countriesRecycleView = (RecyclerView) ey5.e(view, com.eltara.k.customer.standalone.R.id.countries);
+         RecyclerView countriesRecycleView = (RecyclerView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.countries);
          if (countriesRecycleView != null) {
             missingId = com.instabug.all.R.id.title;
-            TextView pickCountryTitle = (TextView) ey5.e(view, com.instabug.all.R.id.title);
+            TextView pickCountryTitle = (TextView) ViewBindings.findChildViewById(view, com.instabug.all.R.id.title);
             if (pickCountryTitle != null) {
                missingId = com.eltara.k.customer.standalone.R.id.titleLayout;
-               ConstraintLayout titleLayout = (ConstraintLayout) ey5.e(view, com.eltara.k.customer.standalone.R.id.titleLayout);
+               ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.titleLayout);
                if (titleLayout != null) {
                   // The root itself is cast to ConstraintLayout, so the layout's root must be of
                   // that type.

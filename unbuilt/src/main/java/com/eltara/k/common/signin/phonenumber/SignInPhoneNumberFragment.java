@@ -20,15 +20,15 @@ import com.instabug.library.ek3;
 import com.instabug.library.el3;
 import com.instabug.library.f03;
 import com.instabug.library.h6;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i30;
 import com.instabug.library.i81;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.iy2;
-import com.instabug.library.l84;
+import kotlin.Unit;
 import com.instabug.library.lu1;
-import com.instabug.library.m91;
-import com.instabug.library.mq1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 import com.instabug.library.rk3;
 import com.instabug.library.sk3;
 import com.instabug.library.tk3;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * must be assigned before the view is created.
  */
 public final class SignInPhoneNumberFragment extends BaseFragment implements sk3 {
-   public static final mq1[] propertyDelegates;
+   public static final KProperty[] propertyDelegates;
    public final TextWatcher phoneNumberWatcher;
    public rk3 presenter;
    public final NavController.OnDestinationChangedListener destinationChangedListener;
@@ -63,7 +63,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    static {
-      mq1[] properties = new mq1[1];
+      KProperty[] properties = new KProperty[1];
       // Index 0 of propertyDelegates is the descriptor getBinding passes to the delegate.
       f03 bindingProperty = new f03(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
       Objects.requireNonNull(w43.a);
@@ -90,7 +90,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    public final rk3 requirePresenter() {
       rk3 presenter = this.presenter;
       if (presenter == null) {
-         hy4.p("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
       return presenter;
@@ -124,22 +124,22 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       return view;
    }
 
-   public it1 lifecycleOwner() {
-      it1 viewLifecycleOwner = this.getViewLifecycleOwner();
-      hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+   public LifecycleOwner lifecycleOwner() {
+      LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+      Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
       return viewLifecycleOwner;
    }
 
    public NavController findNavController() {
-      hy4.j(this, "$this$findNavController");
+      Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
       NavController controller = NavHostFragment.findNavController(this);
-      hy4.d(controller, "NavHostFragment.findNavController(this)");
+      Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
       return controller;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      hy4.i(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_sign_in_phone_number, container, false);
    }
 
@@ -152,7 +152,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    }
 
    public void setPhoneNumber(String phoneNumber) {
-      hy4.i(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
       EditText phoneNumberInput = this.getBinding().d;
       // The watcher is detached so that setting the text does not report it as user input.
       phoneNumberInput.removeTextChangedListener(this.phoneNumberWatcher);
@@ -165,10 +165,10 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    /**
     * Shows a single-button dialog; does nothing when the fragment is detached and has no context.
     */
-   public void showAlertDialog(String title, String message, String positiveButtonText, m91<l84> onPositiveClick) {
-      hy4.i(title, "title");
-      hy4.i(message, "message");
-      hy4.i(positiveButtonText, "positiveButtonText");
+   public void showAlertDialog(String title, String message, String positiveButtonText, Function0<Unit> onPositiveClick) {
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
       Context context = this.getContext();
       if (context == null) {
          return;
@@ -191,7 +191,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      hy4.i(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The presenter is assumed to be of type cl3; any other rk3 implementation fails this cast.
       cl3 phoneNumberPresenter = (cl3) this.requirePresenter();
@@ -202,22 +202,22 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       // The destination listener is added on every view creation.
       fragment.findNavController().a(fragment.destinationChangedListener);
       LinearLayout countryPickerLayout = fragment.getBinding().c;
-      hy4.h(countryPickerLayout, "binding.countryPicketLayout");
+      Intrinsics.checkNotNullExpressionValue(countryPickerLayout, "binding.countryPicketLayout");
       ExtensionKt.setOnClick(countryPickerLayout, new uk3(fragment));
       // The watcher is added only here, after the binding exists, so setPhoneNumber can detach and
       // reattach it safely.
       fragment.getBinding().d.addTextChangedListener(fragment.phoneNumberWatcher);
       Button receiveActivationCode = fragment.getBinding().f;
-      hy4.h(receiveActivationCode, "binding.receiveActivationCode");
+      Intrinsics.checkNotNullExpressionValue(receiveActivationCode, "binding.receiveActivationCode");
       ExtensionKt.setOnClick(receiveActivationCode, new vk3(fragment));
       // Country and text updates are collected within the view lifecycle, so they stop when the
       // view is destroyed and restart with the next one.
       vr3<i30> countryFlow = phoneNumberPresenter.b().v3();
-      it1 countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
+      LifecycleOwner countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
       zk3 countryCollector = new zk3(phoneNumberPresenter, null);
       ExtensionKt.launchInLifecycle(countryOwner, new yk3(countryFlow, countryCollector, null));
       vr3<String> textFlow = phoneNumberPresenter.b().h2();
-      it1 textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
+      LifecycleOwner textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
       xk3 textCollector = new xk3(phoneNumberPresenter, null);
       ExtensionKt.launchInLifecycle(textOwner, new wk3(textFlow, textCollector, null));
    }

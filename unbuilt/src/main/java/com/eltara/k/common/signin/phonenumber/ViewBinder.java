@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i81;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Turns the inflated phone number layout into its binding object; one shared instance serves every
  * fragment.
  */
-public final class ViewBinder extends qa1 implements o91 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
    public static final ViewBinder INSTANCE = new ViewBinder();
 
    public ViewBinder() {
@@ -28,42 +28,42 @@ public final class ViewBinder extends qa1 implements o91 {
 
    // Binds the phone number layout; a missing view fails with its resource name.
    @Override
-   public Object l(Object input) {
+   public Object invoke(Object input) {
       View view = (View) input;
-      hy4.i(view, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
       // missingId is updated before every lookup so the error names exactly the first view that
       // could not be found.
       int missingId = com.eltara.k.customer.standalone.R.id.countryPicker;
       // Lookups run in a fixed order; the first null result ends the chain and later IDs are never
       // checked.
-      TextView countryPicker = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.countryPicker);
+      TextView countryPicker = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.countryPicker);
       if (countryPicker != null) {
          missingId = com.eltara.k.customer.standalone.R.id.countryPicketLayout;
-         LinearLayout countryPicketLayout = (LinearLayout) ey5.e(view, com.eltara.k.customer.standalone.R.id.countryPicketLayout);
+         LinearLayout countryPicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.countryPicketLayout);
          if (countryPicketLayout != null) {
             missingId = com.instabug.all.R.id.divider;
             // The divider is kept as a plain View, so any view type with this ID is accepted.
-            View divider = ey5.e(view, com.instabug.all.R.id.divider);
+            View divider = ViewBindings.findChildViewById(view, com.instabug.all.R.id.divider);
             if (divider != null) {
                missingId = com.eltara.k.customer.standalone.R.id.phoneNumberInfo;
-               TextView phoneNumberInfo = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.phoneNumberInfo);
+               TextView phoneNumberInfo = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.phoneNumberInfo);
                if (phoneNumberInfo != null) {
                   missingId = com.eltara.k.customer.standalone.R.id.phoneNumberInput;
                   // The input must be a ForcedKeyboardTextInputEditText; another widget under this
                   // ID fails with a cast error, not the missing-view message.
-                  ForcedKeyboardTextInputEditText phoneNumberInput = (ForcedKeyboardTextInputEditText) ey5.e(view, com.eltara.k.customer.standalone.R.id.phoneNumberInput);
+                  ForcedKeyboardTextInputEditText phoneNumberInput = (ForcedKeyboardTextInputEditText) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.phoneNumberInput);
                   if (phoneNumberInput != null) {
                      missingId = com.eltara.k.customer.standalone.R.id.phoneNumberLayout;
-                     TextInputLayout phoneNumberLayout = (TextInputLayout) ey5.e(view, com.eltara.k.customer.standalone.R.id.phoneNumberLayout);
+                     TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.phoneNumberLayout);
                      if (phoneNumberLayout != null) {
                         missingId = com.eltara.k.customer.standalone.R.id.phoneNumberTitle;
-                        TextView phoneNumberTitle = (TextView) ey5.e(view, com.eltara.k.customer.standalone.R.id.phoneNumberTitle);
+                        TextView phoneNumberTitle = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.phoneNumberTitle);
                         if (phoneNumberTitle != null) {
                            missingId = com.eltara.k.customer.standalone.R.id.receiveActivationCode;
-                           Button receiveActivationCode = (Button) ey5.e(view, com.eltara.k.customer.standalone.R.id.receiveActivationCode);
+                           Button receiveActivationCode = (Button) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.receiveActivationCode);
                            if (receiveActivationCode != null) {
                               missingId = com.eltara.k.customer.standalone.R.id.responsiveLayout;
-                              ConstraintLayout responsiveLayout = (ConstraintLayout) ey5.e(view, com.eltara.k.customer.standalone.R.id.responsiveLayout);
+                              ConstraintLayout responsiveLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.responsiveLayout);
                               if (responsiveLayout != null) {
                                  // The root view is cast to ConstraintLayout, so the layout root
                                  // must have that type.

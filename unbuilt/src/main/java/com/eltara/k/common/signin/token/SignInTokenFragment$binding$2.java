@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.instabug.library.FragmentSignInTokenBinding;
-import com.instabug.library.Function1;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.FunctionReference;
-import com.instabug.library.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.ViewFinder;
 import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
 

@@ -6,17 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k71;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds a k71 from the root of fragment_add_users. The root must be a ConstraintLayout.
  */
-public final class AddUsersFragment$BindingFactory extends qa1 implements o91 {
+public final class AddUsersFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final AddUsersFragment$BindingFactory INSTANCE = new AddUsersFragment$BindingFactory();
 
     public AddUsersFragment$BindingFactory() {
@@ -24,15 +24,15 @@ public final class AddUsersFragment$BindingFactory extends qa1 implements o91 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i tracks the id being checked, so the exception names the first view that is missing.
         int i = R.id.addUserViewPager;
-        ViewPager2 addUserViewPager = (ViewPager2) ey5.e(view, R.id.addUserViewPager);
+        ViewPager2 addUserViewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.addUserViewPager);
         if (addUserViewPager != null) {
             i = R.id.usersTabs;
-            TabLayout usersTabs = (TabLayout) ey5.e(view, R.id.usersTabs);
+            TabLayout usersTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.usersTabs);
             if (usersTabs != null) {
                 return new k71((ConstraintLayout) view, addUserViewPager, usersTabs);
             }

@@ -1,13 +1,13 @@
 package com.eltara.k.customer.add.users;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 
 /**
  * Page factory for the CONTACTS tab. Each call builds a new ContactsFragment.
  */
-public final class AddUsersFragment$ContactsTab extends mr1 implements m91 {
+public final class AddUsersFragment$ContactsTab extends Lambda implements Function0 {
     public static final AddUsersFragment$ContactsTab INSTANCE = new AddUsersFragment$ContactsTab();
 
     public AddUsersFragment$ContactsTab() {
@@ -15,7 +15,7 @@ public final class AddUsersFragment$ContactsTab extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new ContactsFragment();
     }
 }

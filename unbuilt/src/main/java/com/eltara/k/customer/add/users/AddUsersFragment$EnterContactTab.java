@@ -1,13 +1,13 @@
 package com.eltara.k.customer.add.users;
 
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.add.users.edit.EditContactFragment;
 
 /**
  * Page factory for the ENTER_CONTACT tab. Each call builds a new EditContactFragment.
  */
-public final class AddUsersFragment$EnterContactTab extends mr1 implements m91 {
+public final class AddUsersFragment$EnterContactTab extends Lambda implements Function0 {
     public static final AddUsersFragment$EnterContactTab INSTANCE = new AddUsersFragment$EnterContactTab();
 
     public AddUsersFragment$EnterContactTab() {
@@ -15,7 +15,7 @@ public final class AddUsersFragment$EnterContactTab extends mr1 implements m91 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new EditContactFragment();
     }
 }

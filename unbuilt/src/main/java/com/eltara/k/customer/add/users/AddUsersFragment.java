@@ -9,11 +9,11 @@ import com.instabug.library.bn0;
 import com.instabug.library.f03;
 import com.instabug.library.g81;
 import com.instabug.library.h3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i3;
 import com.instabug.library.k71;
 import com.instabug.library.lu1;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.o7;
 import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -32,7 +32,7 @@ import java.util.Objects;
 public final class AddUsersFragment extends BaseFragment
         implements i3 {
     // Property metadata handed to the binding delegate.
-    public static final mq1[] bindingProperties;
+    public static final KProperty[] bindingProperties;
 
     // Tab keys paired with the factories of their pages.
     public static final List<g81<String>> tabs;
@@ -47,7 +47,7 @@ public final class AddUsersFragment extends BaseFragment
     static {
         // There is a single slot for the one delegated property, binding. getBinding reads index
         // 0.
-        mq1[] properties = new mq1[1];
+        KProperty[] properties = new KProperty[1];
         f03 bindingProperty = new f03(AddUsersFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
         Objects.requireNonNull(w43.a);
@@ -67,10 +67,10 @@ public final class AddUsersFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_add_users, container, false);
         // Asserts that the inflated view is non-null before it is returned.
-        hy4.h(inflate, "inflater.inflate(R.layou…_users, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_users, container, false)");
         return inflate;
     }
 
@@ -83,7 +83,7 @@ public final class AddUsersFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The presenter is cast to the concrete bn0 to call N. Assigning any other h3
         // implementation fails here with a ClassCastException.
@@ -92,7 +92,7 @@ public final class AddUsersFragment extends BaseFragment
             presenterImpl.N();
         } else {
             // Throws when presenter was never assigned.
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.kj;
 import com.instabug.library.nn;
 import com.instabug.library.on;
@@ -16,10 +16,10 @@ import com.instabug.library.pn;
 import com.instabug.library.qn;
 import com.instabug.library.t83;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
+import kotlin.LazyKt;
 
 /**
  * Day cell that draws range highlights, selection circles and a today marker behind its text.
@@ -49,13 +49,13 @@ public final class CalendarDayTextView extends AppCompatTextView {
 
     public CalendarDayTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         // Paints are created lazily on first use.
-        this.highlightPaint$delegate = zr1.a(new nn(this));
-        this.selectedPaint$delegate = zr1.a(new on(this));
-        this.todayPaint$delegate = zr1.a(new qn(this));
-        this.selectedTodayPaint$delegate = zr1.a(new pn(this));
+        this.highlightPaint$delegate = LazyKt.lazy(new nn(this));
+        this.selectedPaint$delegate = LazyKt.lazy(new on(this));
+        this.todayPaint$delegate = LazyKt.lazy(new qn(this));
+        this.selectedTodayPaint$delegate = LazyKt.lazy(new pn(this));
     }
 
     private final Paint getHighlightPaint() {

@@ -14,9 +14,9 @@ import com.instabug.library.fo2;
 import com.instabug.library.fw;
 import com.instabug.library.go2;
 import com.instabug.library.ho2;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.io2;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ui.DaggerBottomSheetDialogFragment;
 import com.eltara.k.customer.standalone.R;
@@ -37,7 +37,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
         }
         // Throws instead of returning null, so callers can rely on a non-null presenter once
         // injection has run.
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hy4.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_fragment_order_options, viewGroup, false);
     }
 
@@ -62,7 +62,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Wiring is done through the presenter, which holds this fragment as its view in field a;
         // the cast assumes that implementation.
@@ -83,8 +83,8 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
             ExtensionKt.setOnClick(cancelOrder, new ho2(fragment));
         }
         LiveData liveData = presenterImpl.b.r;
-        it1 viewLifecycleOwner = ((OrderOptionsBottomSheetDialogFragment) presenterImpl.a).getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = ((OrderOptionsBottomSheetDialogFragment) presenterImpl.a).getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Observing with the view lifecycle owner detaches the observer when the view is
         // destroyed, avoiding duplicate observers after recreation.
         liveData.observe(viewLifecycleOwner, new fw(presenterImpl));

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.jd4;
 import com.instabug.library.jv1;
-import com.instabug.library.l84;
-import com.instabug.library.m91;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.instabug.library.mo2;
-import com.instabug.library.mr1;
-import com.instabug.library.o91;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.yj2;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
@@ -23,15 +23,15 @@ import com.eltara.k.customer.standalone.R;
  * Finds the first child of the order list whose bottom edge is at least 120dp from the top and
  * passes that item's f() value to the callback, or null.
  */
-public final class FirstVisibleOrderTask extends mr1 implements m91 {
+public final class FirstVisibleOrderTask extends Lambda implements Function0 {
     public final OrdersFragment fragment;
 
     public final LinearLayoutManager manager;
 
-    public final o91<jv1, l84> callback;
+    public final Function1<jv1, Unit> callback;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ViewGroup list = (RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView);
         // An empty or missing list reports null right away.
         if ((list == null ? 0 : list.getChildCount()) > 0) {
@@ -60,20 +60,20 @@ public final class FirstVisibleOrderTask extends mr1 implements m91 {
             yj2 order = item instanceof yj2 ? (yj2) item : null;
             // Non-order rows such as headers yield null rather than an error.
             if (order == null) {
-                this.callback.l(null);
-                return l84.a;
+                this.callback.invoke(null);
+                return Unit.INSTANCE;
             }
-            this.callback.l(order.f());
-            return l84.a;
+            this.callback.invoke(order.f());
+            return Unit.INSTANCE;
         }
-        this.callback.l(null);
-        return l84.a;
+        this.callback.invoke(null);
+        return Unit.INSTANCE;
     }
 
-    public FirstVisibleOrderTask(OrdersFragment ordersFragment, LinearLayoutManager layoutManager, o91<? super jv1, l84> function1) {
+    public FirstVisibleOrderTask(OrdersFragment ordersFragment, LinearLayoutManager layoutManager, Function1<? super jv1, Unit> function1) {
         super(0);
         this.fragment = ordersFragment;
         this.manager = layoutManager;
-        this.callback = (o91<jv1, l84>) function1;
+        this.callback = (Function1<jv1, Unit>) function1;
     }
 }

@@ -28,16 +28,16 @@ import com.instabug.library.fd3;
 import com.instabug.library.fh2;
 import com.instabug.library.fo3;
 import com.instabug.library.fq2;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.jl3;
 import com.instabug.library.jv1;
 import com.instabug.library.kv1;
-import com.instabug.library.l84;
+import kotlin.Unit;
 import com.instabug.library.mc0;
 import com.instabug.library.mo2;
 import com.instabug.library.nu1;
-import com.instabug.library.o91;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.ob2;
 import com.instabug.library.qb2;
 import com.instabug.library.qt4;
@@ -78,7 +78,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
      * Reports the order shown at the top of the list to function1, or null when the list, its
      * LinearLayoutManager or a matching item is missing.
      */
-    public void findVisibleOrder(o91<? super jv1, l84> function1) {
+    public void findVisibleOrder(Function1<? super jv1, Unit> function1) {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.orderListRecyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager2 = null;
@@ -97,7 +97,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         }
         // Guarantees the callback runs exactly once even when no layout manager is available.
         if (task == null) {
-            function1.l(null);
+            function1.invoke(null);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
                 if (overlay == null) {
                     Object object = ob2.w;
                     Context context = viewGroup.getContext();
-                    hy4.h(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     overlay = new ob2(context, null, 0, 6);
                     // -1 is MATCH_PARENT for both dimensions, so the overlay covers the whole
                     // container.
@@ -127,9 +127,9 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         return overlay;
     }
 
-    public it1 getViewLifecycle() {
-        it1 lifecycleOwner = getViewLifecycleOwner();
-        hy4.h(lifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner getViewLifecycle() {
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         return lifecycleOwner;
     }
 
@@ -190,7 +190,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        hy4.i(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.calendar) {
             getOrdersPresenter().f0();
             return true;
@@ -218,7 +218,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FrameLayout loadingIndicator = (BackgroundLoadingIndicator)_$_findCachedViewById(R.id.orderListLoadingIndicator);
         if (loadingIndicator != null) {
@@ -267,7 +267,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
     }
 
     public void showSnackbar(String string, int n) {
-        hy4.i(string, "text");
+        Intrinsics.checkNotNullParameter(string, "text");
         fo3.b(this.snackbarUtils.get(), this.getView(), string, null, false, n, null, 44);
     }
 

@@ -12,7 +12,7 @@ import com.instabug.library.ar1;
 import com.instabug.library.dm3;
 import com.instabug.library.fm3;
 import com.instabug.library.hm3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.nv1;
 import com.instabug.library.r81;
 import com.instabug.library.rt0;
@@ -45,7 +45,7 @@ public final class EmailFragment extends BaseFragment implements rt0 {
         if (presenter != null) {
             return presenter;
         } else {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         throw null;
@@ -61,7 +61,7 @@ public final class EmailFragment extends BaseFragment implements rt0 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final r81 presenter = this.getPresenter();

@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 import com.instabug.library.ar1;
 import com.instabug.library.fm3;
 import com.instabug.library.hm3;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.nv1;
 import com.instabug.library.r82;
 import com.instabug.library.s82;
@@ -44,7 +44,7 @@ public final class NameFragment extends BaseFragment implements s82 {
         r82 presenter = this.presenter;
         // A null presenter is passed to hy4.p, but the method then still returns it.
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -58,7 +58,7 @@ public final class NameFragment extends BaseFragment implements s82 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Cast to w82 for its fields, so the injected presenter must be a w82.
@@ -155,14 +155,14 @@ public final class NameFragment extends BaseFragment implements s82 {
 
             // The view lifecycle owner stops the observer when the view is destroyed, so a
             // recreated view does not keep observers from the old one.
-            it1 lifecycleOwner = ((NameFragment) presenter.b).getViewLifecycleOwner();
-            hy4.h(lifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner lifecycleOwner = ((NameFragment) presenter.b).getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             stateData.observe(lifecycleOwner, new v82(presenter, 0));
         } else if (mapped == 2) {
             LiveData stateData = presenter.a_4.C1();
 
-            it1 lifecycleOwner = ((NameFragment) presenter.b).getViewLifecycleOwner();
-            hy4.h(lifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner lifecycleOwner = ((NameFragment) presenter.b).getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             stateData.observe(lifecycleOwner, new v82(presenter, 1));
         }
     }

@@ -12,7 +12,7 @@ import com.instabug.library.ar1;
 import com.instabug.library.dm3;
 import com.instabug.library.fm3;
 import com.instabug.library.hm3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.jx2;
 import com.instabug.library.kx2;
 import com.instabug.library.lx2;
@@ -39,7 +39,7 @@ public final class PostalCodeFragment extends BaseFragment implements jx2 {
         w34 presenter =  this.presenter;
         // A null presenter is passed to hy4.p, but the method then still returns it.
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -53,7 +53,7 @@ public final class PostalCodeFragment extends BaseFragment implements jx2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final w34 presenter = this.getPresenter();
         // Views are reached through presenter.b cast to this fragment, so that reference must be

@@ -7,8 +7,8 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.Group;
 
 import com.instabug.library.ar1;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.o63;
 import com.instabug.library.ra6;
 import com.instabug.library.tx0;
@@ -36,7 +36,7 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
     public final ra6 requirePresenter() {
         final ra6 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -72,7 +72,7 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
      */
     public void hideListAndButton() {
         final Group group = (Group)this._$_findCachedViewById(R.id.listAndButton);
-        hy4.h(group, "listAndButton");
+        Intrinsics.checkNotNullExpressionValue(group, "listAndButton");
         ExtensionKt.A(group, false);
     }
     
@@ -89,22 +89,22 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final ra6 requirePresenter = this.requirePresenter();
         // The presenter's b field holds this fragment's view interface, and the click handler is
         // attached to that instance.
         final ExportableFileFragment fragment = (ExportableFileFragment)(yx0)requirePresenter.b;
         final Button sendReport = (Button)fragment._$_findCachedViewById(R.id.sendReport);
-        hy4.h(sendReport, "sendReport");
+        Intrinsics.checkNotNullExpressionValue(sendReport, "sendReport");
         ExtensionKt.t(sendReport, new tx0(fragment));
         ((xx0)requirePresenter.d).O2().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 0));
         ((o63)requirePresenter.c).e5().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 1));
     }
     
-    public it1 viewLifecycle() {
-        final it1 viewLifecycleOwner = this.getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner viewLifecycle() {
+        final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.ar1;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.sx2;
 import com.instabug.library.tx2;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -29,7 +29,7 @@ public final class PouredVolumeFragment extends BaseFragment implements tx2
     public final sx2 requirePresenter() {
         final sx2 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -82,7 +82,7 @@ public final class PouredVolumeFragment extends BaseFragment implements tx2
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Loading starts on every view creation, so it runs again after a view is recreated.
         this.requirePresenter().d();

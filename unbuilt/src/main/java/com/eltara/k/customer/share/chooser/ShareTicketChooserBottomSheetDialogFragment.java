@@ -11,7 +11,7 @@ import com.instabug.library.ej3;
 import com.instabug.library.fj3;
 import com.instabug.library.gj3;
 import com.instabug.library.hj3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.jj3;
 import com.instabug.library.rc0;
 import com.instabug.library.xg;
@@ -33,7 +33,7 @@ public final class ShareTicketChooserBottomSheetDialogFragment extends DaggerBot
     public final dj3 requirePresenter() {
         final dj3 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -85,7 +85,7 @@ public final class ShareTicketChooserBottomSheetDialogFragment extends DaggerBot
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        hy4.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the dialog framework attaches the returned view itself.
         return layoutInflater.inflate(R.layout.dialog_fragment_share_chooser, viewGroup, false);
     }
@@ -98,7 +98,7 @@ public final class ShareTicketChooserBottomSheetDialogFragment extends DaggerBot
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final jj3 chooserPresenter = (jj3)this.requirePresenter();
         final ShareTicketChooserBottomSheetDialogFragment fragment = (ShareTicketChooserBottomSheetDialogFragment)chooserPresenter.b;

@@ -7,19 +7,19 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m23;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o7;
 import com.instabug.library.t83;
 import com.instabug.library.ur1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * Draws one timeline node: a line above the circle, a circle, and a line below it, with colors
@@ -48,78 +48,78 @@ public final class Timeline extends View {
     public final ur1 strokeWidth;
 
     public Timeline(final Context context, AttributeSet attrs) {
-        hy4.i(context, "context");
-        hy4.i(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         super(context, attrs);
         // This map is created and then discarded; nothing keeps a reference to it.
         new LinkedHashMap<>();
         this.itemType = TimelineItemType.START_EMPTY;
-        final class CircleSizeInitializer extends mr1 implements m91 {
+        final class CircleSizeInitializer extends Lambda implements Function0 {
             CircleSizeInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return ExtensionKt.dpToPx(context, 7);
             }
         }
-        this.circleSize = zr1.a(new CircleSizeInitializer());
-        final class StrokeWidthInitializer extends mr1 implements m91 {
+        this.circleSize = LazyKt.lazy(new CircleSizeInitializer());
+        final class StrokeWidthInitializer extends Lambda implements Function0 {
             StrokeWidthInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return ExtensionKt.dpToPx(context, 2);
             }
         }
-        this.strokeWidth = zr1.a(new StrokeWidthInitializer());
-        final class HalfWidthInitializer extends mr1 implements m91 {
+        this.strokeWidth = LazyKt.lazy(new StrokeWidthInitializer());
+        final class HalfWidthInitializer extends Lambda implements Function0 {
             HalfWidthInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return Float.valueOf(Timeline.this.getWidth() / 2.0f);
             }
         }
-        this.halfWidth = zr1.a(new HalfWidthInitializer());
-        final class HalfHeightInitializer extends mr1 implements m91 {
+        this.halfWidth = LazyKt.lazy(new HalfWidthInitializer());
+        final class HalfHeightInitializer extends Lambda implements Function0 {
             HalfHeightInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return Float.valueOf(Timeline.this.getHeight() / 2.0f);
             }
         }
-        this.halfHeight = zr1.a(new HalfHeightInitializer());
-        final class DarkColorInitializer extends mr1 implements m91 {
+        this.halfHeight = LazyKt.lazy(new HalfHeightInitializer());
+        final class DarkColorInitializer extends Lambda implements Function0 {
             DarkColorInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return Integer.valueOf(t83.a(Timeline.this.getResources(), Timeline.darkColorRes, null));
             }
         }
-        this.darkColor = zr1.a(new DarkColorInitializer());
-        final class LightColorInitializer extends mr1 implements m91 {
+        this.darkColor = LazyKt.lazy(new DarkColorInitializer());
+        final class LightColorInitializer extends Lambda implements Function0 {
             LightColorInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return Integer.valueOf(t83.a(Timeline.this.getResources(), Timeline.lightColorRes, null));
             }
         }
-        this.lightColor = zr1.a(new LightColorInitializer());
+        this.lightColor = LazyKt.lazy(new LightColorInitializer());
         TimelineItemType type = TimelineItemType.START_EMPTY;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, m23.b, 0, 0);
         try {
@@ -161,7 +161,7 @@ public final class Timeline extends View {
     public final Paint applyStroke(Paint paint) {
         paint.setStyle(Paint.Style.STROKE);
         Context context = getContext();
-        hy4.h(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         paint.setStrokeWidth(ExtensionKt.dpToPx(context, 2));
         return paint;
     }
@@ -298,7 +298,7 @@ public final class Timeline extends View {
                 float cx = getHalfWidth();
                 float cy = getHalfHeight();
                 Context context = getContext();
-                hy4.h(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The radius is 5dp, so the 7dp circleSize is used only to place the line gaps.
                 float radius = ExtensionKt.dpToPx(context, 5);
                 Paint circlePaint = this.paint;
@@ -310,7 +310,7 @@ public final class Timeline extends View {
             float cx = getHalfWidth();
             float cy = getHalfHeight();
             Context context = getContext();
-            hy4.h(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             float radius = ExtensionKt.dpToPx(context, 5);
             Paint circlePaint = this.paint;
             applyStroke(circlePaint);
@@ -326,7 +326,7 @@ public final class Timeline extends View {
     }
 
     public final void setItemType(TimelineItemType value) {
-        hy4.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.itemType = value;
         // invalidate() redraws the view with the new type; the size does not depend on the type,
         // so no layout pass is requested.

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import com.instabug.library.b20;
 import com.instabug.library.bd4;
 import com.instabug.library.dg4;
-import com.instabug.library.ey5;
 import com.instabug.library.fj4;
 import com.instabug.library.hg;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.iy2;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
+import androidx.viewbinding.ViewBindings;
 
 public final class BackgroundLoadingIndicator extends FrameLayout {
 
@@ -33,26 +33,26 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
 	public BackgroundLoadingIndicator(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
-		hy4.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		new LinkedHashMap<>();
 		// The handler runs on the main looper, so delayed tasks can touch views.
 		this.handler = new Handler(Looper.getMainLooper());
 		LayoutInflater.from(context).inflate(R.layout.background_loading_indicator, this);
 		// Id of the next view looked up, reported if it is missing
 		int missingId = R.id.backgroundLoadingIndicatorImage;
-		ImageView image = (ImageView) ey5.e(this, R.id.backgroundLoadingIndicatorImage);
+		ImageView image = (ImageView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorImage);
 		if (image != null) {
 			missingId = R.id.backgroundLoadingIndicatorProgressBar;
-			ProgressBar progressBar = (ProgressBar) ey5.e(this, R.id.backgroundLoadingIndicatorProgressBar);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorProgressBar);
 			if (progressBar != null) {
 				missingId = R.id.backgroundLoadingIndicatorRetry;
-				TextView retry = (TextView) ey5.e(this, R.id.backgroundLoadingIndicatorRetry);
+				TextView retry = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorRetry);
 				if (retry != null) {
 					missingId = R.id.backgroundLoadingIndicatorText;
-					TextView text = (TextView) ey5.e(this, R.id.backgroundLoadingIndicatorText);
+					TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorText);
 					if (text != null) {
 						missingId = R.id.backgroundLoadingIndicatorTitle;
-						TextView title = (TextView) ey5.e(this, R.id.backgroundLoadingIndicatorTitle);
+						TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorTitle);
 						if (title != null) {
 							this.views = new hg(this, image, progressBar, retry, text, title);
 							WeakHashMap<View, dg4> weakHashMap = bd4.a_4;

@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m23;
 import com.instabug.library.p9;
 
@@ -25,10 +25,10 @@ public final class EditTextWithSuffix extends p9 {
 
 	public EditTextWithSuffix(Context context, AttributeSet set) {
 		super(context, set);
-		hy4.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		new LinkedHashMap<>();
 		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, m23.a, 0, 0);
-		hy4.h(obtainStyledAttributes, "context.obtainStyledAttr…ffix,\n\t\t\tdefStyleAttr, 0)");
+		Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…ffix,\n\t\t\tdefStyleAttr, 0)");
 		String string = obtainStyledAttributes.getString(0);
 		// With no suffix attribute the suffix is empty, not null.
 		this.suffix = string == null ? "" : string;
@@ -44,7 +44,7 @@ public final class EditTextWithSuffix extends p9 {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		hy4.i(canvas, "c");
+		Intrinsics.checkNotNullParameter(canvas, "c");
 		super.onDraw(canvas);
 		this.textPaint.setColor(getTextColor());
 		Editable text = getText();

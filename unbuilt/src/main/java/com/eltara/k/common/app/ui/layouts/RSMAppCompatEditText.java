@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import com.instabug.library.cu0;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.p9;
 import com.instabug.library.uu;
 
@@ -21,15 +21,15 @@ public final class RSMAppCompatEditText extends p9 {
 
 	public RSMAppCompatEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		hy4.i(context, "context");
-		hy4.i(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		new LinkedHashMap<>();
 		this.textWatchers = cu0.q;
 	}
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
-		hy4.i(watcher, "watcher");
+		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		// The list is replaced on each add, not changed in place.
 		this.textWatchers = uu.G0(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.instabug.library.cu0;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.uu;
 
 import java.util.LinkedHashMap;
@@ -21,15 +21,15 @@ public final class RSMTextInputEditText extends TextInputEditText {
 
 	public RSMTextInputEditText(Context context, AttributeSet set) {
 		super(context, set);
-		hy4.i(context, "context");
-		hy4.i(set, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(set, "attrs");
 		new LinkedHashMap<>();
 		this.textWatchers = cu0.q;
 	}
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
-		hy4.i(watcher, "watcher");
+		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		// Each add builds a new list, so earlier lists held elsewhere do not change.
 		this.textWatchers = uu.G0(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);

@@ -3,7 +3,7 @@ package com.eltara.k.common.app.ui.layouts;
 import android.view.View;
 
 import com.instabug.library.dj0;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener extends dj0 {
 
@@ -16,7 +16,7 @@ public final class RetryClickListener extends dj0 {
     @Override
     public void a(View view) {
         // A null runnable turns the click into a no-op.
-        hy4.i(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         Runnable runnable = this.runnable;
         if (runnable != null) {
             runnable.run();

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.instabug.library.fj4;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m23;
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -41,7 +41,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
 
     public TextInputEditTextWithSuffix(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         this.suffixPaint = new TextPaint();
         this.watchers = new HashSet<>();
@@ -49,7 +49,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
         // Attribute index 0 is the suffix text and index 1 its minimum x in pixels; a missing
         // suffix becomes "" and a missing minimum becomes 0.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, m23.a, 0, 0);
-        hy4.h(obtainStyledAttributes, "context.obtainStyledAttr\u2026hSuffix, defStyleAttr, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026hSuffix, defStyleAttr, 0)");
         String string = obtainStyledAttributes.getString(0);
         this.suffix = string == null ? "" : string;
         this.suffixMinX = obtainStyledAttributes.getDimension(1, 0);
@@ -59,7 +59,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
 
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        hy4.i(watcher, "watcher");
+        Intrinsics.checkNotNullParameter(watcher, "watcher");
         // Only a watcher not already in the set reaches super, so adding the same watcher twice
         // never makes it fire twice.
         if (this.watchers.add(watcher)) {
@@ -81,7 +81,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
 
     @Override
     public void onDraw(Canvas c) {
-        hy4.i(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         super.onDraw(c);
         this.suffixPaint.setColor(getTextColor());
         float paddingLeft = getPaddingLeft();
@@ -109,7 +109,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        hy4.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Back key while focused
         if (keyCode == 4 && hasFocus()) {
             // The action runs 200 ms later, after the IME has handled the back key; the key event
@@ -121,7 +121,7 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
 
     @Override
     public void removeTextChangedListener(TextWatcher watcher) {
-        hy4.i(watcher, "watcher");
+        Intrinsics.checkNotNullParameter(watcher, "watcher");
         // Removal from the set and from the view both happen, so a later clearTextWatchers does
         // not remove it again.
         this.watchers.remove(watcher);
@@ -129,9 +129,9 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
     }
 
     public final void setSuffix(String suffix) {
-        hy4.i(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         // An unchanged suffix skips invalidate and so causes no redraw.
-        if (hy4.c(this.suffix, suffix)) {
+        if (Intrinsics.areEqual(this.suffix, suffix)) {
             return;
         }
         this.suffix = suffix;

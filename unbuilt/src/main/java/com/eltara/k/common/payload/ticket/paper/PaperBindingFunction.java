@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.cz3;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ticket content view: payloadItems1 is required, payloadItems2 and payloadItems3 may be
  * absent.
  */
-public final class PaperBindingFunction extends qa1 implements o91 {
+public final class PaperBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final PaperBindingFunction INSTANCE = new PaperBindingFunction();
 
     public PaperBindingFunction() {
@@ -23,18 +23,18 @@ public final class PaperBindingFunction extends qa1 implements o91 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        hy4.i(view, "p0");
-        RecyclerView firstList = (RecyclerView) ey5.e(view, R.id.payloadItems1);
+        Intrinsics.checkNotNullParameter(view, "p0");
+        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems1);
         // Fails at once with the resource name when the first list is missing from the layout.
         if (firstList == null) {
             String resourceName = view.getResources().getResourceName(R.id.payloadItems1);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        RecyclerView secondList = (RecyclerView) ey5.e(view, R.id.payloadItems2);
+        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems2);
         // Null here means that column does not exist, lowering getColumnCount.
-        RecyclerView thirdList = (RecyclerView) ey5.e(view, R.id.payloadItems3);
+        RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems3);
         return new cz3(view, firstList, secondList, thirdList);
     }
 }

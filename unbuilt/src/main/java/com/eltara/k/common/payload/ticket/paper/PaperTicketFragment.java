@@ -23,22 +23,22 @@ import com.instabug.library.g04;
 import com.instabug.library.g6;
 import com.instabug.library.h04;
 import com.instabug.library.hs2;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i04;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.k04;
 import com.instabug.library.kz3;
-import com.instabug.library.l84;
+import kotlin.Unit;
 import com.instabug.library.lu1;
 import com.instabug.library.m04;
-import com.instabug.library.mq1;
-import com.instabug.library.mr1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.mz3;
 import com.instabug.library.n04;
 import com.instabug.library.ni3;
 import com.instabug.library.o04;
 import com.instabug.library.o7;
-import com.instabug.library.o91;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.oe1;
 import com.instabug.library.oz3;
 import com.instabug.library.p04;
@@ -73,7 +73,7 @@ import java.util.Objects;
  * lowers the column count.
  */
 public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
-    public static final mq1[] properties;
+    public static final KProperty[] properties;
     public Map<Integer, View> _$_findViewCache;
 
     /**
@@ -87,7 +87,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
     public final FragmentViewBindingDelegate listsBinding;
 
     static {
-        mq1[] delegatedProperties = new mq1[1];
+        KProperty[] delegatedProperties = new KProperty[1];
         f03 bindingProperty = new f03(PaperTicketFragment.class, "listsBinding",
                 "getListsBinding()Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
         Objects.requireNonNull(w43.a);
@@ -99,7 +99,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
      * Aligns ticket, header and footer start edges to the first list and their end edges to the
      * last list present.
      */
-    final class ListConstraintsUpdater extends mr1 implements o91 {
+    final class ListConstraintsUpdater extends Lambda implements Function1 {
         final PaperTicketFragment this$0;
 
         ListConstraintsUpdater(PaperTicketFragment paperTicketFragmentThis$0) {
@@ -108,9 +108,9 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         }
 
         @Override
-        public Object l(Object obj) {
+        public Object invoke(Object obj) {
             ConstraintSet constraintSet = (ConstraintSet) obj;
-            hy4.i(constraintSet, "$this$updateConstraints");
+            Intrinsics.checkNotNullParameter(constraintSet, "$this$updateConstraints");
             // Anchor 6 is ConstraintSet.START and 7 is ConstraintSet.END.
             constraintSet.connect(this.this$0.getTicketView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
             constraintSet.connect(this.this$0.getHeaderView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
@@ -125,7 +125,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
             constraintSet.connect(this.this$0.getTicketView().getId(), 7, id, 6);
             constraintSet.connect(this.this$0.getHeaderView().getId(), 7, id, 6);
             constraintSet.connect(this.this$0.getFooterView().getId(), 7, id, 6);
-            return l84.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,8 +170,8 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                 // counts as shown.
                 if (itemsSame == null) {
                     es2 presenter = getPresenter();
-                    it1 viewLifecycleOwner = getViewLifecycleOwner();
-                    hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     ad4[] binders = {rz3.v, zz3.s, a04.s, b04.t, d04.t, f04.s, kz3.t, g04.t, n04.s, wz3.y, v04.B, m04.v,
                             mz3.v, oz3.v, q04.t, qz3.r, h04.s, i04.q, o04.t, k04.u, p04.t, tz3.v};
                     recyclerViewFindListViewByIndex.setAdapter(new CommonBindingListAdapter<>(list, presenter, viewLifecycleOwner, binders));
@@ -187,7 +187,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
             }
             // A section stays visible once shown: true now or true in the previous map keeps it
             // true.
-            arrayList.add(new bs2(numValueOf, Boolean.valueOf(hy4.c((Object) bool, (Object) true) || hy4.c(this.sectionVisibility.get(Integer.valueOf(i)), (Object) true))));
+            arrayList.add(new bs2(numValueOf, Boolean.valueOf(Intrinsics.areEqual((Object) bool, (Object) true) || Intrinsics.areEqual(this.sectionVisibility.get(Integer.valueOf(i)), (Object) true))));
             i = i2;
         }
         // Replaces the whole visibility map with the entries from this call.
@@ -198,15 +198,15 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         return (cz3) this.listsBinding.getValue(this, properties[0]);
     }
 
-    public it1 L() {
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner L() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
     public final RecyclerView getFirstListView() {
         RecyclerView recyclerView = getListsBinding().b;
-        hy4.h(recyclerView, "listsBinding.payloadItems1");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "listsBinding.payloadItems1");
         return recyclerView;
     }
 
@@ -244,7 +244,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.sectionVisibility = du0.q;
         this.sectionSpans = du0.q;

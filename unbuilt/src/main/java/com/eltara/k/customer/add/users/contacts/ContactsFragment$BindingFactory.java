@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m71;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds an m71 from the root of fragment_contacts. All nine child views are required, and the
  * root must be a ConstraintLayout.
  */
-public final class ContactsFragment$BindingFactory extends qa1 implements o91 {
+public final class ContactsFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContactsFragment$BindingFactory INSTANCE = new ContactsFragment$BindingFactory();
 
     public ContactsFragment$BindingFactory() {
@@ -29,38 +29,38 @@ public final class ContactsFragment$BindingFactory extends qa1 implements o91 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Before each lookup, i is set to the id about to be checked, so a failure reports the
         // first view that is missing. The nesting is in the same order as the constructor
         // arguments of m71.
         int i = R.id.contacts;
-        RecyclerView contacts = (RecyclerView) ey5.e(view, R.id.contacts);
+        RecyclerView contacts = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts);
         if (contacts != null) {
             i = R.id.havePermissionViews;
-            Group havePermissionViews = (Group) ey5.e(view, R.id.havePermissionViews);
+            Group havePermissionViews = (Group) ViewBindings.findChildViewById(view, R.id.havePermissionViews);
             if (havePermissionViews != null) {
                 i = R.id.header;
-                TextView header = (TextView) ey5.e(view, R.id.header);
+                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     i = R.id.loadingIndicator;
-                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ey5.e(view, R.id.loadingIndicator);
+                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (loadingIndicator != null) {
                         i = R.id.noPermissionViews;
-                        Group noPermissionViews = (Group) ey5.e(view, R.id.noPermissionViews);
+                        Group noPermissionViews = (Group) ViewBindings.findChildViewById(view, R.id.noPermissionViews);
                         if (noPermissionViews != null) {
                             i = R.id.openPhoneSettings;
-                            TextView openPhoneSettings = (TextView) ey5.e(view, R.id.openPhoneSettings);
+                            TextView openPhoneSettings = (TextView) ViewBindings.findChildViewById(view, R.id.openPhoneSettings);
                             if (openPhoneSettings != null) {
                                 i = R.id.permissionInfo;
-                                TextView permissionInfo = (TextView) ey5.e(view, R.id.permissionInfo);
+                                TextView permissionInfo = (TextView) ViewBindings.findChildViewById(view, R.id.permissionInfo);
                                 if (permissionInfo != null) {
                                     i = R.id.searchInput;
-                                    TextInputEditText searchInput = (TextInputEditText) ey5.e(view, R.id.searchInput);
+                                    TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.searchInput);
                                     if (searchInput != null) {
                                         i = R.id.searchLayout;
-                                        TextInputLayout searchLayout = (TextInputLayout) ey5.e(view, R.id.searchLayout);
+                                        TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.searchLayout);
                                         if (searchLayout != null) {
                                             // Reached only when every view was found. The
                                             // arguments follow the order of the lookups.

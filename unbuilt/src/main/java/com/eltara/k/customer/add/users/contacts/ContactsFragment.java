@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.instabug.library.f03;
 import com.instabug.library.f10;
 import com.instabug.library.g10;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.lu1;
 import com.instabug.library.m71;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.t2;
 import com.instabug.library.v2;
 import com.instabug.library.w43;
@@ -32,7 +32,7 @@ public final class ContactsFragment extends BaseFragment
         implements g10 {
 
     // Property metadata handed to the binding delegate.
-    public static final mq1[] bindingProperties;
+    public static final KProperty[] bindingProperties;
 
     public f10 presenter;
 
@@ -46,7 +46,7 @@ public final class ContactsFragment extends BaseFragment
     public final FragmentViewBindingDelegate bindingDelegate;
 
     static {
-        mq1[] properties = new mq1[1];
+        KProperty[] properties = new KProperty[1];
         f03 bindingProperty = new f03(ContactsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
         Objects.requireNonNull(w43.a);
@@ -61,7 +61,7 @@ public final class ContactsFragment extends BaseFragment
      */
     public ContactsFragment() {
         v2 launcher = registerForActivityResult(new t2(), yb3.y);
-        hy4.h(launcher, "registerForActivityResul\u2026granted: $isGranted\")\n\t\t}");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026granted: $isGranted\")\n\t\t}");
         permissionLauncher = launcher;
         // The binding delegate is assigned after the launcher, inside the same constructor.
         bindingDelegate = lu1.w(this, ContactsFragment$BindingFactory.INSTANCE);
@@ -79,13 +79,13 @@ public final class ContactsFragment extends BaseFragment
         if (contactsPresenter != null) {
             return contactsPresenter;
         }
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_contacts,  container, false);
     }
 
@@ -98,7 +98,7 @@ public final class ContactsFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Starts the presenter once the view exists, so the binding can be reached.
         getPresenter().d();

@@ -17,7 +17,7 @@ import com.instabug.library.f4
 import com.instabug.library.g4
 import com.instabug.library.g6
 import com.instabug.library.h4
-import com.instabug.library.it1
+import androidx.lifecycle.LifecycleOwner
 import com.instabug.library.l44
 import com.instabug.library.m4
 import com.instabug.library.n4
@@ -104,7 +104,7 @@ class AddressChooserFragment : BaseFragment(), e4 {
     transaction.f()
   }
 
-  val lifecycleOwner: it1
+  val lifecycleOwner: LifecycleOwner
     get() = viewLifecycleOwner
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

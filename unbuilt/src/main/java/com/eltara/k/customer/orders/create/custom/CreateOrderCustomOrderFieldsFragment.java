@@ -46,7 +46,7 @@ import com.instabug.library.FieldsFocusChangeListener;
 import com.instabug.library.FieldsLayoutChangeListener;
 import com.instabug.library.FragmentLayout;
 import com.instabug.library.JobsiteFieldMap;
-import com.instabug.library.Lazy;
+import dagger.Lazy;
 import com.instabug.library.OrderDraftRepository;
 import com.instabug.library.RowClickListener;
 import com.instabug.library.ScrollToFieldRunnable;

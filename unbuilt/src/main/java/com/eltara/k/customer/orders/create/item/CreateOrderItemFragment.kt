@@ -25,7 +25,7 @@ import com.instabug.library.h70
 import com.instabug.library.hs1
 import com.instabug.library.i60
 import com.instabug.library.i70
-import com.instabug.library.it1
+import androidx.lifecycle.LifecycleOwner
 import com.instabug.library.iy2
 import com.instabug.library.j70
 import com.instabug.library.jy0
@@ -139,7 +139,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
         )
     }
 
-    override fun L(): it1 {
+    override fun L(): LifecycleOwner {
         return viewLifecycleOwner
     }
 

@@ -36,10 +36,10 @@ import com.instabug.library.g6;
 import com.instabug.library.g80;
 import com.instabug.library.h80;
 import com.instabug.library.ha0;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i51;
 import com.instabug.library.i80;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.j80;
 import com.instabug.library.k80;
 import com.instabug.library.l70;
@@ -47,9 +47,9 @@ import com.instabug.library.l80;
 import com.instabug.library.m51;
 import com.instabug.library.m70;
 import com.instabug.library.m80;
-import com.instabug.library.m91;
-import com.instabug.library.mq1;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.ni3;
 import com.instabug.library.o7;
 import com.instabug.library.o70;
@@ -88,7 +88,7 @@ import java.util.Objects;
 public final class CreateOrderLogisticsFragment extends BaseFragment implements m70 {
 
     // Property references for the delegated "binding" and "googleMap" properties.
-    public static final mq1[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public l70 presenter;
 
@@ -107,7 +107,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     static {
         // Index 0 is the binding property and index 1 the map property; getBinding and
         // onViewCreated read them by these positions, so the order must not change.
-        mq1[] properties = new mq1[2];
+        KProperty[] properties = new KProperty[2];
         f03 bindingProperty = new f03(CreateOrderLogisticsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentCreateOrderLogisticsBinding;", 0);
         y43 reflectionFactory = w43.a;
@@ -130,11 +130,11 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
         // Supplies the map view to the map delegate lazily, so the binding is read only when the
         // map is first needed and not at construction time.
-        final class MapViewProvider extends mr1 implements m91 {
+        final class MapViewProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 MapView mapView = getBinding().k;
-                hy4.h(mapView, "binding.jobSiteAddressMap");
+                Intrinsics.checkNotNullExpressionValue(mapView, "binding.jobSiteAddressMap");
                 return mapView;
             }
 
@@ -153,10 +153,10 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     public final List<View> getNonInfoboxViews() {
         View[] views = new View[2];
         ConstraintLayout chooseAddressContainer = getBinding().c;
-        hy4.h(chooseAddressContainer, "binding.chooseAddressContainer");
+        Intrinsics.checkNotNullExpressionValue(chooseAddressContainer, "binding.chooseAddressContainer");
         views[0] = chooseAddressContainer;
         TextView jobSiteAddressTitle = getBinding().m;
-        hy4.h(jobSiteAddressTitle, "binding.jobSiteAddressTitle");
+        Intrinsics.checkNotNullExpressionValue(jobSiteAddressTitle, "binding.jobSiteAddressTitle");
         views[1] = jobSiteAddressTitle;
         return o7.G(views);
     }
@@ -176,7 +176,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     public final l70 getPresenter() {
         l70 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -193,10 +193,10 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      * Returns the view's lifecycle owner, so observers registered through it stop when the view is
      * destroyed rather than when the fragment is.
      */
-    public it1 getLifecycleOwner() {
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
+    public LifecycleOwner getLifecycleOwner() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
         return viewLifecycleOwner;
     }
@@ -208,7 +208,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      */
     public void setTitleWithSubtitle(String title, String subtitle) {
         CharSequence fallback = title;
-        hy4.i(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView titleView = getBinding().r;
         SpannableString spanned = null;
         if (subtitle != null) {
@@ -251,15 +251,15 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        hy4.i(menu, "menu");
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.menu_create_order, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.fragment_create_order_logistics, container, false);
         return inflate;
@@ -277,7 +277,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        hy4.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
@@ -297,7 +297,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        hy4.i(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Delete never appears on this step. Cancel is hidden whenever the presenter's c() is
         // true, the same flag that switches the layout to save mode below.
         menu.findItem(R.id.actionDelete).setVisible(false);
@@ -306,7 +306,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The marker background is a shape whose edge treatment takes 16dp and 12dp, converted to
         // pixels per device density, filled with the dark background colour and given a 1dp
@@ -315,10 +315,10 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         Object drawableDefault = y02.M;
         ni3.b shapeBuilder = new ni3.b();
         Context context = shipToMarker.getContext();
-        hy4.h(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         float firstSize = ExtensionKt.dpToPx(context, 16);
         Context sizeContext = shipToMarker.getContext();
-        hy4.h(sizeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(sizeContext, "context");
         float secondSize = ExtensionKt.dpToPx(sizeContext, 12);
         shapeBuilder.k = new fa0(firstSize, secondSize, false);
         ni3 shapeModel = shapeBuilder.a();
@@ -326,7 +326,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         background.p(ColorStateList.valueOf(b20.getColor(shipToMarker.getContext(),
                 R.color.backgroundPrimaryDark)));
         Context strokeContext = shipToMarker.getContext();
-        hy4.h(strokeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
         background.r(ExtensionKt.dpToPx(strokeContext, 1),
                 b20.getColor(shipToMarker.getContext(), R.color.app_middleweight));
         shipToMarker.setBackground(background);
@@ -357,32 +357,32 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         // two action areas is ever visible.
         if (logisticsPresenter.c()) {
             View createOrderTitle = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getBinding().g;
-            hy4.h(createOrderTitle, "binding.createOrderTitle");
+            Intrinsics.checkNotNullExpressionValue(createOrderTitle, "binding.createOrderTitle");
             createOrderTitle.setVisibility(8);
         } else {
             m70 titleTarget = logisticsPresenter.q;
             String title = logisticsPresenter.u.a(R.string.kMCapp_createNewOrderFirstScreen_title_createOrder);
             CreateOrderLogisticsFragment titleFragment = (CreateOrderLogisticsFragment) titleTarget;
             Objects.requireNonNull(titleFragment);
-            hy4.i(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             titleFragment.getBinding().g.setText(title);
             View createOrderTitle = titleFragment.getBinding().g;
-            hy4.h(createOrderTitle, "binding.createOrderTitle");
+            Intrinsics.checkNotNullExpressionValue(createOrderTitle, "binding.createOrderTitle");
             createOrderTitle.setVisibility(0);
         }
         if (logisticsPresenter.c()) {
             View continueButton = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getBinding().f;
-            hy4.h(continueButton, "binding.continueButton");
+            Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
             continueButton.setVisibility(8);
             View saveLogisticsLayout = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getBinding().t;
-            hy4.h(saveLogisticsLayout, "binding.saveLogisticsLayout");
+            Intrinsics.checkNotNullExpressionValue(saveLogisticsLayout, "binding.saveLogisticsLayout");
             saveLogisticsLayout.setVisibility(0);
         } else {
             View continueButton = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getBinding().f;
-            hy4.h(continueButton, "binding.continueButton");
+            Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
             continueButton.setVisibility(0);
             View saveLogisticsLayout = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getBinding().t;
-            hy4.h(saveLogisticsLayout, "binding.saveLogisticsLayout");
+            Intrinsics.checkNotNullExpressionValue(saveLogisticsLayout, "binding.saveLogisticsLayout");
             saveLogisticsLayout.setVisibility(8);
         }
         logisticsPresenter.b().g5().f(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
@@ -390,7 +390,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         b41 logisticsFlow = m51.a(logisticsPresenter.b().t4());
         b41 combinedFlow = o7.j(new k80(logisticsFlow), m51.a(logisticsPresenter.a().c2()),
                 m51.a(logisticsPresenter.a().h()), new l80(logisticsPresenter, null));
-        it1 collectOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
+        LifecycleOwner collectOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
         i80 handler = new i80(null);
         // The combined flow of three sources is collected for the whole view lifecycle.
         ExtensionKt.launchInLifecycle(collectOwner, new j80(combinedFlow, handler, null));
@@ -398,13 +398,13 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         b41 selectionFlow = m51.a(logisticsPresenter.b().g5());
         m80 combiner = new m80(logisticsPresenter, null);
         i51 combined = new i51(stateFlow, selectionFlow, combiner);
-        it1 stateOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
+        LifecycleOwner stateOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
         // The state and selection pair is collected only while the view is at least STARTED, so
         // updates arriving in the background wait until the view is visible again.
         Lifecycle.State state = Lifecycle.State.STARTED;
-        hy4.i(combined, "<this>");
-        hy4.i(stateOwner, "lifecycleOwner");
-        hy4.i(state, "state");
+        Intrinsics.checkNotNullParameter(combined, "<this>");
+        Intrinsics.checkNotNullParameter(stateOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(state, "state");
         new ExtensionLaunchInStateClosure(stateOwner, state, combined);
         logisticsPresenter.b().q().f(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
                 new g80(logisticsPresenter, 2));
@@ -412,40 +412,40 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
                 new g80(logisticsPresenter, 1));
         CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsPresenter.q;
         ConstraintLayout chooseJobSiteContainer = fragment.getBinding().e;
-        hy4.h(chooseJobSiteContainer, "binding.chooseJobSiteContainer");
+        Intrinsics.checkNotNullExpressionValue(chooseJobSiteContainer, "binding.chooseJobSiteContainer");
         ExtensionKt.onClick(chooseJobSiteContainer, new q70(fragment));
         ConstraintLayout chooseAddressContainer = fragment.getBinding().c;
-        hy4.h(chooseAddressContainer, "binding.chooseAddressContainer");
+        Intrinsics.checkNotNullExpressionValue(chooseAddressContainer, "binding.chooseAddressContainer");
         ExtensionKt.onClick(chooseAddressContainer, new r70(fragment));
         ConstraintLayout chooseDateContainer = fragment.getBinding().d;
-        hy4.h(chooseDateContainer, "binding.chooseDateContainer");
+        Intrinsics.checkNotNullExpressionValue(chooseDateContainer, "binding.chooseDateContainer");
         ExtensionKt.onClick(chooseDateContainer, new s70(fragment));
         TextView purchaseOrderText = fragment.getBinding().q;
-        hy4.h(purchaseOrderText, "binding.purchaseOrderInput");
+        Intrinsics.checkNotNullExpressionValue(purchaseOrderText, "binding.purchaseOrderInput");
         // The text listener is added before setupEditText, so edits made during that setup also
         // reach it.
         purchaseOrderText.addTextChangedListener(new p70(fragment));
         EditText purchaseOrderInput = fragment.getBinding().q;
-        hy4.h(purchaseOrderInput, "binding.purchaseOrderInput");
+        Intrinsics.checkNotNullExpressionValue(purchaseOrderInput, "binding.purchaseOrderInput");
         ExtensionKt.setupEditText(purchaseOrderInput);
         Button continueButton = fragment.getBinding().f;
-        hy4.h(continueButton, "binding.continueButton");
+        Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
         ExtensionKt.onClick(continueButton, new t70(fragment));
         Button saveLogisticsButton = fragment.getBinding().s;
-        hy4.h(saveLogisticsButton, "binding.saveLogisticsButton");
+        Intrinsics.checkNotNullExpressionValue(saveLogisticsButton, "binding.saveLogisticsButton");
         ExtensionKt.onClick(saveLogisticsButton, new u70(fragment));
         // Resolving the map through delegate index 1 needs the binding, so this must run after the
         // view is created. The callback is bound to the view lifecycle owner.
         zl0 googleMap = (zl0) fragment.googleMapDelegate.a(fragment, delegatedProperties[1]);
-        it1 viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new v70(fragment));
     }
 
     public NavController findNavController() {
-        hy4.j(this, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(this);
-        hy4.d(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         return controller;
     }
 

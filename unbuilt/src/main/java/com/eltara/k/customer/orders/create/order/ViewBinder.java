@@ -11,114 +11,114 @@ import androidx.constraintlayout.widget.Placeholder;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.maps.MapView;
-import com.instabug.library.ey5;
 import com.instabug.library.hr;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.instabug.library.r71;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stateless binder, so a single shared instance is used by every fragment. It maps the inflated
  * logistics layout to r71.
  */
-public final class ViewBinder extends qa1 implements o91 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     // Binds the logistics layout, reporting the first missing view by its resource name.
     @Override
-    public Object l(Object p1) {
+    public Object invoke(Object p1) {
         // The root must be a ConstraintLayout, since it is cast to one when the binding is built.
         View view = (View) p1;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // missingId is always set before each lookup, so when a lookup fails it names that exact
         // view. Each nested check runs only if every earlier view was found.
         int missingId = com.instabug.all.R.id.center;
         // The first lookup uses the id from another library's resources rather than this app's, so
         // the layout must declare that id.
-        Placeholder center = (Placeholder) ey5.e(view, com.instabug.all.R.id.center);
+        Placeholder center = (Placeholder) ViewBindings.findChildViewById(view, com.instabug.all.R.id.center);
         if (center != null) {
             missingId = R.id.checkDeliveryLocation;
-            View checkDeliveryLocationView = ey5.e(view, R.id.checkDeliveryLocation);
+            View checkDeliveryLocationView = ViewBindings.findChildViewById(view, R.id.checkDeliveryLocation);
             if (checkDeliveryLocationView != null) {
                 // This view is wrapped rather than stored directly, so the binding keeps an hr for
                 // it.
                 hr checkDeliveryLocation = new hr((TextView) checkDeliveryLocationView);
                 missingId = R.id.chooseAddressContainer;
-                ConstraintLayout chooseAddressContainer = (ConstraintLayout) ey5.e(view, R.id.chooseAddressContainer);
+                ConstraintLayout chooseAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chooseAddressContainer);
                 if (chooseAddressContainer != null) {
                     missingId = R.id.chooseDateContainer;
-                    ConstraintLayout chooseDateContainer = (ConstraintLayout) ey5.e(view, R.id.chooseDateContainer);
+                    ConstraintLayout chooseDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chooseDateContainer);
                     if (chooseDateContainer != null) {
                         missingId = R.id.chooseJobSiteContainer;
-                        ConstraintLayout chooseJobSiteContainer = (ConstraintLayout) ey5.e(view, R.id.chooseJobSiteContainer);
+                        ConstraintLayout chooseJobSiteContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chooseJobSiteContainer);
                         if (chooseJobSiteContainer != null) {
                             missingId = R.id.continueButton;
-                            Button continueButton = (Button) ey5.e(view, R.id.continueButton);
+                            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
                             if (continueButton != null) {
                                 missingId = R.id.createOrderLogisticsScrollView;
-                                NestedScrollView scrollView = (NestedScrollView) ey5.e(view, R.id.createOrderLogisticsScrollView);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.createOrderLogisticsScrollView);
                                 if (scrollView != null) {
                                     missingId = R.id.createOrderTitle;
-                                    TextView createOrderTitle = (TextView) ey5.e(view, R.id.createOrderTitle);
+                                    TextView createOrderTitle = (TextView) ViewBindings.findChildViewById(view, R.id.createOrderTitle);
                                     if (createOrderTitle != null) {
                                         missingId = R.id.dateSelectionArrow;
-                                        ImageView dateSelectionArrow = (ImageView) ey5.e(view, R.id.dateSelectionArrow);
+                                        ImageView dateSelectionArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.dateSelectionArrow);
                                         if (dateSelectionArrow != null) {
                                             missingId = R.id.dateTimeTitle;
-                                            TextView dateTimeTitle = (TextView) ey5.e(view, R.id.dateTimeTitle);
+                                            TextView dateTimeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.dateTimeTitle);
                                             if (dateTimeTitle != null) {
                                                 missingId = R.id.deliveryDate;
-                                                TextView deliveryDate = (TextView) ey5.e(view, R.id.deliveryDate);
+                                                TextView deliveryDate = (TextView) ViewBindings.findChildViewById(view, R.id.deliveryDate);
                                                 if (deliveryDate != null) {
                                                     missingId = R.id.infoBoxTextJobsite;
-                                                    TextView infoBoxTextJobsite = (TextView) ey5.e(view, R.id.infoBoxTextJobsite);
+                                                    TextView infoBoxTextJobsite = (TextView) ViewBindings.findChildViewById(view, R.id.infoBoxTextJobsite);
                                                     if (infoBoxTextJobsite != null) {
                                                         missingId = R.id.infoBoxTextPurchaseOrder;
-                                                        TextView infoBoxTextPurchaseOrder = (TextView) ey5.e(view, R.id.infoBoxTextPurchaseOrder);
+                                                        TextView infoBoxTextPurchaseOrder = (TextView) ViewBindings.findChildViewById(view, R.id.infoBoxTextPurchaseOrder);
                                                         if (infoBoxTextPurchaseOrder != null) {
                                                             missingId = R.id.jobSiteAddressInputArrow;
-                                                            ImageView jobSiteAddressInputArrow = (ImageView) ey5.e(view, R.id.jobSiteAddressInputArrow);
+                                                            ImageView jobSiteAddressInputArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.jobSiteAddressInputArrow);
                                                             if (jobSiteAddressInputArrow != null) {
                                                                 missingId = R.id.jobSiteAddressMap;
-                                                                MapView jobSiteAddressMap = (MapView) ey5.e(view, R.id.jobSiteAddressMap);
+                                                                MapView jobSiteAddressMap = (MapView) ViewBindings.findChildViewById(view, R.id.jobSiteAddressMap);
                                                                 if (jobSiteAddressMap != null) {
                                                                     missingId = R.id.jobSiteAddressPrimary;
-                                                                    TextView jobSiteAddressPrimary = (TextView) ey5.e(view, R.id.jobSiteAddressPrimary);
+                                                                    TextView jobSiteAddressPrimary = (TextView) ViewBindings.findChildViewById(view, R.id.jobSiteAddressPrimary);
                                                                     if (jobSiteAddressPrimary != null) {
                                                                         missingId = R.id.jobSiteAddressTitle;
-                                                                        TextView jobSiteAddressTitle = (TextView) ey5.e(view, R.id.jobSiteAddressTitle);
+                                                                        TextView jobSiteAddressTitle = (TextView) ViewBindings.findChildViewById(view, R.id.jobSiteAddressTitle);
                                                                         if (jobSiteAddressTitle != null) {
                                                                             missingId = R.id.jobSiteCompanyName;
-                                                                            TextView jobSiteCompanyName = (TextView) ey5.e(view, R.id.jobSiteCompanyName);
+                                                                            TextView jobSiteCompanyName = (TextView) ViewBindings.findChildViewById(view, R.id.jobSiteCompanyName);
                                                                             if (jobSiteCompanyName != null) {
                                                                                 missingId = R.id.jobSiteInputArrow;
-                                                                                ImageView jobSiteInputArrow = (ImageView) ey5.e(view, R.id.jobSiteInputArrow);
+                                                                                ImageView jobSiteInputArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.jobSiteInputArrow);
                                                                                 if (jobSiteInputArrow != null) {
                                                                                     missingId = R.id.jobSiteName;
-                                                                                    TextView jobSiteName = (TextView) ey5.e(view, R.id.jobSiteName);
+                                                                                    TextView jobSiteName = (TextView) ViewBindings.findChildViewById(view, R.id.jobSiteName);
                                                                                     if (jobSiteName != null) {
                                                                                         missingId = R.id.jobSiteTitle;
-                                                                                        TextView jobSiteTitle = (TextView) ey5.e(view, R.id.jobSiteTitle);
+                                                                                        TextView jobSiteTitle = (TextView) ViewBindings.findChildViewById(view, R.id.jobSiteTitle);
                                                                                         if (jobSiteTitle != null) {
                                                                                             missingId = R.id.pinIsDeliveryLocation;
-                                                                                            TextView pinIsDeliveryLocation = (TextView) ey5.e(view, R.id.pinIsDeliveryLocation);
+                                                                                            TextView pinIsDeliveryLocation = (TextView) ViewBindings.findChildViewById(view, R.id.pinIsDeliveryLocation);
                                                                                             if (pinIsDeliveryLocation != null) {
                                                                                                 missingId = R.id.purchaseOrderInput;
-                                                                                                EditText purchaseOrderInput = (EditText) ey5.e(view, R.id.purchaseOrderInput);
+                                                                                                EditText purchaseOrderInput = (EditText) ViewBindings.findChildViewById(view, R.id.purchaseOrderInput);
                                                                                                 if (purchaseOrderInput != null) {
                                                                                                     missingId = R.id.purchaseOrderTitle;
-                                                                                                    TextView purchaseOrderTitle = (TextView) ey5.e(view, R.id.purchaseOrderTitle);
+                                                                                                    TextView purchaseOrderTitle = (TextView) ViewBindings.findChildViewById(view, R.id.purchaseOrderTitle);
                                                                                                     if (purchaseOrderTitle != null) {
                                                                                                         missingId = R.id.saveLogisticsButton;
-                                                                                                        Button saveLogisticsButton = (Button) ey5.e(view, R.id.saveLogisticsButton);
+                                                                                                        Button saveLogisticsButton = (Button) ViewBindings.findChildViewById(view, R.id.saveLogisticsButton);
                                                                                                         if (saveLogisticsButton != null) {
                                                                                                             missingId = R.id.saveLogisticsLayout;
-                                                                                                            ConstraintLayout saveLogisticsLayout = (ConstraintLayout) ey5.e(view, R.id.saveLogisticsLayout);
+                                                                                                            ConstraintLayout saveLogisticsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.saveLogisticsLayout);
                                                                                                             if (saveLogisticsLayout != null) {
                                                                                                                 missingId = R.id.shipToMarker;
-                                                                                                                TextView shipToMarker = (TextView) ey5.e(view, R.id.shipToMarker);
+                                                                                                                TextView shipToMarker = (TextView) ViewBindings.findChildViewById(view, R.id.shipToMarker);
                                                                                                                 if (shipToMarker != null) {
                                                                                                                     // The constructor arguments follow the lookup order.
                                                                                                                     // Adding a view means changing the chain, this call

@@ -10,41 +10,41 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.instabug.library.b9;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m2;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the order details layout and binds its four required children; the first missing one
  * throws.
  */
-public final class ActivityBindingInflater extends mr1 implements m91 {
+public final class ActivityBindingInflater extends Lambda implements Function0 {
     public final b9 activity;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        hy4.h(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // A null parent with attachToRoot false means the caller must pass the view to
         // setContentView.
         View view = layoutInflater.inflate(R.layout.activity_order_details, null, false);
         // i tracks the ID currently being looked up, so the exception names the first view that
         // was missing.
         int i = R.id.actionIcon;
-        ImageButton imageButton = (ImageButton) ey5.e(view,  i);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view,  i);
         if (imageButton != null) {
             i = R.id.fragmentContainer;
             FragmentContainerView fragmentContainerView
-                    = (FragmentContainerView) ey5.e(view,  i);
+                    = (FragmentContainerView) ViewBindings.findChildViewById(view,  i);
             if (fragmentContainerView != null) {
                 i = R.id.orderNumber;
-                TextView textView = (TextView) ey5.e(view,  i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view,  i);
                 if (textView != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ey5.e(view,  i);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,  i);
                     if (toolbar != null) {
                         // The root must be a LinearLayoutCompat or this cast fails.
                         return new m2((LinearLayoutCompat) view,

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.instabug.library.cn2;
 import com.instabug.library.co2;
-import com.instabug.library.ds1;
+import kotlin.LazyThreadSafetyMode;
 import com.instabug.library.ek2;
 import com.instabug.library.fk2;
 import com.instabug.library.fw;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j53;
 import com.instabug.library.kl2;
 import com.instabug.library.m2;
@@ -29,7 +29,6 @@ import com.instabug.library.ur1;
 import com.instabug.library.va4;
 import com.instabug.library.vg;
 import com.instabug.library.z1;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.CustomerSocketService;
@@ -39,6 +38,7 @@ import com.eltara.k.customer.standalone.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.LazyKt;
 
 /**
  * Hosts the order overview fragment and forwards the co2 callbacks to it while it is the primary
@@ -53,7 +53,7 @@ public final class OrderDetailsActivity extends ph
      * thread.
      */
     public final ur1 bindingLazy
-            = zr1.b(ds1.NONE, new ActivityBindingInflater(this));
+            = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingInflater(this));
 
     public ml2 orderDetailsViewModel;
 
@@ -88,7 +88,7 @@ public final class OrderDetailsActivity extends ph
         if (viewModel != null) {
             return viewModel;
         }
-        hy4.p("orderDetailsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("orderDetailsViewModel");
         throw null;
     }
 
@@ -102,14 +102,14 @@ public final class OrderDetailsActivity extends ph
                     0);
             getBinding().c.setText(orderDetails.b);
             View actionIcon = getBinding().b;
-            hy4.h(actionIcon, "binding.actionIcon");
+            Intrinsics.checkNotNullExpressionValue(actionIcon, "binding.actionIcon");
             actionIcon.setVisibility(0);
             return;
         }
         getBinding().c.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         getBinding().c.setText(getString(R.string.kMCapp_mapOverview_appBar_title_map));
         View actionIcon2 = getBinding().b;
-        hy4.h(actionIcon2, "binding.actionIcon");
+        Intrinsics.checkNotNullExpressionValue(actionIcon2, "binding.actionIcon");
         actionIcon2.setVisibility(8);
     }
 
@@ -129,11 +129,11 @@ public final class OrderDetailsActivity extends ph
 
     @Override
     public void U1(String orderId, String messageId) {
-        hy4.i(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // A message for this open order goes straight to the messages view model only when the
         // overview is active and its messages tab is selected; every other case falls back to the
         // superclass handling.
-        if (hy4.c(orderId, getOrderDetailsViewModel().a_4)) {
+        if (Intrinsics.areEqual(orderId, getOrderDetailsViewModel().a_4)) {
             Fragment currentFragment = getSupportFragmentManager().u;
             if (!(currentFragment instanceof OrderOverviewFragment)) {
                 currentFragment = null;
@@ -145,7 +145,7 @@ public final class OrderDetailsActivity extends ph
                     messagesViewModel.d0(messageId);
                     return;
                 } else {
-                    hy4.p("orderMessagesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderMessagesViewModel");
                     throw null;
                 }
             }
@@ -192,7 +192,7 @@ public final class OrderDetailsActivity extends ph
             Objects.requireNonNull(OrderOverviewFragment.Companion);
             OrderOverviewFragment orderOverviewFragment = new OrderOverviewFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            hy4.h(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
             transaction.m(R.id.fragmentContainer, orderOverviewFragment, null);
             // Making it the primary navigation fragment is what lets the forwarding callbacks find
@@ -209,7 +209,7 @@ public final class OrderDetailsActivity extends ph
         getSupportFragmentManager().b(new vg(this));
         getOrderDetailsViewModel().r.f(this, new fw(this));
         ImageButton imageButton = getBinding().b;
-        hy4.h(imageButton, "");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "");
         // The action icon is only shown to users allowed to write orders
         u94 currentUser = getOrderDetailsViewModel().b();
         List<va4> permissions;
@@ -233,7 +233,7 @@ public final class OrderDetailsActivity extends ph
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        hy4.i(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the home button is handled here; the view model is notified before navigating back.
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
@@ -244,7 +244,7 @@ public final class OrderDetailsActivity extends ph
             onBackPressed();
             return true;
         }
-        hy4.p("orderDetailsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("orderDetailsViewModel");
         throw null;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.instabug.library.ar1;
 import com.instabug.library.cq2;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i34;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
@@ -26,7 +26,7 @@ public final class ArchiveOrdersFragment extends OrdersFragment {
     @Override
     public Intent getLaunchIntent() {
         Intent intent = new Intent(getActivity(), CurrentOrdersActivity.class).addFlags(536870912);
-        hy4.h(intent, "Intent(activity, Current\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(activity, Current\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         return intent;
     }
 
@@ -38,7 +38,7 @@ public final class ArchiveOrdersFragment extends OrdersFragment {
     public cq2 getOrdersPresenter() {
         cq2 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;

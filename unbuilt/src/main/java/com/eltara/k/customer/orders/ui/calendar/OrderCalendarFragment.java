@@ -3,7 +3,7 @@ package com.eltara.k.customer.orders.ui.calendar;
 import android.view.View;
 
 import com.instabug.library.fo3;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.pi2;
 import com.instabug.library.si2;
 import com.instabug.library.tr1;
@@ -26,14 +26,14 @@ public final class OrderCalendarFragment extends CalendarFragment implements pi2
      * names it.
      */
     public void I1(String text) {
-        hy4.i(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         tr1<fo3> snackbarUtils = this.snackbarUtils;
         if (snackbarUtils == null) {
-            hy4.p("snackbarUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
         }
         Object utils = snackbarUtils.get();
-        hy4.h(utils, "snackbarUtils.get()");
+        Intrinsics.checkNotNullExpressionValue(utils, "snackbarUtils.get()");
         fo3.b((fo3) utils, getView(), text, null, false, 5000, null, 44);
     }
 

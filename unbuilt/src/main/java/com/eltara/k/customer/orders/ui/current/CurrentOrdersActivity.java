@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.instabug.library.bq2;
 import com.instabug.library.ha0;
-import com.instabug.library.hy4;
-import com.instabug.library.l84;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.instabug.library.xg;
 import com.instabug.library.zp2;
 
@@ -36,24 +36,24 @@ public final class CurrentOrdersActivity extends zp2 {
      * message appears only when the intent comes from the spotlight screen without an id.
      */
     public final void handleSpotlightIntent(Intent intent) {
-        l84 handled = null;
+        Unit handled = null;
         if (intent != null) {
             String selectedSpotlightId = intent.getStringExtra("KEY_SELECTED_SPOTLIGHT_ID");
             if (selectedSpotlightId != null) {
                 bq2 model = this.model;
                 if (model == null) {
-                    hy4.p("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 model.P(selectedSpotlightId, true);
-                handled = l84.a;
+                handled = Unit.INSTANCE;
             }
         }
         if (handled == null
                 && intent != null && intent.getBooleanExtra("KEY_COMING_FROM_SPOTLIGHT_ACTIVITY", false)) {
             // Coming from the spotlight screen without a selected card: tell the user it has expired.
             String message = getString(com.eltara.k.customer.standalone.R.string.kMCapp_spotlightCard_snackbar_expired);
-            hy4.h(message, "getString(R.string.kMCap\u2026ghtCard_snackbar_expired)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.kMCap\u2026ghtCard_snackbar_expired)");
             xg.P1(this, message, false, null, null, 14, null);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.instabug.library.ar1;
 import com.instabug.library.cq2;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i34;
 import com.instabug.library.lq3;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
@@ -27,7 +27,7 @@ public final class CurrentOrdersFragment extends OrdersFragment implements lq3 {
     @Override
     public Intent getLaunchIntent() {
         Intent intent = new Intent(getActivity(), ArchiveOrdersActivity.class).addFlags(536870912);
-        hy4.h(intent, "Intent(activity, Archive\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(activity, Archive\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         return intent;
     }
 
@@ -35,7 +35,7 @@ public final class CurrentOrdersFragment extends OrdersFragment implements lq3 {
     public cq2 getOrdersPresenter() {
         cq2 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;

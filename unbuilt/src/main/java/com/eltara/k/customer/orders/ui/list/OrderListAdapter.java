@@ -21,10 +21,10 @@ import com.instabug.library.ea1;
 import com.instabug.library.el1;
 import com.instabug.library.fh2;
 import com.instabug.library.gn1;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.ij;
 import com.instabug.library.io3;
-import com.instabug.library.it1;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.lf1;
 import com.instabug.library.mo2;
 import com.instabug.library.o7;
@@ -54,14 +54,14 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     public boolean submitInProgress;
     public RecyclerView recyclerView;
     public final fh2<? extends mo2> presenter;
-    public final it1 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final a30 scope;
     public final Map<Integer, ad4<? extends yv, ? extends fh2<? extends mo2>, ? extends zc4>> holderFactories;
     public final e lifecycleObserver;
 
-    public OrderListAdapter(fh2 presenter, it1 lifecycleOwner, ad4... viewHolderFactories) {
+    public OrderListAdapter(fh2 presenter, LifecycleOwner lifecycleOwner, ad4... viewHolderFactories) {
         super(DiffCallback.DIFF_CALLBACK);
-        hy4.i(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
         this.lifecycleOwner = lifecycleOwner;
         bp0 dispatcher = bp0.a;
@@ -83,9 +83,9 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         // Forwards lifecycle events to the bound holders that are attached (or to all of them when moving to CREATED).
         lifecycleObserver = new e() {
             @Override
-            public void b(it1 source, Lifecycle.Event event) {
-                hy4.i(source, "source");
-                hy4.i(event, "event");
+            public void b(LifecycleOwner source, Lifecycle.Event event) {
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(event, "event");
                 RecyclerView recyclerView = OrderListAdapter.this.recyclerView;
                 if (recyclerView != null) {
                     cl1 range = new el1(0, OrderListAdapter.this.getItemCount());
@@ -170,7 +170,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
      * rebinding from a diff payload.
      */
     public final void bindItem(Object item, ij<yv, fh2<? extends mo2>, zc4> holder, boolean isNewBinding) {
-        hy4.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         yv typedItem = (yv) item;
         ad4 factory = holderFactories.get(item.getClass().hashCode());
         ad4 holderFactory = factory == null ? null : factory;
@@ -178,7 +178,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
             return;
         }
         zc4 binding = holder.q;
-        hy4.i(binding, "viewHolder");
+        Intrinsics.checkNotNullParameter(binding, "viewHolder");
         holderFactory.g(binding, typedItem, presenter, holder, isNewBinding);
     }
 
@@ -203,12 +203,12 @@ public final class OrderListAdapter extends ur2 implements lf1 {
             viewType = item.getClass().hashCode();
         }
         // Fails on positions whose item is still null, such as unloaded placeholders.
-        hy4.f(viewType);
+        Intrinsics.checkNotNull(viewType);
         return viewType;
     }
 
     public void onBindViewHolder(ij<yv, fh2<? extends mo2>, zc4> holder, int position) {
-        hy4.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A recycled holder gets a fresh LifecycleRegistry so events start again from INITIALIZED.
         if (holder.r.getCurrentState() != Lifecycle.State.INITIALIZED) {
             // Destroy the old lifecycle so it can be recreated.
@@ -307,7 +307,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        hy4.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
@@ -320,26 +320,26 @@ public final class OrderListAdapter extends ur2 implements lf1 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        hy4.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ad4 factory = holderFactories.get(viewType);
         zc4 binding = null;
         if (factory != null) {
             ea1 inflate = factory.c();
             if (inflate != null) {
-                hy4.h(inflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
                 binding = (zc4) inflate.j(inflater, parent, Boolean.FALSE);
             }
         }
         if (binding == null) {
-            throw new IllegalArgumentException(hy4.n("No view holder found for viewType: ", Integer.valueOf(viewType)));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("No view holder found for viewType: ", Integer.valueOf(viewType)));
         }
         return new ij<>(binding);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        hy4.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         this.recyclerView = null;
         super.onDetachedFromRecyclerView(recyclerView);
@@ -352,7 +352,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ij holder = (ij) viewHolder;
-        hy4.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             holder.c(Lifecycle.Event.ON_START);
@@ -365,7 +365,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ij holder = (ij) viewHolder;
-        hy4.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             holder.c(Lifecycle.Event.ON_PAUSE);
         }
@@ -378,7 +378,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ij holder = (ij) viewHolder;
-        hy4.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         // A recycled holder's lifecycle ends here; onBindViewHolder creates a new one.
         holder.c(Lifecycle.Event.ON_DESTROY);
@@ -387,8 +387,8 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         ij holder = (ij) viewHolder;
-        hy4.i(holder, "holder");
-        hy4.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only the first payload is used; it is the new item from getChangePayload.
         if (!payloads.isEmpty()) {
             bindItem(payloads.get(0), holder, false);
@@ -404,17 +404,17 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         public boolean areContentsTheSame(Object oldObject, Object newObject) {
             mo2 oldItem = (mo2) oldObject;
             mo2 newItem = (mo2) newObject;
-            hy4.i(oldItem, "oldItem");
-            hy4.i(newItem, "newItem");
-            return hy4.c(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object oldObject, Object newObject) {
             yv oldItem = (mo2) oldObject;
             mo2 newItem = (mo2) newObject;
-            hy4.i(oldItem, "oldItem");
-            hy4.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.h(newItem);
         }
 
@@ -425,8 +425,8 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         public Object getChangePayload(Object oldObject, Object newObject) {
             mo2 oldItem = (mo2) oldObject;
             mo2 newItem = (mo2) newObject;
-            hy4.i(oldItem, "oldItem");
-            hy4.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return newItem;
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.instabug.library.ar1;
 import com.instabug.library.ez3;
 import com.instabug.library.ha0;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.oc0;
 import com.instabug.library.pg2;
 import com.instabug.library.tp3;
@@ -65,7 +65,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
             String selectedPayloadId = null;
             // A null model fails through hy4.p, so a model must be assigned before this runs.
             if (vm == null) {
-                hy4.p("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             ez3 ticketsIds = vm.Q2();
@@ -140,7 +140,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        hy4.i(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.actionShare) {
             ha0.c(getCustomerAnalyticsService(), "share_ticket", null, null, null, null, 30);
 
@@ -158,10 +158,10 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        hy4.i(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         oc0 ticketsViewModel = model;
         if (ticketsViewModel == null) {
-            hy4.p("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else {
             // Fails like q0 when no model is set; the ids are saved before the base state so

@@ -26,7 +26,7 @@ import com.instabug.library.ct0;
 import com.instabug.library.di4;
 import com.instabug.library.ft0;
 import com.instabug.library.g6;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.tr1;
 import com.instabug.library.ws0;
 import com.instabug.library.xs0;
@@ -71,11 +71,11 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 		// The wrapper must be set before this dialog can be shown; a null wrapper ends in a thrown
 		// error.
 		if (lazy == null) {
-			hy4.p("alertDialogBuilderWrapper");
+			Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
 			throw null;
 		}
 		Object wrapperObject = lazy.get();
-		hy4.h(wrapperObject, "alertDialogBuilderWrapper.get()");
+		Intrinsics.checkNotNullExpressionValue(wrapperObject, "alertDialogBuilderWrapper.get()");
 		g6 componentWrapper = (g6) wrapperObject;
 		b.a builder = new b.a(activity, 0);
 		AlertController.b params = builder.a;
@@ -97,7 +97,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 		// A presenter that was never set is reported by name and then thrown as an error, rather
 		// than returned as null.
 		if (ws == null) {
-			hy4.p("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			throw null;
 		}
 		return ws;
@@ -144,7 +144,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The same resize mode is set here too, in case the dialog window already exists when the
 		// view is built.
-		hy4.i(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		Dialog dialog = mDialog;
 		if (dialog != null) {
 			Window window = dialog.getWindow();
@@ -170,7 +170,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		hy4.i(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		ViewGroup backgroundLayout = (ConstraintLayout) _$_findCachedViewById(R.id.backgroundLayout);
 		if (backgroundLayout != null) {
@@ -189,7 +189,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 			String hint = presenterImpl.b.a(presenterImpl.d);
 			EditTextDialogExpandableFragment hintFragment = (EditTextDialogExpandableFragment) hintView;
 			Objects.requireNonNull(hintFragment);
-			hy4.i(hint, "hint");
+			Intrinsics.checkNotNullParameter(hint, "hint");
 			EditText hintInput = (EditText) hintFragment._$_findCachedViewById(R.id.textInput);
 			if (hintInput != null) {
 				hintInput.setHint(hint);
@@ -199,7 +199,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 		String text = presenterImpl.c;
 		EditTextDialogExpandableFragment textFragment = (EditTextDialogExpandableFragment) textView;
 		Objects.requireNonNull(textFragment);
-		hy4.i(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		EditText textInput = (EditText) textFragment._$_findCachedViewById(R.id.textInput);
 		if (textInput != null) {
 			textInput.setText(text);
@@ -263,7 +263,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 		InputFilter[] inputFilterArr = {new InputFilter.LengthFilter(presenterImpl.g)};
 		EditTextDialogExpandableFragment filterFragment = (EditTextDialogExpandableFragment) filterView;
 		Objects.requireNonNull(filterFragment);
-		hy4.i(inputFilterArr, "inputFilters");
+		Intrinsics.checkNotNullParameter(inputFilterArr, "inputFilters");
 		EditText editText3 = (EditText) filterFragment._$_findCachedViewById(R.id.textInput);
 		if (editText3 != null) {
 			editText3.setFilters(inputFilterArr);

@@ -25,21 +25,20 @@ import com.instabug.library.c12;
 import com.instabug.library.ct1;
 import com.instabug.library.dt1;
 import com.instabug.library.e5;
-import com.instabug.library.ey5;
 import com.instabug.library.f03;
 import com.instabug.library.f5;
 import com.instabug.library.fa0;
 import com.instabug.library.fo3;
 import com.instabug.library.g5;
 import com.instabug.library.g6;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.j5;
 import com.instabug.library.k5;
 import com.instabug.library.l71;
-import com.instabug.library.m91;
-import com.instabug.library.mq1;
-import com.instabug.library.mr1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.ni3;
 import com.instabug.library.o5;
 import com.instabug.library.o7;
@@ -53,7 +52,6 @@ import com.instabug.library.xc1;
 import com.instabug.library.y02;
 import com.instabug.library.z7;
 import com.instabug.library.zl0;
-import com.instabug.library.zr1;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.ViewAnimationProperty;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceFromMapFragment;
@@ -61,6 +59,8 @@ import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceFromMapFragmen
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 /**
  * Map fragment for picking a delivery address: the map view comes from SupportMapFragment and the
@@ -68,7 +68,7 @@ import java.util.Objects;
  * onCreateView succeeds; reading it earlier throws rather than returning null.
  */
 public final class AddressMapFragment extends SupportMapFragment implements f5 {
-    public static final mq1[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final Companion Companion;
     public e5 presenter;
     public fo3 viewModelFactory;
@@ -86,7 +86,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
 
     static {
         // Property reference used by the delegated "googleMap" property
-        mq1[] delegates = new mq1[1];
+        KProperty[] delegates = new KProperty[1];
         // Describes the "googleMap" property so googleMapDeferred can resolve it; index 0 of
         // propertyDelegates must stay in step with getGoogleMap.
         f03 googleMapProperty = new f03(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
@@ -99,20 +99,20 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     public AddressMapFragment() {
         // Built lazily because the offsets depend on measured view heights; building it before
         // layout would capture heights of zero.
-        final class ButtonLayoutAnimatorFactory extends mr1 implements m91 {
+        final class ButtonLayoutAnimatorFactory extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 l71 binding = AddressMapFragment.this.binding;
                 if (binding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout buttonLayout = binding.b;
-                hy4.h(buttonLayout, "binding.buttonLayout");
+                Intrinsics.checkNotNullExpressionValue(buttonLayout, "binding.buttonLayout");
                 ViewAnimationProperty property = ViewAnimationProperty.TRANSLATION_Y;
                 l71 baseBinding = AddressMapFragment.this.binding;
                 if (baseBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All three values scale with buttonLayout's height. For a 60 px layout the values
@@ -120,13 +120,13 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 float baseHeight = 1.0F * baseBinding.b.getHeight();
                 l71 scaledBinding = AddressMapFragment.this.binding;
                 if (scaledBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float scaledHeight = 12.0F * scaledBinding.b.getHeight();
                 l71 offsetBinding = AddressMapFragment.this.binding;
                 if (offsetBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Float offset = (float) offsetBinding.b.getHeight();
@@ -140,47 +140,47 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         // zr1.a defers creation until the first getValue call, and the result is cached from then
         // on. An animator created before a view was recreated keeps the old view and its old
         // heights.
-        buttonLayoutAnimator = zr1.a(new ButtonLayoutAnimatorFactory());
-        final class MapToggleAnimatorFactory extends mr1 implements m91 {
+        buttonLayoutAnimator = LazyKt.lazy(new ButtonLayoutAnimatorFactory());
+        final class MapToggleAnimatorFactory extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 l71 binding = AddressMapFragment.this.binding;
                 if (binding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ShapeableImageView mapToggle = binding.e;
-                hy4.h(mapToggle, "binding.mapToggle");
+                Intrinsics.checkNotNullExpressionValue(mapToggle, "binding.mapToggle");
                 ViewAnimationProperty property = ViewAnimationProperty.TRANSLATION_Y;
                 l71 baseBinding = AddressMapFragment.this.binding;
                 if (baseBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float baseHeight = 1.0F * baseBinding.e.getHeight();
                 l71 scaledBinding = AddressMapFragment.this.binding;
                 if (scaledBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // For a 48 px toggle the values are 48 and 960.
                 float scaledHeight = 20.0F * scaledBinding.e.getHeight();
                 l71 buttonBinding = AddressMapFragment.this.binding;
                 if (buttonBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int height = buttonBinding.b.getHeight();
                 l71 locationBinding = AddressMapFragment.this.binding;
                 if (locationBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Stacks everything below the toggle: myLocation plus buttonLayout.
                 int belowHeight = locationBinding.f.getHeight() + height;
                 l71 toggleBinding = AddressMapFragment.this.binding;
                 if (toggleBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float stackHeight = toggleBinding.e.getHeight() + belowHeight;
@@ -195,39 +195,39 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 super(0);
             }
         }
-        mapToggleAnimator = zr1.a(new MapToggleAnimatorFactory());
-        final class MyLocationAnimatorFactory extends mr1 implements m91 {
+        mapToggleAnimator = LazyKt.lazy(new MapToggleAnimatorFactory());
+        final class MyLocationAnimatorFactory extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 l71 binding = AddressMapFragment.this.binding;
                 if (binding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FloatingActionButton myLocation = binding.f;
-                hy4.h(myLocation, "binding.myLocation");
+                Intrinsics.checkNotNullExpressionValue(myLocation, "binding.myLocation");
                 ViewAnimationProperty property = ViewAnimationProperty.TRANSLATION_Y;
                 l71 baseBinding = AddressMapFragment.this.binding;
                 if (baseBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float baseHeight = 1.0F * baseBinding.f.getHeight();
                 l71 scaledBinding = AddressMapFragment.this.binding;
                 if (scaledBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float scaledHeight = 14.0F * scaledBinding.f.getHeight();
                 l71 buttonBinding = AddressMapFragment.this.binding;
                 if (buttonBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int height = buttonBinding.b.getHeight();
                 l71 locationBinding = AddressMapFragment.this.binding;
                 if (locationBinding == null) {
-                    hy4.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Uses one margin because the button clears only buttonLayout. With heights 56 and
@@ -240,7 +240,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 super(0);
             }
         }
-        myLocationAnimator = zr1.a(new MyLocationAnimatorFactory());
+        myLocationAnimator = LazyKt.lazy(new MyLocationAnimatorFactory());
     }
 
     public static final c12 access$getButtonLayoutAnimator$p(AddressMapFragment fragment) {
@@ -267,23 +267,23 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      * lifecycle is active.
      */
     public void moveCameraTo(LatLng coordinates, float zoom) {
-        hy4.i(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         zl0<xc1> googleMap = getGoogleMap();
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new MoveCameraAction(coordinates, zoom));
     }
 
-    public it1 getLifecycleOwner() {
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+    public LifecycleOwner getLifecycleOwner() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
     public void disableConfirmButton() {
         l71 binding = this.binding;
         if (binding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.c.setEnabled(false);
@@ -294,7 +294,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      */
     public CameraPosition getCameraPosition() {
         zl0 googleMap = getGoogleMap();
-        hy4.i(googleMap, "<this>");
+        Intrinsics.checkNotNullParameter(googleMap, "<this>");
         // Only read the camera once the map is available
         xc1 completedMap = (xc1) (googleMap.e0() ? googleMap.j() : null);
         return completedMap != null ? completedMap.d() : null;
@@ -307,17 +307,17 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     public final e5 getPresenter() {
         e5 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
     }
 
     public void animateCameraTo(LatLng coordinates, float zoom) {
-        hy4.i(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         zl0<xc1> googleMap = getGoogleMap();
-        it1 viewLifecycleOwner = getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new AnimateCameraAction(coordinates, zoom));
     }
 
@@ -330,18 +330,18 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         if (context != null) {
             l71 binding = this.binding;
             if (binding == null) {
-                hy4.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShapeableImageView mapToggle = binding.e;
-            hy4.h(mapToggle, "binding.mapToggle");
+            Intrinsics.checkNotNullExpressionValue(mapToggle, "binding.mapToggle");
             z7.d(mapToggle, 140L, new SetMapToggleIconAction(context, iconRes, this));
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Runs before any lifecycle step that uses presenter, which has no other assignment shown
         // here.
@@ -350,7 +350,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The map view is cast to ViewGroup so the overlay can be added as a child on top of the
         // map.
         View mapView = super.onCreateView(inflater, group, bundle);
@@ -362,32 +362,32 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         // missingId tracks the next view looked up, so the exception names the first view missing
         // from the layout.
         int missingId = com.eltara.k.customer.standalone.R.id.buttonLayout;
-        ConstraintLayout buttonLayout = (ConstraintLayout) ey5.e(overlay, com.eltara.k.customer.standalone.R.id.buttonLayout);
+        ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(overlay, com.eltara.k.customer.standalone.R.id.buttonLayout);
         if (buttonLayout != null) {
             missingId = com.instabug.all.R.id.center;
-            Guideline center = (Guideline) ey5.e(overlay, com.instabug.all.R.id.center);
+            Guideline center = (Guideline) ViewBindings.findChildViewById(overlay, com.instabug.all.R.id.center);
             if (center != null) {
                 missingId = com.eltara.k.customer.standalone.R.id.confirm;
-                Button confirm = (Button) ey5.e(overlay, com.eltara.k.customer.standalone.R.id.confirm);
+                Button confirm = (Button) ViewBindings.findChildViewById(overlay, com.eltara.k.customer.standalone.R.id.confirm);
                 if (confirm != null) {
                     missingId = com.eltara.k.customer.standalone.R.id.locationPin;
-                    ConstraintLayout locationPin = (ConstraintLayout) ey5.e(overlay,
+                    ConstraintLayout locationPin = (ConstraintLayout) ViewBindings.findChildViewById(overlay,
                             com.eltara.k.customer.standalone.R.id.locationPin);
                     if (locationPin != null) {
                         missingId = com.eltara.k.customer.standalone.R.id.mapToggle;
-                        ShapeableImageView mapToggle = (ShapeableImageView) ey5.e(overlay,
+                        ShapeableImageView mapToggle = (ShapeableImageView) ViewBindings.findChildViewById(overlay,
                                 com.eltara.k.customer.standalone.R.id.mapToggle);
                         if (mapToggle != null) {
                             missingId = com.eltara.k.customer.standalone.R.id.myLocation;
-                            FloatingActionButton myLocation = (FloatingActionButton) ey5.e(overlay,
+                            FloatingActionButton myLocation = (FloatingActionButton) ViewBindings.findChildViewById(overlay,
                                     com.eltara.k.customer.standalone.R.id.myLocation);
                             if (myLocation != null) {
                                 missingId = com.eltara.k.customer.standalone.R.id.pinCoordinates;
-                                TextView pinCoordinates = (TextView) ey5.e(overlay,
+                                TextView pinCoordinates = (TextView) ViewBindings.findChildViewById(overlay,
                                         com.eltara.k.customer.standalone.R.id.pinCoordinates);
                                 if (pinCoordinates != null) {
                                     missingId = com.eltara.k.customer.standalone.R.id.pinTitle;
-                                    TextView pinTitle = (TextView) ey5.e(overlay,
+                                    TextView pinTitle = (TextView) ViewBindings.findChildViewById(overlay,
                                             com.eltara.k.customer.standalone.R.id.pinTitle);
                                     if (pinTitle != null) {
                                         ConstraintLayout root;
@@ -430,8 +430,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         if (addressPresenter.b.j()) {
             AddressMapFragment mapFragment = (AddressMapFragment) addressPresenter.a;
             zl0<xc1> googleMap = mapFragment.getGoogleMap();
-            it1 viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
-            hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             ct1.a(googleMap, viewLifecycleOwner, k5.r);
         }
     }
@@ -448,7 +448,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Activity activity = getActivity();
         if (activity != null) {
@@ -463,13 +463,13 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
             float cornerSize = ExtensionKt.dpToPx(context, 4);
             l71 binding = this.binding;
             if (binding == null) {
-                hy4.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShapeableImageView mapToggle = binding.e;
             // Repeats the check above; by this point binding cannot be null.
             if (binding == null) {
-                hy4.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ni3 shapeAppearanceModel = mapToggle.getShapeAppearanceModel();
@@ -481,17 +481,17 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         }
         l71 binding = this.binding;
         if (binding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup locationPin = binding.d;
         Object drawableConstant = y02.M;
         ni3.b builder = new ni3.b();
         Context pinContext = locationPin.getContext();
-        hy4.h(pinContext, "context");
+        Intrinsics.checkNotNullExpressionValue(pinContext, "context");
         float pinWidth = ExtensionKt.dpToPx(pinContext, 32);
         Context heightContext = locationPin.getContext();
-        hy4.h(heightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(heightContext, "context");
         float pinHeight = ExtensionKt.dpToPx(heightContext, 24);
         // Gives the pin background a 32 by 24 dp edge treatment with a false flag.
         builder.k = new fa0(pinWidth, pinHeight, false);
@@ -500,7 +500,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         background.p(ColorStateList.valueOf(b20.getColor(locationPin.getContext(),
                 com.eltara.k.customer.standalone.R.color.backgroundPrimaryDark)));
         Context strokeContext = locationPin.getContext();
-        hy4.h(strokeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
         // A 1 dp stroke in the middleweight colour outlines the pin background.
         background.r(ExtensionKt.dpToPx(strokeContext, 1),
                 b20.getColor(locationPin.getContext(), com.eltara.k.customer.standalone.R.color.app_middleweight));
@@ -516,7 +516,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         AddressMapFragment mapFragment = (AddressMapFragment) addressPresenter.a;
         l71 confirmBinding = mapFragment.binding;
         if (confirmBinding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Index 0 is confirm, 1 is myLocation and 2 is the map toggle. The toggle is later rebound
@@ -524,19 +524,19 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         confirmBinding.c.setOnClickListener(new g5(mapFragment, 0));
         l71 locationBinding = mapFragment.binding;
         if (locationBinding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         locationBinding.f.setOnClickListener(new g5(mapFragment, 1));
         l71 toggleBinding = mapFragment.binding;
         if (toggleBinding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         toggleBinding.e.setOnClickListener(new g5(mapFragment, 2));
         zl0<xc1> googleMap = mapFragment.getGoogleMap();
-        it1 viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new j5(mapFragment));
         // Set before the observers below are registered, because their callbacks may run right
         // away.
@@ -548,8 +548,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         if (addressPresenter.b.j()) {
             AddressMapFragment centeredFragment = (AddressMapFragment) addressPresenter.a;
             zl0<xc1> centeredMap = centeredFragment.getGoogleMap();
-            it1 centeredLifecycleOwner = centeredFragment.getViewLifecycleOwner();
-            hy4.h(centeredLifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner centeredLifecycleOwner = centeredFragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(centeredLifecycleOwner, "viewLifecycleOwner");
             ct1.a(centeredMap, centeredLifecycleOwner, k5.r);
         }
     }

@@ -1,10 +1,10 @@
 package com.eltara.k.customer.orders.create.address.map;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.instabug.library.hy4;
-import com.instabug.library.l84;
-import com.instabug.library.mr1;
-import com.instabug.library.o91;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.w13;
 import com.instabug.library.xc1;
 
@@ -12,17 +12,17 @@ import com.instabug.library.xc1;
  * Animates the camera to the given point and zoom once the map is created. The move is smooth,
  * unlike MoveCameraAction.
  */
-public final class AnimateCameraAction extends mr1 implements o91 {
+public final class AnimateCameraAction extends Lambda implements Function1 {
     public final LatLng coordinates;
     public final float zoom;
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         xc1 googleMap = (xc1) o;
-        hy4.i(googleMap, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenCreated");
         // f() runs the animated camera update.
         googleMap.f(w13.l(coordinates, zoom));
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public AnimateCameraAction(LatLng latLng, float f) {

@@ -5,46 +5,46 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.instabug.library.b20;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.l71;
-import com.instabug.library.l84;
-import com.instabug.library.m91;
-import com.instabug.library.mr1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.instabug.library.z7;
 
 /**
  * First half of the toggle icon swap. It sets the new drawable and then runs the second 140 ms
  * animation, which rebinds the click listener.
  */
-public final class SetMapToggleIconAction extends mr1 implements m91 {
+public final class SetMapToggleIconAction extends Lambda implements Function0 {
     public final Context context;
     public final int iconRes;
     public final AddressMapFragment $this_setMapToggleIcon;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         Drawable drawable = b20.getDrawable(context, iconRes);
         // If the drawable cannot be loaded, the old icon stays, but the second animation still
         // runs.
         if (drawable != null) {
             l71 binding = $this_setMapToggleIcon.binding;
             if (binding == null) {
-                hy4.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.e.setImageDrawable(drawable);
         }
         l71 binding = $this_setMapToggleIcon.binding;
         if (binding == null) {
-            hy4.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeableImageView mapToggle = binding.e;
-        hy4.h(mapToggle, "binding.mapToggle");
+        Intrinsics.checkNotNullExpressionValue(mapToggle, "binding.mapToggle");
         // The listener is rebound only after the animation ends, so clicks in between still reach
         // the previous listener.
         z7.c(mapToggle, 140L, new MapToggleBinder($this_setMapToggleIcon));
-        return l84.a;
+        return Unit.INSTANCE;
     }
 
     public SetMapToggleIconAction(Context context, int iconRes, AddressMapFragment receiver$0) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.instabug.library.ar1;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.n3;
 import com.instabug.library.nv1;
 import com.instabug.library.r3;
@@ -56,7 +56,7 @@ public r3 presenter;
         // The presenter must be assigned before use; an unset presenter makes hy4.p fail and the
         // throw is never reached normally.
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -77,7 +77,7 @@ public r3 presenter;
             int i = zf3.a;
             // The first child's tag is compared with the zf3 class name to tell whether the top
             // row is that item.
-            if (hy4.c(tag2, "com.instabug.library.zf3")) {
+            if (Intrinsics.areEqual(tag2, "com.instabug.library.zf3")) {
                 z = true;
             }
         }

@@ -7,11 +7,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.instabug.library.ar1;
 import com.instabug.library.h42;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i42;
 import com.instabug.library.j62;
 import com.instabug.library.jl3;
-import com.instabug.library.m91;
+import kotlin.jvm.functions.Function0;
 import com.instabug.library.rm3;
 import com.instabug.library.ye3;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -42,7 +42,7 @@ public j62 adapter;
     public ye3 getPresenter() {
         h42 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -54,7 +54,7 @@ public j62 adapter;
         // inside it.
         h42 presenter = this.presenter;
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Replaces the adapter on each call; getAdapter returns null before the first call.
@@ -62,7 +62,7 @@ public j62 adapter;
     }
 
     @Override
-    public void M0(m91 supplier) {
+    public void M0(Function0 supplier) {
         // The indicator is null when there is no view, and then nothing is shown.
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) _$_findCachedViewById(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
@@ -72,7 +72,7 @@ public j62 adapter;
     }
 
     @Override
-    public void C0(m91 supplier) {
+    public void C0(Function0 supplier) {
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) _$_findCachedViewById(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
             jl3 retryCallback = new jl3(supplier, 10);

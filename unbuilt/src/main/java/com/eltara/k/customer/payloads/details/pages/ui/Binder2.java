@@ -9,58 +9,58 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.instabug.library.u71;
 import com.eltara.k.common.order.map.TouchInterceptingMapView;
 import com.eltara.k.common.order.map.TruckIcon;
 import com.eltara.k.common.payload.ticket.NonAutoScrollingNestedScrollView;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the customer tickets layout. Every listed view is required, and any one that is absent
  * stops the binding.
  */
-public final class Binder2 extends qa1 implements o91 {
+public final class Binder2 extends FunctionReferenceImpl implements Function1 {
 
     public static final Binder2 INSTANCE = new Binder2();
 
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View)obj;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the view being checked at that moment, so the error below names the
         // first one that was missing.
         int id = R.id.bottomLayout;
-        LinearLayout bottomLayout = (LinearLayout)ey5.e(view, R.id.bottomLayout);
+        LinearLayout bottomLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottomLayout);
         if (bottomLayout != null) {
             id = R.id.mapLayoutHolder;
-            ConstraintLayout mapLayoutHolder = (ConstraintLayout)ey5.e(view, R.id.mapLayoutHolder);
+            ConstraintLayout mapLayoutHolder = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.mapLayoutHolder);
             if (mapLayoutHolder != null) {
                 id = R.id.mapOverlayLayout;
-                ConstraintLayout mapOverlayLayout = (ConstraintLayout)ey5.e(view, R.id.mapOverlayLayout);
+                ConstraintLayout mapOverlayLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.mapOverlayLayout);
                 if (mapOverlayLayout != null) {
                     id = R.id.mapOverlayText;
-                    TextView mapOverlayText = (TextView)ey5.e(view, R.id.mapOverlayText);
+                    TextView mapOverlayText = (TextView)ViewBindings.findChildViewById(view, R.id.mapOverlayText);
                     if (mapOverlayText != null) {
                         id = R.id.payloadComments;
-                        RecyclerView payloadComments = (RecyclerView)ey5.e(view, R.id.payloadComments);
+                        RecyclerView payloadComments = (RecyclerView)ViewBindings.findChildViewById(view, R.id.payloadComments);
                         if (payloadComments != null) {
                             id = R.id.payloadDeliveredOverlay;
-                            TextView payloadDeliveredOverlay = (TextView)ey5.e(view, R.id.payloadDeliveredOverlay);
+                            TextView payloadDeliveredOverlay = (TextView)ViewBindings.findChildViewById(view, R.id.payloadDeliveredOverlay);
                             if (payloadDeliveredOverlay != null) {
                                 id = R.id.payloadDetailScrollContainer;
-                                NonAutoScrollingNestedScrollView payloadDetailScrollContainer = (NonAutoScrollingNestedScrollView)ey5.e(view, R.id.payloadDetailScrollContainer);
+                                NonAutoScrollingNestedScrollView payloadDetailScrollContainer = (NonAutoScrollingNestedScrollView)ViewBindings.findChildViewById(view, R.id.payloadDetailScrollContainer);
                                 if (payloadDetailScrollContainer != null) {
                                     id = R.id.payloadDetailViewPager;
-                                    ViewPager2 payloadDetailViewPager = (ViewPager2)ey5.e(view, R.id.payloadDetailViewPager);
+                                    ViewPager2 payloadDetailViewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.payloadDetailViewPager);
                                     if (payloadDetailViewPager != null) {
                                         id = R.id.payloadDetailsMap;
-                                        TouchInterceptingMapView payloadDetailsMap = (TouchInterceptingMapView)ey5.e(view, R.id.payloadDetailsMap);
+                                        TouchInterceptingMapView payloadDetailsMap = (TouchInterceptingMapView)ViewBindings.findChildViewById(view, R.id.payloadDetailsMap);
                                         if (payloadDetailsMap != null) {
                                             id = R.id.truckIcon;
-                                            TruckIcon truckIcon = (TruckIcon)ey5.e(view, R.id.truckIcon);
+                                            TruckIcon truckIcon = (TruckIcon)ViewBindings.findChildViewById(view, R.id.truckIcon);
                                             if (truckIcon != null) {
                                                 // The root is cast to FrameLayout, so the layout's
                                                 // root must be a FrameLayout or this throws

@@ -23,15 +23,15 @@ import com.instabug.library.c02;
 import com.instabug.library.ct1;
 import com.instabug.library.et1;
 import com.instabug.library.f03;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks2;
 import com.instabug.library.kz1;
 import com.instabug.library.lz1;
-import com.instabug.library.m91;
-import com.instabug.library.mq1;
-import com.instabug.library.mr1;
-import com.instabug.library.o91;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.instabug.library.pc0;
 import com.instabug.library.pz1;
 import com.instabug.library.qc0;
@@ -42,7 +42,6 @@ import com.instabug.library.ur1;
 import com.instabug.library.w43;
 import com.instabug.library.y43;
 import com.instabug.library.zl0;
-import com.instabug.library.zr1;
 import com.instabug.library.zt2;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.payload.ticket.NonAutoScrollingNestedScrollView;
@@ -54,9 +53,10 @@ import com.eltara.k.customer.standalone.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.LazyKt;
 
 public final class CustomerTicketsFragment extends TicketsFragment implements qc0, lz1 {
-    public static final mq1[] viewProperties;
+    public static final KProperty[] viewProperties;
 
     public kz1 mapHeaderPresenter;
     public pc0 presenter;
@@ -70,7 +70,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     static {
         // Slot order matters: getBinding reads slot 0, getInfoView slot 1, and onViewCreated slot
         // 2.
-        mq1[] l=new mq1[3];
+        KProperty[] l=new KProperty[3];
         f03 f = new f03(CustomerTicketsFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
         y43 ref = w43.a;
         ref.getClass();
@@ -87,9 +87,9 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     }
 
     public CustomerTicketsFragment() {
-        final class MapHeightSupplier extends mr1 implements m91 {
+        final class MapHeightSupplier extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 // Read lazily through mapHeight, so resources are first touched on the first o0
                 // call and not during construction.
                 return getResources().getDimensionPixelSize(R.dimen.googleMapHeight);
@@ -99,16 +99,16 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
                 super(0);
             }
         }
-        mapHeight = zr1.a(new MapHeightSupplier());
+        mapHeight = LazyKt.lazy(new MapHeightSupplier());
 
         Binder2 vbFactory = Binder2.INSTANCE;
         binding = new FragmentViewBindingDelegate<>(this, vbFactory);
 
-        final class PayloadInformationBinder extends mr1 implements o91 {
+        final class PayloadInformationBinder extends Lambda implements Function1 {
 
-            public Object l(Object ptr) {
+            public Object invoke(Object ptr) {
                 View p0 =(View) ptr;
-                hy4.i(p0, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 // The payload information binding is built from the root of the main binding, so
                 // it depends on the main binding being available.
                 return zt2.b(getBinding().a);
@@ -120,8 +120,8 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         }
         PayloadInformationBinder payloadInformationFactory = new PayloadInformationBinder();
         payloadInformationBinding2 = new FragmentViewBindingDelegate<>(this, payloadInformationFactory);
-        final class MapViewProvider extends mr1 implements m91 {
-            public Object c() {
+        final class MapViewProvider extends Lambda implements Function0 {
+            public Object invoke() {
                 return getBinding().h;
             }
 
@@ -146,7 +146,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         } else {
             // Reading the presenter before it is assigned fails through hy4.p instead of returning
             // null.
-            hy4.p("mapHeaderPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mapHeaderPresenter");
             throw null;
         }
     }
@@ -157,7 +157,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         if (pcd != null) {
             return pcd;
         } else {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -171,7 +171,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        hy4.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_customer_tickets, container, false);
     }
 
@@ -185,15 +185,15 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         kz1 kzPre = getMapHeaderPresenter();
         // This assumes the map header presenter is a pz1 whose a field is this fragment type; any
         // other presenter throws ClassCastException.
         CustomerTicketsFragment preFragment = (CustomerTicketsFragment) ((pz1) kzPre).a;
         zl0 mapDeferred = (zl0) preFragment.map.a(preFragment, viewProperties[2]);
-        it1 owner = preFragment.getViewLifecycleOwner();
-        hy4.h(owner, "viewLifecycleOwner");
+        LifecycleOwner owner = preFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
 
         // The tc0 callback is tied to the view lifecycle owner, not the fragment, so it follows
         // the view's lifetime.
@@ -236,7 +236,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     @Override
     public RecyclerView getRecyclerView() {
         RecyclerView rvComments = getBinding().d;
-        hy4.h(rvComments, "binding.payloadComments");
+        Intrinsics.checkNotNullExpressionValue(rvComments, "binding.payloadComments");
         return rvComments;
     }
 
@@ -244,21 +244,21 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     public TextView getInfoView() {
         zt2 pibind = (zt2) payloadInformationBinding2.getValue(this, viewProperties[1]);
         TextView infoTvInfoIcon = pibind.b;
-        hy4.h(infoTvInfoIcon, "payloadInformationBinding.generalCondition");
+        Intrinsics.checkNotNullExpressionValue(infoTvInfoIcon, "payloadInformationBinding.generalCondition");
         return infoTvInfoIcon;
     }
 
     @Override
     public TextView getOverlayView() {
         TextView foverlay = getBinding().e;
-        hy4.h(foverlay, "binding.payloadDeliveredOverlay");
+        Intrinsics.checkNotNullExpressionValue(foverlay, "binding.payloadDeliveredOverlay");
         return foverlay;
     }
 
     @Override
     public NestedScrollView getScrollView() {
         NonAutoScrollingNestedScrollView wrapper = getBinding().f;
-        hy4.h(wrapper, "binding.payloadDetailScrollContainer");
+        Intrinsics.checkNotNullExpressionValue(wrapper, "binding.payloadDetailScrollContainer");
         return wrapper;
     }
 
@@ -271,7 +271,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     @Override
     public ViewPager2 getPager() {
         ViewPager2 pager = getBinding().g;
-        hy4.h(pager, "binding.payloadDetailViewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "binding.payloadDetailViewPager");
         return pager;
     }
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.instabug.library.f03;
 import com.instabug.library.fw;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.lu1;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.po2;
 import com.instabug.library.qo2;
 import com.instabug.library.ro2;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class OrderProgressExplanationDialogFragment extends DaggerDialogFragment implements po2 {
-    public static final mq1[] bindingProperties;
+    public static final KProperty[] bindingProperties;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -41,11 +41,11 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
     static {
         // The descriptor string names the property reflected by bindingProperties[0]; getBinding
         // passes it to the delegate, so it must stay the only entry.
-        mq1 bindingProperty
+        KProperty bindingProperty
                 = new f03(OrderProgressExplanationDialogFragment.class,
                 "binding", "getBinding()Lcom/eltara/k/customer/databinding/DialogFragmentOrderProgessExplanationBinding;", 0);
         Objects.requireNonNull(w43.a);
-        bindingProperties = new mq1[]{bindingProperty};
+        bindingProperties = new KProperty[]{bindingProperty};
     }
 
     public so2 presenter;
@@ -66,7 +66,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
         if (orderProgressPresenter != null) {
             return orderProgressPresenter;
         }
-        hy4.p("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hy4.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false so the fragment machinery adds the view itself.
         return inflater.inflate(R.layout.dialog_fragment_order_progess_explanation,
                 container,
@@ -95,7 +95,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hy4.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The presenter's view field a is cast back to this fragment, so it must be this instance
         // by the time onViewCreated runs.
@@ -105,9 +105,9 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
                 = orderProgressPresenter.b.r;
         // Observing with the view lifecycle owner stops updates when the view is destroyed and
         // avoids duplicate observers after the view is recreated.
-        it1 viewLifecycleOwner
+        LifecycleOwner viewLifecycleOwner
                 = ((OrderProgressExplanationDialogFragment) orderProgressPresenter.a).getViewLifecycleOwner();
-        hy4.h(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         detailsLiveData.f(viewLifecycleOwner,
                 new fw(orderProgressPresenter));
 
@@ -116,12 +116,12 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
         // The close button and the background each get their own click handler, built with the
         // fragment.
         MaterialButton closeButton = orderProgressFragment.getBinding().d;
-        hy4.h(closeButton, "binding.closeButton");
+        Intrinsics.checkNotNullExpressionValue(closeButton, "binding.closeButton");
         ExtensionKt.setOnClick(closeButton,
                 new qo2(orderProgressFragment));
 
         ConstraintLayout backgroundLayout = orderProgressFragment.getBinding().b;
-        hy4.h(backgroundLayout, "binding.backgroundLayout");
+        Intrinsics.checkNotNullExpressionValue(backgroundLayout, "binding.backgroundLayout");
         ExtensionKt.setOnClick(backgroundLayout,
                 new ro2(orderProgressFragment));
     }

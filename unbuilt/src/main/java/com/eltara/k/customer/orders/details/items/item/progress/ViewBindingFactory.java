@@ -6,19 +6,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.instabug.library.ey5;
-import com.instabug.library.hy4;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.instabug.library.yn0;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the explanation dialog layout: each required view is looked up in a fixed order, and the
  * first one not found aborts the binding.
  */
-public final class ViewBindingFactory extends qa1 implements o91 {
+public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     /**
@@ -26,57 +26,57 @@ public final class ViewBindingFactory extends qa1 implements o91 {
      * root is passed twice, as root and as background layout.
      */
     @Override
-    public Object l(Object input) {
+    public Object invoke(Object input) {
         View view = (View) input;
-        hy4.i(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // i always holds the ID currently being looked up, so after any failed lookup it names the
         // missing view in the exception below.
         int i = R.id.batchedExplanation;
-        TextView orderProgressBatchedExplanation = (TextView) ey5.e(view,  i);
+        TextView orderProgressBatchedExplanation = (TextView) ViewBindings.findChildViewById(view,  i);
         if (orderProgressBatchedExplanation != null) {
             i = R.id.batchedProgress;
             OrderProgress orderProgressBatchedProgressView
-                    = (OrderProgress) ey5.e(view,  i);
+                    = (OrderProgress) ViewBindings.findChildViewById(view,  i);
             if (orderProgressBatchedProgressView != null) {
                 i = R.id.closeButton;
                 MaterialButton orderProgressCloseButton
-                        = (MaterialButton) ey5.e(view,  i);
+                        = (MaterialButton) ViewBindings.findChildViewById(view,  i);
                 if (orderProgressCloseButton != null) {
                     i = R.id.deliveredExplanation;
                     TextView orderProgressDeliveredExplanation
-                            = (TextView) ey5.e(view,  i);
+                            = (TextView) ViewBindings.findChildViewById(view,  i);
                     if (orderProgressDeliveredExplanation != null) {
                         i = R.id.deliveredProgress;
                         OrderProgress orderProgressDeliveredProgressView
-                                = (OrderProgress) ey5.e(view,  i);
+                                = (OrderProgress) ViewBindings.findChildViewById(view,  i);
                         if (orderProgressDeliveredProgressView != null) {
                             i = R.id.header;
                             TextView orderProgressHeader
-                                    = (TextView) ey5.e(view,  i);
+                                    = (TextView) ViewBindings.findChildViewById(view,  i);
                             if (orderProgressHeader != null) {
                                 i = R.id.orderedQuantity;
-                                TextView orderedQuantity = (TextView) ey5.e(view,  i);
+                                TextView orderedQuantity = (TextView) ViewBindings.findChildViewById(view,  i);
                                 if (orderedQuantity != null) {
                                     i = R.id.ticketedExplanation;
                                     TextView orderProgressTicketedExplanation
-                                            = (TextView) ey5.e(view,  i);
+                                            = (TextView) ViewBindings.findChildViewById(view,  i);
                                     if (orderProgressTicketedExplanation != null) {
                                         i = R.id.ticketedProgress;
                                         OrderProgress orderProgressTicketedProgressView
-                                                = (OrderProgress) ey5.e(view,  i);
+                                                = (OrderProgress) ViewBindings.findChildViewById(view,  i);
                                         if (orderProgressTicketedProgressView != null) {
                                             i = R.id.zeroBatchedQuantity;
                                             TextView orderProgressZeroBatchedQuantity
-                                                    = (TextView) ey5.e(view,  i);
+                                                    = (TextView) ViewBindings.findChildViewById(view,  i);
                                             if (orderProgressZeroBatchedQuantity != null) {
                                                 i = R.id.zeroDeliveredQuantity;
                                                 TextView orderProgressZeroDeliveredQuantity
-                                                        = (TextView) ey5.e(view,  i);
+                                                        = (TextView) ViewBindings.findChildViewById(view,  i);
                                                 if (orderProgressZeroDeliveredQuantity != null) {
                                                     i = R.id.zeroTicketedQuantity;
                                                     TextView orderProgressZeroTicketedQuantity
-                                                            = (TextView) ey5.e(view,  i);
+                                                            = (TextView) ViewBindings.findChildViewById(view,  i);
                                                     if (orderProgressZeroTicketedQuantity != null) {
                                                         // The argument order must match the binding's
                                                         // constructor; swapping two views of the same type,

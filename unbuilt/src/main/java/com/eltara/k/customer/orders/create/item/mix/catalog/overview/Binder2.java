@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.c81;
-import com.instabug.library.ey5;
-import com.instabug.library.o91;
-import com.instabug.library.qa1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.standalone.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the overview layout into c81; INSTANCE is shared because the binder holds no state.
  */
-public final class Binder2 extends qa1 implements o91 {
+public final class Binder2 extends FunctionReferenceImpl implements Function1 {
     public static final Binder2 INSTANCE;
 
     static {
@@ -31,20 +31,20 @@ public final class Binder2 extends qa1 implements o91 {
 
     // Binds the overview layout; reports the id of the first missing view
     @Override
-    public Object l(final Object o) {
+    public Object invoke(final Object o) {
         final View p0 = (View) o;
         // id always names the next view to look up, so on failure it is the first one missing.
         int id = R.id.categories;
-        final RecyclerView categories2 = (RecyclerView)ey5.e(p0, R.id.categories);
+        final RecyclerView categories2 = (RecyclerView)ViewBindings.findChildViewById(p0, R.id.categories);
         if (categories2 != null) {
             id = R.id.loadingIndicator;
-            final BackgroundLoadingIndicator loadingIndicator2 = (BackgroundLoadingIndicator)ey5.e(p0, R.id.loadingIndicator);
+            final BackgroundLoadingIndicator loadingIndicator2 = (BackgroundLoadingIndicator)ViewBindings.findChildViewById(p0, R.id.loadingIndicator);
             if (loadingIndicator2 != null) {
                 id = R.id.showResults;
-                final Button showResults2 = (Button)ey5.e(p0, R.id.showResults);
+                final Button showResults2 = (Button)ViewBindings.findChildViewById(p0, R.id.showResults);
                 if (showResults2 != null) {
                     id = R.id.showResultsLayout;
-                    final LinearLayout showResultsLayout2 = (LinearLayout)ey5.e(p0, R.id.showResultsLayout);
+                    final LinearLayout showResultsLayout2 = (LinearLayout)ViewBindings.findChildViewById(p0, R.id.showResultsLayout);
                     if (showResultsLayout2 != null) {
                         // The root is cast to ConstraintLayout, so the layout root must be one.
                         return new c81((ConstraintLayout)p0, categories2, loadingIndicator2, showResults2, showResultsLayout2);

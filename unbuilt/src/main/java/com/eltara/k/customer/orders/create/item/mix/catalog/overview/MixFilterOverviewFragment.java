@@ -13,10 +13,10 @@ import com.instabug.library.d52;
 import com.instabug.library.e52;
 import com.instabug.library.f03;
 import com.instabug.library.g6;
-import com.instabug.library.hy4;
-import com.instabug.library.it1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.lu1;
-import com.instabug.library.mq1;
+import kotlin.reflect.KProperty;
 import com.instabug.library.tr1;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -32,7 +32,7 @@ public final class MixFilterOverviewFragment extends BaseFragment implements e52
 /**
  * Holds one entry for the binding property; getBinding reads index 0.
  */
-public static final mq1[] $$delegatedProperties;
+public static final KProperty[] $$delegatedProperties;
     
     public final FragmentViewBindingDelegate binding;
     
@@ -55,16 +55,16 @@ public d52 presenter;
         final d52 presenter = this.presenter;
         // The presenter must be set before any lifecycle callback that uses it.
         if (presenter == null) {
-            hy4.p("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
     }
 
-    public it1 L() {
+    public LifecycleOwner L() {
         // Ties work to the view's lifetime, not the fragment's, so it stops when the view is
         // destroyed.
-        final it1 viewLifecycleOwner = getViewLifecycleOwner();
+        final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         return viewLifecycleOwner;
     }
 
@@ -140,6 +140,6 @@ public d52 presenter;
     
 
     static {
-        $$delegatedProperties = new mq1[] { (mq1)new f03((Class)MixFilterOverviewFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0) };
+        $$delegatedProperties = new KProperty[] { (KProperty)new f03((Class)MixFilterOverviewFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0) };
     }
 }

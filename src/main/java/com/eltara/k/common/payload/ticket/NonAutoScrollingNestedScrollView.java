@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -23,7 +23,7 @@ public final class NonAutoScrollingNestedScrollView extends NestedScrollView {
      */
     public NonAutoScrollingNestedScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        hy4.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
     }
 

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ForwardingCollector<T>(
     val block: suspend (T) -> Unit
 ) : FlowCollector<T> {

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Same adapter shape as CollectWhenStartedCollector; emit forwards each value to block.
  */

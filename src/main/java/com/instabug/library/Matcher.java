@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Subclasses decide both whether a value of type F matches and which continuations belong to any
  * given object.

@@ -1,6 +1,9 @@
 package com.instabug.library;
 
-public final class k51 extends mr1 implements m91 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class k51 extends Lambda implements Function0 {
   public static final k51 r = new k51();
 
   public k51() {
@@ -11,7 +14,7 @@ public final class k51 extends mr1 implements m91 {
    * A no-argument function that always returns null.
    */
   @Override
-  public Object c() {
+  public Object invoke() {
     return null;
   }
 }

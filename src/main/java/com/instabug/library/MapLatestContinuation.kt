@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * One value in, one result out. If the transform is cancelled, nothing is emitted for that value.
  */

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object holding an optional role. Equality and hash depend only on role, so two instances
  * with a null role are equal.
@@ -28,7 +30,7 @@ public final class cb4 {
             return false;
         }
         cb4 other = (cb4) o;
-        if (!hy4.c(role, other.role)) {
+        if (!Intrinsics.areEqual(role, other.role)) {
             return false;
         }
         return true;

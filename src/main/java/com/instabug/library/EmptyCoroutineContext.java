@@ -1,6 +1,9 @@
 package com.instabug.library;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context with no elements; a single shared INSTANCE is used.

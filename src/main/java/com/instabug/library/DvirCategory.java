@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable category whose fields may all be null; the parcel layout must stay in step with

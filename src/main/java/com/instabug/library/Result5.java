@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A discriminated union that encapsulates successful outcome with a value of type [T]

@@ -1,6 +1,9 @@
 package com.instabug.library;
 
-public final class ElementAtIndexFunction extends mr1 implements o91 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ElementAtIndexFunction extends Lambda implements Function1 {
     public final int index;
 
     public ElementAtIndexFunction(int i) {
@@ -13,7 +16,7 @@ public final class ElementAtIndexFunction extends mr1 implements o91 {
      * throws, naming the stored index.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         StringBuilder sb = new StringBuilder("Collection doesn't contain element at index ");
         sb.append(this.index);

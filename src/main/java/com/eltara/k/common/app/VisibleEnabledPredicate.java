@@ -2,11 +2,11 @@ package com.eltara.k.common.app;
 
 import android.view.View;
 
-import com.instabug.library.mr1;
-import com.instabug.library.o91;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 // Accepts views that are visible and enabled.
-public final class VisibleEnabledPredicate extends mr1 implements o91 {
+public final class VisibleEnabledPredicate extends Lambda implements Function1 {
     /**
      * The predicate holds no state, so one shared instance serves every call.
      */
@@ -17,7 +17,7 @@ public final class VisibleEnabledPredicate extends mr1 implements o91 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         View it = (View) obj;
         // 0 is View.VISIBLE, so INVISIBLE and GONE views are rejected, as are disabled ones.
         return Boolean.valueOf(it.getVisibility() == 0 && it.isEnabled());

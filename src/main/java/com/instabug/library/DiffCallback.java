@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final List<ListItem> newItems;

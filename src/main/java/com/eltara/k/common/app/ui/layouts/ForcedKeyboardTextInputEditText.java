@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -13,13 +13,13 @@ public final class ForcedKeyboardTextInputEditText extends TextInputEditText {
 
 	public ForcedKeyboardTextInputEditText(Context context, AttributeSet set) {
 		super(context, set);
-		hy4.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		new LinkedHashMap<>();
 	}
 
 	@Override
 	public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
-		hy4.i(keyEvent, "event");
+		Intrinsics.checkNotNullParameter(keyEvent, "event");
 		// Key 4 is BACK and action 1 is UP: the release is consumed, so the keyboard stays open
 		// and the back press is not passed on.
 		if (keyEvent.getKeyCode() == 4) {

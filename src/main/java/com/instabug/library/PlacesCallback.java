@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Marker type; it adds nothing beyond LifecycleOwner.
  */

@@ -4,14 +4,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewWithToolbarFragment$LinkNavigatingWebViewClient extends WebViewClient {
     // Opens every followed link inside the same WebView
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        hy4.i(view, "view");
-        hy4.i(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Returning true means the WebView handles the link itself rather than passing it to
         // another app.
         view.loadUrl(request.getUrl().toString());

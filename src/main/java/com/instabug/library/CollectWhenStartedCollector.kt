@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Adapts a suspending lambda to FlowCollector so a flow can be collected without a lambda
  * overload.

@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyledTypefaceSpan extends TypefaceSpan {
     public static final Companion companion = new Companion(null);

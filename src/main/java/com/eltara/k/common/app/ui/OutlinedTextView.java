@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.instabug.library.hy4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -20,12 +20,12 @@ public final class OutlinedTextView extends AppCompatTextView {
 
     public OutlinedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        hy4.i(context, "context");
-        hy4.i(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         new LinkedHashMap<>();
         // -1 is the ARGB int for opaque white, so the outline is white by default.
         ColorStateList valueOf = ColorStateList.valueOf(-1);
-        hy4.h(valueOf, "valueOf(Color.WHITE)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(Color.WHITE)");
         this.strokeColor = valueOf;
     }
 
@@ -49,7 +49,7 @@ public final class OutlinedTextView extends AppCompatTextView {
     // Draws the text twice: first as an outline in the stroke color, then filled in its own color
     @Override
     public void onDraw(Canvas canvas) {
-        hy4.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // With zero or negative width there is no outline pass, only one plain draw.
         if (this.strokeWidthDp > 0f) {
             this.drawingStroke = true;
@@ -78,15 +78,15 @@ public final class OutlinedTextView extends AppCompatTextView {
     }
 
     public final void setStrokeColor(ColorStateList value) {
-        hy4.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.strokeColor = value;
         invalidate();
     }
 
     public final void setStrokeWidthDp(float num) {
         Context context = getContext();
-        hy4.h(context, "context");
-        hy4.i(context, "<this>");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Stored in pixels despite its name, for example 2 dp at density 3.0 becomes 6 px; the
         // getter returns this pixel value.
         this.strokeWidthDp = num * context.getResources().getDisplayMetrics().density;
