@@ -4,6 +4,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BaseChatPresenter implements PagerContract, TicketCommentsContract {
 
@@ -48,7 +49,7 @@ public abstract class BaseChatPresenter implements PagerContract, TicketComments
     public void onSeek(int index, float position) {
         navigator.setScrollPosition(index + position);
         int updatedIndex = ListFactory.roundToInt(index + position);
-        CartItem item = (CartItem) CollectionKt.getOrNull((List<CartItem>) navigator.getItems().getValue(), updatedIndex);
+        CartItem item = (CartItem) CollectionsKt.getOrNull((List<CartItem>) navigator.getItems().getValue(), updatedIndex);
         if (item != null) navigator.selectItem(item);
     }
 
@@ -79,7 +80,7 @@ public abstract class BaseChatPresenter implements PagerContract, TicketComments
 
     @Override
     public void onItemSelected(int index) {
-        CartItem item = (CartItem) CollectionKt.getOrNull((List<CartItem>) navigator.getItems().getValue(), index);
+        CartItem item = (CartItem) CollectionsKt.getOrNull((List<CartItem>) navigator.getItems().getValue(), index);
         if (item != null) navigator.selectItem(item);
     }
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Upgrades stored data from an older app version code to targetVersion, then records the target so
@@ -61,7 +62,7 @@ public final class BusinessMigration implements MigrationStep {
         String siteIdsJson = this.preferences.sharedPreferences.getString("site_ids", null);
         Object siteIdsValue = this.preferences.serializer.deserialize(siteIdsJson, List.class);
         Iterable iterable = (Iterable) (siteIdsValue == null ? EmptyList.INSTANCE : siteIdsValue);
-        ArrayList<SiteId> arrayList = new ArrayList<>(CollectionExt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<SiteId> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String siteId : (Iterable<String>) iterable) {
           arrayList.add(new SiteId(siteId));
         }

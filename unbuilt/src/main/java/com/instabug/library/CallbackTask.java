@@ -28,6 +28,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One object stands in for many small callbacks: the constructor fixes kind and stores two
@@ -455,7 +456,7 @@ public final class CallbackTask implements AsyncResult.Callback, Deferred.Handle
         // With no requested type, nothing is created or updated and only the final message is
         // logged.
         if (requestedType != null) {
-            ArrayList arrayList = new ArrayList<>(CollectionExt.collectionSizeOrDefault(snapshot, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(snapshot, 10));
             Iterator<com.google.firebase.firestore.g> documents = snapshot.iterator();
             while (true) {
                 com.google.firebase.firestore.h.a snapshotIterator = (com.google.firebase.firestore.h.a) documents;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-value tuple; either part may be null, and it is Serializable only if both values are.
@@ -23,7 +24,7 @@ public final class CellPair<A, B> implements Serializable {
             return false;
         }
         CellPair cellPair = (CellPair) obj;
-        return Checks.areEqual(this.first, cellPair.first) && Checks.areEqual(this.second, cellPair.second);
+        return Intrinsics.areEqual(this.first, cellPair.first) && Intrinsics.areEqual(this.second, cellPair.second);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class shared by three call sites; kind picks the branch and receiver, argument and
@@ -188,7 +189,7 @@ public final class ChangeListener implements Observer {
                     SummaryItem firstItem = null;
                     // Only the first favorite is shown; the remaining favorites are dropped from
                     // this list.
-                    OrderItemDetails firstProduct = (OrderItemDetails) CollectionKt.firstOrNull(favoriteProducts);
+                    OrderItemDetails firstProduct = (OrderItemDetails) CollectionsKt.firstOrNull(favoriteProducts);
                     if (firstProduct != null) {
                         OrderFlags flags = null;
                         User user = viewModel.getCurrentUser();
@@ -253,7 +254,7 @@ public final class ChangeListener implements Observer {
                     }
 
                     // traceSet only records which recent ids matched; it is not read afterwards.
-                    ArrayList<Unit> traceSet = new ArrayList<>(CollectionExt.sizeOrDefault(recentProductIds, 10));
+                    ArrayList<Unit> traceSet = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentProductIds, 10));
                     for (String productId : recentProductIds) {
                         OrderItemDetails foundProduct = null;
                         // Recent entries resolve only against non-favorite products, so a recent
@@ -270,7 +271,7 @@ public final class ChangeListener implements Observer {
                             Intrinsics.checkNotNullParameter(viewModel.productUtils, "productUtils");
                             Intrinsics.checkNotNullParameter(viewModel.strings, "strings");
                             // Recents keep the order of the incoming list, not product order.
-                            recentItems = CollectionKt.plus(recentItems, SummaryItem.createWithType(flags, jobsite, foundProduct, ItemType.RECENT, viewModel.productUtils, viewModel.strings, true));
+                            recentItems = CollectionsKt.plus(recentItems, SummaryItem.createWithType(flags, jobsite, foundProduct, ItemType.RECENT, viewModel.productUtils, viewModel.strings, true));
                             item = Unit.INSTANCE;
                         }
                         traceSet.add(item);
@@ -306,7 +307,7 @@ public final class ChangeListener implements Observer {
                     ArrayList<OrderItemDetails> nonRecentItems = new ArrayList<>();
                     for (Object item2 : remainingProducts) {
                         OrderItemDetails p = (OrderItemDetails) item2;
-                        if (!CollectionKt.contains(recentIds, p.id)) {
+                        if (!CollectionsKt.contains(recentIds, p.id)) {
                             nonRecentItems.add((OrderItemDetails) item2);
                         }
                     }
@@ -314,7 +315,7 @@ public final class ChangeListener implements Observer {
                     // Match items with search text
                     Iterator nonRecentIterator = nonRecentItems.iterator();
 
-                    ArrayList<Unit> unusedUnits = new ArrayList<>(CollectionExt.sizeOrDefault(nonRecentItems, 10));
+                    ArrayList<Unit> unusedUnits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonRecentItems, 10));
                     while (nonRecentIterator.hasNext()) {
                         OrderItemDetails item = (OrderItemDetails) nonRecentIterator.next();
 
@@ -343,17 +344,17 @@ public final class ChangeListener implements Observer {
                                 }
                             }
                             if (codeMatches) {
-                                searchResults = CollectionKt.plus(searchResults, SummaryItem.create(flags2, jobsite, item, viewModel.productUtils, viewModel.strings, true));
+                                searchResults = CollectionsKt.plus(searchResults, SummaryItem.create(flags2, jobsite, item, viewModel.productUtils, viewModel.strings, true));
                             }
                         } else {
-                            searchResults = CollectionKt.plus(searchResults, SummaryItem.create(flags2, jobsite, item, viewModel.productUtils, viewModel.strings, true));
+                            searchResults = CollectionsKt.plus(searchResults, SummaryItem.create(flags2, jobsite, item, viewModel.productUtils, viewModel.strings, true));
                         }
 
                         unusedUnits.add(Unit.INSTANCE);
                     }
 
                     // Sort matching items
-                    List<SummaryItem> sortedMatchingItems = CollectionKt.sortedWith(searchResults, new SummaryComparator<>());
+                    List<SummaryItem> sortedMatchingItems = CollectionsKt.sortedWith(searchResults, new SummaryComparator<>());
 
                     // Check if selected product should be added to summary
                     OrderItemDetails selected = viewModel.selectedProduct;
@@ -420,7 +421,7 @@ public final class ChangeListener implements Observer {
                     summaryList.addAll(sortedMatchingItems);
 
                     // Flag the last item
-                    SummaryItem lastItem = (SummaryItem) CollectionKt.lastOrNull(summaryItems);
+                    SummaryItem lastItem = (SummaryItem) CollectionsKt.lastOrNull(summaryItems);
                     if (lastItem != null) {
                         lastItem.header = true;
                     }

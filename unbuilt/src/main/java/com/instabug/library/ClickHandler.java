@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single click listener for many item types. kind selects the branch and fixes the runtime types
@@ -29,8 +30,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SubItem item = (SubItem) this.subject;
                 SubItem.SubItemViewHolder this$0 = (SubItem.SubItemViewHolder) this.source;
                 ItemListener itemListener = (ItemListener) this.target;
-                KotlinIntrinsics.checkNotNullParameter(item, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only an unselected item reacts, so a click never deselects. The toggle below
                 // therefore always sets true.
                 if (!item.selectableState.isSelected()) {
@@ -50,9 +51,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ChatModel model = (ChatModel) this.subject;
                 ChatItem item2 = (ChatItem) this.source;
                 ViewHolder this_onBind = (ViewHolder) this.target;
-                KotlinIntrinsics.checkNotNullParameter(model, "$model");
-                KotlinIntrinsics.checkNotNullParameter(item2, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(item2, "$item");
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
                 ChatItem.Companion companion = ChatItem.Companion;
                 // The config is replaced before the focus check, so it happens even when the input
                 // already has focus.
@@ -89,13 +90,13 @@ public final class ClickHandler implements View.OnClickListener {
                 SectionItem item3 = (SectionItem) this.subject;
                 RecyclerView.ViewHolder this$02 = (SectionItem.SectionItemHolder) this.source;
                 int i10 = SectionItem.SectionItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item3, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(item3, "$item");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Kinds 2 and 5 through 11 follow the same shape: a null listener is ignored,
                 // otherwise the item and the holder's itemView are passed.
                 if (itemListener2 != null) {
                     View view3 = this$02.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     itemListener2.onItemClick(item3, view3);
                     return;
                 }
@@ -105,8 +106,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemListener itemListener3 = (ItemListener) this.target;
                 Item3 item4 = (Item3) this.source;
                 int i11 = Presenter.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(this$03, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(item4, "$item");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(item4, "$item");
                 // The listener can be null here; it is passed through as is.
                 this$03.handleItemClick(itemListener3, item4);
                 return;
@@ -116,9 +117,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Here the chip view itself is the source, not a view holder.
                 View chip = (View) this.source;
                 int i12 = AdditiveChipGroup.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(additive, "$additive");
+                Intrinsics.checkNotNullParameter(additive, "$additive");
                 if (itemListener4 != null) {
-                    KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+                    Intrinsics.checkNotNullExpressionValue(chip, "chip");
                     itemListener4.onItemClick(additive, chip);
                     return;
                 }
@@ -128,11 +129,11 @@ public final class ClickHandler implements View.OnClickListener {
                 TableItem item5 = (TableItem) this.subject;
                 RecyclerView.ViewHolder this$04 = (TableItem.TableItemHolder) this.source;
                 int i13 = TableItem.TableItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item5, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(item5, "$item");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (itemListener5 != null) {
                     View view4 = this$04.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     itemListener5.onItemClick(item5, view4);
                     return;
                 }
@@ -142,11 +143,11 @@ public final class ClickHandler implements View.OnClickListener {
                 TextItem item6 = (TextItem) this.subject;
                 RecyclerView.ViewHolder this$05 = (TextItem.TextItemHolder) this.source;
                 int i14 = TextItem.TextItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item6, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(item6, "$item");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (itemListener6 != null) {
                     View view5 = this$05.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     itemListener6.onItemClick(item6, view5);
                     return;
                 }
@@ -156,11 +157,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ListItem3 item7 = (ListItem3) this.subject;
                 RecyclerView.ViewHolder this$06 = (ListItem3.ListItemHolder) this.source;
                 int i15 = ListItem3.ListItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item7, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(item7, "$item");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 if (itemListener7 != null) {
                     View view6 = this$06.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view6, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     itemListener7.onItemClick(item7, view6);
                     return;
                 }
@@ -170,11 +171,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ActionItem item8 = (ActionItem) this.subject;
                 RecyclerView.ViewHolder this$07 = (ActionItem.ActionItemHolder) this.source;
                 int i16 = ActionItem.ActionItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item8, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(item8, "$item");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 if (itemListener8 != null) {
                     View view7 = this$07.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view7, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     itemListener8.onItemClick(item8, view7);
                     return;
                 }
@@ -184,11 +185,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageItem item9 = (ImageItem) this.subject;
                 RecyclerView.ViewHolder this$08 = (ImageItem.ImageItemHolder) this.source;
                 int i17 = ImageItem.ImageItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item9, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(item9, "$item");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 if (itemListener9 != null) {
                     View view8 = this$08.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view8, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     itemListener9.onItemClick(item9, view8);
                     return;
                 }
@@ -198,11 +199,11 @@ public final class ClickHandler implements View.OnClickListener {
                 HeaderItem2 item10 = (HeaderItem2) this.subject;
                 RecyclerView.ViewHolder this$09 = (HeaderItem2.HeaderItemHolder) this.source;
                 int i18 = HeaderItem2.HeaderItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item10, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(item10, "$item");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 if (itemListener10 != null) {
                     View view9 = this$09.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view9, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     itemListener10.onItemClick(item10, view9);
                     return;
                 }
@@ -212,11 +213,11 @@ public final class ClickHandler implements View.OnClickListener {
                 JobSiteItem item11 = (JobSiteItem) this.subject;
                 RecyclerView.ViewHolder this$010 = (JobSiteItem.FooterItemHolder) this.source;
                 int i19 = JobSiteItem.FooterItemHolder.VIEW_TYPE;
-                KotlinIntrinsics.checkNotNullParameter(item11, "$item");
-                KotlinIntrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(item11, "$item");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 if (itemListener11 != null) {
                     View view10 = this$010.itemView;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view10, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     itemListener11.onItemClick(item11, view10);
                     return;
                 }

@@ -20,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionPresenter$collectSelectedCategory$2", f = "MixFilterSelectionPresenter.kt", l = {}, m = "invokeSuspend")
 public final class CollectSelectedCategory extends SuspendLambda implements Function2 {
@@ -78,12 +79,12 @@ public final class CollectSelectedCategory extends SuspendLambda implements Func
         } else {
             // Options are ordered by the filter type's own comparator before mapping, so chip and
             // list order follow the type.
-            Iterable sorted = CollectionKt.sortedWith(filterSelection2.options, filterSelection2.filterType.getCompator());
+            Iterable sorted = CollectionsKt.sortedWith(filterSelection2.options, filterSelection2.filterType.getCompator());
             DisplayType displayType = filterSelection2.filterType.getDisplayType();
             switch (displayType) {
                 case CHIP: {
                     Iterable<FilterOption> iterable = sorted;
-                    ArrayList arrayList = new ArrayList(CollectionExt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator<FilterOption> it = iterable.iterator();
                     while (it.hasNext()) {
                         FilterOption option = it.next();
@@ -95,7 +96,7 @@ public final class CollectSelectedCategory extends SuspendLambda implements Func
                     break;
                 }
                 case LIST: {
-                    ArrayList arrayList2 = new ArrayList(CollectionExt.collectionSizeOrDefault(sorted, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                     int i4 = 0;
                     for (Object obj4 : sorted) {
                         // Guards against the running index wrapping past Integer.MAX_VALUE.
@@ -168,7 +169,7 @@ public final class CollectSelectedCategory extends SuspendLambda implements Func
             }
         }
         MixFilterView mixFilterView = mixFilterSelectionPresenter.view;
-        ArrayList arrayList4 = new ArrayList(CollectionExt.collectionSizeOrDefault(emptyList, 10));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         for (Object obj5 : emptyList) {
             // Non-chip items pass through unchanged; chips are rebuilt with the shared width so
             // all chips render the same size.

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextElement implements ResultRegistry.RegistryEntry {
 
@@ -14,13 +15,13 @@ public final class ContextElement implements ResultRegistry.RegistryEntry {
 
     @Override
     public <R> R fold(R initial, Function2<? super R, ? super ResultRegistry.RegistryEntry, ? extends R> operation) {
-        KotlinIntrinsics.checkParameterIsNotNull(operation, "operation");
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
         return ResultRegistry.RegistryEntry.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
     public <E extends ResultRegistry.RegistryEntry> E get(ResultRegistry.Key<E> key) {
-        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return ResultRegistry.RegistryEntry.DefaultImpls.get(this, key);
     }
 
@@ -31,13 +32,13 @@ public final class ContextElement implements ResultRegistry.RegistryEntry {
 
     @Override
     public ResultRegistry minusKey(ResultRegistry.Key<?> key) {
-        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return ResultRegistry.RegistryEntry.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public ResultRegistry plus(ResultRegistry context) {
-        KotlinIntrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return ResultRegistry.RegistryEntry.DefaultImpls.plus(this, context);
     }
 }

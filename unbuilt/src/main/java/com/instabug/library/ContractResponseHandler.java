@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the contract response: records acceptance and version, then posts the new agreement.
@@ -20,7 +21,7 @@ public final class ContractResponseHandler extends LambdaBase implements Suspend
     @Override
     public Object invoke(Object obj) {
         retrofit2.Response response = (retrofit2.Response) obj;
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // An empty body changes nothing and posts no result, leaving observers waiting.
         LegalAgreementResponse body = (LegalAgreementResponse) response.body();
         if (body != null) {

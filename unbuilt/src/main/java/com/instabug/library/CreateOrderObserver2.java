@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pushes one observed value of the presenter's model onto the CreateOrderItemFragment. Several
@@ -311,7 +312,7 @@ public final class CreateOrderObserver2 implements ValueObserver {
                 // Each product becomes an additive row. A null list is shown as NoItems rather
                 // than left unchanged.
                 if (list != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionExt.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (OrderItemDetails orderItemDetails : list) {
                         KotlinRuntime.checkParameterIsNotNull(orderItemDetails, "product");
                         String str2 = orderItemDetails.title;

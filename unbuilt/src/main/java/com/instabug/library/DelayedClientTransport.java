@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Queue;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds streams created before a picker is available and replays them when reprocess supplies one.
@@ -136,7 +137,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
                 }
             };
             Queue<Runnable> queue = syncContext.queue;
-            Checks.checkNotNull(shutdownRunnable, "runnable is null");
+            Intrinsics.checkNotNull(shutdownRunnable, "runnable is null");
             queue.add(shutdownRunnable);
 
             // With no pending streams the transport goes idle now. Otherwise idle waits until the
@@ -181,7 +182,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
             }
 
             Queue<Runnable> queue = syncContext.queue;
-            Checks.checkNotNull(savedIdleRunnable, "runnable is null");
+            Intrinsics.checkNotNull(savedIdleRunnable, "runnable is null");
             queue.add(savedIdleRunnable);
             syncContext.drain();
         }
@@ -291,7 +292,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
 
                 if (shutdownStatus != null && idleRunnable != null) {
                     Queue<Runnable> queue = syncContext.queue;
-                    Checks.checkNotNull(idleRunnable, "runnable is null");
+                    Intrinsics.checkNotNull(idleRunnable, "runnable is null");
                     queue.add(idleRunnable);
                     idleRunnable = null;
                 }

@@ -10,6 +10,7 @@ import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog click listener for many targets; kind picks which target type and action onClick
@@ -85,7 +86,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 BaseActivity baseActivity = (BaseActivity) target;
                 int i = BaseActivity.NO_FLAGS;
-                KotlinIntrinsics.checkNotNullParameter(baseActivity, "$this_run");
+                Intrinsics.checkNotNullParameter(baseActivity, "$this_run");
                 baseActivity.redirectToSignIn();
                 return;
             case 2:
@@ -98,18 +99,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 3:
                 ContinueListener continueListener = (ContinueListener) target;
-                KotlinIntrinsics.checkNotNullParameter(continueListener, "$onContinueListener");
+                Intrinsics.checkNotNullParameter(continueListener, "$onContinueListener");
                 continueListener.b();
                 return;
             case 4:
                 Runnable runnable = (Runnable) target;
-                KotlinIntrinsics.checkNotNullParameter(runnable, "$cancelAction");
+                Intrinsics.checkNotNullParameter(runnable, "$cancelAction");
                 runnable.run();
                 return;
             case 5:
                 NavigationBaseActivity navigationBaseActivity = (NavigationBaseActivity) target;
                 int i2 = NavigationBaseActivity.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(navigationBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigationBaseActivity, "this$0");
                 NotificationsViewModel notificationsViewModel = navigationBaseActivity.getNotificationsViewModel();
                 AnalyticsService analyticsService = notificationsViewModel.analyticsService;
                 PreferencesManager preferencesManager = notificationsViewModel.preferencesManager;
@@ -146,28 +147,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 6:
                 CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment = (CreateOrderCustomOrderFieldsFragment) target;
                 int i3 = CreateOrderCustomOrderFieldsFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(createOrderCustomOrderFieldsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderCustomOrderFieldsFragment, "this$0");
                 ((CreateOrderCustomOrderFieldsFragment) ((OrderFieldsPresenter) createOrderCustomOrderFieldsFragment.getPresenter()).view).getOrderFlow().cancel();
                 dialog.dismiss();
                 return;
             case 7:
                 CreateOrderItemFragment createOrderItemFragment = (CreateOrderItemFragment) target;
                 DelegatedProperty[] delegatedProperties = CreateOrderItemFragment.delegatedProperties;
-                KotlinIntrinsics.checkNotNullParameter(createOrderItemFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderItemFragment, "this$0");
                 ((CreateOrderItemFragment) ((ItemPresenter) createOrderItemFragment.getPresenter()).view).getOrderFlow().cancel();
                 dialog.dismiss();
                 return;
             case 8:
                 CreateOrderLogisticsFragment createOrderLogisticsFragment = (CreateOrderLogisticsFragment) target;
                 DelegatedProperty[] delegatedProperties2 = CreateOrderLogisticsFragment.delegatedProperties;
-                KotlinIntrinsics.checkNotNullParameter(createOrderLogisticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderLogisticsFragment, "this$0");
                 ((CreateOrderLogisticsFragment) ((LogisticsViewModel) createOrderLogisticsFragment.getPresenter()).view).getOrderFlow().cancel();
                 dialog.dismiss();
                 return;
             case 9:
                 CreateOrderSummaryFragment createOrderSummaryFragment = (CreateOrderSummaryFragment) target;
                 DelegatedProperty[] delegatedProperties3 = CreateOrderSummaryFragment.delegatedProperties;
-                KotlinIntrinsics.checkNotNullParameter(createOrderSummaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderSummaryFragment, "this$0");
                 ((CreateOrderSummaryPresenter) createOrderSummaryFragment.getPresenter()).onCancelClicked();
                 dialog.dismiss();
                 return;
@@ -176,7 +177,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) target;
                 OrderOverviewFragment.Companion companion = OrderOverviewFragment.companion;
-                KotlinIntrinsics.checkNotNullParameter(orderOverviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderOverviewFragment, "this$0");
                 dialog.dismiss();
                 AnalyticsService analyticsService2 = orderOverviewFragment.customerAnalyticsService;
                 if (analyticsService2 != null) {
@@ -192,7 +193,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // Reached only if customerAnalyticsService was never set; this throws before any
                 // cancel request is made.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("customerAnalyticsService");
+                Intrinsics.throwUninitializedPropertyAccessException("customerAnalyticsService");
                 throw null;
         }
     }

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month divider row in a list; its view type is fixed at 7, and size() returns it.
@@ -41,7 +42,7 @@ public final class DividerItem implements SizedMatchable {
 
     @Override
     public boolean isEqualTo(ListItem other) {
-        KotlinIntrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (other instanceof DividerItem) {
             DividerItem dividerItem = (DividerItem) other;
             if (dividerItem.month == this.month && dividerItem.position == this.position) {
@@ -75,13 +76,13 @@ public final class DividerItem implements SizedMatchable {
         @Override
         public void bind(ListItem item, ItemListener listener) {
             DividerItem dividerItem = (DividerItem) item;
-            KotlinIntrinsics.checkNotNullParameter(dividerItem, "item");
-            KotlinIntrinsics.checkNotNullParameter(dividerItem, "item");
+            Intrinsics.checkNotNullParameter(dividerItem, "item");
+            Intrinsics.checkNotNullParameter(dividerItem, "item");
         }
 
         @Override
         public void unbind(ListItem item, ItemListener listener) {
-            KotlinIntrinsics.checkNotNullParameter((DividerItem) item, "item");
+            Intrinsics.checkNotNullParameter((DividerItem) item, "item");
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category record filled from JSON and passed between components as a Parcelable.
@@ -14,7 +15,7 @@ public final class DvirCategory2 implements Parcelable {
     public static final Parcelable.Creator<DvirCategory2> CREATOR = new Parcelable.Creator<DvirCategory2>() {
         @Override
         public DvirCategory2 createFromParcel(Parcel in) {
-            KotlinIntrinsics.checkNotNullParameter(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
 
             String id = in.readString();
             String translationKey = in.readString();
@@ -137,20 +138,20 @@ public final class DvirCategory2 implements Parcelable {
 
         DvirCategory2 other = (DvirCategory2) obj;
 
-        if (!KotlinIntrinsics.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.translationKey, other.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, other.translationKey)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.defaultValue, other.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, other.defaultValue)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.isActive, other.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, other.isActive)) {
             return false;
         }
 
-        return KotlinIntrinsics.areEqual(this.defects, other.defects);
+        return Intrinsics.areEqual(this.defects, other.defects);
     }
 
     @Override
@@ -188,7 +189,7 @@ public final class DvirCategory2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
 
         // The field order here is the order createFromParcel reads in; change both together.
         parcel.writeString(this.id);

@@ -136,7 +136,7 @@ public final class DvirDefect2 implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    Intrinsics.checkParameterNotNull(dest, "out");
+    Intrinsics.checkNotNullParameter(dest, "out");
     dest.writeString(this.id);
     dest.writeString(this.translationKey);
     dest.writeString(this.defaultValue);
@@ -163,7 +163,7 @@ public final class DvirDefect2 implements Parcelable {
           DvirDefect2>() {
         @Override
         public DvirDefect2 createFromParcel(Parcel parcel) {
-          Intrinsics.checkParameterNotNull(parcel, "parcel");
+          Intrinsics.checkNotNullParameter(parcel, "parcel");
           // The arguments are evaluated left to right, which matches the write order; the flag for
           // each value is read before its value.
           return new DvirDefect2(

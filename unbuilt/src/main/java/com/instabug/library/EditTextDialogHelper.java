@@ -5,11 +5,12 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextDialogHelper implements DialogSupport {
 
     public static String getInputText(EditTextDialogExpandableFragment fragment) {
-        Checks.checkParameterNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Bundle arguments = fragment.getArguments();
         String string = arguments != null ? arguments.getString("INPUT_TEXT_KEY") : null;
         // Returns an empty string when there are no arguments or no INPUT_TEXT_KEY.
@@ -17,7 +18,7 @@ public final class EditTextDialogHelper implements DialogSupport {
     }
 
     public static BaseViewModel getViewModel(HostActivity activity, ViewModelFactory<DialogViewModel> factory) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The view model is scoped to the activity, so dialogs in that activity share it.
         return new ViewModelProvider(activity, factory).get(DialogViewModel.class);
     }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error body as parsed from JSON: a code of any type plus a detail text.
  */
@@ -39,10 +41,10 @@ public final class ErrorApiObject<T> {
          return false;
       } else {
          ErrorApiObject that = (ErrorApiObject) other;
-         if (!Checks.areEqual(this.code, that.code)) {
+         if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
          } else {
-            return Checks.areEqual(this.detail, that.detail);
+            return Intrinsics.areEqual(this.detail, that.detail);
          }
       }
    }

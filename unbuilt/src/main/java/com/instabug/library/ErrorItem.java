@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item carrying one warning text. The constructor rejects null text, which hashCode relies
@@ -11,7 +12,7 @@ public final class ErrorItem implements Item3 {
     public final String warningText;
 
     public ErrorItem(String warningText) {
-        KotlinIntrinsics.checkNotNullParameter(warningText, "warningText");
+        Intrinsics.checkNotNullParameter(warningText, "warningText");
         this.warningText = warningText;
     }
 
@@ -21,8 +22,8 @@ public final class ErrorItem implements Item3 {
      */
     @Override
     public boolean isSameItem(Item3 other) {
-        KotlinIntrinsics.checkNotNullParameter(other, "other");
-        return other instanceof ErrorItem && KotlinIntrinsics.areEqual(((ErrorItem) other).warningText, this.warningText);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof ErrorItem && Intrinsics.areEqual(((ErrorItem) other).warningText, this.warningText);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class ErrorItem implements Item3 {
         if (!(obj instanceof ErrorItem)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.warningText, ((ErrorItem) obj).warningText)) {
+        if (!Intrinsics.areEqual(this.warningText, ((ErrorItem) obj).warningText)) {
             return false;
         }
         return true;
@@ -61,7 +62,7 @@ public final class ErrorItem implements Item3 {
             // The cast comes before the null check, so a wrong item type fails with
             // ClassCastException first.
             ErrorItem warning = (ErrorItem) item;
-            KotlinIntrinsics.checkNotNullParameter(warning, "item");
+            Intrinsics.checkNotNullParameter(warning, "item");
             bindWarning(warning);
         }
 
@@ -74,7 +75,7 @@ public final class ErrorItem implements Item3 {
          * If the layout has no warning view, nothing is bound and no error is raised.
          */
         public void bindWarning(ErrorItem warning) {
-            KotlinIntrinsics.checkNotNullParameter(warning, "item");
+            Intrinsics.checkNotNullParameter(warning, "item");
             TextView textView = (TextView) itemView.findViewById(com.eltara.k.customer.standalone.R.id.warning);
             if (textView != null) {
                 textView.setText(warning.warningText);

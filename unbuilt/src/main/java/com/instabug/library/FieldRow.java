@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.eltara.k.customer.standalone.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one jobsite field on the order summary; the label is the whole "field with value"
@@ -18,19 +19,19 @@ public final class FieldRow implements Item2, SummaryItem {
     public static final JobsiteFieldFactory FACTORY = new JobsiteFieldFactory(null);
 
     public FieldRow(String jobsiteFieldWithValue, boolean showJobsiteFieldValueMissing) {
-        KotlinIntrinsics.checkNotNullParameter(jobsiteFieldWithValue, "jobsiteFieldWithValue");
+        Intrinsics.checkNotNullParameter(jobsiteFieldWithValue, "jobsiteFieldWithValue");
         this.label = jobsiteFieldWithValue;
         this.showValueMissing = showJobsiteFieldValueMissing;
     }
 
     @Override
     public boolean isEqualTo(ListItem other) {
-        KotlinIntrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Rows count as the same item when labels match, so a change only in showValueMissing is
         // treated as a content change of that row, not a new row.
         if (other instanceof FieldRow) {
             FieldRow fieldRow = (FieldRow) other;
-            if (KotlinIntrinsics.areEqual(fieldRow.label, this.label)) {
+            if (Intrinsics.areEqual(fieldRow.label, this.label)) {
                 return true;
             }
         }
@@ -39,10 +40,10 @@ public final class FieldRow implements Item2, SummaryItem {
 
     @Override
     public boolean matches(Item2 other) {
-        KotlinIntrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (other instanceof FieldRow) {
             FieldRow fieldRow = (FieldRow) other;
-            if (KotlinIntrinsics.areEqual(fieldRow.label, this.label)) {
+            if (Intrinsics.areEqual(fieldRow.label, this.label)) {
                 return true;
             }
         }
@@ -58,7 +59,7 @@ public final class FieldRow implements Item2, SummaryItem {
             return false;
         }
         FieldRow that = (FieldRow) other;
-        if (!KotlinIntrinsics.areEqual(this.label, that.label)) {
+        if (!Intrinsics.areEqual(this.label, that.label)) {
             return false;
         }
         return this.showValueMissing == that.showValueMissing;
@@ -100,13 +101,13 @@ public final class FieldRow implements Item2, SummaryItem {
 
         @Override
         public boolean canBind(Item2 item) {
-            KotlinIntrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             return item instanceof FieldRow;
         }
 
         @Override
         public ItemViewHolder<FieldRow, CreateOrderSummaryPresenter> createViewHolder(View view) {
-            KotlinIntrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             return new JobsiteFieldViewHolder(view);
         }
 
@@ -122,7 +123,7 @@ public final class FieldRow implements Item2, SummaryItem {
 
             @Override
             public void bind(FieldRow item, CreateOrderSummaryPresenter presenter, boolean z) {
-                KotlinIntrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 View view = this.itemView;
                 ((TextView) view.findViewById(R.id.jobsiteFieldBullet)).setActivated(item.showValueMissing);
                 ((TextView) view.findViewById(R.id.jobsiteFieldAndValue)).setText(item.label);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class FilterChipsPresenter implements FilterChipsContract  {
 
@@ -64,7 +65,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
             if (resource != null) {
                 Iterable users = (List<User>) resource.getData();
                 if (users != null) {
-                    Collection collection = new ArrayList<>(CollectionExt.collectionSizeOrDefault(users, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
                     for (User profile : (Iterable<User>) users) {
                         collection.add(JobsiteChipMapper.toSummaryWithName(profile, strings, user));
                     }
@@ -181,7 +182,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
             return;
         }
 
-        ArrayList chipIds = new ArrayList<>(CollectionExt.collectionSizeOrDefault(selectedChips, 10));
+        ArrayList chipIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedChips, 10));
         Iterator iterator = selectedChips.iterator();
         while (iterator.hasNext()) {
             chipIds.add(((JobsiteChip) iterator.next()).id);
@@ -311,7 +312,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
                 section = null;
             } else {
                 SectionHeader header = new SectionHeader(letter.toString());
-                ArrayList chipItems = new ArrayList<>(CollectionExt.collectionSizeOrDefault(jobsites, 10));
+                ArrayList chipItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobsites, 10));
                 int index = 0;
                 for (Object jobsite : jobsites) {
                     JobsiteChip chip = (JobsiteChip) jobsite;

@@ -16,6 +16,8 @@ import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the truck (or plant) and jobsite markers on the map, then fits the camera around them.
@@ -39,7 +41,7 @@ public final class FitMapMarkersCoroutine extends LambdaBase implements SuspendF
     @Override
     public Object invoke(Object obj) {
         MapController map = (MapController) obj;
-        Checks.checkNotNullParameter(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         Fragment hostFragment = this.fragment;
         LatLng truckPosition = this.truckPosition;
         String truckLabel = this.truckLabel;
@@ -62,7 +64,7 @@ public final class FitMapMarkersCoroutine extends LambdaBase implements SuspendF
                 truckIcon.setId(View.generateViewId());
                 truckIcon.setText(truckLabel);
             }
-            Checks.checkNotNullExpression(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // An unspecified spec of size 0 lets the view take its natural size before it is drawn
             // into a bitmap.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -71,7 +73,7 @@ public final class FitMapMarkersCoroutine extends LambdaBase implements SuspendF
             Canvas canvas = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             view.draw(canvas);
-            Checks.checkNotNullExpression(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             truckMarker.icon = BundleUtils2.iconFromBitmap(bitmap);
             // Anchor (0, 1) pins the bitmap's bottom-left corner to the truck position.
             truckMarker.anchorU = 0.0f;
@@ -87,14 +89,14 @@ public final class FitMapMarkersCoroutine extends LambdaBase implements SuspendF
         while (it.hasNext()) {
             MarkerSpec marker = (MarkerSpec) it.next();
             // Only the truck marker's handle is kept on the fragment so it can be updated later.
-            if (Checks.areEqual(marker, truckMarker)) {
+            if (Intrinsics.areEqual(marker, truckMarker)) {
                 markerOwner.mapMarker = map.addMarker(marker);
             } else {
                 map.addMarker(marker);
             }
         }
         // Clears a stale truck marker handle when this pass showed the plant instead.
-        if (!CollectionKt.contains(markers, truckMarker)) {
+        if (!CollectionsKt.contains(markers, truckMarker)) {
             this.fragment.mapMarker = null;
         }
         CustomerTicketsFragment cameraOwner = this.fragment;

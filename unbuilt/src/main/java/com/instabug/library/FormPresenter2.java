@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the collaborators for the order form screen; loaded starts false.
  */
@@ -15,8 +17,8 @@ public final class FormPresenter2 {
 
     public FormPresenter2(FormView formView, OrderDetailsViewModel orderDetailsViewModel, StatusPolicy interactor, OrderItemHelper router, StringResolver strings, String orderId) {
         // Only view and strings are checked for null; the other arguments may be null.
-        KotlinIntrinsics.checkNotNullParameter(formView, "view");
-        KotlinIntrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(formView, "view");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = formView;
         this.viewModel = orderDetailsViewModel;
         this.interactor = interactor;

@@ -8,6 +8,7 @@ import com.google.android.libraries.places.api.model.AddressComponent;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class GeocoderAddressParser {
     // Country codes for which the street number is written before the route.
@@ -51,7 +52,7 @@ public final class GeocoderAddressParser {
             List results;
             if (response != null && (results = response.results) != null) {
                 // Results are ordered by their distance to the given position.
-                candidates = CollectionKt.sortedWith(results, new DistanceComparator<>(location));
+                candidates = CollectionsKt.sortedWith(results, new DistanceComparator<>(location));
             } else {
                 candidates = null;
             }
@@ -110,7 +111,7 @@ public final class GeocoderAddressParser {
             } else {
                 List<String> numberFirstCountries = EMPTY_PAIR;
                 AddressPart countryPart = getComponent(result, "country");
-                if (CollectionKt.contains(numberFirstCountries, countryPart == null ? null : countryPart.short_name)) {
+                if (CollectionsKt.contains(numberFirstCountries, countryPart == null ? null : countryPart.short_name)) {
                     street = streetNumber.long_name + " " + route.long_name;
                 } else {
                     street = route.long_name + " " + streetNumber.long_name;

@@ -14,6 +14,7 @@ import com.eltara.k.customer.standalone.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary row for one order item. Only totalVolume is checked for null on entry. hashCode
@@ -49,7 +50,7 @@ public final class ItemRow implements SummaryItem {
                    EditOrderItemArgs orderItem, SummaryAction action, String mixNotAvailableForJobSite,
                    boolean showDeliveryRateMissing, boolean showPouringModeMissing,
                    boolean showElementsToPourMissing, boolean isLast) {
-        KotlinIntrinsics.checkNotNullParameter(totalVolume, "totalVolume");
+        Intrinsics.checkNotNullParameter(totalVolume, "totalVolume");
         this.startTime = startTime;
         this.totalVolume = totalVolume;
         this.line1 = line1;
@@ -86,9 +87,9 @@ public final class ItemRow implements SummaryItem {
      */
     @Override
     public boolean isSameItem(Item3 other) {
-        KotlinIntrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Dereferences other.orderItem, so both rows need a non-null orderItem.
-        return other instanceof ItemRow && KotlinIntrinsics.areEqual(((ItemRow) other).orderItem.id, orderItem.id);
+        return other instanceof ItemRow && Intrinsics.areEqual(((ItemRow) other).orderItem.id, orderItem.id);
     }
 
     @Override
@@ -100,40 +101,40 @@ public final class ItemRow implements SummaryItem {
             return false;
         }
         ItemRow mix = (ItemRow) obj;
-        if (!KotlinIntrinsics.areEqual(startTime, mix.startTime)) {
+        if (!Intrinsics.areEqual(startTime, mix.startTime)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(totalVolume, mix.totalVolume)) {
+        if (!Intrinsics.areEqual(totalVolume, mix.totalVolume)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(line1, mix.line1)) {
+        if (!Intrinsics.areEqual(line1, mix.line1)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(line2, mix.line2)) {
+        if (!Intrinsics.areEqual(line2, mix.line2)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(slump, mix.slump)) {
+        if (!Intrinsics.areEqual(slump, mix.slump)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(deliveryRate, mix.deliveryRate)) {
+        if (!Intrinsics.areEqual(deliveryRate, mix.deliveryRate)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(pouringMode, mix.pouringMode)) {
+        if (!Intrinsics.areEqual(pouringMode, mix.pouringMode)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(elementsToPour, mix.elementsToPour)) {
+        if (!Intrinsics.areEqual(elementsToPour, mix.elementsToPour)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(noDetailedMixInformation, mix.noDetailedMixInformation)) {
+        if (!Intrinsics.areEqual(noDetailedMixInformation, mix.noDetailedMixInformation)) {
             return false;
         }
         if (isGrout != mix.isGrout) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(additiveLabel, mix.additiveLabel)) {
+        if (!Intrinsics.areEqual(additiveLabel, mix.additiveLabel)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(additives, mix.additives)) {
+        if (!Intrinsics.areEqual(additives, mix.additives)) {
             return false;
         }
         if (showSubAdditiveItems != mix.showSubAdditiveItems) {
@@ -142,13 +143,13 @@ public final class ItemRow implements SummaryItem {
         if (showAddPumpGrout != mix.showAddPumpGrout) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(orderItem, mix.orderItem)) {
+        if (!Intrinsics.areEqual(orderItem, mix.orderItem)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(action, mix.action)) {
+        if (!Intrinsics.areEqual(action, mix.action)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(mixNotAvailableForJobSite, mix.mixNotAvailableForJobSite)) {
+        if (!Intrinsics.areEqual(mixNotAvailableForJobSite, mix.mixNotAvailableForJobSite)) {
             return false;
         }
         if (showDeliveryRateMissing != mix.showDeliveryRateMissing) {
@@ -215,7 +216,7 @@ public final class ItemRow implements SummaryItem {
         @Override
         public void bind(Item3 item, ItemListener listener) {
             ItemRow mix = (ItemRow) item;
-            KotlinIntrinsics.checkNotNullParameter(mix, "item");
+            Intrinsics.checkNotNullParameter(mix, "item");
             bindMix(mix, listener);
             this.itemView.setOnClickListener(new RowClickListener(listener, mix));
         }
@@ -239,7 +240,7 @@ public final class ItemRow implements SummaryItem {
         }
 
         public void bindMix(ItemRow item, ItemListener<ItemRow> listener) {
-            KotlinIntrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) this.itemView.findViewById(R.id.startTime);
             if (textView != null) {
                 TextStyler.applyText(textView, item.startTime);
@@ -293,14 +294,14 @@ public final class ItemRow implements SummaryItem {
                 // The button is required here. A layout without addPumpGrout throws at the check
                 // below.
                 MaterialButton addPumpGrout = (MaterialButton) this.itemView.findViewById(R.id.addPumpGrout);
-                KotlinIntrinsics.checkNotNullExpressionValue(addPumpGrout, "addPumpGrout");
+                Intrinsics.checkNotNullExpressionValue(addPumpGrout, "addPumpGrout");
                 ExtensionKt.setOnClick(addPumpGrout, new AddPumpGroutClick(item, listener));
                 if (item.isGrout) {
                     hideAll(CollectionBuilders.listOf(new View[]{(TextView) this.itemView.findViewById(R.id.slump), (TextView) this.itemView.findViewById(R.id.additive), (RecyclerView) this.itemView.findViewById(R.id.additiveItems), (TextView) this.itemView.findViewById(R.id.deliveryRate), (TextView) this.itemView.findViewById(R.id.pouringMode), (TextView) this.itemView.findViewById(R.id.elementsToPour), (TextView) this.itemView.findViewById(R.id.noDetailedMixInformation)}));
                     // An empty or null slump falls back to the noDetailedMixInformation text.
                     if (item.slump != null && item.slump.length() > 0) {
                         TextView textView9 = (TextView) this.itemView.findViewById(R.id.slump);
-                        KotlinIntrinsics.checkNotNullExpressionValue(textView9, "itemView.slump");
+                        Intrinsics.checkNotNullExpressionValue(textView9, "itemView.slump");
                         TextStyler.applyText(textView9, item.slump);
                     } else {
                         TextView textView10 = (TextView) this.itemView.findViewById(R.id.noDetailedMixInformation);
@@ -410,11 +411,11 @@ public final class ItemRow implements SummaryItem {
                     boolean isLast = item.isLast;
                     // These checks throw if startTime, totalVolume, additives or orderItem is
                     // null. That happens before the listener is called.
-                    KotlinIntrinsics.checkNotNullParameter(startTime, "startTime");
-                    KotlinIntrinsics.checkNotNullParameter(totalVolume, "totalVolume");
-                    KotlinIntrinsics.checkNotNullParameter(additives, "additives");
-                    KotlinIntrinsics.checkNotNullParameter(orderItem, "orderItem");
-                    KotlinIntrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(startTime, "startTime");
+                    Intrinsics.checkNotNullParameter(totalVolume, "totalVolume");
+                    Intrinsics.checkNotNullParameter(additives, "additives");
+                    Intrinsics.checkNotNullParameter(orderItem, "orderItem");
+                    Intrinsics.checkNotNullParameter(action, "action");
                     itemListener.onAction(new ItemRow(startTime, totalVolume, line1, line2, slump, str, str2, str3, noDetailedMixInformation, isGrout, additiveLabel, additives, showSubAdditiveItems, showAddPumpGrout, orderItem, action, mixNotAvailableForJobSite, showDeliveryRateMissing, showPouringModeMissing, showElementsToPourMissing, isLast));
                 }
                 return UnitValue.INSTANCE;

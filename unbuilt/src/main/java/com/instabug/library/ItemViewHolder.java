@@ -9,7 +9,7 @@ public final class ItemViewHolder extends OrderProgressExplanationInjector {
 
     public ItemViewHolder(View view) {
         super(view);
-        Intrinsics.checkParameterNotNull(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ItemViewHolder extends OrderProgressExplanationInjector {
         // The cast comes before the null check, so a wrong item type throws ClassCastException
         // first.
         PlaceRequestParams placeItem = (PlaceRequestParams) item;
-        Intrinsics.checkParameterNotNull(placeItem, "item");
+        Intrinsics.checkNotNullParameter(placeItem, "item");
         View itemViewHolder = this.itemView;
         Intrinsics.checkValueNotNull(itemViewHolder, "itemView");
         // Each bind replaces the click handler, so a recycled view reports only its latest item.

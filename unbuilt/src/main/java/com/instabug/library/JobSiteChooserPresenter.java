@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the job site list. It groups sites, sorts them and pushes header and site rows
@@ -40,10 +41,10 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
      * it. view must be a JobSiteChooserFragment, since later calls cast it.
      */
     public JobSiteChooserPresenter(JobSiteChooserView view, JobSiteRepository repository, LazyValue<JobSite> lazyJobSiteProvider, NetworkStateHelper networkStateHelper, MixFormatter dateFormatter, StringProvider strings) {
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
-        Checks.checkNotNullParameter(networkStateHelper, "networkStateHelper");
-        Checks.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.repository = repository;
         this.lazyJobSiteProvider = lazyJobSiteProvider;
@@ -71,14 +72,14 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
     @Override
     public void onItemClick(Object item, View[] sharedTransitionViews) {
         SiteListItem listItem = (SiteListItem) item;
-        Checks.checkNotNullParameter(listItem, "item");
-        Checks.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         // Only site rows react to clicks; group header rows are ignored.
         if (listItem instanceof JobSiteItem) {
             String siteId = ((JobSiteItem) listItem).site.id;
             LiveData data = repository.getItem(siteId);
             ViewLifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) this.view).getViewLifecycleOwner();
-            Checks.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The observer is tied to the fragment's view lifecycle, so it stops receiving updates
             // once the view is destroyed.
             data.observe(viewLifecycleOwner, new SiteObserver(this, 0));
@@ -131,7 +132,7 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
                 String keyId = key.id;
                 String keyTitle = key.title;
                 List header = CollectionBuilders.listOf(new SiteGroup(keyId, keyTitle));
-                Checks.checkNotNullExpressionValue(value, "sites");
+                Intrinsics.checkNotNullExpressionValue(value, "sites");
                 Iterable sortedSites = ListUtils.sortedWith(value, new SiteNameComparator<>());
                 // Presizes the list to the collection size, or 10 when the size cannot be known.
                 int capacity = RegexUtils.collectionSizeOrDefault(sortedSites, 10);
@@ -173,7 +174,7 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
                     // If nothing is selected, selected is null, and no row is marked selected
                     // unless the model id is also null.
                     SiteModel selected = (SiteModel) ((JobSite) jobSite.getValue()).getSelectedSite().getValue();
-                    boolean isSelected = Checks.areEqual(modelId, selected == null ? null : selected.id);
+                    boolean isSelected = Intrinsics.areEqual(modelId, selected == null ? null : selected.id);
                     // The index follows the sorted order. With 3 sites in a group, only index 2 is
                     // marked last.
                     boolean isLast = i == value.size() - 1;
@@ -214,7 +215,7 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
             if ((currentAdapter == null ? null : Boolean.valueOf(currentAdapter.updateList(items))) == null) {
                 JobSitePresenter presenter = fragment.presenter;
                 if (presenter == null) {
-                    Checks.throwUninitializedPropertyAccessException("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 JobSiteAdapter jobSiteAdapter = new JobSiteAdapter(items, presenter);

@@ -11,6 +11,7 @@ import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen for choosing job sites. Subclasses must set presenter before onCreate.
@@ -56,7 +57,7 @@ public abstract class JobSitesBaseActivity extends NavigationBaseActivity implem
         CallContext presenter = this.presenter;
         // An unset presenter throws here instead of failing later with a null pointer.
         if (presenter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         ((JobSitesInteractor) presenter.interactor).start();

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chip with an id, a text and a flag; equality and hash use all three fields.
  */
@@ -13,8 +15,8 @@ public final class JobsiteChip {
     // bit 4 of the mask selects the default (false) for isAdditionalItems
     public JobsiteChip(String id, String text, boolean isAdditionalItems, int mask) {
         // id and text must not be null; a null throws here.
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
-        KotlinIntrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         // With bit 4 of the mask set, the isAdditionalItems argument is ignored and false is
         // stored.
         boolean additionalItems = (mask & 4) != 0 ? false : isAdditionalItems;
@@ -36,8 +38,8 @@ public final class JobsiteChip {
 
         JobsiteChip jobsiteChip = (JobsiteChip) o;
 
-        if (!KotlinIntrinsics.areEqual(this.id, jobsiteChip.id)) return false;
-        if (!KotlinIntrinsics.areEqual(this.text, jobsiteChip.text)) return false;
+        if (!Intrinsics.areEqual(this.id, jobsiteChip.id)) return false;
+        if (!Intrinsics.areEqual(this.text, jobsiteChip.text)) return false;
         return this.isAdditionalItems == jobsiteChip.isAdditionalItems;
     }
 

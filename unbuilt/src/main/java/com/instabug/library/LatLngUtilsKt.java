@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class LatLngUtilsKt {
     public static final float distanceBetween(LatLng origin, LatLng latLng) {
@@ -21,7 +22,7 @@ public final class LatLngUtilsKt {
         ArrayList list = null;
         // A null item list stays null rather than becoming empty; capacity is pre-sized to the
         // source size, or 10.
-        ArrayList itemList = items == null ? null : new ArrayList(CollectionExt.collectionSizeOrDefault(items, 10));
+        ArrayList itemList = items == null ? null : new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         if (items != null) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
@@ -33,7 +34,7 @@ public final class LatLngUtilsKt {
         Iterable options = orderInfo.options;
         // Options follow the same rule: null stays null.
         if (options != null) {
-            list = new ArrayList(CollectionExt.collectionSizeOrDefault(options, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
             Iterator it3 = options.iterator();
             while (it3.hasNext()) {
                 Object option = it3.next();

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LegalAgreement {
     public final String documentVersion;
     public final String id;
@@ -19,7 +21,7 @@ public final class LegalAgreement {
         }
         LegalAgreement legalAgreement = (LegalAgreement) other;
         // Two agreements are equal when both id and documentVersion match; either may be null.
-        return Checks.areEqual(this.id, legalAgreement.id) && Checks.areEqual(this.documentVersion, legalAgreement.documentVersion);
+        return Intrinsics.areEqual(this.id, legalAgreement.id) && Intrinsics.areEqual(this.documentVersion, legalAgreement.documentVersion);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.MapView;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceWithOwner;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that gives the fragment's map tied to the view lifecycle.
@@ -27,7 +28,7 @@ public final class LifecycleMapDelegate implements PropertyDelegate {
     public LifecycleMapDelegate(Fragment fragment, Producer<? extends MapView> mapProvider) {
         this.mapProvider = (Producer<MapView>) mapProvider;
         LiveData<LifecycleHolder> viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
-        Checks.checkExpressionNotNull(viewLifecycleOwnerLiveData, "viewLifecycleOwnerLiveData");
+        Intrinsics.checkExpressionNotNull(viewLifecycleOwnerLiveData, "viewLifecycleOwnerLiveData");
         // Follows the view lifecycle owner as a stream; a null owner means the view is gone.
         ValueFlow owners = LiveDataStreams.asStream(viewLifecycleOwnerLiveData);
 
@@ -82,13 +83,13 @@ public final class LifecycleMapDelegate implements PropertyDelegate {
 
     @Override
     public Object getValue(Object thisRef, PropertyRef property) {
-        Checks.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         LifecycleFriendlyMapReferenceWithOwner lifecycleFriendlyMapReferenceWithOwner = this.mapReference;
         if (lifecycleFriendlyMapReferenceWithOwner == null) {
             // Throws when the view does not exist yet or has been destroyed.
             throw new IllegalStateException("View is destroyed or not yet initialized");
         }
-        Checks.checkParameterNotNull(properties[0], "property");
+        Intrinsics.checkNotNullParameter(properties[0], "property");
         MapHandle mapValue = lifecycleFriendlyMapReferenceWithOwner.map;
         // The reference exists but does not hold a map yet.
         if (mapValue == null) {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for three menu notification indicators, compared field by field.
  */
@@ -26,11 +28,11 @@ public final class MenuNotificationIndicators {
             return false;
         }
         MenuNotificationIndicators menuNotificationIndicators = (MenuNotificationIndicators)object;
-        if (!Checks.areEqual(this.combinedIndicator,menuNotificationIndicators.combinedIndicator))
+        if (!Intrinsics.areEqual(this.combinedIndicator,menuNotificationIndicators.combinedIndicator))
             return false;
-        if (!Checks.areEqual(this.currentOrdersIndicator,menuNotificationIndicators.currentOrdersIndicator))
+        if (!Intrinsics.areEqual(this.currentOrdersIndicator,menuNotificationIndicators.currentOrdersIndicator))
             return false;
-        if (!Checks.areEqual(this.archivedOrdersIndicator,menuNotificationIndicators.archivedOrdersIndicator))
+        if (!Intrinsics.areEqual(this.archivedOrdersIndicator,menuNotificationIndicators.archivedOrdersIndicator))
             return false;
         return true;
     }

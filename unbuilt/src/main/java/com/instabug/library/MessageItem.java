@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one spotlight message; id is required, while every display field may be null.
@@ -32,13 +33,13 @@ public final class MessageItem implements Matchable {
 
         @Override
         public ItemViewHolder<MessageItem, Callbacks> createViewHolder(View itemView) {
-            Checks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             return new SpotlightMessageViewHolder(itemView);
         }
 
         @Override
         public boolean canHandle(Matchable item) {
-            Checks.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Claims only MessageItem rows, so other Matchable types fall through to other
             // factories.
             return item instanceof MessageItem;
@@ -46,7 +47,7 @@ public final class MessageItem implements Matchable {
     }
 
     public MessageItem(String id, String str, String str2, Integer num, String str3, String str4, boolean z, boolean z2) {
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.title = str;
         this.body = str2;
@@ -67,13 +68,13 @@ public final class MessageItem implements Matchable {
             return false;
         }
         MessageItem messageItem = (MessageItem) obj;
-        return Checks.areEqual(this.id, messageItem.id) && Checks.areEqual(this.title, messageItem.title) && Checks.areEqual(this.body, messageItem.body) && Checks.areEqual(this.iconResId, messageItem.iconResId) && Checks.areEqual(this.customImageLink, messageItem.customImageLink) && Checks.areEqual(this.date, messageItem.date) && this.hasPrevious == messageItem.hasPrevious && this.hasNext == messageItem.hasNext;
+        return Intrinsics.areEqual(this.id, messageItem.id) && Intrinsics.areEqual(this.title, messageItem.title) && Intrinsics.areEqual(this.body, messageItem.body) && Intrinsics.areEqual(this.iconResId, messageItem.iconResId) && Intrinsics.areEqual(this.customImageLink, messageItem.customImageLink) && Intrinsics.areEqual(this.date, messageItem.date) && this.hasPrevious == messageItem.hasPrevious && this.hasNext == messageItem.hasNext;
     }
 
     @Override
     public boolean matches(Matchable other) {
-        Checks.checkNotNullParameter(other, "other");
-        return (other instanceof MessageItem) && Checks.areEqual(((MessageItem) other).id, this.id);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return (other instanceof MessageItem) && Intrinsics.areEqual(((MessageItem) other).id, this.id);
     }
 
     @Override

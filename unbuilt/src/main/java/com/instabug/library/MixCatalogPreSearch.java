@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MixCatalogPreSearch {
 
@@ -21,7 +22,7 @@ public final class MixCatalogPreSearch {
             return false;
         }
         MixCatalogPreSearch mixCatalogPreSearch = (MixCatalogPreSearch) obj;
-        if (!KotlinIntrinsics.areEqual(this.catalog, mixCatalogPreSearch.catalog)) {
+        if (!Intrinsics.areEqual(this.catalog, mixCatalogPreSearch.catalog)) {
             return false;
         }
         return this.productCount == mixCatalogPreSearch.productCount;

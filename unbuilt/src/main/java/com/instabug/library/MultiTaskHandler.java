@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces. kind selects the branch in apply and read; the
@@ -39,7 +40,7 @@ public final class MultiTaskHandler implements EventStore.Mapper, PendingRequest
      */
     @Override
     public void onException(Exception exc) {
-        Checks.checkNotNullParameter(exc, "exception");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         Logger.warnWithThrowable("BUSINESS", exc, "Failed to store initial sign up request ");
     }
 
@@ -86,7 +87,7 @@ public final class MultiTaskHandler implements EventStore.Mapper, PendingRequest
     public void onPermissionResult(Object obj) {
         Boolean bool = (Boolean) obj;
         PropertyRef[] propertyRefArr = ContactsFragment.bindingProperties;
-        Logger.verbose("UI", Checks.stringPlus("android.permission.READ_CONTACTS permission granted: ", bool));
+        Logger.verbose("UI", Intrinsics.stringPlus("android.permission.READ_CONTACTS permission granted: ", bool));
     }
 
     /**

@@ -13,6 +13,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps connectionState in step with the system's networks. The state is ONLINE while at least one
@@ -37,9 +38,9 @@ public final class NetworkStateHelper {
     }
 
     public NetworkStateHelper(ConnectivityManager connectivityManager, TelephonyManager telephonyManager, CoroutineHelper coroutineHelper, Context context, LiveDataFactory liveDataFactory) {
-        Checks.checkNotNullParameter(coroutineHelper, "coroutineHelper");
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
         this.connectivityManager = connectivityManager;
         this.telephonyManager = telephonyManager;
         this.coroutineHelper = coroutineHelper;
@@ -52,34 +53,34 @@ public final class NetworkStateHelper {
         this.networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                Checks.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 NetworkStateHelper networkStateHelper = NetworkStateHelper.this;
                 networkStateHelper.activeNetworks = KMutableListExtKt.plus(networkStateHelper.activeNetworks, network);
-                Logger.verbose("BUSINESS", Checks.stringPlus("Device connected to a network: ", network));
+                Logger.verbose("BUSINESS", Intrinsics.stringPlus("Device connected to a network: ", network));
                 NetworkStateHelper.updateConnectionState(NetworkStateHelper.this);
             }
 
             @Override
             public void onLost(Network network) {
-                Checks.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onLost(network);
                 NetworkStateHelper networkStateHelper = NetworkStateHelper.this;
                 List<? extends Network> list = networkStateHelper.activeNetworks;
-                Checks.checkNotNullParameter(list, "<this>");
+                Intrinsics.checkNotNullParameter(list, "<this>");
                 // The size is only a capacity hint; the loop below decides the contents.
                 ArrayList<Network> arrayList = new ArrayList<>(IterableExt.collectionSizeOrDefault(list, 10));
                 boolean z = false;
                 // Drops only the first occurrence of the lost network.
                 for (Network item : list) {
-                    if (!z && Checks.areEqual(item, network)) {
+                    if (!z && Intrinsics.areEqual(item, network)) {
                         z = true;
                     } else {
                         arrayList.add(item);
                     }
                 }
                 networkStateHelper.activeNetworks = arrayList;
-                Logger.verbose("BUSINESS", Checks.stringPlus("Device disconnected from a network: ", network));
+                Logger.verbose("BUSINESS", Intrinsics.stringPlus("Device disconnected from a network: ", network));
                 NetworkStateHelper.updateConnectionState(NetworkStateHelper.this);
             }
         };
@@ -160,7 +161,7 @@ public final class NetworkStateHelper {
         } else {
             connectionState2 = ConnectionState.OFFLINE;
         }
-        Logger.verbose("BUSINESS", Checks.stringPlus("New network state: ", connectionState2));
+        Logger.verbose("BUSINESS", Intrinsics.stringPlus("New network state: ", connectionState2));
         ExtensionKt.isNotOnline(networkStateHelper.getConnectionState());
         CoroutineHelper coroutineHelper2 = networkStateHelper.coroutineHelper;
         kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper2.getScope(), null, null, new NetworkStateCoroutine(networkStateHelper, connectionState2, null), 3, null);

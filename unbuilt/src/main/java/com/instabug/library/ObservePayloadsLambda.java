@@ -6,6 +6,7 @@ import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @CoroutineDebugInfo(c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observePayloads$1", f = "CustomerTicketsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgFunction {
@@ -45,7 +46,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
                 i = -1;
                 break;
             }
-            if (Checks.areEqual(iterator.next(), presenter2.ticketsViewModel.getSelected().getValue())) {
+            if (Intrinsics.areEqual(iterator.next(), presenter2.ticketsViewModel.getSelected().getValue())) {
                 break;
             }
             i++;
@@ -61,7 +62,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
         int i2 = 0;
         while (true) {
             if (it.hasNext()) {
-                if (Checks.areEqual((CartItem.Key) it.next(), presenter3.ticketsViewModel.getSelected().getValue())) {
+                if (Intrinsics.areEqual((CartItem.Key) it.next(), presenter3.ticketsViewModel.getSelected().getValue())) {
                     break;
                 }
                 i2++;
@@ -86,7 +87,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
                 z = false;
             } else {
                 valueOf2.intValue();
-                if (Checks.areEqual(valueOf2, valueOf)) {
+                if (Intrinsics.areEqual(valueOf2, valueOf)) {
                     z = false;
                 }
             }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Groups four use cases for the order details screen; every one must be non-null.
  */
@@ -18,10 +20,10 @@ public final class OrderDetailsUseCases {
     SyncOptions fetchAndObserveVehicleUseCase,
     SyncStore fetchAndObserveOrderUseCase,
     SyncConfig fetchAndObservePlantUseCase) { super();
-        Checks.checkParameter(fetchAndObserveOrderItemPayloadsUseCase, "fetchAndObserveOrderItemPayloadsUseCase");
-        Checks.checkParameter(fetchAndObserveVehicleUseCase, "fetchAndObserveVehicleUseCase");
-        Checks.checkParameter(fetchAndObserveOrderUseCase, "fetchAndObserveOrderUseCase");
-        Checks.checkParameter(fetchAndObservePlantUseCase, "fetchAndObservePlantUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveOrderItemPayloadsUseCase, "fetchAndObserveOrderItemPayloadsUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveVehicleUseCase, "fetchAndObserveVehicleUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveOrderUseCase, "fetchAndObserveOrderUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObservePlantUseCase, "fetchAndObservePlantUseCase");
         this.fetchOrderItemPayloadsUseCase = fetchAndObserveOrderItemPayloadsUseCase;
         this.fetchVehicleUseCase = fetchAndObserveVehicleUseCase;
         this.fetchOrderUseCase = fetchAndObserveOrderUseCase;

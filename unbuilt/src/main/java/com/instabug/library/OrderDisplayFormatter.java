@@ -4,6 +4,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class OrderDisplayFormatter {
 
@@ -72,7 +73,7 @@ public final class OrderDisplayFormatter {
      */
     public final LocationText resolvePrimaryLocation(PayloadModel payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        PayloadLocation payloadLocation = CollectionKt.firstOrNull(payload.locations);
+        PayloadLocation payloadLocation = CollectionsKt.firstOrNull(payload.locations);
         LocationText locationText = payloadLocation == null ? null : payloadLocation.primaryLocation;
         if (locationText == null) {
             ProjectSettings userMetadata = userRepository.getUserMetadata();
@@ -250,7 +251,7 @@ public final class OrderDisplayFormatter {
 
     public final LocationText getSecondaryLocation(PayloadModel payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        PayloadLocation payloadLocation = CollectionKt.firstOrNull(payload.locations);
+        PayloadLocation payloadLocation = CollectionsKt.firstOrNull(payload.locations);
         LocationText locationText = payloadLocation == null ? null : payloadLocation.secondaryLocation;
         if (locationText == null) {
             ProjectSettings userMetadata = userRepository.getUserMetadata();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable region settings built from the API object, with defaults filled in and blank
@@ -144,7 +145,7 @@ public final class OrderFlags {
         } else {
             // Capacity is sized from the collection, falling back to 10 when the size is unknown,
             // and is never below 16.
-            int capacity = ListFactory.mapCapacity(CollectionExt.sizeOrDefault(categories, 10));
+            int capacity = ListFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(categories, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             categoryMap = new LinkedHashMap<>(initialCapacity);
             for (DvirCategoryApiObject category : (Iterable<DvirCategoryApiObject>) categories) {
@@ -165,7 +166,7 @@ public final class OrderFlags {
                 if (defects == null) {
                     defectMap = null;
                 } else {
-                    int capacity2 = ListFactory.mapCapacity(CollectionExt.sizeOrDefault(defects, 10));
+                    int capacity2 = ListFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(defects, 10));
                     if (capacity2 < 16) {
                         capacity2 = 16;
                     }
@@ -197,7 +198,7 @@ public final class OrderFlags {
         Iterable pourMethodObjects = regionApiObject.getPourMethods();
         // Pour methods and pour elements are iterated with no null check on the source, so a null
         // list from the API throws here.
-        ArrayList<PouringMode> methods = new ArrayList<>(CollectionExt.sizeOrDefault(pourMethodObjects, 10));
+        ArrayList<PouringMode> methods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourMethodObjects, 10));
         for (PouringModeApiObject pourMethod : (Iterable<PouringModeApiObject>) pourMethodObjects) {
             // A null entry inside either list throws instead of being skipped.
             NullSafety.checkParameter(pourMethod, "apiObject");
@@ -207,7 +208,7 @@ public final class OrderFlags {
             methods.add(new PouringMode(key, methodName, methodValue));
         }
         Iterable pourElementObjects = regionApiObject.getPourElements();
-        ArrayList<ElementsToPour> elements = new ArrayList<>(CollectionExt.sizeOrDefault(pourElementObjects, 10));
+        ArrayList<ElementsToPour> elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourElementObjects, 10));
         for (ElementsToPourApiObject pourElement : (Iterable<ElementsToPourApiObject>) pourElementObjects) {
             NullSafety.checkParameter(pourElement, "apiObject");
             String key2 = pourElement.getKey();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for the loading footer or header of the order list: spinner while loading, retry plus
@@ -36,7 +37,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
      */
     @Override
     public boolean isSameItemAs(ListItem other) {
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return (other instanceof OrderListLoadingItem) && ((OrderListLoadingItem) other).isTop == this.isTop;
     }
 
@@ -104,9 +105,9 @@ public final class OrderListLoadingItem implements OrderListItem2 {
             ViewHolderOrdersLoadingBinding holder = (ViewHolderOrdersLoadingBinding) binding;
             OrderListLoadingItem orderListLoadingItem = (OrderListLoadingItem) listItem;
             ItemActionCallback itemActionCallback = (ItemActionCallback) callback;
-            Checks.checkNotNullParameter(holder, "<this>");
-            Checks.checkNotNullParameter(orderListLoadingItem, "item");
-            Checks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(holder, "<this>");
+            Intrinsics.checkNotNullParameter(orderListLoadingItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             // Drops any pending slow-connection runnable from an earlier bind, since recycled
             // holders would otherwise show the hint for a stale item.
             Handler handler = holder.slowConnectionText.getHandler();
@@ -121,17 +122,17 @@ public final class OrderListLoadingItem implements OrderListItem2 {
                     handler2.removeCallbacksAndMessages(null);
                 }
                 View progressBar = holder.loadingProgress;
-                Checks.checkNotNullExpressionValue(progressBar, "loadingProgress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "loadingProgress");
                 progressBar.setVisibility(8);
                 View textView = holder.slowConnectionText;
-                Checks.checkNotNullExpressionValue(textView, "slowConnectionText");
+                Intrinsics.checkNotNullExpressionValue(textView, "slowConnectionText");
                 textView.setVisibility(8);
                 View textView2 = holder.retryText;
-                Checks.checkNotNullExpressionValue(textView2, "");
+                Intrinsics.checkNotNullExpressionValue(textView2, "");
                 textView2.setVisibility(0);
                 ExtensionKt.setOnClick(textView2, new RetryClickAction(itemActionCallback, orderListLoadingItem));
                 TextView textView3 = holder.connectionErrorText;
-                Checks.checkNotNullExpressionValue(textView3, "");
+                Intrinsics.checkNotNullExpressionValue(textView3, "");
                 textView3.setVisibility(0);
                 // Offline errors get the offline help text; every other error gets the generic
                 // unable-to-connect text.
@@ -145,13 +146,13 @@ public final class OrderListLoadingItem implements OrderListItem2 {
                 return;
             }
             View progressBar2 = holder.loadingProgress;
-            Checks.checkNotNullExpressionValue(progressBar2, "loadingProgress");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "loadingProgress");
             progressBar2.setVisibility(0);
             View textView4 = holder.retryText;
-            Checks.checkNotNullExpressionValue(textView4, "retryText");
+            Intrinsics.checkNotNullExpressionValue(textView4, "retryText");
             textView4.setVisibility(8);
             View textView5 = holder.connectionErrorText;
-            Checks.checkNotNullExpressionValue(textView5, "connectionErrorText");
+            Intrinsics.checkNotNullExpressionValue(textView5, "connectionErrorText");
             textView5.setVisibility(8);
             // Elapsed time since loading began, measured on the wall clock, so a later rebind
             // keeps counting from the original start.
@@ -159,7 +160,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
             // The slow-connection hint appears only after five seconds of loading
             if (currentTimeMillis < 5000) {
                 TextView textView6 = holder.slowConnectionText;
-                Checks.checkNotNullExpressionValue(textView6, "");
+                Intrinsics.checkNotNullExpressionValue(textView6, "");
                 textView6.setVisibility(8);
                 // Remaining wait until the five-second mark, e.g. 1800 ms elapsed gives a 3200 ms
                 // delay; clamped at zero so postDelayed never gets a negative value.
@@ -172,7 +173,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
             }
             // Already past five seconds, so the hint shows at once with no delay.
             View textView7 = holder.slowConnectionText;
-            Checks.checkNotNullExpressionValue(textView7, "slowConnectionText");
+            Intrinsics.checkNotNullExpressionValue(textView7, "slowConnectionText");
             textView7.setVisibility(0);
         }
     }
@@ -192,7 +193,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
             LayoutInflater layoutInflater = (LayoutInflater) o;
             ViewGroup viewGroup = (ViewGroup) o1;
             boolean attachToParent = (Boolean) o2;
-            Checks.checkNotNullParameter(layoutInflater, "p0");
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // Always inflates unattached; attaching is done by hand below only when requested.
             View view = layoutInflater.inflate(com.eltara.k.customer.standalone.R.layout.view_holder_orders_loading, viewGroup, false);
             if (attachToParent) {

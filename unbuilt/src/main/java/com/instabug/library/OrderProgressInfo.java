@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an order's ticketed, batched, poured and ordered quantities.
  */
@@ -23,7 +25,7 @@ public final class OrderProgressInfo {
                 OrderProgressInfo orderProgressInfo = (OrderProgressInfo) obj;
                 // Boxed comparison uses Float.equals, so NaN equals NaN but 0.0f differs from
                 // -0.0f, matching floatToIntBits in hashCode.
-                return KotlinIntrinsics.areEqual(Float.valueOf(this.ticketedQuantity), Float.valueOf(orderProgressInfo.ticketedQuantity)) && KotlinIntrinsics.areEqual(Float.valueOf(this.batchedQuantity), Float.valueOf(orderProgressInfo.batchedQuantity)) && KotlinIntrinsics.areEqual(Float.valueOf(this.pouredQuantity), Float.valueOf(orderProgressInfo.pouredQuantity)) && KotlinIntrinsics.areEqual(Float.valueOf(this.orderedQuantity), Float.valueOf(orderProgressInfo.orderedQuantity));
+                return Intrinsics.areEqual(Float.valueOf(this.ticketedQuantity), Float.valueOf(orderProgressInfo.ticketedQuantity)) && Intrinsics.areEqual(Float.valueOf(this.batchedQuantity), Float.valueOf(orderProgressInfo.batchedQuantity)) && Intrinsics.areEqual(Float.valueOf(this.pouredQuantity), Float.valueOf(orderProgressInfo.pouredQuantity)) && Intrinsics.areEqual(Float.valueOf(this.orderedQuantity), Float.valueOf(orderProgressInfo.orderedQuantity));
             }
             return false;
         }

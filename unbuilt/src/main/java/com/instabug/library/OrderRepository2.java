@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Repository for managing order information in SharedPreferences
@@ -49,7 +50,7 @@ public final class OrderRepository2 {
         if (storedItems != null) {
             // Sizes the list from the iterable when its size is known, otherwise starts with room
             // for 10.
-            items = new ArrayList<>(CollectionExt.sizeOrDefault(storedItems, 10));
+            items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedItems, 10));
             for (ItemData item : storedItems) {
                 items.add(new ItemWrapper(item));
             }
@@ -58,7 +59,7 @@ public final class OrderRepository2 {
         List<OptionEntry> updateTimes = null;
         Iterable<OrderItemUpdateApiObject> storedUpdates = orderRecord.getUpdates();
         if (storedUpdates != null) {
-            updateTimes = new ArrayList<>(CollectionExt.sizeOrDefault(storedUpdates, 10));
+            updateTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedUpdates, 10));
             for (OrderItemUpdateApiObject update : storedUpdates) {
                 // Keeps only each update's id and local start time.
                 updateTimes.add(new OptionEntry(update.getId(), update.getLocalStartDatetime()));

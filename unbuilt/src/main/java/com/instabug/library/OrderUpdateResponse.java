@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Response to an order update: the order plus an optional status message.
  */
@@ -28,7 +30,7 @@ public final class OrderUpdateResponse {
         }
         OrderUpdateResponse orderUpdateResponse = (OrderUpdateResponse) obj;
         // Equal when orders are equal and the message is the same status value.
-        if (!KotlinIntrinsics.areEqual(this.order, orderUpdateResponse.order)) {
+        if (!Intrinsics.areEqual(this.order, orderUpdateResponse.order)) {
             return false;
         }
         if (this.message == orderUpdateResponse.message) {

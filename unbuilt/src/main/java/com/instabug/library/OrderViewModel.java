@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderViewModel extends BaseViewModel {
 
@@ -16,7 +17,7 @@ public final class OrderViewModel extends BaseViewModel {
         public OrderViewModelFactory(OrderRepository orderRepository, LiveDataFactory liveDataFactory) {
             // liveDataFactory must be non-null as well: the OrderViewModel constructor calls
             // resultStream on it.
-            KotlinIntrinsics.checkNotNullParameter(orderRepository, "orderRepository");
+            Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
 
             this.orderRepository = orderRepository;
             this.liveDataFactory = liveDataFactory;
@@ -24,7 +25,7 @@ public final class OrderViewModel extends BaseViewModel {
 
         @Override
         public <T extends BaseViewModel> T create(Class<T> modelClass) {
-            KotlinIntrinsics.checkNotNullParameter(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
             return (T) new OrderViewModel(this.orderRepository, this.liveDataFactory, null);
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Order id paired with its badge count; the id must not be null.
  */
@@ -8,7 +10,7 @@ public final class OrderWithBadgeCount {
     public final int badgeCount;
 
     public OrderWithBadgeCount(String orderId, int badgeCount) {
-        KotlinIntrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.badgeCount = badgeCount;
     }
@@ -19,7 +21,7 @@ public final class OrderWithBadgeCount {
             if (obj instanceof OrderWithBadgeCount) {
                 OrderWithBadgeCount orderWithBadgeCount = (OrderWithBadgeCount) obj;
                 // Equal only when both the id and the count match.
-                return KotlinIntrinsics.areEqual(this.orderId, orderWithBadgeCount.orderId) && this.badgeCount == orderWithBadgeCount.badgeCount;
+                return Intrinsics.areEqual(this.orderId, orderWithBadgeCount.orderId) && this.badgeCount == orderWithBadgeCount.badgeCount;
             }
             return false;
         }

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.orders.ui.OrdersFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that hides the loading state on the fragment's orders view.
@@ -22,7 +23,7 @@ public final class OrdersFragmentTask implements Runnable {
                 OrdersFragment ordersFragment = this.fragment;
                 int defaultOffset = OrdersFragment.DEFAULT_OFFSET;
                 // Fails fast if the fragment is null.
-                Checks.checkParameterNotNull(ordersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
                 // The cast assumes the presenter is an OrdersPresenterImpl; any other type throws
                 // ClassCastException.
                 OrdersPresenterImpl presenter = (OrdersPresenterImpl) ordersFragment.getOrdersPresenter();
@@ -32,7 +33,7 @@ public final class OrdersFragmentTask implements Runnable {
             default: {
                 OrdersFragment ordersFragment = this.fragment;
                 int defaultOffset = OrdersFragment.DEFAULT_OFFSET;
-                Checks.checkParameterNotNull(ordersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
                 OrdersPresenterImpl presenter = (OrdersPresenterImpl) ordersFragment.getOrdersPresenter();
                 presenter.view.showLoading(false);
                 return;

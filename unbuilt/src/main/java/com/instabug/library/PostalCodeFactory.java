@@ -22,6 +22,7 @@ import javax.inject.Provider;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serving four owners; the constructor sets kind, which decides how owner,
@@ -216,7 +217,7 @@ public final class PostalCodeFactory implements Observer {
                 // Active additives not already listed as recent that match the search text.
                 while (it3.hasNext()) {
                     OrderItemDetails next2 = it3.next();
-                    if (!CollectionKt.contains(arrayList2, next2.id)) {
+                    if (!CollectionsKt.contains(arrayList2, next2.id)) {
                         String str5 = next2.title;
                         // Matches on a lowercased title first, then on the subtitle; the search
                         // text arrives already lowercased.
@@ -229,11 +230,11 @@ public final class PostalCodeFactory implements Observer {
                             String str7 = TextChecks.isBlank(next2.title) ? "--" : next2.title;
                             String str8 = TextChecks.isBlank(next2.subtitle) ? "--" : next2.subtitle;
                             CatalogMode mode = CatalogMode.DEFAULT;
-                            list3 = CollectionKt.plusElement(list3, new ProductListItem(str7, str8, next2, mode, false, false, true));
+                            list3 = CollectionsKt.plusElement(list3, new ProductListItem(str7, str8, next2, mode, false, false, true));
                         }
                     }
                 }
-                arrayList.addAll(CollectionKt.sortedWith(list3, new NullSafeNameComparator()));
+                arrayList.addAll(CollectionsKt.sortedWith(list3, new NullSafeNameComparator()));
                 // The last row gets a copied flag that marks it as the list end; an empty list
                 // skips this step.
                 if (!arrayList.isEmpty()) {
@@ -251,7 +252,7 @@ public final class PostalCodeFactory implements Observer {
                 // Four selections fill the chooser; then unselected rows are copied with a changed
                 // flag.
                 boolean selectionFull = additiveChooserModel.selectedAdditives.size() >= 4;
-                ArrayList arrayList4 = new ArrayList(CollectionExt.collectionSizeOrDefault(arrayList, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (ProductListItem productListItem2 : arrayList) {
                     boolean selected = false;
                     for (ProductListItem selectedItem : additiveChooserModel.selectedAdditives) {
@@ -278,7 +279,7 @@ public final class PostalCodeFactory implements Observer {
                     arrayList4.add(productListItem2);
                 }
                 // Posting allows this to run off the main thread; the group precedes the rows.
-                additiveChooserModel.results.postValue(new ApiSuccess<>(CollectionKt.plus(selectedGroup, arrayList4), null));
+                additiveChooserModel.results.postValue(new ApiSuccess<>(CollectionsKt.plus(selectedGroup, arrayList4), null));
                 return;
             default:
                 OrderResultsViewModel orderResultsViewModel = (OrderResultsViewModel) this.owner;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
 
 public final class PourFormViewModel extends BaseViewModel implements MixFilterView {
     public static final PourFormViewModel NONE = null;
@@ -61,7 +62,7 @@ public final class PourFormViewModel extends BaseViewModel implements MixFilterV
         if (timeOption == null) {
             List<OrderItem> mixes = (List<OrderItem>) mainModel.getMixesLiveData().currentValue();
             if (mixes != null) {
-                OrderItem firstMix = CollectionKt.firstOrNull(mixes);
+                OrderItem firstMix = CollectionsKt.firstOrNull(mixes);
                 if (firstMix != null) {
                     DeliveryDateTime firstMixTime = firstMix.deliveryTime;
                     if (firstMixTime != null) {

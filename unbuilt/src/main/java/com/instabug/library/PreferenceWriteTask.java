@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.instabug.library.apichecker.ReturnableRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 writes a long; variant 1 reads one, using value as the default.
@@ -12,14 +13,14 @@ public final class PreferenceWriteTask implements ReturnableRunnable {
     public final long value;
 
     public static Object writeLong(PreferenceEditorWrapper editorWrapper, String key, long value) {
-        Checks.checkParameterNotNull(editorWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(editorWrapper, "this$0");
         editorWrapper.editor.putLong(key, value);
         // Returns the wrapper so calls can be chained.
         return editorWrapper;
     }
 
     public static Object readLong(PreferenceReader reader, String key, long defaultValue) {
-        Checks.checkParameterNotNull(reader, "this$0");
+        Intrinsics.checkNotNullParameter(reader, "this$0");
         return reader.preferences.getLong(key, defaultValue);
     }
 

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.util.Map;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that reloads the owner's messages from cache whenever the observed map changes.
@@ -22,13 +23,13 @@ public final class ReloadObserver implements Observer {
             case 0:
                 OrderMessagesModel orderMessagesModel = this.owner;
                 Map map = (Map) obj;
-                Checks.checkNotNullParameter(orderMessagesModel, "this$0");
+                Intrinsics.checkNotNullParameter(orderMessagesModel, "this$0");
                 orderMessagesModel.refreshMessagesFromCache();
                 return;
             default:
                 OrderMessagesModel orderMessagesModel2 = this.owner;
                 Map map2 = (Map) obj;
-                Checks.checkNotNullParameter(orderMessagesModel2, "this$0");
+                Intrinsics.checkNotNullParameter(orderMessagesModel2, "this$0");
                 orderMessagesModel2.refreshMessagesFromCache();
                 return;
         }

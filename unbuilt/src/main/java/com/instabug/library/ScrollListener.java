@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.common.payload.ssd.SSDFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new span count to the adapter, the item decoration and every visible view holder.
@@ -32,9 +33,9 @@ public final class ScrollListener extends LambdaBase implements SuspendFunction1
         SSDFragment fragment = this.fragment;
         SSDFragment.Companion companion = SSDFragment.companion;
         RecyclerView recyclerView = fragment.getBinding3().batchData;
-        Checks.checkNotNullExpression(recyclerView, "binding.batchData");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.batchData");
         Objects.requireNonNull(itemDecorationStore);
-        Checks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         itemDecorationStore.spanCount = intValue;
         // Decorations are invalidated only when the list holds any, forcing a relayout with the
         // new span count.
@@ -48,10 +49,10 @@ public final class ScrollListener extends LambdaBase implements SuspendFunction1
             recyclerView.requestLayout();
         }
         ViewGroup viewGroup = this.fragment.getBinding3().batchData;
-        Checks.checkNotNullExpression(viewGroup, "binding.batchData");
-        Checks.checkNotNullArgument(viewGroup, "$this$children");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.batchData");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this$children");
         SSDFragment fragment2 = this.fragment;
-        Checks.checkNotNullArgument(viewGroup, "$this$iterator");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this$iterator");
         for (int index = 0; index < viewGroup.getChildCount(); index++) {
             View view = viewGroup.getChildAt(index);
             // A missing child in the counted range is treated as an index error.

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the visible-jobsites list: a chips header, then a tag header followed by that tag's
@@ -21,16 +23,16 @@ public final class SelectedJobSitesBuilder {
      */
     public SelectedJobSitesBuilder(StringResolver stringResolver, int i) {
         if (i != 1) {
-            Checks.checkNotNullParameter(stringResolver, "strings");
+            Intrinsics.checkNotNullParameter(stringResolver, "strings");
             this.strings = stringResolver;
             return;
         }
-        Checks.checkNotNullParameter(stringResolver, "strings");
+        Intrinsics.checkNotNullParameter(stringResolver, "strings");
         this.strings = stringResolver;
     }
 
     public List<ListItem> invoke(String str, int i, List<JobsiteChip> list, List<Jobsite> list2, Map<String, JobsiteChipData> map, Map<String, OrderCountDatum> map2, Map<String, CanCompleteDatum> map3) {
-        Checks.checkNotNullParameter(str, "selectedJobSitesTitle");
+        Intrinsics.checkNotNullParameter(str, "selectedJobSitesTitle");
         // Treated as all selected when the counts match; it relies on the selected chips being a
         // subset of the jobsites.
         boolean z = list.size() == list2.size();
@@ -41,12 +43,12 @@ public final class SelectedJobSitesBuilder {
         if (!z) {
             allSelected = null;
         }
-        List chips = allSelected == null ? CollectionKt.sortedWith(list, new ChipOrder<>()) : allSelected;
+        List chips = allSelected == null ? CollectionsKt.sortedWith(list, new ChipOrder<>()) : allSelected;
         String linkText = this.strings.getString(z ? com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_deselectAll
                 : com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_selectAll);
         List header = ListFactory.listOf(new SelectedChipsItem(chips, str, linkText,
                 com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_amountOfAdditionalSelectedJobsites));
-        ArrayList arrayList2 = new ArrayList<>(CollectionExt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (JobsiteChip jobsiteChip : list) {
             arrayList2.add(jobsiteChip.id);
         }
@@ -85,9 +87,9 @@ public final class SelectedJobSitesBuilder {
                 str2 = "";
             }
             TagHeaderItem tagHeader = new TagHeaderItem(str2);
-            Checks.checkNotNullExpressionValue(list3, "sites");
-            Iterable sortedSites = CollectionKt.sortedWith(list3, new JobsiteOrder<>());
-            ArrayList arrayList4 = new ArrayList<>(CollectionExt.collectionSizeOrDefault(sortedSites, 10));
+            Intrinsics.checkNotNullExpressionValue(list3, "sites");
+            Iterable sortedSites = CollectionsKt.sortedWith(list3, new JobsiteOrder<>());
+            ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedSites, 10));
             int index = 0;
             for (Object o : sortedSites) {
                 int next = index + 1;
@@ -112,8 +114,8 @@ public final class SelectedJobSitesBuilder {
                         String.valueOf(i3), canComplete, index == list3.size() - 1));
                 index = next;
             }
-            CollectionsKt.addAll(arrayList3, CollectionKt.plus(ListFactory.listOf(tagHeader), arrayList4));
+            CollectionsKt.addAll(arrayList3, CollectionsKt.plus(ListFactory.listOf(tagHeader), arrayList4));
         }
-        return CollectionKt.plus(header, arrayList3);
+        return CollectionsKt.plus(header, arrayList3);
     }
 }

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable custom field for an order at a site; label is required, hint may be null.
@@ -10,7 +11,7 @@ public final class SiteCustomOrderField implements Parcelable {
     public static final Parcelable.Creator<SiteCustomOrderField> CREATOR = new Parcelable.Creator<SiteCustomOrderField>() {
         @Override
         public SiteCustomOrderField createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: label, hint, then mandatory as an int where
             // nonzero means true.
             return new SiteCustomOrderField(parcel.readString(), parcel.readString(), parcel.readInt() != 0);
@@ -26,7 +27,7 @@ public final class SiteCustomOrderField implements Parcelable {
     public final boolean isMandatory;
 
     public SiteCustomOrderField(String str, String str2, boolean z) {
-        Checks.checkNotNullParameter(str, "label");
+        Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.hint = str2;
         this.isMandatory = z;
@@ -47,7 +48,7 @@ public final class SiteCustomOrderField implements Parcelable {
         }
         SiteCustomOrderField siteCustomOrderField = (SiteCustomOrderField) obj;
         // Null-tolerant compare, since hint may be null.
-        return Checks.areEqual(this.label, siteCustomOrderField.label) && Checks.areEqual(this.hint, siteCustomOrderField.hint) && this.isMandatory == siteCustomOrderField.isMandatory;
+        return Intrinsics.areEqual(this.label, siteCustomOrderField.label) && Intrinsics.areEqual(this.hint, siteCustomOrderField.hint) && this.isMandatory == siteCustomOrderField.isMandatory;
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class SiteCustomOrderField implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.label);
         parcel.writeString(this.hint);
         parcel.writeInt(this.isMandatory ? 1 : 0);

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that asks the activity's presenter to reload.
@@ -22,14 +23,14 @@ public final class SpotLightDetailsTask implements Runnable {
                 SpotLightDetailsActivity spotLightDetailsActivity = this.activity;
                 int defaultCode = SpotLightDetailsActivity.DEFAULT_CODE;
                 // Fails fast if the activity is null.
-                Checks.checkParameterNotNull(spotLightDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(spotLightDetailsActivity, "this$0");
                 spotLightDetailsActivity.getPresenter().reload();
                 return;
             }
             default: {
                 SpotLightDetailsActivity spotLightDetailsActivity = this.activity;
                 int defaultCode = SpotLightDetailsActivity.DEFAULT_CODE;
-                Checks.checkParameterNotNull(spotLightDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(spotLightDetailsActivity, "this$0");
                 spotLightDetailsActivity.getPresenter().reload();
                 return;
             }

@@ -20,6 +20,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one spotlight message: text, links in the body, the dismiss and read-more buttons, and the
@@ -46,7 +47,7 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
     public void bind(Matchable matchable, Object o, boolean z) {
         MessageItem item = (MessageItem) matchable;
         Callbacks callbacks = (Callbacks) o;
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = this.rootView;
         MessageItem messageItem = item;
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.messageContainer);
@@ -73,17 +74,17 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
                 body = "";
             }
             Context context = view.getContext();
-            Checks.checkNotNullValue(context, "itemView.context");
-            Checks.checkNotNullParameter(body, "text");
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+            Intrinsics.checkNotNullParameter(body, "text");
+            Intrinsics.checkNotNullParameter(context, "context");
             Pattern WEB_URL = Patterns.WEB_URL;
-            Checks.checkNotNullValue(WEB_URL, "WEB_URL");
+            Intrinsics.checkNotNullExpressionValue(WEB_URL, "WEB_URL");
             MatchSequence w = TextStyler.findMatches(body, new PatternRegex(WEB_URL));
             Pattern EMAIL_ADDRESS = Patterns.EMAIL_ADDRESS;
-            Checks.checkNotNullValue(EMAIL_ADDRESS, "EMAIL_ADDRESS");
+            Intrinsics.checkNotNullExpressionValue(EMAIL_ADDRESS, "EMAIL_ADDRESS");
             MatchSequence w2 = TextStyler.findMatches(body, new PatternRegex(EMAIL_ADDRESS));
             Pattern PHONE = Patterns.PHONE;
-            Checks.checkNotNullValue(PHONE, "PHONE");
+            Intrinsics.checkNotNullExpressionValue(PHONE, "PHONE");
             MatchSequence w3 = TextStyler.findMatches(body, new PatternRegex(PHONE));
             SpannableString styled = new SpannableString(body);
             // URL, email and phone matches are joined in that order; text matching more than one
@@ -112,7 +113,7 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
                 textView4.post(new BodyLayoutRunnable(textView4, messageItem, root, callbacks));
             } else {
                 // The body counts as truncated when its laid-out text differs from the full body.
-                final boolean z2 = !Checks.areEqual(textView4.getLayout().getText().toString(), messageItem.body);
+                final boolean z2 = !Intrinsics.areEqual(textView4.getLayout().getText().toString(), messageItem.body);
                 MaterialButton materialButton = (MaterialButton) root.findViewById(R.id.dismiss);
                 if (materialButton != null) {
                     ShapeModel model = new ShapeModel();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grid adapter in which header rows fill the whole row and every holder is given the current span
@@ -21,7 +22,7 @@ public final class SsdAdapter extends SimpleListAdapter implements FullSpanLooku
     @Override
     public boolean isFullSpan(int position) {
         // Positions out of range give a non-full-span item instead of throwing.
-        ListItem item = CollectionKt.getOrNull(items, position);
+        ListItem item = CollectionsKt.getOrNull(items, position);
         return item instanceof LandscapeHeaderRow || item instanceof PortraitHeaderRow;
     }
 

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
 public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<ApiResult<? extends List<? extends Vehicle>>, ApiResult<? extends List<? extends Jobsite>>, ApiResult<? extends OrderSummaryState>, Continuation<? super ApiResult<? extends List<? extends TicketData>>>, Object> {
@@ -50,7 +51,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
             result = new NetworkFailureResult<>(((NetworkFailureResult) apiResult3).error, null, 2);
         } else if (apiResult3 instanceof ResourceSuccess) {
             List<Payload> list = this.payloads;
-            ArrayList arrayList = new ArrayList(CollectionExt.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Payload payload : list) {
                 Object obj2 = null;
                 Vehicle vehicle = null;

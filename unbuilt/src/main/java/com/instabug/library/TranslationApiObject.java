@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationApiObject {
 
@@ -48,13 +49,13 @@ public final class TranslationApiObject {
                 return false;
             }
             final TranslationApiEntry translationApiEntry = (TranslationApiEntry) obj;
-            if (!KotlinIntrinsics.areEqual(this.value, translationApiEntry.value)) {
+            if (!Intrinsics.areEqual(this.value, translationApiEntry.value)) {
                 return false;
             }
             if (this.type != translationApiEntry.type) {
                 return false;
             }
-            if (!KotlinIntrinsics.areEqual(this.translationKey, translationApiEntry.translationKey)) {
+            if (!Intrinsics.areEqual(this.translationKey, translationApiEntry.translationKey)) {
                 return false;
             }
             return true;
@@ -113,10 +114,10 @@ public final class TranslationApiObject {
             return false;
         }
         final TranslationApiObject translationApiObject = (TranslationApiObject) obj;
-        if (!KotlinIntrinsics.areEqual(this.translationKey, translationApiObject.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, translationApiObject.translationKey)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.parameters, translationApiObject.parameters)) {
+        if (!Intrinsics.areEqual(this.parameters, translationApiObject.parameters)) {
             return false;
         }
         return true;

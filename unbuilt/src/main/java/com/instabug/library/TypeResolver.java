@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeResolver {
     public final TypeMappingResolver variableResolver;
@@ -35,7 +36,7 @@ public final class TypeResolver {
             if (resolvedOwner == null) {
                 result = new TypeUtils.ParameterizedTypeImpl(TypeUtils.ClassOwnership.JVM_BEHAVIOR.getOwnerType(rawClass), rawClass, resolvedArguments);
             } else {
-                Checks.checkArgument(rawClass.getEnclosingClass() != null, "Owner type for unenclosed %s", rawClass);
+                Intrinsics.checkArgument(rawClass.getEnclosingClass() != null, "Owner type for unenclosed %s", rawClass);
                 result = new TypeUtils.ParameterizedTypeImpl(resolvedOwner, rawClass, resolvedArguments);
             }
             return result;
@@ -141,7 +142,7 @@ public final class TypeResolver {
             Class cls = (Class) parameterizedType.getRawType();
             TypeVariable[] typeParameters = cls.getTypeParameters();
             Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-            Checks.checkState(typeParameters.length == actualTypeArguments.length);
+            Intrinsics.checkState(typeParameters.length == actualTypeArguments.length);
             for (int index = 0; index < typeParameters.length; index++) {
                 TypeVariableKey typeVariableKey = new TypeVariableKey(typeParameters[index]);
                 Type type = actualTypeArguments[index];

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row with a description shown in a warning or secondary color.
@@ -16,7 +17,7 @@ public final class ValidationMessage implements ListItem {
         super(itemView);
       }
       @Override public void bind(ListItem item, ItemActionCallback listener) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         bindItem((ValidationMessage) item);
       }
 
@@ -27,7 +28,7 @@ public final class ValidationMessage implements ListItem {
        * The description gets a leading space; missing views are skipped without error.
        */
       public void bindItem(ValidationMessage item) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = this.itemView;
         int textColor = ResourceColors.getColor(itemView.getResources(), item.showWarningColour ? com.eltara.k.customer.standalone.R.color.app_attentionLight : com.eltara.k.customer.standalone.R.color.fontSecondaryDark, null);
         TextView textView = (TextView) itemView.findViewById(com.eltara.k.customer.standalone.R.id.additiveDescription);
@@ -53,8 +54,8 @@ public final class ValidationMessage implements ListItem {
    */
   @Override
   public boolean matches( ListItem other) {
-        Checks.checkParameter(other, "other");
-        return other instanceof ValidationMessage && Checks.areEqual( ((ValidationMessage)other).description, description);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof ValidationMessage && Intrinsics.areEqual( ((ValidationMessage)other).description, description);
     }
 
 
@@ -66,7 +67,7 @@ public final class ValidationMessage implements ListItem {
             return false;
         }
         ValidationMessage validationMessage = (ValidationMessage)object;
-        if (!Checks.areEqual(description,validationMessage.description))
+        if (!Intrinsics.areEqual(description,validationMessage.description))
             return false;
         if (showWarningColour != validationMessage.showWarningColour)
             return false;

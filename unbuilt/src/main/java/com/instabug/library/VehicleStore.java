@@ -10,11 +10,11 @@ public final class VehicleStore {
     public VehicleStore(PreferenceManager preferencesManager,
                         PayloadRepository payloadRepository, CallbackMarker ownVehicleService, QueryParamDateFormatter queryParamDateFormatter,
                         CoroutineHelper coroutineHelper) {
-        Intrinsics.checkParameterNotNull(preferencesManager, "preferencesManager");
-        Intrinsics.checkParameterNotNull(payloadRepository, "payloadRepository");
-        Intrinsics.checkParameterNotNull(ownVehicleService, "ownVehicleService");
-        Intrinsics.checkParameterNotNull(queryParamDateFormatter, "queryParamDateFormatter");
-        Intrinsics.checkParameterNotNull(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(payloadRepository, "payloadRepository");
+        Intrinsics.checkNotNullParameter(ownVehicleService, "ownVehicleService");
+        Intrinsics.checkNotNullParameter(queryParamDateFormatter, "queryParamDateFormatter");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
         this.preferences = preferencesManager;
         this.vehicleService = ownVehicleService;
         MutableLiveData2<String> flowValid2;

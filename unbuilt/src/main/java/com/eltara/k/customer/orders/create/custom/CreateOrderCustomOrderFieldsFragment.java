@@ -31,8 +31,6 @@ import com.instabug.library.BackPressedHandler;
 import com.instabug.library.BaseActivity;
 import com.instabug.library.CellPair;
 import com.instabug.library.CollectionBuilders;
-import com.instabug.library.CollectionExt;
-import com.instabug.library.CollectionKt;
 import com.instabug.library.CommonListAdapter;
 import com.instabug.library.CustomField;
 import com.instabug.library.CustomFieldItem;
@@ -58,6 +56,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment for the site custom order fields screen
@@ -225,7 +224,7 @@ public final class CreateOrderCustomOrderFieldsFragment
             CustomFieldItemMapper mapper = fieldsPresenter.itemMapper;
             boolean isEditFlow = fieldsPresenter.isEditFlow;
             // 10 is only the capacity hint used when the size cannot be read from pairs.
-            ArrayList items = new ArrayList<>(CollectionExt.collectionSizeOrDefault(pairs, 10));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
             for (CellPair pair : (ArrayList<CellPair>) pairs) {
                 SiteCustomOrderField definition = (SiteCustomOrderField) pair.first;
                 String value = (String) pair.second;
@@ -242,7 +241,7 @@ public final class CreateOrderCustomOrderFieldsFragment
             }
             // The info and footer items always follow the field rows. For example, two fields give
             // four list items.
-            List listItems = CollectionKt.plus(items, CollectionBuilders.listOf(new AdapterItem[]{new CustomFieldsInfoItem("CUSTOM_ORDER_FIELD_INFO_ID"), new CustomFieldsFooterItem(isEditFlow)}));
+            List listItems = CollectionsKt.plus(items, CollectionBuilders.listOf(new AdapterItem[]{new CustomFieldsInfoItem("CUSTOM_ORDER_FIELD_INFO_ID"), new CustomFieldsFooterItem(isEditFlow)}));
             CreateOrderCustomOrderFieldsFragment listOwner = (CreateOrderCustomOrderFieldsFragment) fieldsPresenter.view;
             RecyclerView customOrderFields = (RecyclerView) listOwner._$_findCachedViewById(R.id.customOrderFields);
             if (customOrderFields != null) {
