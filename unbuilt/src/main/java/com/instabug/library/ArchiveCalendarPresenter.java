@@ -5,6 +5,7 @@ import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.standalone.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calendar presenter for archived orders.
@@ -18,7 +19,7 @@ public final class ArchiveCalendarPresenter extends BaseCalendarPresenter {
     /**
      * Callback run with the date of the first visible order, which may be null.
      */
-    private final class ArchiveDayCallback extends LambdaBase implements SuspendFunction1 {
+    private final class ArchiveDayCallback extends Lambda implements SuspendFunction1 {
 
         ArchiveDayCallback() {
             super(1);

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The host argument is not kept.
  */
-public final class BackStackViewModelStoreLazy extends LambdaBase implements Supplier {
+public final class BackStackViewModelStoreLazy extends Lambda implements Function0 {
     public final LazyValue backStackEntry;
 
     public BackStackViewModelStoreLazy(LazyValue backStackEntry, ViewModelHost host) {

@@ -10,8 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.order.map.TouchInterceptingMapView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
-public final class BindingInflater extends TaggedRequest implements TriFunction {
+public final class BindingInflater extends TaggedRequest implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     @Override

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the order-detail date row and binds its two required child views.
  */
-public final class BindingInflater extends TaggedRequest implements TriFunction {
+public final class BindingInflater extends TaggedRequest implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {

@@ -1,10 +1,12 @@
 package com.instabug.library;
 
-public final class CachedValueSupplier implements Supplier {
+import kotlin.jvm.functions.Function0;
+
+public final class CachedValueSupplier implements Function0 {
 
     public static final CachedValueSupplier INSTANCE = new CachedValueSupplier();
 
-    public final Supplier<CachedValue> instance;
+    public final Function0<CachedValue> instance;
   
     public CachedValueSupplier() {
 
@@ -16,6 +18,6 @@ public final class CachedValueSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() { return (CachedValue) instance.get(); }
+    public final Object invoke() { return (CachedValue) instance.invoke(); }
     
 }

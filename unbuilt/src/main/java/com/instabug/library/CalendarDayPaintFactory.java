@@ -4,8 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 
 import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarDayPaintFactory extends LambdaBase implements Supplier {
+public final class CalendarDayPaintFactory extends Lambda implements Function0 {
    public final CalendarDayTextView view;
 
    public CalendarDayPaintFactory(CalendarDayTextView view) {

@@ -8,6 +8,8 @@ import com.eltara.k.customer.calendar.SelectionType;
 import dagger.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calendar screen presenter; accepts one selection per instance and signals completion after a
@@ -34,9 +36,9 @@ public final class CalendarPresenter implements CalendarPresenterContract {
         this.calendarHandler = calendarHandler;
         this.sharedElementHelper = sharedElementHelper;
 
-        final class ModelSupplier extends LambdaBase implements Supplier {
+        final class ModelSupplier extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 return (CalendarModel) CalendarPresenter.this.lazyModel.get();
             }
 

@@ -4,11 +4,13 @@ import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the stroke paint used to outline the current day; each call returns a fresh Paint.
  */
-public final class CalendarTodayPaintProvider extends LambdaBase implements Supplier {
+public final class CalendarTodayPaintProvider extends Lambda implements Function0 {
     public final CalendarDayTextView dayView;
 
     public CalendarTodayPaintProvider(CalendarDayTextView dayView) {

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackInvoker extends LambdaBase implements Supplier {
+public final class CallbackInvoker extends Lambda implements Function0 {
     public final Callbacks callback;
 
     public CallbackInvoker(Callbacks callback) {

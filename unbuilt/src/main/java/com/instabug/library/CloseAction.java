@@ -1,6 +1,9 @@
 package com.instabug.library;
 
-public final class CloseAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CloseAction extends Lambda implements Function0 {
     public final Callbacks listener;
     public final MessageItem state;
 

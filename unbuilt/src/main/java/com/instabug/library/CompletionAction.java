@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that reports the target's id; it returns Unit even when there is no callback.
  */
-public final class CompletionAction extends LambdaBase implements Supplier {
+public final class CompletionAction extends Lambda implements Function0 {
   public final MessageIdCallback callback;
   public final SpotlightMessageDetails target;
   public CompletionAction(MessageIdCallback callback, SpotlightMessageDetails target) {

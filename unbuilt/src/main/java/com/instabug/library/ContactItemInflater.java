@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A function object for AddUserContactBinding.inflate; the descriptor string must match that
  * method's signature.
  */
-public final class ContactItemInflater extends TaggedRequest implements TriFunction {
+public final class ContactItemInflater extends TaggedRequest implements Function3 {
     public static final ContactItemInflater INSTANCE = new ContactItemInflater();
 
     public ContactItemInflater() {

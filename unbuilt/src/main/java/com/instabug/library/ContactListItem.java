@@ -12,6 +12,7 @@ import com.eltara.k.common.app.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * matches compares only phone numbers, while equals compares every field.
@@ -56,7 +57,7 @@ public final class ContactListItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
             return ContactItemInflater.INSTANCE;
         }
 

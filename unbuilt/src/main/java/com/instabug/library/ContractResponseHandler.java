@@ -2,11 +2,12 @@ package com.instabug.library;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the contract response: records acceptance and version, then posts the new agreement.
  */
-public final class ContractResponseHandler extends LambdaBase implements SuspendFunction1 {
+public final class ContractResponseHandler extends Lambda implements SuspendFunction1 {
     public final ContractRepository repository;
     public final LegalAgreement contract;
     public final LiveData2<DataResource<LegalAgreement>> result;

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that always returns VoidResult.INSTANCE.
  */
-public final class CreateOrderAction extends ArityLambda implements NoArgFunction {
+public final class CreateOrderAction extends ArityLambda implements Function0 {
     public final OrdersFragment fragment;
 
     @Override

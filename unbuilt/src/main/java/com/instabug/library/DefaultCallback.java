@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op action that returns only the unit value.
  */
-public final class DefaultCallback extends LambdaBase implements ValueSupplier {
+public final class DefaultCallback extends Lambda implements ValueSupplier {
   public static final DefaultCallback INSTANCE = new DefaultCallback();
 
   public DefaultCallback() {

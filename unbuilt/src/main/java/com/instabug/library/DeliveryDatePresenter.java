@@ -6,6 +6,8 @@ import com.eltara.k.customer.orders.create.OrderCreateMode;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for the delivery date fragment.
@@ -32,7 +34,7 @@ public final class DeliveryDatePresenter implements OrderPresenter {
         this.analytics = analyticsService;
         this.strings = strings;
         // Resolves the model lazily on first access
-        final class ModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return (CreateOrderModel) DeliveryDatePresenter.this.lazyModel.get();

@@ -4,8 +4,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissExplanationDialogAction extends LambdaBase implements Supplier {
+public final class DismissExplanationDialogAction extends Lambda implements Function0 {
     public final OrderProgressExplanationDialogFragment fragment;
 
     public DismissExplanationDialogAction(OrderProgressExplanationDialogFragment fragment) {

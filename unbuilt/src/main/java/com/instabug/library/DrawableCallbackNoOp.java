@@ -3,11 +3,12 @@ package com.instabug.library;
 import android.graphics.drawable.Drawable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that accepts a Drawable and does nothing.
  */
-public final class DrawableCallbackNoOp extends LambdaBase implements Function1 {
+public final class DrawableCallbackNoOp extends Lambda implements Function1 {
     public static final DrawableCallbackNoOp INSTANCE = new DrawableCallbackNoOp();
 
     public DrawableCallbackNoOp() {

@@ -1,8 +1,9 @@
 package com.instabug.library;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyInstanceProvider extends LambdaBase implements Function0 {
+public final class EmptyInstanceProvider extends Lambda implements Function0 {
     public static final EmptyInstanceProvider INSTANCE = new EmptyInstanceProvider();
 
     public EmptyInstanceProvider() {

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
-public final class EnqueueRequestConfigurer extends ArityLambda implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class EnqueueRequestConfigurer extends ArityLambda implements Function1 {
     public final MutableLiveValue<DataResource<LegalAgreement>> resultChannel;
     public final LegalAgreement params;
     public final OrderStore source;

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirebaseTokenErrorHandler extends LambdaBase implements UnaryFunction {
+public final class FirebaseTokenErrorHandler extends Lambda implements Function1 {
     public static final FirebaseTokenErrorHandler INSTANCE = new FirebaseTokenErrorHandler();
 
     public FirebaseTokenErrorHandler() {

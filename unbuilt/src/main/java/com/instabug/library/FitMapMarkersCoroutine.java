@@ -18,11 +18,12 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places the truck (or plant) and jobsite markers on the map, then fits the camera around them.
  */
-public final class FitMapMarkersCoroutine extends LambdaBase implements SuspendFunction1 {
+public final class FitMapMarkersCoroutine extends Lambda implements SuspendFunction1 {
     public final LatLng jobsitePosition;
     public final LatLng plantPosition;
     public final LatLng truckPosition;

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the back stack entry of the given navigation graph id from the fragment's navigation controller.
  */
-public final class FragmentBackStackEntryLazy extends LambdaBase implements Supplier {
+public final class FragmentBackStackEntryLazy extends Lambda implements Function0 {
 
 	public final int navGraphId;
 	public final Fragment fragment;

@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import com.eltara.k.customer.standalone.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the signature view holder and binds its child views by id.
  */
-public final class InflateFunction extends TaggedRequest implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> {
+public final class InflateFunction extends TaggedRequest implements Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> {
     public static final InflateFunction INSTANCE = new InflateFunction();
 
     public InflateFunction() {

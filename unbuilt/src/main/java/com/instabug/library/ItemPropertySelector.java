@@ -1,11 +1,12 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton selector that unwraps the value of a Wrapped item.
  */
-public final class ItemPropertySelector extends LambdaBase implements SuspendFunction1 {
+public final class ItemPropertySelector extends Lambda implements SuspendFunction1 {
     public static final ItemPropertySelector INSTANCE = new ItemPropertySelector();
 
     public ItemPropertySelector() {

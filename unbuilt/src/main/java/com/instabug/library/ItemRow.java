@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Summary row for one order item. Only totalVolume is checked for null on entry. hashCode
@@ -369,7 +370,7 @@ public final class ItemRow implements SummaryItem {
          * Click action of the "add pump grout" button: sends a copy of the item
          * carrying a view-details action to the listener.
          */
-        public static final class AddPumpGroutClick extends LambdaBase implements Action0 {
+        public static final class AddPumpGroutClick extends Lambda implements Action0 {
             public final ItemRow item;
             public final ItemListener<ItemRow> listener;
 

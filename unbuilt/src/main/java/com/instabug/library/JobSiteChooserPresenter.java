@@ -22,6 +22,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Presenter for the job site list. It groups sites, sorts them and pushes header and site rows
@@ -52,7 +53,7 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
         this.dateFormatter = dateFormatter;
         this.strings = strings;
         // Resolves the job site from its provider on first access.
-        final class LazyJobSiteInitializer extends AbstractLambda implements NoArgFunction {
+        final class LazyJobSiteInitializer extends AbstractLambda implements Function0 {
             @Override
             public Object invoke() {
                 return (JobSite) JobSiteChooserPresenter.this.lazyJobSiteProvider.get();

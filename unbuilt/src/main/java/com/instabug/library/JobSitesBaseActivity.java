@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base screen for choosing job sites. Subclasses must set presenter before onCreate.
@@ -105,7 +107,7 @@ public abstract class JobSitesBaseActivity extends NavigationBaseActivity implem
         return view;
     }
 
-    private final class ButtonLookup extends LambdaBase implements Supplier {
+    private final class ButtonLookup extends Lambda implements Function0 {
         ButtonLookup() {
             super(0);
         }

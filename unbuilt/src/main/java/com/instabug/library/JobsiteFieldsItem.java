@@ -13,6 +13,8 @@ import com.eltara.k.customer.standalone.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Summary row for the jobsite custom fields; identity for list diffing is the field list alone,
@@ -139,7 +141,7 @@ public final class JobsiteFieldsItem implements SummaryItem {
             }
         }
 
-        public static final class ClickCallback extends LambdaBase implements Supplier {
+        public static final class ClickCallback extends Lambda implements Function0 {
             public final ItemActionCallback<JobsiteFieldsItem> callback;
 
             public final JobsiteFieldsItem item;

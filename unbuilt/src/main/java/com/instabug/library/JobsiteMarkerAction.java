@@ -12,8 +12,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class JobsiteMarkerAction extends LambdaBase implements SuspendFunction1 {
+public final class JobsiteMarkerAction extends Lambda implements SuspendFunction1 {
     public final LatLng location;
     public final float zoom;
     public final int padding;

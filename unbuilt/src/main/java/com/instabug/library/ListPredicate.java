@@ -2,8 +2,9 @@ package com.instabug.library;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListPredicate extends LambdaBase implements SuspendFunction1 {
+public final class ListPredicate extends Lambda implements SuspendFunction1 {
    public final boolean allowed;
    public final boolean denied;
 

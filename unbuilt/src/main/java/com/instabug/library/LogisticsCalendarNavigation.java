@@ -3,8 +3,10 @@ package com.instabug.library;
 import androidx.navigation.NavController;
 
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogisticsCalendarNavigation extends LambdaBase implements NoArgFunction {
+public final class LogisticsCalendarNavigation extends Lambda implements Function0 {
 
     public final CreateOrderLogisticsFragment fragment;
 

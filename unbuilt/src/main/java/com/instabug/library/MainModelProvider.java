@@ -1,15 +1,17 @@
 package com.instabug.library;
 
 import dagger.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that pulls the MainModel from its injected Lazy when invoked.
  */
-public final class MainModelProvider extends LambdaBase implements Supplier {
+public final class MainModelProvider extends Lambda implements Function0 {
     public final Lazy<MainModel> mainModelLazy;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return (MainModel) mainModelLazy.get();
     }
 

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapFragmentItem extends LambdaBase implements Supplier {
+public final class MapFragmentItem extends Lambda implements Function0 {
     public final SupportMapFragment mapFragment;
 
     @Override

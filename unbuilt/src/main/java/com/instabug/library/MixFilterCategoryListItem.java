@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
+import kotlin.jvm.functions.Function3;
 
 public final class MixFilterCategoryListItem implements Matchable {
 
@@ -102,7 +103,7 @@ public final class MixFilterCategoryListItem implements Matchable {
         }
 
         @Override
-        public final TriFunction<LayoutInflater, ViewGroup, Boolean, MixFilterCategoryItemBinding> getInflater() {
+        public final Function3<LayoutInflater, ViewGroup, Boolean, MixFilterCategoryItemBinding> getInflater() {
             return InflateFunction.INSTANCE;
         }
 
@@ -131,7 +132,7 @@ public final class MixFilterCategoryListItem implements Matchable {
             ViewExtensionsKt.setConstraintMargin(divider, mixFilterCategoryListItem.isLast, com.eltara.k.customer.standalone.R.dimen.margin);
         }
 
-        public static final class InflateFunction extends FunctionRef implements TriFunction {
+        public static final class InflateFunction extends FunctionRef implements Function3 {
             public static final InflateFunction INSTANCE;
 
             static {

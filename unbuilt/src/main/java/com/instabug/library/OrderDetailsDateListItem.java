@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List row for a date header in order details, with a paperless icon.
@@ -80,7 +81,7 @@ public final class OrderDetailsDateListItem implements ListItem {
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailDateItemBinding> getInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailDateItemBinding> getInflater() {
       return BindingInflater.INSTANCE;
     }
 

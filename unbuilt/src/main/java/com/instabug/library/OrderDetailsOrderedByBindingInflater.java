@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates the "ordered by" row and binds its divider and name views.
  */
-public final class OrderDetailsOrderedByBindingInflater extends FunctionRef implements TriFunction {
+public final class OrderDetailsOrderedByBindingInflater extends FunctionRef implements Function3 {
    public static final OrderDetailsOrderedByBindingInflater INSTANCE = new OrderDetailsOrderedByBindingInflater();
 
    public OrderDetailsOrderedByBindingInflater() {

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row model for the "ordered by" line in order details.
@@ -67,7 +68,7 @@ public final class OrderDetailsOrderedByItem implements DiffItem {
       }
 
       @Override
-      public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailOrderedByBinding> getInflater() {
+      public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailOrderedByBinding> getInflater() {
          return OrderDetailsOrderedByBindingInflater.INSTANCE;
       }
 

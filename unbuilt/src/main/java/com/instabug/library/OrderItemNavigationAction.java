@@ -4,8 +4,10 @@ import androidx.navigation.NavController;
 
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderItemNavigationAction extends LambdaBase implements Supplier {
+public final class OrderItemNavigationAction extends Lambda implements Function0 {
     public final CreateOrderItemFragment fragment;
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntry {
     public static final OrderListItemAdapterDelegate Companion = new OrderListItemAdapterDelegate(null);
@@ -67,7 +68,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
         this.localDate = localDate;
     }
 
-    public static final class OrderViewHolderInflater extends FunctionReferenceBase implements TriFunction {
+    public static final class OrderViewHolderInflater extends FunctionReferenceBase implements Function3 {
         public static final OrderViewHolderInflater INSTANCE = new OrderViewHolderInflater();
 
         public OrderViewHolderInflater() {
@@ -150,7 +151,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderBinding> inflater() {
             return OrderViewHolderInflater.INSTANCE;
         }
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List row for the loading footer or header of the order list: spinner while loading, retry plus
@@ -91,7 +92,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderOrdersLoadingBinding> getBindingInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrdersLoadingBinding> getBindingInflater() {
             return OrdersLoadingBindingInflater.INSTANCE;
         }
 
@@ -181,7 +182,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
     /**
      * Inflates the loading row layout and resolves its four child views into a binding.
      */
-    public static final class OrdersLoadingBindingInflater extends FunctionReferenceBase implements TriFunction {
+    public static final class OrdersLoadingBindingInflater extends FunctionReferenceBase implements Function3 {
         public static final OrdersLoadingBindingInflater INSTANCE = new OrdersLoadingBindingInflater();
 
         public OrdersLoadingBindingInflater() {

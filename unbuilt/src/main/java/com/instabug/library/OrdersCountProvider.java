@@ -2,11 +2,12 @@ package com.instabug.library;
 
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the current number of orders in the list.
  */
-public final class OrdersCountProvider extends BaseLambda implements Supplier {
+public final class OrdersCountProvider extends BaseLambda implements Function0 {
     public final OrdersFragment fragment;
 
     public OrdersCountProvider(OrdersFragment ordersFragment) {

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OtherCategoryPredicate extends LambdaBase implements UnaryFunction {
+public final class OtherCategoryPredicate extends Lambda implements Function1 {
     public static final OtherCategoryPredicate INSTANCE = new OtherCategoryPredicate();
 
     public OtherCategoryPredicate() {

@@ -1,6 +1,9 @@
 package com.instabug.library;
 
-public final class PayloadCastFunction extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PayloadCastFunction extends Lambda implements Function1 {
 
     public static final PayloadCastFunction INSTANCE = new PayloadCastFunction();
 

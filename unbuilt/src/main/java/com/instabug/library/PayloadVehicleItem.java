@@ -13,6 +13,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item for one vehicle's payload row. Equality covers every field, while matches compares
@@ -292,7 +293,7 @@ public final class PayloadVehicleItem implements BindableItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> getInflater() {
             return VehicleItemInflater.INSTANCE;
         }
     }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
-public final class PermissionBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class PermissionBindingInflater extends FunctionReferenceBase implements Function3 {
     public static final PermissionBindingInflater INSTANCE = new PermissionBindingInflater();
 
     @Override

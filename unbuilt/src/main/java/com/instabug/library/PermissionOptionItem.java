@@ -13,6 +13,7 @@ import com.eltara.customer.add.config.UserConfigPermission;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class PermissionOptionItem implements Matchable {
 
@@ -33,7 +34,7 @@ public final class PermissionOptionItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
             return PermissionBindingInflater.INSTANCE;
         }
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class PersistedStateFactory {
     /**
      * A value already in the store under the key wins over the initial value.
@@ -9,7 +11,7 @@ public final class PersistedStateFactory {
         MutableLiveData2 liveData = LiveDataFactory2.create(saved != null ? saved : initialValue);
 
         // Writes every new value back into the store under the same key.
-        final class StoreUpdater extends LambdaBase implements SuspendFunction1 {
+        final class StoreUpdater extends Lambda implements SuspendFunction1 {
             public StoreUpdater() {
                 super(1);
             }

@@ -10,6 +10,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Order-summary row; isLast controls the background and the divider.
@@ -176,7 +177,7 @@ public final class PlainSummaryState implements SummaryItem {
                 button.setText(item.date);
                 // A tap on the date header emits a copy of the item with its action replaced by
                 // EditCalendar.
-                ExtensionKt.setOnClick(button, new Supplier() {
+                ExtensionKt.setOnClick(button, new Function0() {
                     @Override
                     public Object invoke() {
                         ItemActionCallback<PlainSummaryState> listener2 = listener;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A visual element used to create division between collections of adjacent list items.
@@ -56,7 +57,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
             return InflaterFunction.INSTANCE;
         }
 
@@ -70,7 +71,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
             // The divider has no content to bind.
         }
 
-        public static final class InflaterFunction extends TaggedRequest implements TriFunction {
+        public static final class InflaterFunction extends TaggedRequest implements Function3 {
             public static final InflaterFunction INSTANCE = new InflaterFunction();
 
             public InflaterFunction() {

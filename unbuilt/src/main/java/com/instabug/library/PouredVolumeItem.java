@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.customer.app.ui.layouts.OrderProgress;
+import kotlin.jvm.functions.Function3;
 
 public final class PouredVolumeItem implements Matchable {
     public static final Binder binder = new Binder(null);
@@ -111,7 +112,7 @@ public final class PouredVolumeItem implements Matchable {
         public Binder(ConstructorMarker marker) {
         }
 
-        public static final class Inflater extends FunctionRef implements TriFunction {
+        public static final class Inflater extends FunctionRef implements Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -156,7 +157,7 @@ public final class PouredVolumeItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeItemBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeItemBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item showing one pouring type as a header row; FACTORY binds it to its view.
@@ -67,7 +68,7 @@ public final class PouringPerformanceHeader implements BindableItem {
      * Inflates the header layout and builds its binding; the descriptor string names the binding's
      * inflate method.
      */
-    public static final class HeaderInflater extends TaggedRequest implements TriFunction {
+    public static final class HeaderInflater extends TaggedRequest implements Function3 {
         public static final HeaderInflater INSTANCE = new HeaderInflater();
 
         public HeaderInflater() {
@@ -145,7 +146,7 @@ public final class PouringPerformanceHeader implements BindableItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
             return HeaderInflater.INSTANCE;
         }
     }

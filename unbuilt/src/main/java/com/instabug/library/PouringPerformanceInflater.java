@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stateless inflater for the pouring performance row, exposed as a three-argument function.
  */
-public final class PouringPerformanceInflater extends FunctionRef implements TriFunction {
+public final class PouringPerformanceInflater extends FunctionRef implements Function3 {
     public static final PouringPerformanceInflater INSTANCE = new PouringPerformanceInflater();
 
     // Inflates the pouring performance row and binds its child views.

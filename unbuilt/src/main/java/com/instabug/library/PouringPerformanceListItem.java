@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A list row showing one pouring performance figure with its trend; the Companion binds it to its
@@ -105,7 +106,7 @@ public final class PouringPerformanceListItem implements BindableItem {
         public Companion() {}
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
             return PouringPerformanceInflater.INSTANCE;
         }
 

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PriorityKeySelector extends LambdaBase implements UnaryFunction {
+public final class PriorityKeySelector extends Lambda implements Function1 {
     public static final PriorityKeySelector INSTANCE = new PriorityKeySelector();
 
     public PriorityKeySelector() {

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that returns a new random UUID string on every call.
  */
-public final class RandomUuidSupplier extends LambdaBase implements Supplier {
+public final class RandomUuidSupplier extends Lambda implements Function0 {
 
     public static final RandomUuidSupplier INSTANCE = new RandomUuidSupplier();
     public RandomUuidSupplier() {
@@ -13,7 +15,7 @@ public final class RandomUuidSupplier extends LambdaBase implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return UUID.randomUUID().toString();
     }
 }

@@ -5,8 +5,9 @@ import androidx.navigation.NavController;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveNavListenerFunction extends Lambda implements Supplier {
+public final class RemoveNavListenerFunction extends Lambda implements Function0 {
     public final FragmentHolder fragmentHolder;
 
     public RemoveNavListenerFunction(FragmentHolder fragmentHolder) {

@@ -2,8 +2,10 @@ package com.instabug.library;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetFilterAction extends LambdaBase implements Supplier {
+public final class ResetFilterAction extends Lambda implements Function0 {
 
     public final MixFilterSelectionFragment fragment;
 

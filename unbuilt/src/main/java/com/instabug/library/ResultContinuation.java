@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that runs the callback with the stored argument when invoked.
  */
-public final class ResultContinuation extends LambdaBase implements Supplier {
+public final class ResultContinuation extends Lambda implements Function0 {
 
     public final ItemActionCallback<PlaceRequestParams> resultCallback;
     public final PlaceRequestParams argument;

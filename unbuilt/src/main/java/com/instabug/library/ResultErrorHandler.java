@@ -1,8 +1,9 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultErrorHandler extends LambdaBase implements SuspendFunction1 {
+public final class ResultErrorHandler extends Lambda implements SuspendFunction1 {
    public final LiveData2<Resource<ResultData>> resultChannel;
 
    public ResultErrorHandler(LiveData2<Resource<ResultData>> resultChannel) {

@@ -1,7 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public interface ResultRegistry {
-    <R> R fold(R initial, BinaryFunction<? super R, ? super RegistryEntry, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super RegistryEntry, ? extends R> operation);
 
     <E extends RegistryEntry> E get(Key<E> key);
 
@@ -12,7 +15,7 @@ public interface ResultRegistry {
     public interface Key<E extends RegistryEntry> {}
     public interface RegistryEntry extends ResultRegistry {
         final class ElementDefaultImpls {
-            public static <R> R fold2(final RegistryEntry this0, final R r, final BinaryFunction<? super R, ? super RegistryEntry, ? extends R> operation) {
+            public static <R> R fold2(final RegistryEntry this0, final R r, final Function2<? super R, ? super RegistryEntry, ? extends R> operation) {
                 NullChecks.requireParam((Object)this0, "this");
                 NullChecks.requireParam((Object)operation, "operation");
                 return (R)operation.invoke((R)r, (RegistryEntry)this0);
@@ -46,10 +49,10 @@ public interface ResultRegistry {
     final class CoroutineContextDefaultImpls {
         public static ResultRegistry plus3(final ResultRegistry resultRegistry, final ResultRegistry resultRegistry2) {
             NullChecks.requireParam((Object)resultRegistry2, "context");
-            return resultRegistry2 == EmptyRegistry.INSTANCE ? resultRegistry : (ResultRegistry)resultRegistry2.fold(resultRegistry, (BinaryFunction)PlusFoldOperation.INSTANCE);
+            return resultRegistry2 == EmptyRegistry.INSTANCE ? resultRegistry : (ResultRegistry)resultRegistry2.fold(resultRegistry, (Function2)PlusFoldOperation.INSTANCE);
         }
 
-        public static final class PlusFoldOperation extends LambdaBase implements BinaryFunction {
+        public static final class PlusFoldOperation extends Lambda implements Function2 {
             public static final PlusFoldOperation INSTANCE;
 
             public PlusFoldOperation() {

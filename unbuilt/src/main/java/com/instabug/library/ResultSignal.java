@@ -1,13 +1,15 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultSignal extends LambdaBase implements Supplier {
+public final class ResultSignal extends Lambda implements Function0 {
    public final ItemActionCallback<ActionItem> callback;
    public final ActionItem item;
 
    @Override
-   public Object get() {
+   public Object invoke() {
       ItemActionCallback<ActionItem> callback = this.callback;
       // A null callback is allowed. get then does nothing but still returns Unit.INSTANCE.
       if(callback != null) {

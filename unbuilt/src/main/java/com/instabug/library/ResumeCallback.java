@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier adapter that forwards a parameterless call to the owning presenter's view.
  */
-public final class ResumeCallback extends LambdaBase implements Supplier {
+public final class ResumeCallback extends Lambda implements Function0 {
     public final JobSiteChooserPresenter owner;
 
     public ResumeCallback(JobSiteChooserPresenter $receiver) {

@@ -1,10 +1,12 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred action that reports a stored result to a callback; with no callback it only returns the
  * unit value.
  */
-public final class ResumeOnCompleteAction extends LambdaBase implements ValueSupplier {
+public final class ResumeOnCompleteAction extends Lambda implements ValueSupplier {
 
     public final ItemActionCallback<ActionResult> completionHandler;
     public final ActionResult result;

@@ -9,11 +9,12 @@ import com.eltara.k.common.payload.ssd.SSDFragment;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a new span count to the adapter, the item decoration and every visible view holder.
  */
-public final class ScrollListener extends LambdaBase implements SuspendFunction1 {
+public final class ScrollListener extends Lambda implements SuspendFunction1 {
     public final ScrollOffsetDecoration store;
     public final SsdAdapter holder;
     public final SSDFragment fragment;

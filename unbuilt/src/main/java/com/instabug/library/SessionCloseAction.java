@@ -2,8 +2,9 @@ package com.instabug.library;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SessionCloseAction extends LambdaBase implements Function0 {
+public final class SessionCloseAction extends Lambda implements Function0 {
 
     public final ContactsPresenterContract target;
     public final ContactListItem config;

@@ -13,9 +13,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ShowOrderOptionsFunction extends Lambda
-        implements Supplier {
+        implements Function0 {
     public final OrderDetailsActivity activity;
 
     public ShowOrderOptionsFunction(OrderDetailsActivity activity) {

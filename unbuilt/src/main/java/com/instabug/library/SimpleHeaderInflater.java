@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function3;
 
-public final class SimpleHeaderInflater extends FunctionRef implements TriFunction {
+public final class SimpleHeaderInflater extends FunctionRef implements Function3 {
     public static final SimpleHeaderInflater INSTANCE = new SimpleHeaderInflater();
 
     public SimpleHeaderInflater() {

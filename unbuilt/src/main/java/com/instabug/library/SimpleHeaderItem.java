@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function3;
 
 public final class SimpleHeaderItem implements BindableItem {
     public static final BindingFactory factory = new BindingFactory(null);
@@ -61,7 +62,7 @@ public final class SimpleHeaderItem implements BindableItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> getInflater() {
             return SimpleHeaderInflater.INSTANCE;
         }
 

@@ -1,8 +1,9 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class SpotLightDetailsAction extends ArityLambda implements NoArgFunction {
+public final class SpotLightDetailsAction extends ArityLambda implements Function0 {
     public final SpotLightDetailsActivity activity;
 
     @Override

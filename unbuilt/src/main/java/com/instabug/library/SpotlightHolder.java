@@ -14,6 +14,7 @@ import com.eltara.k.customer.standalone.R;
 import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item that shows the spotlight messages in a horizontal pager with an optional page counter.
@@ -80,7 +81,7 @@ public final class SpotlightHolder implements OrderListItem2 {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> getInflater() {
             return SpotlightInflater.INSTANCE;
         }
 

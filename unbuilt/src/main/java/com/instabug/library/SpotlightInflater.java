@@ -10,11 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.customer.standalone.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the spotlight view binding from a layout inflater, a parent and an attach flag.
  */
-public final class SpotlightInflater extends TaggedRequest implements TriFunction {
+public final class SpotlightInflater extends TaggedRequest implements Function3 {
 
     public static final SpotlightInflater INSTANCE = new SpotlightInflater();
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class TicketDeliveryLocationItem implements DetailItem {
     public static final TicketDeliveryLocationDelegate FACTORY = new TicketDeliveryLocationDelegate(null);
@@ -106,7 +107,7 @@ public final class TicketDeliveryLocationItem implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDeliveryLocationBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDeliveryLocationBinding> getInflater() {
             return BindingInflater.INSTANCE;
         }
 

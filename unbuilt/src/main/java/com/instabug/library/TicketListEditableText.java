@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row model for an editable-looking comment field; equals and hashCode cover every field, so any
@@ -70,7 +71,7 @@ public final class TicketListEditableText implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemCommentBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemCommentBinding> getInflater() {
             return TicketListEditableTextInflater.INSTANCE;
         }
 

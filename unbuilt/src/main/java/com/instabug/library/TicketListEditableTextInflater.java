@@ -13,12 +13,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.eltara.k.customer.standalone.R;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function object that inflates the ticket comment layout and gathers its child views into a
  * ViewHolderTicketItemCommentBinding.
  */
-public final class TicketListEditableTextInflater extends FunctionReferenceImpl implements TriFunction {
+public final class TicketListEditableTextInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketListEditableTextInflater INSTANCE = new TicketListEditableTextInflater();
 
     public TicketListEditableTextInflater() {

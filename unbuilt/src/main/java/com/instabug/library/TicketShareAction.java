@@ -2,11 +2,12 @@ package com.instabug.library;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the share message for a ticket once the share url is known.
  */
-public final class TicketShareAction extends LambdaBase implements Function1 {
+public final class TicketShareAction extends Lambda implements Function1 {
   public final TicketShareData ticketData;
   public final Integer count;
   public final LocaleSettings locale;

@@ -22,6 +22,7 @@ import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item showing a ticket's signature image, date, time and location. Every field may be null.
@@ -43,7 +44,7 @@ public final class TicketSignatureItem implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> getInflater() {
             return InflateFunction.INSTANCE;
         }
 

@@ -2,8 +2,9 @@ package com.instabug.library;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransformLambda extends LambdaBase implements Function1 {
+public final class TransformLambda extends Lambda implements Function1 {
     public final FilterChipsPresenter presenter;
     public final User user;
 

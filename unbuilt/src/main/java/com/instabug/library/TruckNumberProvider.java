@@ -1,11 +1,14 @@
 package com.instabug.library;
 
-public final class TruckNumberProvider extends LambdaBase implements Supplier {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TruckNumberProvider extends Lambda implements Function0 {
    public final Vehicle vehicle;
    public final TicketUiMapper mapper;
 
    @Override
-   public Object get() {
+   public Object invoke() {
       String truckNumber = this.vehicle.truckNumber;
       LabelValueItem item;
       // With no truck number the supplier returns null, so callers must handle a missing item.

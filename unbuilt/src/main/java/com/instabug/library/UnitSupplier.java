@@ -1,6 +1,8 @@
 package com.instabug.library;
 
-public final class UnitSupplier extends ArityLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class UnitSupplier extends ArityLambda implements Function0 {
    public static final UnitSupplier INSTANCE = new UnitSupplier();
 
    public UnitSupplier() {

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function3;
 
-public final class UnknownProfileBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class UnknownProfileBindingInflater extends FunctionReferenceBase implements Function3 {
     public static final UnknownProfileBindingInflater INSTANCE = new UnknownProfileBindingInflater();
 
     public UnknownProfileBindingInflater() {

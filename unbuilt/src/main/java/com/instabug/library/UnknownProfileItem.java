@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.functions.Function3;
 
 public final class UnknownProfileItem implements ForemanItemData {
     public static final Delegate DELEGATE = new Delegate(null);
@@ -82,7 +83,7 @@ public final class UnknownProfileItem implements ForemanItemData {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, UnknownForemanBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, UnknownForemanBinding> getInflater() {
             return UnknownProfileBindingInflater.INSTANCE;
         }
 

@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton inflater for the payload vehicle row. The super arguments describe the bound inflate
  * function by name and signature.
  */
-public final class VehicleItemInflater extends TaggedRequest implements TriFunction<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> {
+public final class VehicleItemInflater extends TaggedRequest implements Function3<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> {
     public static final VehicleItemInflater INSTANCE = new VehicleItemInflater();
 
     public VehicleItemInflater() {

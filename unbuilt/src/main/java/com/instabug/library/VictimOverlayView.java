@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dims the screen and redraws the attached RecyclerView's visible children on top, so they stand
@@ -23,7 +24,7 @@ import kotlin.Unit;
  */
 public final class VictimOverlayView extends View implements ItemAnimatorListener {
     public boolean isShowing;
-    public Supplier<Unit> doOnFinish;
+    public Function0<Unit> doOnFinish;
     public final Handler handler;
     public final VictimHolder victimHolder;
     public final int[] location;
@@ -79,7 +80,7 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
             handler.removeCallbacksAndMessages(null);
             isShowing = false;
             setVisibility(View.GONE);
-            Supplier<Unit> doOnFinish = this.doOnFinish;
+            Function0<Unit> doOnFinish = this.doOnFinish;
             if (doOnFinish != null) {
                 doOnFinish.invoke();
             }
@@ -96,7 +97,7 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
         }
     }
 
-    public final Supplier<Unit> getDoOnFinish() {
+    public final Function0<Unit> getDoOnFinish() {
         return doOnFinish;
     }
 
@@ -176,7 +177,7 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
         }
     }
 
-    public final void setDoOnFinish(Supplier<Unit> doOnFinish) {
+    public final void setDoOnFinish(Function0<Unit> doOnFinish) {
         this.doOnFinish = doOnFinish;
     }
 

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import java.math.BigDecimal;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a zero amount in the given currency, computed each time get is called.
  */
-public final class ZeroAmountProvider extends LambdaBase implements Supplier {
+public final class ZeroAmountProvider extends Lambda implements Function0 {
 
     public ZeroAmountProvider(OrderItemHelper repository, CurrencyUnit currency) {
         // The argument 0 is passed to LambdaBase as given.
@@ -19,7 +21,7 @@ public final class ZeroAmountProvider extends LambdaBase implements Supplier {
     public final CurrencyUnit currency;
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return repository.convert(BigDecimal.ZERO, currency, true);
     }
 }
