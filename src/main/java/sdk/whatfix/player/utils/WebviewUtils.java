@@ -6,8 +6,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.instabug.library.v13;
-
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -92,7 +90,7 @@ public class WebviewUtils {
 
     public static void sendCrossMessage(String message, WebView webView){
         if(null != webView && StringUtil.isNotBlank(message))
-            webView.evaluateJavascript(v13.a("window.postMessage(\"", message, "\",\"*\");"),new ValueCallback<String>(){
+            webView.evaluateJavascript("window.postMessage(\"" + message + "\",\"*\");",new ValueCallback<String>(){
                 @Override
                 public void onReceiveValue(String value) {
                 }

@@ -97,27 +97,18 @@ public class FinderInterfaceUtils {
             int lastVisibleItem = -1;
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                firstVisibleItem = manager.V0();
-                lastVisibleItem = manager.W0();
+                firstVisibleItem = manager.findFirstVisibleItemPosition();
+                lastVisibleItem = manager.findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                int[] out = manager.R0(null);
+                int[] out = manager.findFirstVisibleItemPositions(null);
                 if (out.length > 0) {
                     firstVisibleItem = out[0];
                 }
 
-                int[] lastVisibleItems = new int[manager.p];
-
-                for (int i = 0; i < manager.p; i++) {
-                    // Reads the layout manager's span array and per-span views directly; each span
-                    // yields the last fully visible position in layout order, and only span 0's
-                    // value is kept below.
-                    StaggeredGridLayoutManager.Span span = manager.q[i];
-                    // last completely visible item of each span, honouring the layout direction
-                    lastVisibleItems[i] =
-                            manager.w ? span.i(0, span.a.size(), true)
-                                    : span.i(span.a.size() - 1, -1, true);
-                }
+                // The last completely visible item of each span, honouring the layout direction;
+                // only span 0's value is kept below.
+                int[] lastVisibleItems = manager.findLastCompletelyVisibleItemPositions(null);
 
                 if (lastVisibleItems.length > 0) {
                     lastVisibleItem = lastVisibleItems[0];

@@ -3,10 +3,6 @@ package sdk.whatfix.player.utils;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.instabug.library.cz2;
-import com.instabug.library.e33;
-import com.instabug.library.qr1;
-
 import java.util.Locale;
 import java.util.Map;
 
@@ -41,9 +37,9 @@ public class Segmentation {
     }
 
     private static String getSegmentationDataScript(){
-        return cz2.a(
-                "var script = document.createElement('script');",
-                "script.innerText = ").append(e33.a("\"").append(escapeJs(getSegmentationCode())).append("\";").toString())
+        return new StringBuilder(
+                "var script = document.createElement('script');").append(
+                "script.innerText = ").append(new StringBuilder("\"").append(escapeJs(getSegmentationCode())).append("\";").toString())
                 .append("document.getElementsByTagName('head')[0].appendChild(script)").toString();
     }
 
@@ -129,7 +125,7 @@ public class Segmentation {
                 String data = EMPTY;
                 if (null != ClientInfo.CUSTOM_KEY_VALUE && !ClientInfo.CUSTOM_KEY_VALUE.isEmpty()){
                     for (Map.Entry<String, String> entry : ClientInfo.CUSTOM_KEY_VALUE.entrySet()) {
-                        data = qr1.a(e33.a(data).append("window['").append(escapeJs(entry.getKey())).append("'] = '"), escapeJs(entry.getValue()), "';");
+                        data = new StringBuilder(data).append("window['").append(escapeJs(entry.getKey())).append("'] = '").append(escapeJs(entry.getValue())).append("';").toString();
                     }
                 }
                 return data;

@@ -221,7 +221,7 @@ public class SpotlightUtils {
             ApplicationUtils.runOnUIThread(new Callable<Void>() {
                 @Override
                 public Void call() {
-                    recycler.h0(position);
+                    recycler.scrollToPosition(position);
                     return null;
                 }
             });

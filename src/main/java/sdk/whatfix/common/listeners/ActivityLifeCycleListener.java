@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.instabug.library.b9;
+import androidx.fragment.app.FragmentActivity;
 
 import sdk.whatfix.common.model.DeviceInfo;
 import sdk.whatfix.common.model.FeatureFlag;
@@ -45,8 +45,8 @@ public class ActivityLifeCycleListener implements Application.ActivityLifecycleC
       try {
         // A fresh listener is registered per created activity and stored in one field, so the
         // field only refers to the most recently created activity's listener.
-        if (activity instanceof b9) {
-          ((b9) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragSupportListener = new FragmentLifecycleListener(), true);
+        if (activity instanceof FragmentActivity) {
+          ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragSupportListener = new FragmentLifecycleListener(), true);
         }
       } catch (Throwable e) {
         WhatfixLogger.printStackTrace(TAG, "onActivityCreatedAppCompat", e);
@@ -70,8 +70,8 @@ public class ActivityLifeCycleListener implements Application.ActivityLifecycleC
       try {
         // Unregisters whatever listener the field currently holds; if another activity was created
         // since, that is not the one registered on this activity.
-        if (activity instanceof b9)
-          ((b9) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragSupportListener);
+        if (activity instanceof FragmentActivity)
+          ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragSupportListener);
       } catch (Throwable e) {
         WhatfixLogger.printStackTrace(TAG, "onActivityDestroyedAppCompat", e);
       }
