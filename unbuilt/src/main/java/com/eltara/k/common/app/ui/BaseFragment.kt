@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import com.instabug.library.a34
+import com.instabug.library.ToolbarTitleProvider
 import com.instabug.library.d02
 import com.instabug.library.fb3
 import com.instabug.library.i34
@@ -22,7 +22,7 @@ import com.instabug.library.BaseActivity
 
 import dagger.android.support.DaggerFragment
 
-abstract class BaseFragment : DaggerFragment(), a34 {
+abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
     var unbinder: Unbinder? = null
 
     override fun getToolBarTitle(): Int {

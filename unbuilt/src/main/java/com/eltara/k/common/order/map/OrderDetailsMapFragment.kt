@@ -16,7 +16,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
-import com.instabug.library.a34
+import com.instabug.library.ToolbarTitleProvider
 import com.instabug.library.af1
 import com.instabug.library.b20
 import com.instabug.library.b81
@@ -50,7 +50,7 @@ import com.eltara.k.common.app.ui.FragmentViewBindingDelegate
 import com.eltara.k.customer.standalone.R
 import javax.inject.Inject
 
-class OrderDetailsMapFragment : SupportMapFragment(), af1, a34, sk2 {
+class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider, sk2 {
 
     @Inject
     lateinit var androidInjector: cp0<Any>
