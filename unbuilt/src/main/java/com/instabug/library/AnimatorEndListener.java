@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +11,9 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
 	/**
 	 * Only the end of an animation runs the callback; cancel, repeat and start do nothing.
 	 */
-	public final Supplier callback;
+	public final Function0 callback;
 
-	public AnimatorEndListener(Supplier callback) {
+	public AnimatorEndListener(Function0 callback) {
 		this.callback = callback;
 	}
 

@@ -56,7 +56,7 @@ public final class AppCalendar {
 
     @Override
     public String toString() {
-        return StringBuilderFactory.create("AppCalendar(calendarConfiguration=")
+        return new StringBuilder("AppCalendar(calendarConfiguration=")
                 .append(this.calendarConfiguration)
                 .append(", dateRange=")
                 .append(this.dateRange)

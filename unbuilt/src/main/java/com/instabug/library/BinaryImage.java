@@ -76,7 +76,7 @@ public final class BinaryImage extends CrashReport.Session.Event.Application.Exe
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("BinaryImage{baseAddress=");
+        StringBuilder builder = new StringBuilder("BinaryImage{baseAddress=");
         builder.append(this.baseAddress);
         builder.append(", size=");
         builder.append(this.size);

@@ -23,7 +23,7 @@ public class BlockChannelFlow<T> extends ChannelFlow<T> {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("block[");
+        StringBuilder sb = new StringBuilder("block[");
         sb.append(block);
         sb.append("] -> ");
         sb.append(super.toString());

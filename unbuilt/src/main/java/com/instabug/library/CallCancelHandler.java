@@ -1,12 +1,14 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Cancels the call when invoked; the throwable argument is cast but not used.
  */
-public final class CallCancelHandler extends LambdaBase implements Function1 {
+public final class CallCancelHandler extends Lambda implements Function1 {
 
     public final retrofit2.b call;
 

@@ -1,8 +1,12 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
-public final class CallbackInvoker extends LambdaBase implements Supplier {
+public final class CallbackInvoker extends Lambda implements Function0 {
     public final Callbacks callback;
 
     public CallbackInvoker(Callbacks callback) {

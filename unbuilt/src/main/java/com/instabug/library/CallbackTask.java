@@ -292,7 +292,7 @@ public final class CallbackTask implements AsyncResult.Callback, Deferred.Handle
                     // The percentage is capped. For example, 15,000 targets and orphans give 1500,
                     // which is lowered to 1000; a total under 10 truncates to 0.
                     if (mSequenceNumbersToCollect > 1000) {
-                        StringBuilder sb = StringBuilderFactory.of("Capping sequence numbers to collect down to the maximum of ");
+                        StringBuilder sb = new StringBuilder("Capping sequence numbers to collect down to the maximum of ");
                         Objects.requireNonNull(lruParams.params);
                         sb.append(1000);
                         sb.append(" from ");
@@ -376,11 +376,11 @@ public final class CallbackTask implements AsyncResult.Callback, Deferred.Handle
                     // Timing strings are only built when debug logging is on, although the
                     // timestamps are always taken.
                     if (Logger.isDebugEnabled()) {
-                        StringBuilder sb2 = StringBuilderFactory.of(StringConcat.concat("LRU Garbage Collection:\n", "\tCounted targets in ").append(mLeastRecentlyUsedTs - mCurrentTs).append("ms\n").toString());
+                        StringBuilder sb2 = new StringBuilder(StringConcat.concat("LRU Garbage Collection:\n", "\tCounted targets in ").append(mLeastRecentlyUsedTs - mCurrentTs).append("ms\n").toString());
                         Locale locale = Locale.ROOT;
-                        StringBuilder sb1 = StringBuilderFactory.of(FormatHelper.appendFormatted(locale, "\tDetermined least recently used %d sequence numbers in %dms\n", new Object[]{mSequenceNumbersToCollect, mUpperBoundDocVersion - mLeastRecentlyUsedTs}, sb2));
-                        StringBuilder sb3 = StringBuilderFactory.of(FormatHelper.appendFormatted(locale, "\tRemoved %d targets in %dms\n", new Object[]{mRemovedQueriesCount, mRemovedQueriesEndTime - mUpperBoundDocVersion}, sb1));
-                        StringBuilder sb5 = StringBuilderFactory.of(FormatHelper.appendFormatted(locale, "\tRemoved %d documents in %dms\n", new Object[]{removedDocuments, mRemovedDocumentsEndTime - mRemovedQueriesEndTime}, sb3));
+                        StringBuilder sb1 = new StringBuilder(FormatHelper.appendFormatted(locale, "\tDetermined least recently used %d sequence numbers in %dms\n", new Object[]{mSequenceNumbersToCollect, mUpperBoundDocVersion - mLeastRecentlyUsedTs}, sb2));
+                        StringBuilder sb3 = new StringBuilder(FormatHelper.appendFormatted(locale, "\tRemoved %d targets in %dms\n", new Object[]{mRemovedQueriesCount, mRemovedQueriesEndTime - mUpperBoundDocVersion}, sb1));
+                        StringBuilder sb5 = new StringBuilder(FormatHelper.appendFormatted(locale, "\tRemoved %d documents in %dms\n", new Object[]{removedDocuments, mRemovedDocumentsEndTime - mRemovedQueriesEndTime}, sb3));
                         Logger.log(1, "LruGarbageCollector", FormatHelper.appendFormatted(locale, "Total Duration: %dms", new Object[]{mRemovedDocumentsEndTime - mCurrentTs}, sb5));
                     }
                     // The result reports the sequence-number count that was targeted, which may be

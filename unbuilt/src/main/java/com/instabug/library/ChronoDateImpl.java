@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import org.threeten.bp.jdk8.Jdk8Methods;
+
 import java.io.Serializable;
 
 /**
@@ -33,17 +35,17 @@ public abstract class ChronoDateImpl<D extends ChronoLocalDate> extends ChronoLo
                 case DAYS:
                     return plusDays(amount);
                 case WEEKS:
-                    return plusDays(ListFactory.safeMultiply(amount, 7));
+                    return plusDays(Jdk8Methods.safeMultiply(amount, 7));
                 case MONTHS:
                     return plusMonths(amount);
                 case YEARS:
                     return plusYears(amount);
                 case DECADES:
-                    return plusYears(ListFactory.safeMultiply(amount, 10));
+                    return plusYears(Jdk8Methods.safeMultiply(amount, 10));
                 case CENTURIES:
-                    return plusYears(ListFactory.safeMultiply(amount, 100));
+                    return plusYears(Jdk8Methods.safeMultiply(amount, 100));
                 case MILLENNIA:
-                    return plusYears(ListFactory.safeMultiply(amount, 1000));
+                    return plusYears(Jdk8Methods.safeMultiply(amount, 1000));
                 default:
                     throw new DateTimeException(unit + " not valid for chronology " + getChronology().getId());
             }

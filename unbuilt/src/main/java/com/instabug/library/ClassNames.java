@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.ResultKt;
+
 public final class ClassNames {
     public static final String CONTINUATION_CLASS_NAME;
     public static final String RECOVERY_CLASS_NAME;
@@ -10,7 +12,7 @@ public final class ClassNames {
         try {
             canonicalName = Class.forName("com.instabug.library.gh").getCanonicalName();
         } catch (Throwable th) {
-            canonicalName = Ranges.createFailure(th);
+            canonicalName = ResultKt.createFailure(th);
         }
         if (Result.exceptionOrNull(canonicalName) != null) {
             // If the lookup fails, this fixed coroutine class name is used.
@@ -21,7 +23,7 @@ public final class ClassNames {
             // Takes this class's own name, with a fixed fallback if the lookup throws.
             recoveryName = ClassNames.class.getCanonicalName();
         } catch (Throwable th2) {
-            recoveryName = Ranges.createFailure(th2);
+            recoveryName = ResultKt.createFailure(th2);
         }
         if (Result.exceptionOrNull(recoveryName) != null) {
             recoveryName = "kotlinx.coroutines.internal.StackTraceRecoveryKt";

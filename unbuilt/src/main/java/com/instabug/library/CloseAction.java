@@ -1,6 +1,10 @@
 package com.instabug.library;
 
-public final class CloseAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+public final class CloseAction extends Lambda implements NoArgFunction {
     public final Callbacks listener;
     public final MessageItem state;
 
@@ -18,6 +22,6 @@ public final class CloseAction extends LambdaBase implements NoArgFunction {
             // With no callbacks the close is a no-op, but the unit result is still returned.
             callbacks.onClose(this.state.itemId);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

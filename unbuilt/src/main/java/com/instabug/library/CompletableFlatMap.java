@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -64,7 +66,7 @@ public final class CompletableFlatMap<T> extends CompletableTask {
 				cs = Objects.requireNonNull(mapper.apply(t),
 						"The mapper returned a null CompletableSource");
 			} catch (Throwable ex) {
-				Ranges.throwIfFatal(ex);
+				Exceptions.throwIfFatal(ex);
 				downstream.onError(ex);
 				return;
 			}

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContextBuildHolder {
 
 
@@ -11,8 +13,8 @@ public final class ContextBuildHolder {
      * Both wrappers are required; null for either one throws before any field is set.
      */
     public ContextBuildHolder(ContextWrapper contextWrapper, BuildWrapper buildWrapper) {
-        NullChecks.checkNotNullParameter(contextWrapper, "contextWrapper");
-        NullChecks.checkNotNullParameter(buildWrapper, "buildWrapper");
+        Intrinsics.checkNotNullParameter(contextWrapper, "contextWrapper");
+        Intrinsics.checkNotNullParameter(buildWrapper, "buildWrapper");
 
         this.contextWrapper = contextWrapper;
         this.buildWrapper = buildWrapper;

@@ -1,43 +1,46 @@
 package com.instabug.library;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ContextElement implements ResultRegistry.RegistryEntry {
+public final class ContextElement implements CoroutineContext.Element {
 
     public static final Key Companion = new Key(null);
 
-    public static final class Key implements ResultRegistry.Key<ContextElement> {
+    public static final class Key implements CoroutineContext.Key<ContextElement> {
         public Key(DefaultConstructorMarker marker) {
         }
     }
 
     @Override
-    public <R> R fold(R initial, Function2<? super R, ? super ResultRegistry.RegistryEntry, ? extends R> operation) {
-        KotlinIntrinsics.checkParameterIsNotNull(operation, "operation");
-        return ResultRegistry.RegistryEntry.DefaultImpls.fold(this, initial, operation);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends ResultRegistry.RegistryEntry> E get(ResultRegistry.Key<E> key) {
-        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
-        return ResultRegistry.RegistryEntry.DefaultImpls.get(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public ResultRegistry.Key<ContextElement> getKey() {
+    public CoroutineContext.Key<ContextElement> getKey() {
         return Companion;
     }
 
     @Override
-    public ResultRegistry minusKey(ResultRegistry.Key<?> key) {
-        KotlinIntrinsics.checkParameterIsNotNull(key, "key");
-        return ResultRegistry.RegistryEntry.DefaultImpls.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public ResultRegistry plus(ResultRegistry context) {
-        KotlinIntrinsics.checkParameterIsNotNull(context, "context");
-        return ResultRegistry.RegistryEntry.DefaultImpls.plus(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.ResultKt;
+
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +23,7 @@ public final class CoroutinesRoomExecuteCoroutine extends ContinuationImpl imple
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Ranges.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return callable.call();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,8 +1,12 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
-public final class DeferredResult extends LambdaBase implements Supplier {
+public final class DeferredResult extends Lambda implements Function0 {
     public final ItemActionCallback<ItemEvent> callback;
     public final ItemEvent event;
 
@@ -17,7 +21,7 @@ public final class DeferredResult extends LambdaBase implements Supplier {
      * returned.
      */
     @Override
-    public Object get() {
+    public Object invoke() {
         if (this.callback != null) {
             this.callback.onItemAction(this.event);
         }

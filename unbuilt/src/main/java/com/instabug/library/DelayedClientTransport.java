@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.grpc.Context;
 import io.grpc.Metadata;
 import io.grpc.MethodDescriptor;
@@ -136,7 +138,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
                 }
             };
             Queue<Runnable> queue = syncContext.queue;
-            Checks.checkNotNull(shutdownRunnable, "runnable is null");
+            Intrinsics.checkNotNull(shutdownRunnable, "runnable is null");
             queue.add(shutdownRunnable);
 
             // With no pending streams the transport goes idle now. Otherwise idle waits until the
@@ -181,7 +183,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
             }
 
             Queue<Runnable> queue = syncContext.queue;
-            Checks.checkNotNull(savedIdleRunnable, "runnable is null");
+            Intrinsics.checkNotNull(savedIdleRunnable, "runnable is null");
             queue.add(savedIdleRunnable);
             syncContext.drain();
         }
@@ -291,7 +293,7 @@ public final class DelayedClientTransport implements ManagedClientTransport {
 
                 if (shutdownStatus != null && idleRunnable != null) {
                     Queue<Runnable> queue = syncContext.queue;
-                    Checks.checkNotNull(idleRunnable, "runnable is null");
+                    Intrinsics.checkNotNull(idleRunnable, "runnable is null");
                     queue.add(idleRunnable);
                     idleRunnable = null;
                 }

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyInstanceProvider extends LambdaBase implements Function0 {
+public final class EmptyInstanceProvider extends Lambda implements Function0 {
     public static final EmptyInstanceProvider INSTANCE = new EmptyInstanceProvider();
 
     public EmptyInstanceProvider() {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.google.common.base.Preconditions;
+
 import io.grpc.Metadata;
 import io.grpc.MethodDescriptor;
 import io.grpc.Status;
@@ -15,7 +17,7 @@ public class ErrorTransport implements StringProvider {
     public ErrorTransport(Status status, StreamSupport.Progress progress) {
         // An OK status would yield streams that report success without doing anything, so it is
         // rejected up front.
-        TextChecks.checkArgument(!status.isOk(), "error must not be OK");
+        Preconditions.checkArgument(!status.isOk(), "error must not be OK");
         this.status = status;
         this.listener = progress;
     }

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
-public final class FirebaseTokenErrorHandler extends LambdaBase implements UnaryFunction {
+public final class FirebaseTokenErrorHandler extends Lambda implements UnaryFunction {
     public static final FirebaseTokenErrorHandler INSTANCE = new FirebaseTokenErrorHandler();
 
     public FirebaseTokenErrorHandler() {

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import io.grpc.NameResolverProvider;
 public final class GrpclbNameResolverProvider extends NameResolverProvider {
     /**
      * Read from a system property once at class load; it is false unless set to "true".

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Deque;
@@ -137,7 +139,7 @@ public final class Iterators {
 
         @Override
         public void remove() {
-            TextChecks.checkState(current != null, "no calls to next() since the last call to remove()");
+            Preconditions.checkState(current != null, "no calls to next() since the last call to remove()");
             current.remove();
             // Cleared so that a second remove() without a next() in between fails the state check.
             current = null;

@@ -1,19 +1,21 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class KeyedElementKey<B extends ResultRegistry.RegistryEntry, E extends B> implements ResultRegistry.Key<E> {
+public abstract class KeyedElementKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
 
-    public final SuspendFunction1<ResultRegistry.RegistryEntry, E> elementFactory;
+    public final Function1<CoroutineContext.Element, E> elementFactory;
 
-    public final ResultRegistry.Key<?> rootKey;
+    public final CoroutineContext.Key<?> rootKey;
 
     public KeyedElementKey(
-        ResultRegistry.Key<B> baseKey,
-        SuspendFunction1<? super ResultRegistry.RegistryEntry, ? extends E> elementFactory
+        CoroutineContext.Key<B> baseKey,
+        Function1<? super CoroutineContext.Element, ? extends E> elementFactory
     ) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
-        this.elementFactory = (SuspendFunction1<ResultRegistry.RegistryEntry, E>) (SuspendFunction1) elementFactory;
+        this.elementFactory = (Function1<CoroutineContext.Element, E>) (Function1) elementFactory;
         // Nested keys collapse to the first base that is not a KeyedElementKey. Because each
         // base's rootKey was computed the same way, rootKey never points at another
         // KeyedElementKey.

@@ -77,7 +77,7 @@ public class KotlinFunctionReference extends CallableReferenceBase implements Fu
             return "constructor (Kotlin reflection is not available)";
         }
         else {
-            return StringJoinUtil.join(StringBuilderFactory.create("function "), name, " (Kotlin reflection is not available)");
+            return StringJoinUtil.join(new StringBuilder("function "), name, " (Kotlin reflection is not available)");
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Always returns the LifecycleHolder it was created with.
  */
-public final class LifecycleOwnerSupplier extends LambdaBase implements Producer {
+public final class LifecycleOwnerSupplier extends Lambda implements Producer {
     public final LifecycleHolder owner;
 
     public LifecycleOwnerSupplier(LifecycleHolder owner) {

@@ -1,9 +1,12 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListPredicate extends LambdaBase implements SuspendFunction1 {
+public final class ListPredicate extends Lambda implements Function1 {
    public final boolean allowed;
    public final boolean denied;
 

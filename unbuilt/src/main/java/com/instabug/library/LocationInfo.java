@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,7 +35,7 @@ public final class LocationInfo implements Parcelable {
 
     static class LocationInfoCreator implements Creator {
         @Override public Object createFromParcel(Parcel parcel) {
-            KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LocationInfo(parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -63,7 +65,7 @@ public final class LocationInfo implements Parcelable {
     }
 
     public LocationInfo(AddressApiObject apiObject) {
-        KotlinIntrinsics.checkNotNullParameter(apiObject, "apiObject");
+        Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         String line1 = apiObject.line1;
         String line1Value = line1 == null ? "" : line1;
         String line2 = apiObject.line2;
@@ -122,40 +124,40 @@ public final class LocationInfo implements Parcelable {
             return false;
         }
         LocationInfo locationInfo = (LocationInfo) obj;
-        if (!KotlinIntrinsics.areEqual(this.line1, locationInfo.line1)) {
+        if (!Intrinsics.areEqual(this.line1, locationInfo.line1)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.line2, locationInfo.line2)) {
+        if (!Intrinsics.areEqual(this.line2, locationInfo.line2)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.line3, locationInfo.line3)) {
+        if (!Intrinsics.areEqual(this.line3, locationInfo.line3)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.line4, locationInfo.line4)) {
+        if (!Intrinsics.areEqual(this.line4, locationInfo.line4)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.line5, locationInfo.line5)) {
+        if (!Intrinsics.areEqual(this.line5, locationInfo.line5)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.line6, locationInfo.line6)) {
+        if (!Intrinsics.areEqual(this.line6, locationInfo.line6)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.city, locationInfo.city)) {
+        if (!Intrinsics.areEqual(this.city, locationInfo.city)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.state, locationInfo.state)) {
+        if (!Intrinsics.areEqual(this.state, locationInfo.state)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.county, locationInfo.county)) {
+        if (!Intrinsics.areEqual(this.county, locationInfo.county)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.region, locationInfo.region)) {
+        if (!Intrinsics.areEqual(this.region, locationInfo.region)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.zipcode, locationInfo.zipcode)) {
+        if (!Intrinsics.areEqual(this.zipcode, locationInfo.zipcode)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.country, locationInfo.country)) {
+        if (!Intrinsics.areEqual(this.country, locationInfo.country)) {
             return false;
         }
         return true;
@@ -168,7 +170,7 @@ public final class LocationInfo implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("Address(line1=");
+        StringBuilder builder = new StringBuilder("Address(line1=");
         builder.append(this.line1);
         builder.append(", line2=");
         builder.append(this.line2);
@@ -196,7 +198,7 @@ public final class LocationInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.line1);
         parcel.writeString(this.line2);
         parcel.writeString(this.line3);
@@ -212,18 +214,18 @@ public final class LocationInfo implements Parcelable {
     }
 
     public LocationInfo(String line1, String line2, String line3, String line4, String line5, String line6, String city, String state, String county, String region, String zipcode, String country) {
-        KotlinIntrinsics.checkNotNullParameter(line1, "line1");
-        KotlinIntrinsics.checkNotNullParameter(line2, "line2");
-        KotlinIntrinsics.checkNotNullParameter(line3, "line3");
-        KotlinIntrinsics.checkNotNullParameter(line4, "line4");
-        KotlinIntrinsics.checkNotNullParameter(line5, "line5");
-        KotlinIntrinsics.checkNotNullParameter(line6, "line6");
-        KotlinIntrinsics.checkNotNullParameter(city, "city");
-        KotlinIntrinsics.checkNotNullParameter(state, "state");
-        KotlinIntrinsics.checkNotNullParameter(county, "county");
-        KotlinIntrinsics.checkNotNullParameter(region, "region");
-        KotlinIntrinsics.checkNotNullParameter(zipcode, "zipcode");
-        KotlinIntrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(line1, "line1");
+        Intrinsics.checkNotNullParameter(line2, "line2");
+        Intrinsics.checkNotNullParameter(line3, "line3");
+        Intrinsics.checkNotNullParameter(line4, "line4");
+        Intrinsics.checkNotNullParameter(line5, "line5");
+        Intrinsics.checkNotNullParameter(line6, "line6");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(county, "county");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(zipcode, "zipcode");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.line1 = line1;
         this.line2 = line2;
         this.line3 = line3;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import java.util.Objects;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -81,8 +82,8 @@ public abstract class MapContainer<K, V> {
         return false;
       }
       Map.Entry e = (Map.Entry) o;
-      return ObjectUtils.areEqual(e.getKey(), valueAt(index, 0)) &&
-          ObjectUtils.areEqual(e.getValue(), valueAt(index, 1));
+      return Objects.equals(e.getKey(), valueAt(index, 0)) &&
+          Objects.equals(e.getValue(), valueAt(index, 1));
     }
 
     @Override
@@ -284,7 +285,7 @@ public abstract class MapContainer<K, V> {
         if (index >= 0) {
           V foundVal = (V) valueAt(index, 1);
           V val = entry.getValue();
-          return ObjectUtils.areEqual(foundVal, val);
+          return Objects.equals(foundVal, val);
         }
       }
       return false;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -88,7 +90,7 @@ public final class MaybeFlatMap<T, R> extends AbstractMaybeWithUpstream<T, R> {
                 maybeSource = (MaybeSource) apply;
             } catch (Exception e) {
                 // Fatal errors are rethrown; others are sent to onError.
-                Ranges.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
                 return;
             }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -39,7 +41,7 @@ public final class MultiTaskHandler implements EventStore.Mapper, PendingRequest
      */
     @Override
     public void onException(Exception exc) {
-        Checks.checkNotNullParameter(exc, "exception");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         Logger.warnWithThrowable("BUSINESS", exc, "Failed to store initial sign up request ");
     }
 
@@ -86,7 +88,7 @@ public final class MultiTaskHandler implements EventStore.Mapper, PendingRequest
     public void onPermissionResult(Object obj) {
         Boolean bool = (Boolean) obj;
         PropertyRef[] propertyRefArr = ContactsFragment.bindingProperties;
-        Logger.verbose("UI", Checks.stringPlus("android.permission.READ_CONTACTS permission granted: ", bool));
+        Logger.verbose("UI", Intrinsics.stringPlus("android.permission.READ_CONTACTS permission granted: ", bool));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failed network outcome; error is required, while result may also carry a value.
  */
@@ -17,7 +19,7 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
 
     public NetworkFailureResult(Throwable error, T t) {
         super(null);
-        Checks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.result = t;
     }
@@ -41,7 +43,7 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
             return false;
         }
         NetworkFailureResult networkFailureResult = (NetworkFailureResult) obj;
-        return Checks.areEqual(getError(), networkFailureResult.getError()) && Checks.areEqual(getResult(), networkFailureResult.getResult());
+        return Intrinsics.areEqual(getError(), networkFailureResult.getError()) && Intrinsics.areEqual(getResult(), networkFailureResult.getResult());
     }
 
     @Override
@@ -55,6 +57,6 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
 
     @Override
     public String toString() {
-        return StringBuilders.of("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
+        return new StringBuilder("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
     }
 }

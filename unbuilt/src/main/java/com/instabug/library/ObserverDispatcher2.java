@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import androidx.lifecycle.Observer;
 
@@ -24,25 +26,25 @@ public final class ObserverDispatcher2 implements Observer {
             case 0:
                 CallContext callContext = this.owner;
                 List list = (List) obj;
-                Checks.checkNotNullParameter(callContext, "this$0");
+                Intrinsics.checkNotNullParameter(callContext, "this$0");
                 callContext.refresh();
                 return;
             case 1:
                 CallContext callContext2 = this.owner;
                 User user = (User) obj;
-                Checks.checkNotNullParameter(callContext2, "this$0");
+                Intrinsics.checkNotNullParameter(callContext2, "this$0");
                 callContext2.refresh();
                 return;
             case 2:
                 CallContext callContext3 = this.owner;
                 Boolean bool = (Boolean) obj;
-                Checks.checkNotNullParameter(callContext3, "this$0");
+                Intrinsics.checkNotNullParameter(callContext3, "this$0");
                 callContext3.refresh();
                 return;
             default:
                 CallContext callContext4 = this.owner;
                 DataResource dataResource = (DataResource) obj;
-                Checks.checkNotNullParameter(callContext4, "this$0");
+                Intrinsics.checkNotNullParameter(callContext4, "this$0");
                 callContext4.refresh();
                 return;
         }

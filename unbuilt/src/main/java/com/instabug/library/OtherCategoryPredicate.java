@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtherCategoryPredicate extends LambdaBase implements UnaryFunction {
+public final class OtherCategoryPredicate extends Lambda implements UnaryFunction {
     public static final OtherCategoryPredicate INSTANCE = new OtherCategoryPredicate();
 
     public OtherCategoryPredicate() {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -17,7 +19,7 @@ public final class OutputStreamSink implements ByteSink {
 
     @Override
     public void write(Buffer buffer, long byteCount) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(buffer, "source");
+        Intrinsics.checkNotNullParameter(buffer, "source");
         // Throws if byteCount is more than buffer.size, so the loop never runs past the buffer.
         CoroutineUtilsKt.checkOffsetAndCount(buffer.size, 0, byteCount);
         while (byteCount > 0) {
@@ -25,7 +27,7 @@ public final class OutputStreamSink implements ByteSink {
             // segments.
             this.timeout.throwIfReached();
             BufferSegment bufferSegment = buffer.head;
-            KotlinIntrinsics.checkNotNull(bufferSegment);
+            Intrinsics.checkNotNull(bufferSegment);
             // Writes at most the rest of the head segment; e.g. byteCount 100 with 40 bytes left
             // in the segment writes 40 and loops again.
             int min = (int) Math.min(byteCount, (long) (bufferSegment.limit - bufferSegment.pos));
@@ -59,7 +61,7 @@ public final class OutputStreamSink implements ByteSink {
 
     @Override
     public String toString() {
-        StringBuilder outputStreamSink = StringBuilderFactory.newBuilder("sink(");
+        StringBuilder outputStreamSink = new StringBuilder("sink(");
         outputStreamSink.append(this.out);
         outputStreamSink.append(')');
         return outputStreamSink.toString();

@@ -1,5 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 public final class PersistedStateFactory {
     /**
      * A value already in the store under the key wins over the initial value.
@@ -9,7 +14,7 @@ public final class PersistedStateFactory {
         MutableLiveData2 liveData = LiveDataFactory2.create(saved != null ? saved : initialValue);
 
         // Writes every new value back into the store under the same key.
-        final class StoreUpdater extends LambdaBase implements SuspendFunction1 {
+        final class StoreUpdater extends Lambda implements Function1 {
             public StoreUpdater() {
                 super(1);
             }
@@ -17,7 +22,7 @@ public final class PersistedStateFactory {
             @Override
             public Object invoke(Object value) {
                 store.set(key, value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Changes to the returned live data are written back to the store.

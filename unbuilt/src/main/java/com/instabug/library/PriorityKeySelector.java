@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PriorityKeySelector extends LambdaBase implements UnaryFunction {
+public final class PriorityKeySelector extends Lambda implements UnaryFunction {
     public static final PriorityKeySelector INSTANCE = new PriorityKeySelector();
 
     public PriorityKeySelector() {

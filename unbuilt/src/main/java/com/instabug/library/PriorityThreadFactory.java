@@ -25,7 +25,7 @@ public class PriorityThreadFactory implements ThreadFactory {
                 try {
                     android.os.Process.setThreadPriority(priority);
                 } catch (Throwable throwable) {
-                    logger.error(StringBuilderFactory.create("New thread threw an exception").append(throwable.getMessage()).toString());
+                    logger.error(new StringBuilder("New thread threw an exception").append(throwable.getMessage()).toString());
                 }
                 runnable.run();
             }

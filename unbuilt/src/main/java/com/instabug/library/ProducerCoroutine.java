@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -15,7 +17,7 @@ public final class ProducerCoroutine<T> extends DeferredCoroutine<T> {
     public ProducerCoroutine(CoroutineContext parentContext,
             Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         super(parentContext, false);
-        this.continuation = Ranges.createCoroutineUnintercepted(block, this, this);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override

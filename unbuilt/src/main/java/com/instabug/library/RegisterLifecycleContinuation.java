@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import kotlin.Unit;
@@ -40,7 +42,7 @@ public final class RegisterLifecycleContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ranges.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope $this$launch = (CoroutineScope) this.coroutineScope;
         // Registers only while the lifecycle is at least INITIALIZED; a destroyed lifecycle
         // cancels the scope's job so nothing leaks.

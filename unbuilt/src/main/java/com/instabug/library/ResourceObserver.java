@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.internal.util.EndConsumerHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ResourceObserver<T> implements Observer2<T>, Disposable {
@@ -20,6 +22,6 @@ public abstract class ResourceObserver<T> implements Observer2<T>, Disposable {
    public final void onSubscribe(Disposable disposable) {
       // The upstream may be set only once. A second subscription is handled by setOnce, and the
       // class is passed along for its report.
-      ListFactory.setOnce(this.upstream, disposable, this.getClass());
+      EndConsumerHelper.setOnce(this.upstream, disposable, this.getClass());
    }
 }

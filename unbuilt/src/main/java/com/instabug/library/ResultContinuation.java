@@ -1,11 +1,15 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
 /**
  * Supplier that runs the callback with the stored argument when invoked.
  */
-public final class ResultContinuation extends LambdaBase implements Supplier {
+public final class ResultContinuation extends Lambda implements Function0 {
 
     public final ItemActionCallback<PlaceRequestParams> resultCallback;
     public final PlaceRequestParams argument;

@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ResultRegistry {
     <R> R fold(R initial, BinaryFunction<? super R, ? super RegistryEntry, ? extends R> operation);
 
@@ -13,26 +17,26 @@ public interface ResultRegistry {
     public interface RegistryEntry extends ResultRegistry {
         final class ElementDefaultImpls {
             public static <R> R fold2(final RegistryEntry this0, final R r, final BinaryFunction<? super R, ? super RegistryEntry, ? extends R> operation) {
-                NullChecks.requireParam((Object)this0, "this");
-                NullChecks.requireParam((Object)operation, "operation");
+                Intrinsics.checkNotNullParameter((Object)this0, "this");
+                Intrinsics.checkNotNullParameter((Object)operation, "operation");
                 return (R)operation.invoke((R)r, (RegistryEntry)this0);
             }
 
             public static <E extends RegistryEntry> E get2(final RegistryEntry this0, final Key<E> key) {
-                NullChecks.requireParam((Object)this0, "this");
-                NullChecks.requireParam((Object)key, "key");
-                return (E)(NullChecks.areEqual((Object)this0.getKey(), key) ? this0 : null);
+                Intrinsics.checkNotNullParameter((Object)this0, "this");
+                Intrinsics.checkNotNullParameter((Object)key, "key");
+                return (E)(Intrinsics.areEqual((Object)this0.getKey(), key) ? this0 : null);
             }
 
             public static ResultRegistry minusKey2(final RegistryEntry this0, final Key<?> key) {
-                NullChecks.requireParam((Object)this0, "this");
-                NullChecks.requireParam((Object)key, "key");
-                return NullChecks.areEqual((Object)this0.getKey(), key) ? EmptyRegistry.INSTANCE : this0;
+                Intrinsics.checkNotNullParameter((Object)this0, "this");
+                Intrinsics.checkNotNullParameter((Object)key, "key");
+                return Intrinsics.areEqual((Object)this0.getKey(), key) ? EmptyRegistry.INSTANCE : this0;
             }
 
             public static ResultRegistry plus4(final RegistryEntry this0, final ResultRegistry resultRegistry) {
-                NullChecks.requireParam((Object)this0, "this");
-                NullChecks.requireParam((Object)resultRegistry, "context");
+                Intrinsics.checkNotNullParameter((Object)this0, "this");
+                Intrinsics.checkNotNullParameter((Object)resultRegistry, "context");
                 return CoroutineContextDefaultImpls.plus3((ResultRegistry)this0, resultRegistry);
             }
         }
@@ -45,11 +49,11 @@ public interface ResultRegistry {
 
     final class CoroutineContextDefaultImpls {
         public static ResultRegistry plus3(final ResultRegistry resultRegistry, final ResultRegistry resultRegistry2) {
-            NullChecks.requireParam((Object)resultRegistry2, "context");
+            Intrinsics.checkNotNullParameter((Object)resultRegistry2, "context");
             return resultRegistry2 == EmptyRegistry.INSTANCE ? resultRegistry : (ResultRegistry)resultRegistry2.fold(resultRegistry, (BinaryFunction)PlusFoldOperation.INSTANCE);
         }
 
-        public static final class PlusFoldOperation extends LambdaBase implements BinaryFunction {
+        public static final class PlusFoldOperation extends Lambda implements BinaryFunction {
             public static final PlusFoldOperation INSTANCE;
 
             public PlusFoldOperation() {
@@ -60,8 +64,8 @@ public interface ResultRegistry {
             public Object invoke(final Object accumulated, final Object element) {
                 final ResultRegistry resultRegistry = (ResultRegistry) accumulated;
                 final RegistryEntry registryEntry = (RegistryEntry) element;
-                NullChecks.requireParam((Object)resultRegistry, "");
-                NullChecks.requireParam((Object)registryEntry, "element");
+                Intrinsics.checkNotNullParameter((Object)resultRegistry, "");
+                Intrinsics.checkNotNullParameter((Object)registryEntry, "element");
                 ResultRegistry resultRegistry2 = resultRegistry.minusKey(registryEntry.getKey());
                 final EmptyRegistry instance = EmptyRegistry.INSTANCE;
                 if (resultRegistry2 == instance) {

@@ -1,13 +1,17 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
-public final class ResultSignal extends LambdaBase implements Supplier {
+public final class ResultSignal extends Lambda implements Function0 {
    public final ItemActionCallback<ActionItem> callback;
    public final ActionItem item;
 
    @Override
-   public Object get() {
+   public Object invoke() {
       ItemActionCallback<ActionItem> callback = this.callback;
       // A null callback is allowed. get then does nothing but still returns Unit.INSTANCE.
       if(callback != null) {

@@ -1,11 +1,15 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
 /**
- * Supplier adapter that forwards a parameterless call to the owning presenter's view.
+ * Function0 adapter that forwards a parameterless call to the owning presenter's view.
  */
-public final class ResumeCallback extends LambdaBase implements Supplier {
+public final class ResumeCallback extends Lambda implements Function0 {
     public final JobSiteChooserPresenter owner;
 
     public ResumeCallback(JobSiteChooserPresenter $receiver) {

@@ -1,10 +1,14 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 /**
  * Deferred action that reports a stored result to a callback; with no callback it only returns the
  * unit value.
  */
-public final class ResumeOnCompleteAction extends LambdaBase implements ValueSupplier {
+public final class ResumeOnCompleteAction extends Lambda implements ValueSupplier {
 
     public final ItemActionCallback<ActionResult> completionHandler;
     public final ActionResult result;
@@ -17,8 +21,8 @@ public final class ResumeOnCompleteAction extends LambdaBase implements ValueSup
     @Override
     public Object get() {
         ItemActionCallback<ActionResult> itemActionCallback = this.completionHandler;
-        if (itemActionCallback == null) return UnitValue.INSTANCE;
+        if (itemActionCallback == null) return Unit.INSTANCE;
         itemActionCallback.onAction(this.result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

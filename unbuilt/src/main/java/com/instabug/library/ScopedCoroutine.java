@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Coroutine whose body starts only when onStart runs.
  */
@@ -11,7 +13,7 @@ public final class ScopedCoroutine extends BaseCoroutine {
         // The false argument is passed through to the base coroutine.
         super(parent, false);
         // The block is created but not started, so it does not run until onStart.
-        this.coroutine = Ranges.createUnintercepted(block, this, this);
+        this.coroutine = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override

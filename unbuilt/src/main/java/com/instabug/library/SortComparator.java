@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.io.File;
@@ -43,10 +45,10 @@ public final class SortComparator implements Comparator {
                 final JobsiteChip jobsiteChip = (JobsiteChip) o;
                 final JobsiteChip jobsiteChip2 = (JobsiteChip) o2;
                 final Comparator<JobsiteChip> chipComparator = FilterChipsPresenter.CHIP_COMPARATOR;
-                if (KotlinIntrinsics.areEqual(jobsiteChip.id, "UNKNOWN_PROFILES_ID")) {
+                if (Intrinsics.areEqual(jobsiteChip.id, "UNKNOWN_PROFILES_ID")) {
                     return -1;
                 }
-                if (KotlinIntrinsics.areEqual(jobsiteChip2.id, "UNKNOWN_PROFILES_ID")) {
+                if (Intrinsics.areEqual(jobsiteChip2.id, "UNKNOWN_PROFILES_ID")) {
                     return 1;
                 }
                 return ExtensionKt.normalizeForSearch(jobsiteChip.text).compareTo(ExtensionKt.normalizeForSearch(jobsiteChip2.text));

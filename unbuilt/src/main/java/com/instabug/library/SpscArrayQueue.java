@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.internal.util.Pow2;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -17,7 +19,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public final int lookaheadStep;
 
     public SpscArrayQueue(final int capacity) {
-        super(Ranges.roundToPowerOfTwo(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         // With a power-of-two length, index & mask equals index mod length. For example, a length
         // of 8 gives mask 7.
         this.mask = this.length() - 1;

@@ -1,11 +1,15 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 
 /**
  * Parameterless supplier that asks the owning presenter's view to stop.
  */
-public final class StopCallback extends LambdaBase implements Supplier {
+public final class StopCallback extends Lambda implements Function0 {
     public final OrderMessagesPresenter owner;
 
     public StopCallback(OrderMessagesPresenter $receiver) {

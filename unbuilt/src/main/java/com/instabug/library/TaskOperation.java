@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -32,7 +34,7 @@ public final class TaskOperation implements
 
     @Override
     public void onFailure(Exception exception) {
-        NullChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Logger.errorWithThrowable("BUSINESS", exception);
     }
 
@@ -139,12 +141,12 @@ public final class TaskOperation implements
 
     @Override
     public void onComplete(Result3 result3) {
-        NullChecks.checkNotNullParameter(result3, "task");
+        Intrinsics.checkNotNullParameter(result3, "task");
         if (result3.isSuccessful()) {
             Logger.verbose("BUSINESS", "Remote config fetch succeeded");
         } else {
             // A failed fetch is only logged; callers keep using default config values.
-            Logger.error("BUSINESS", StringBuilderFactory.create("Remote config fetch failed: ").append(result3.getException()).append(". Using defaults").toString());
+            Logger.error("BUSINESS", new StringBuilder("Remote config fetch failed: ").append(result3.getException()).append(". Using defaults").toString());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.Unit;
+
 public final class UnitSupplier extends ArityLambda implements NoArgFunction {
    public static final UnitSupplier INSTANCE = new UnitSupplier();
 
@@ -10,6 +12,6 @@ public final class UnitSupplier extends ArityLambda implements NoArgFunction {
    @Override
    public Object invoke() {
       // Always returns the shared Unit value, so the same instance can be reused everywhere.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import org.threeten.bp.jdk8.Jdk8Methods;
+
 import java.io.Serializable;
 
 /**
@@ -36,7 +38,7 @@ public final class ZoneTransition implements Comparable, Serializable {
       ZoneTransition transition = (ZoneTransition)other;
       Timestamp instant = this.localDateTime.toTimestamp(this.offsetBefore);
       Timestamp otherInstant = transition.localDateTime.toTimestamp(transition.offsetBefore);
-      int result = ListFactory.compareLongs(instant.seconds, otherInstant.seconds);
+      int result = Jdk8Methods.compareLongs(instant.seconds, otherInstant.seconds);
       return result == 0 ? instant.nanos - otherInstant.nanos : result;
    }
 

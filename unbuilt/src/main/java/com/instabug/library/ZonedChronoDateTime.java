@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import org.threeten.bp.jdk8.Jdk8Methods;
+
 import java.io.InvalidObjectException;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
@@ -35,8 +37,8 @@ public final class ZonedChronoDateTime<D extends ChronoDate> extends ZonedDateTi
      * @return the zoned date-time instance, not null
      */
     public static <R extends ChronoDate> ZonedDateTimeBase<R> ofLocal(ChronoDateTimeImpl<R> localDateTime, TimeZoneId zone, FixedOffset preferredOffset) {
-        ListFactory.checkNotNull(localDateTime, "localDateTime");
-        ListFactory.checkNotNull(zone, "zone");
+        Jdk8Methods.requireNonNull(localDateTime, "localDateTime");
+        Jdk8Methods.requireNonNull(zone, "zone");
         // A fixed offset has exactly one offset, so no rule lookup is needed.
         if (zone instanceof FixedOffset) {
             return new ZonedChronoDateTime<R>(localDateTime, (FixedOffset) zone, zone);
@@ -65,7 +67,7 @@ public final class ZonedChronoDateTime<D extends ChronoDate> extends ZonedDateTi
                 offset = validOffsets.get(0);
             }
         }
-        ListFactory.checkNotNull(offset, "offset");
+        Jdk8Methods.requireNonNull(offset, "offset");
         return new ZonedChronoDateTime<R>(localDateTime, offset, zone);
     }
 
@@ -81,13 +83,13 @@ public final class ZonedChronoDateTime<D extends ChronoDate> extends ZonedDateTi
      */
     public static <R extends ChronoDate> ZonedChronoDateTime<R> ofInstant(CalendarSystem factory, InstantValue instant, TimeZoneId zone) {
         FixedOffset offset = zone.getRules().getOffset(instant);
-        ListFactory.checkNotNull(offset, "offset");
+        Jdk8Methods.requireNonNull(offset, "offset");
         Object instantPosition = factory.localDateTime(IsoDateTime.ofEpochSecond(instant.seconds, instant.nanos, (FixedOffset) offset));
         return new ZonedChronoDateTime<>((ChronoDateTimeImpl<R>) instantPosition, offset, zone);
     }
 
     public ZonedChronoDateTime(ChronoDateTimeImpl<D> dateTime, FixedOffset offset, TimeZoneId zone) {
-        ListFactory.checkNotNull(dateTime, "dateTime");
+        Jdk8Methods.requireNonNull(dateTime, "dateTime");
         this.dateTime = dateTime;
         this.offset = offset;
         this.zone = zone;
@@ -131,7 +133,7 @@ public final class ZonedChronoDateTime<D extends ChronoDate> extends ZonedDateTi
 
     @Override
     public ZonedDateTimeBase<D> withZoneSameInstant(TimeZoneId zone) {
-        ListFactory.checkNotNull(zone, "zone");
+        Jdk8Methods.requireNonNull(zone, "zone");
         ZonedChronoDateTime<D> zdt = this;
         // The same zone returns this; otherwise the instant is converted into the new zone.
         return this.zone.equals(zone) ? zdt : ofInstant(toLocalDate().getChronology(), dateTime.toInstant(offset), zone);

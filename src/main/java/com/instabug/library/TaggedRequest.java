@@ -1,11 +1,14 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Function reference; the first constructor binds no receiver.
  */
-public class TaggedRequest extends KotlinFunctionReference {
+public class TaggedRequest extends FunctionReference {
     public TaggedRequest(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, CallableRef.NoReceiver.INSTANCE, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     /**

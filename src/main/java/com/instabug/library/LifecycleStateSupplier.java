@@ -1,12 +1,13 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class LifecycleStateSupplier extends Lambda implements Function0 {
-    public final androidx.lifecycle.l.b factory;
+    public final ViewModelProvider.Factory factory;
 
-    public LifecycleStateSupplier(androidx.lifecycle.l.b state) {
+    public LifecycleStateSupplier(ViewModelProvider.Factory state) {
         super(0);
         this.factory = state;
     }

@@ -1,11 +1,16 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Looks up the back stack entry of the given navigation graph id from the fragment's navigation controller.
  */
-public final class FragmentBackStackEntryLazy extends LambdaBase implements Supplier {
+public final class FragmentBackStackEntryLazy extends Lambda implements Function0 {
 
 	public final int navGraphId;
 	public final Fragment fragment;
@@ -23,6 +28,6 @@ public final class FragmentBackStackEntryLazy extends LambdaBase implements Supp
 	public Object invoke() {
 		// Resolves the navigation controller at call time, so the fragment must already be
 		// attached.
-		return ViewFinder.findNavController(fragment).d(navGraphId);
+		return NavHostFragment.findNavController(fragment).getBackStackEntry(navGraphId);
 	}
 }

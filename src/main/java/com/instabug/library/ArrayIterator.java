@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,7 +9,7 @@ import java.util.NoSuchElementException;
  *
  * @param <T> type of elements in the array
  */
-public final class ArrayIterator<T> implements Iterator<T>, MappedMarker {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     /**
      * Iterates over an array in order; removal is not allowed.
      */

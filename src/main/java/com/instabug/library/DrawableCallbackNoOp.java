@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared callback that accepts a Drawable and does nothing.
  */
-public final class DrawableCallbackNoOp extends LambdaBase implements Function1 {
+public final class DrawableCallbackNoOp extends Lambda implements Function1 {
     public static final DrawableCallbackNoOp INSTANCE = new DrawableCallbackNoOp();
 
     public DrawableCallbackNoOp() {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -23,7 +25,7 @@ public final class CellPair<A, B> implements Serializable {
             return false;
         }
         CellPair cellPair = (CellPair) obj;
-        return Checks.areEqual(this.first, cellPair.first) && Checks.areEqual(this.second, cellPair.second);
+        return Intrinsics.areEqual(this.first, cellPair.first) && Intrinsics.areEqual(this.second, cellPair.second);
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class CellPair<A, B> implements Serializable {
 
     @Override
     public String toString() {
-        return CharBuilders.of('(').append(this.first).append(", ").append(this.second).append(')').toString();
+        return new StringBuilder().append('(').append(this.first).append(", ").append(this.second).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 /**

@@ -1,19 +1,21 @@
 package com.instabug.library;
 
+import javax.inject.Provider;
+
 /**
  * Thread-safe memoizer: the provider runs at most once, using double-checked locking on volatile
  * fields.
  */
-public class LazyProvider<T> implements ValueProvider<T> {
+public class LazyProvider<T> implements Provider<T> {
   /**
    * A private sentinel lets null be cached as a real value.
    */
   public static final Object UNINITIALIZED = new Object();
 
   public volatile Object value = UNINITIALIZED;
-  public volatile ValueProvider<T> provider;
+  public volatile Provider<T> provider;
 
-  public LazyProvider(ValueProvider<T> provider) {
+  public LazyProvider(Provider<T> provider) {
     this.provider = provider;
   }
 

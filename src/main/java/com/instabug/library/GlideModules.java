@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.bumptech.glide.module.GlideModule;
 import java.lang.reflect.InvocationTargetException;
 
 /**

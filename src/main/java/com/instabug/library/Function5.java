@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.Function;
 /**
  * Adds no methods of its own beyond those of Function.
  */

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlinx.coroutines.EventLoop;
 public abstract class ThreadTask extends EventLoop {
 
     /**

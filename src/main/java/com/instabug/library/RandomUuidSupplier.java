@@ -1,11 +1,15 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import java.util.UUID;
 
 /**
  * Supplier that returns a new random UUID string on every call.
  */
-public final class RandomUuidSupplier extends LambdaBase implements Supplier {
+public final class RandomUuidSupplier extends Lambda implements Function0 {
 
     public static final RandomUuidSupplier INSTANCE = new RandomUuidSupplier();
     public RandomUuidSupplier() {
@@ -13,7 +17,7 @@ public final class RandomUuidSupplier extends LambdaBase implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return UUID.randomUUID().toString();
     }
 }

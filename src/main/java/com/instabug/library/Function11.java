@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.Function;
 /**
  * Marker for a function type taking eleven parameters and returning R.
  */

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.Function;
 /**
  * A function type with 12 parameters.
  *
@@ -17,5 +18,5 @@ package com.instabug.library;
  * @param <P12> the type of parameter 12 of the function
  * @param <R> the return type of the function
  */
-public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends FunctionType<R> {
+public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends Function<R> {
 }

@@ -1,10 +1,12 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Reads the number as a float and discards it.
-public final class FloatIgnorer extends LambdaBase implements Function1 {
+public final class FloatIgnorer extends Lambda implements Function1 {
   public static final FloatIgnorer INSTANCE = new FloatIgnorer();
 
   public FloatIgnorer() {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
@@ -23,7 +25,7 @@ public final class NamedCounter {
      * Rejects a value of zero or below; count starts at the given value.
      */
     public NamedCounter(String str, long j) {
-        TextChecks.checkArgument(j > 0, "value must be positive");
+        Preconditions.checkArgument(j > 0, "value must be positive");
         this.name = str;
         this.count.set(j);
     }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps either a plain value or a Failed marker; Closed is the Failed subtype that carries a
  * cause.
@@ -33,7 +35,7 @@ public final class Result2<T> {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Result2) && Checks.areEqual(this.value, ((Result2) obj).value);
+        return (obj instanceof Result2) && Intrinsics.areEqual(this.value, ((Result2) obj).value);
     }
 
     @Override
@@ -65,7 +67,7 @@ public final class Result2<T> {
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof Closed) && Checks.areEqual(this.cause, ((Closed) obj).cause);
+            return (obj instanceof Closed) && Intrinsics.areEqual(this.cause, ((Closed) obj).cause);
         }
 
         @Override
@@ -76,7 +78,7 @@ public final class Result2<T> {
 
         @Override
         public final String toString() {
-            return StringBuilders.of("Closed(").append(this.cause).append(')').toString();
+            return new StringBuilder("Closed(").append(this.cause).append(')').toString();
         }
     }
 }

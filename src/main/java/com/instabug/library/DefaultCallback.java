@@ -1,9 +1,13 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 /**
  * Shared no-op action that returns only the unit value.
  */
-public final class DefaultCallback extends LambdaBase implements ValueSupplier {
+public final class DefaultCallback extends Lambda implements ValueSupplier {
   public static final DefaultCallback INSTANCE = new DefaultCallback();
 
   public DefaultCallback() {
@@ -12,6 +16,6 @@ public final class DefaultCallback extends LambdaBase implements ValueSupplier {
 
   @Override
   public Object get() {
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

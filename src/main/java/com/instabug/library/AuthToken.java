@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +18,7 @@ public class AuthToken {
     // Subclasses can be equal to an AuthToken if their token values match.
     if (!(o instanceof AuthToken)) return false;
     AuthToken that = (AuthToken) o;
-    return ObjectEquality.areEqual(this.token, that.token);
+    return Intrinsics.areEqual(this.token, that.token);
   }
 
   @Override

@@ -15,13 +15,13 @@ public class MutableLiveValue<T> extends LiveData<T> {
     }
 
     @Override
-    public void j(T value) {
-        super.j(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void m(T value) {
-        super.m(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.google.common.base.Preconditions;
+
 import io.grpc.ConnectivityState;
 import io.grpc.Status;
 
@@ -9,9 +11,9 @@ public final class ConnectivityStateInfo {
     public final Status status;
 
     public ConnectivityStateInfo(ConnectivityState state, Status status) {
-        TextChecks.checkNotNull(state, "state is null");
+        Preconditions.checkNotNull(state, "state is null");
         this.state = state;
-        TextChecks.checkNotNull(status, "status is null");
+        Preconditions.checkNotNull(status, "status is null");
         this.status = status;
     }
 
@@ -19,7 +21,7 @@ public final class ConnectivityStateInfo {
      * Returns a {@link ConnectivityStateInfo} with a state other than TRANSIENT_FAILURE.
      */
     public static ConnectivityStateInfo forState(ConnectivityState state) {
-        TextChecks.checkArgument(state != ConnectivityState.TRANSIENT_FAILURE, "state is TRANSIENT_ERROR. Use forError() instead");
+        Preconditions.checkArgument(state != ConnectivityState.TRANSIENT_FAILURE, "state is TRANSIENT_ERROR. Use forError() instead");
         return new ConnectivityStateInfo(state, Status.OK);
     }
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -9,11 +11,11 @@ public abstract class Result<T> {
 	/**
 	 * Reads a value from {@code reader}.
 	 */
-	public abstract T read(ValueReader reader) throws IOException;
+	public abstract T read(JsonReader reader) throws IOException;
 
 	/**
 	 * Writes {@code value} to {@code writer}.
 	 */
-	public abstract void write(ValueWriter writer, T value) throws IOException;
+	public abstract void write(JsonWriter writer, T value) throws IOException;
 
 }
