@@ -1,10 +1,11 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class CloseAction extends Lambda implements NoArgFunction {
+public final class CloseAction extends Lambda implements Function0 {
     public final Callbacks listener;
     public final MessageItem state;
 

@@ -1,10 +1,11 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class FirebaseTokenErrorHandler extends Lambda implements UnaryFunction {
+public final class FirebaseTokenErrorHandler extends Lambda implements Function1 {
     public static final FirebaseTokenErrorHandler INSTANCE = new FirebaseTokenErrorHandler();
 
     public FirebaseTokenErrorHandler() {

@@ -1,10 +1,11 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtherCategoryPredicate extends Lambda implements UnaryFunction {
+public final class OtherCategoryPredicate extends Lambda implements Function1 {
     public static final OtherCategoryPredicate INSTANCE = new OtherCategoryPredicate();
 
     public OtherCategoryPredicate() {

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import io.reactivex.functions.Predicate;
 import android.view.View;
 
 public class ScreenPointPredicate implements Predicate {

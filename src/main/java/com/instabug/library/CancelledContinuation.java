@@ -1,10 +1,11 @@
 package com.instabug.library;
 
+import kotlinx.coroutines.CompletedExceptionally;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 
-public final class CancelledContinuation extends ResumeFailure {
+public final class CancelledContinuation extends CompletedExceptionally {
 
     /**
      * The updater is bound to the field name "_resumed", so renaming or un-volatiling that field

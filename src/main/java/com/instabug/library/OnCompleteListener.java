@@ -1,8 +1,9 @@
 package com.instabug.library;
 
+import com.google.android.gms.tasks.Task;
 /**
  * Callback that receives the finished result of an operation.
  */
 public interface OnCompleteListener<TResult> {
-    void onComplete(Result3<TResult> result3);
+    void onComplete(Task<TResult> result3);
 }

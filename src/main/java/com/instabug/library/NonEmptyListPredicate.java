@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import io.reactivex.functions.Predicate;
 import java.util.List;
 
 public class NonEmptyListPredicate implements Predicate {

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class UnitSupplier extends ArityLambda implements NoArgFunction {
+public final class UnitSupplier extends Lambda implements Function0 {
    public static final UnitSupplier INSTANCE = new UnitSupplier();
 
    public UnitSupplier() {
