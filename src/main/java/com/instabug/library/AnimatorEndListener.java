@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;

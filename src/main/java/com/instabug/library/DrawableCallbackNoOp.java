@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

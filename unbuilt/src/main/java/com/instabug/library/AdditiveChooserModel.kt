@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.instabug.library.DataResource
 
 class AdditiveChooserModel(
     private val createOrderModel: CreateOrderModel,
@@ -13,7 +14,7 @@ class AdditiveChooserModel(
 ) : BaseViewModel(), AdditiveChooser {
 
     private var lastQuery: String? = null
-    private val results = MediatorLiveData<ApiResult<List<AdditiveItem>>>()
+    private val results = MediatorLiveData<DataResource<List<AdditiveItem>>>()
     private var activeAdditives = emptyList<OrderItemDetails>()
     private val selectedAdditives = mutableListOf<SelectableAdditive>()
 
@@ -23,7 +24,7 @@ class AdditiveChooserModel(
         }
     }
 
-    override fun getResults(): LiveData<ApiResult<List<AdditiveItem>>> = results
+    override fun getResults(): LiveData<DataResource<List<AdditiveItem>>> = results
 
     override fun searchAdditives(query: String?, site: SiteModel?) {
         // The keyword is lowercased and defaults to empty, so a null query matches everything

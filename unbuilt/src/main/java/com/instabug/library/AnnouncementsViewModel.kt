@@ -1,13 +1,14 @@
 package com.instabug.library
 
 import androidx.lifecycle.LiveData
+import com.instabug.library.DataResource
 
 class AnnouncementsViewModel(
     private val announcementRepository: AnnouncementRepository,
 ) : BaseViewModel(), AnnouncementActions {
     private val announcements = announcementRepository.announcements
 
-    override fun getAnnouncements(): LiveData<ApiResult<List<Announcement>?>> {
+    override fun getAnnouncements(): LiveData<DataResource<List<Announcement>?>> {
         return announcements
     }
 

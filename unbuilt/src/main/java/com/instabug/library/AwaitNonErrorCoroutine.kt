@@ -1,6 +1,8 @@
 package com.instabug.library
 
-suspend fun awaitNonErrorCoroutine(result: ApiResult<*>): Boolean {
+import com.instabug.library.DataResource
+
+suspend fun awaitNonErrorCoroutine(result: DataResource<*>): Boolean {
     if (result is ErrorResult<*>) {
         result.getCode()
         result.getMsg()

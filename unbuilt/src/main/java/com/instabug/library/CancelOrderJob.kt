@@ -2,12 +2,13 @@ package com.instabug.library
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import com.instabug.library.DataResource
 
 /**
  * Cancels an order and publishes the update result.
  */
 internal class CancelOrderJob(
-    private val resultSink: MutableLiveData<ApiResult<UpdatedOrder>>,
+    private val resultSink: MutableLiveData<DataResource<UpdatedOrder>>,
     private val viewModel: OrderDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,14 +1,16 @@
 package com.instabug.library
 
+import com.instabug.library.DataResource
+
 /**
  * Reference to [OrderDataSource.fetchBeforeOrders] bound to a data source.
  */
 internal class FetchBeforeOrdersRef(
     private val receiver: OrderDataSource
-) : suspend (Pair<String, String>, Int) -> ApiResult<Set<Order>> {
+) : suspend (Pair<String, String>, Int) -> DataResource<Set<Order>> {
     /**
      * Forwards key and limit unchanged; any failure arrives inside the returned ApiResult.
      */
-    override suspend fun invoke(key: Pair<String, String>, limit: Int): ApiResult<Set<Order>> =
+    override suspend fun invoke(key: Pair<String, String>, limit: Int): DataResource<Set<Order>> =
         receiver.fetchBeforeOrders(key, limit)
 }

@@ -3,10 +3,11 @@ package com.instabug.library
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
+import com.instabug.library.DataResource
 
 private suspend fun JobSiteChooserModel.loadDetailedJobSite(
     siteId: String,
-    resultChannel: MutableLiveValue<ApiResult<SiteModel>>
+    resultChannel: MutableLiveValue<DataResource<SiteModel>>
 ) {
     // ErrorResult emissions show loading, and the first other result is delivered and ends
     // collection.

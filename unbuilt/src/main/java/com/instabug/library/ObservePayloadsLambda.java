@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.DataResource;
 
 @CoroutineDebugInfo(c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observePayloads$1", f = "CustomerTicketsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgFunction {
@@ -16,7 +17,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     // Each call builds a fresh instance, so calls do not share payloadsResult.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ApiResult apiResult = (ApiResult) obj;
+        DataResource apiResult = (DataResource) obj;
         Resumable continuation = (Resumable) obj2;
         ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, continuation);
         observePayloadsLambda.payloadsResult = apiResult;
@@ -27,7 +28,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         // When data is null, nothing changes, not even the item list.
-        List<PayloadModel> list = (List) ((ApiResult) this.payloadsResult).getData();
+        List<PayloadModel> list = (List) ((DataResource) this.payloadsResult).getData();
         if (list == null) {
             return UnitResult.INSTANCE;
         }

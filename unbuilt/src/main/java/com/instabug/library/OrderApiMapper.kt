@@ -5,6 +5,8 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
 import org.threeten.bp.Duration
 import java.math.BigDecimal
+import com.instabug.library.DataResource
+import com.instabug.library.ResourceSuccess
 
 class OrderApiMapper(
     private val siteRepository: SiteRepository,
@@ -14,7 +16,7 @@ class OrderApiMapper(
     suspend fun mapApiObjectToOrder(
         orderApiObject: OrderApiObject,
         onComplete: suspend () -> Unit = {},
-    ): ApiResult<Order> {
+    ): DataResource<Order> {
         // Only the first emission of the site flow is used, and onComplete runs as soon as it
         // arrives. If the flow ends without emitting, the call suspends until cancelled and never
         // returns a result. A null jobsite_id skips the lookup and leaves siteResult null.
@@ -29,7 +31,7 @@ class OrderApiMapper(
 
         // A null siteResult means no site was requested, which is not a failure. Any non-success
         // result stops the mapping with a failure whose details are null.
-        if (siteResult != null && siteResult !is ApiSuccess) {
+        if (siteResult != null && siteResult !is ResourceSuccess) {
             return NetworkFailureResult(
                 siteResult.exceptionOrNull() ?: Throwable(),
                 null,
@@ -43,7 +45,7 @@ class OrderApiMapper(
         orderApiObject: OrderApiObject,
         siteResult: SiteModel?,
         onComplete: suspend () -> Unit,
-    ): ApiResult<Order> {
+    ): DataResource<Order> {
         val mappedOrderItems = mutableListOf<EditOrderItemArgs>()
 
         // Items are mapped one at a time in API order, so mappedOrderItems keeps the same order as
@@ -66,7 +68,7 @@ class OrderApiMapper(
                 // The first failing item aborts the whole order: this non-local return leaves
                 // handleOrderAndSiteLoaded, not just the forEach lambda, and discards the items
                 // mapped so far.
-                if (itemDetailsResult !is ApiSuccess) {
+                if (itemDetailsResult !is ResourceSuccess) {
                     return NetworkFailureResult(
                         itemDetailsResult.exceptionOrNull() ?: Throwable(),
                         null,
@@ -92,7 +94,7 @@ class OrderApiMapper(
                     }
                     ?: awaitCancellation()
 
-                if (additionDetailsResult !is ApiSuccess) {
+                if (additionDetailsResult !is ResourceSuccess) {
                     // A failed addition lookup fails the whole order, the same way a failed item
                     // lookup does.
                     return NetworkFailureResult(
@@ -210,7 +212,7 @@ class OrderApiMapper(
             putAll(editedIds.orEmpty())
         }
 
-        return ApiSuccess(
+        return ResourceSuccess(
             loadedOrder.copy(
                 riskAssessmentQuestions = ids.values.toList(),
             )

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import com.instabug.library.ErrorResult
 
 class OrderDetailsViewModel(
     private val orderId: String,
@@ -40,7 +41,7 @@ class OrderDetailsViewModel(
     private val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
         liveDataFactory.createMutableLiveData()
     private val orderLiveData = notificationRepository.notificationDao.observeOrderState(orderId)
-    private val locationState = MutableStateFlow<DataResource<LatLng>>(LoadingResult())
+    private val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
     private val zoomLevel = MutableStateFlow(17f)
     private val selectedTab = MutableStateFlow(1)
     private var shouldRefresh = true
@@ -121,7 +122,7 @@ class OrderDetailsViewModel(
                 viewModelScope.launch {
                     // Suspends until the view model is cleared when no plant result arrives
                     plantRepository.fetchPlant(plantId)
-                        .collectFirst { it !is LoadingResult }
+                        .collectFirst { it !is ErrorResult }
                         ?: awaitCancellation()
                 }
             }
@@ -142,8 +143,8 @@ class OrderDetailsViewModel(
 
         // Publishing only on the change into loading avoids re-rendering on every source emission.
         // Payloads already loaded are carried into the loading state.
-        if (itemsState !is LoadingResult) {
-            itemsState = LoadingResult(itemsState?.data)
+        if (itemsState !is ErrorResult) {
+            itemsState = ErrorResult(itemsState?.data)
 
             setSuccess(
                 detailsLiveData,
@@ -223,7 +224,7 @@ class OrderDetailsViewModel(
                 // The order of these branches matters. A loading result is reported as loading
                 // even if it carries data. Any other result with data renders vehicles, so a
                 // failure that still holds cached payloads is not shown as an error.
-                this is LoadingResult -> {
+                this is ErrorResult -> {
                     publishLoadingState()
                 }
                 data != null -> {

@@ -7,6 +7,8 @@ import com.eltara.k.customer.messages.ui.OrderMessagesFragment
 import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment
 import com.eltara.k.customer.standalone.R
 import kotlin.math.max
+import com.instabug.library.DataResource
+import com.instabug.library.NetworkFailureResult
 
 internal class OrderMessagesPresenter(
     private val router: OrderMessagesRouter,
@@ -26,12 +28,12 @@ internal class OrderMessagesPresenter(
      * With no value, shows loading for ErrorResult or a retry error for ApiFailure and keeps
      * earlier state. With a value, fills the list and, if asked, handles scrolling.
      */
-    suspend fun loadMessages(result: ApiResult<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {
+    suspend fun loadMessages(result: DataResource<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {
         if (result.value == null) {
             if (result is ErrorResult) {
                 loadingIndicator()?.showLoading()
                 loadingIndicator()?.setText(R.string.kMCapp_orderMessages_loadingMessages)
-            } else if (result is ApiFailure) {
+            } else if (result is NetworkFailureResult) {
                 if (networkStateHelper.isOffline()) {
                     // Retry clears the error, reports the reason and reloads with scroll-to-bottom
                     // set. True is passed only in the offline case.

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.DataResource;
 
 public final class OrderViewModel extends BaseViewModel {
 
@@ -34,7 +35,7 @@ public final class OrderViewModel extends BaseViewModel {
 
     public final OrderRepository orderRepository;
 
-    public final ResultStream<ApiResult<Order>> orderUpdates;
+    public final ResultStream<DataResource<Order>> orderUpdates;
 
     public OrderViewModel(OrderRepository orderRepository, LiveDataFactory liveDataFactory,
             SchedulerProvider schedulerProvider) {

@@ -4,6 +4,9 @@ import com.eltara.k.common.signin.token.SignInTokenFragment
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
+import com.instabug.library.DataResource
+import com.instabug.library.ErrorResult
+import com.instabug.library.ResourceSuccess
 
 /** On-demand action to resend the activation code to user. */
 internal class ResendActivationCodeAction(
@@ -21,7 +24,7 @@ internal class ResendActivationCodeAction(
         ).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
             ?: awaitCancellation()
         when (result) {
-            is ApiSuccess -> {
+            is ResourceSuccess -> {
                 presenter.view.hideLoadingDialog()
                 val message = presenter.resourceProvider.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
                 (presenter.view as SignInTokenFragment).apply {
@@ -61,8 +64,8 @@ internal class ResendActivationCodeAction(
     ) {
 
         // Shows the loading dialog and skips results that are still loading
-        fun await(it: ApiResult<*>) = when (it) {
-            is LoadingResult -> {
+        fun await(it: DataResource<*>) = when (it) {
+            is ErrorResult -> {
                 val data = it.data
                 val error = it.error
                 presenter.view.showLoadingDialog()

@@ -3,6 +3,7 @@ package com.instabug.library
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
+import com.instabug.library.DataResource
 
 class ShareQrCodeModel(
     val coroutineHelper: CoroutineHelper,
@@ -12,7 +13,7 @@ class ShareQrCodeModel(
 
     var qrCodeLiveData = liveDataFactory.createLiveData<Bitmap>()
 
-    override val qrCodeLiveDataValue: LiveData<ApiResult<Bitmap>>
+    override val qrCodeLiveDataValue: LiveData<DataResource<Bitmap>>
         get() = qrCodeLiveData
 
     override fun generateCustomizedQrCode(text: String, size: Int) {

@@ -3,6 +3,7 @@ package com.instabug.library
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import com.instabug.library.DataResource
 
 class VerifyDeviceIntentJob(
     private val repository: AuthenticationRepository,
@@ -12,7 +13,7 @@ class VerifyDeviceIntentJob(
      * Always emits loading first, then one result from the blocking call made on the IO
      * dispatcher.
      */
-    operator fun invoke(): Flow<ApiResult<*>> = flow {
+    operator fun invoke(): Flow<DataResource<*>> = flow {
         emit(Loading<Unit>())
         emit(
             withContext(repository.dispatchers.io()) {

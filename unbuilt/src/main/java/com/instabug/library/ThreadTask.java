@@ -1,9 +1,0 @@
-package com.instabug.library;
-
-public abstract class ThreadTask extends EventLoop {
-
-    /**
-     * Each subclass decides which thread does its work; this class adds nothing else to EventLoop.
-     */
-    public abstract Thread getWorkerThread();
-}
