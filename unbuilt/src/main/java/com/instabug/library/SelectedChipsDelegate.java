@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Binds the selected-chips row: lays chips into at most five width-limited rows, reuses chip views
@@ -84,7 +85,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
         // see the flag.
         state.isCancelled = true;
 
-        bs2 pending = state.pendingAnimation;
+        Pair pending = state.pendingAnimation;
 
         if (pending != null) {
             ObjectAnimator pendingAnimator = (ObjectAnimator) pending.r;
@@ -263,7 +264,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             }
         }
 
-        final ArrayList<bs2> calculated = new ArrayList<>(visibleRows.size());
+        final ArrayList<Pair> calculated = new ArrayList<>(visibleRows.size());
         for (final Map.Entry<Integer, List<JobsiteChip>> entry : visibleRows.entrySet()) {
             final int rowIndex = entry.getKey();
             final List<JobsiteChip> rowChips = entry.getValue();
@@ -275,15 +276,15 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             }
             // Chips left out of the five rows; for 12 chips with 9 placed, 3 are hidden.
             final int hiddenCount = total - shownChips.size();
-            bs2 pair;
+            Pair pair;
             // Only the fifth row, and only when something is hidden, gets its chips swapped for a
             // version ending in an overflow chip.
             if (rowIndex >= 4 && hiddenCount != 0) {
                 final List lastRow = ChipsHelper.withOverflowChip(chipsHolder, selectedItem, hiddenCount, rowChips, margin, maxRowWidth, actionButtonWidth, textPaint);
-                pair = new bs2<>(rowIndex, lastRow);
+                pair = new Pair<>(rowIndex, lastRow);
             }
             else {
-                pair = new bs2<>(rowIndex, rowChips);
+                pair = new Pair<>(rowIndex, rowChips);
             }
             calculated.add(pair);
         }

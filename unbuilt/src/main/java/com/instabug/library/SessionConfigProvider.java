@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new session component from the stored config's components.
  */
-public class SessionConfigProvider implements n03<Object> {
+public class SessionConfigProvider implements Factory<Object> {
 
     public final AppInjectorComponent.SignUpActivitySubcomponent config;
 

@@ -3,11 +3,12 @@ package com.instabug.library;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 
 import java.util.Objects;
+import dagger.internal.Factory;
 
-public final class TicketIdsProvider implements n03 {
-    public final n03<PayloadDetailsActivity> activityProvider;
+public final class TicketIdsProvider implements Factory {
+    public final Factory<PayloadDetailsActivity> activityProvider;
 
-    public TicketIdsProvider(n03<PayloadDetailsActivity> activityProvider) {
+    public TicketIdsProvider(Factory<PayloadDetailsActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 

@@ -40,6 +40,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.BaseActivity;
 
 public class bn0 implements h3 {
     // Selects which of the behaviours below this instance serves.
@@ -133,7 +134,7 @@ public class bn0 implements h3 {
         this.c = dependency;
     }
 
-    public bn0(xg activity, e23 helper) {
+    public bn0(BaseActivity activity, e23 helper) {
         this.a = 13;
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.b = activity;
@@ -812,9 +813,9 @@ public class bn0 implements h3 {
                 Objects.requireNonNull(fragment);
                 Intrinsics.checkNotNullParameter(title, "title");
                 FragmentActivity activity = fragment.getActivity();
-                xg host = activity instanceof xg ? (xg) activity : null;
+                BaseActivity host = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                 if (host != null) {
-                    int ignored = xg.J;
+                    int ignored = BaseActivity.J;
                     host.S0(title, null);
                 }
 

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Receives messages from Firebase
@@ -99,10 +100,10 @@ public abstract class cb3 extends FirebaseMessagingService {
 						if (apiTranslations != null) {
 							// Each wire entry is copied field by field into the translation model
 							// before it is handed to the translator.
-							ArrayList<bs2> entries = new ArrayList<>(apiTranslations.size());
+							ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
 							for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
 								y44.a apiEntry = apiObject.getValue();
-								entries.add(new bs2(apiObject.getKey(),
+								entries.add(new Pair(apiObject.getKey(),
 										new x44.a(
 												apiEntry.c(),
 												apiEntry.b(),
@@ -158,10 +159,10 @@ public abstract class cb3 extends FirebaseMessagingService {
 							Map<String, y44.a> apiTranslations =
 									translationApiObject.a();
 							if (apiTranslations != null) {
-								ArrayList<bs2> entries = new ArrayList<>(apiTranslations.size());
+								ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
 								for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
 									y44.a apiEntry = apiObject.getValue();
-									entries.add(new bs2(apiObject.getKey(),
+									entries.add(new Pair(apiObject.getKey(),
 											new x44.a(
 													apiEntry.c(),
 													apiEntry.b(),
@@ -382,10 +383,10 @@ public abstract class cb3 extends FirebaseMessagingService {
 									Map<String, y44.a> apiTranslations =
 											translationApiObject.a();
 									if (apiTranslations != null) {
-										ArrayList<bs2> entries = new ArrayList<>(apiTranslations.size());
+										ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
 										for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
 											y44.a apiEntry = apiObject.getValue();
-											entries.add(new bs2(apiObject.getKey(),
+											entries.add(new Pair(apiObject.getKey(),
 													new x44.a(
 															apiEntry.c(),
 															apiEntry.b(),
@@ -436,7 +437,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 						throw null;
 					}
 
-					bs2 numberPair = null;
+					Pair numberPair = null;
 
 					{
 						// Splits the order number over two lines of the badge image. el1 ranges
@@ -444,19 +445,19 @@ public abstract class cb3 extends FirebaseMessagingService {
 						// "456". Numbers of 10 or more chars keep only chars 5 to 7 on the second
 						// line, followed by "..".
 						if (orderName.length() <= 5) {
-							numberPair = new bs2<>(orderName, null);
+							numberPair = new Pair<>(orderName, null);
 						} else if (orderName.length() <= 7) {
-							numberPair = new bs2<>(
+							numberPair = new Pair<>(
 									xt3.m0(orderName, new el1(0, 3)),
 									xt3.m0(orderName, new el1(4, orderName.length() - 1))
 							);
 						} else if (orderName.length() <= 9) {
-							numberPair = new bs2<>(
+							numberPair = new Pair<>(
 									xt3.m0(orderName, new el1(0, 4)),
 									xt3.m0(orderName, new el1(5, orderName.length() - 1))
 							);
 						} else {
-							numberPair = new bs2<>(
+							numberPair = new Pair<>(
 									xt3.m0(orderName, new el1(0, 4)),
 									xt3.m0(orderName, new el1(5, 7))
 											+ ".."

@@ -17,6 +17,9 @@ import java.util.Arrays;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.BaseActivity;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 
 /**
  * Observer for the share request state: loading, success or error. Values of any other type are
@@ -48,7 +51,7 @@ public final class ij3 implements qf2 {
         // happens.
         if (value instanceof lr1) {
             FragmentActivity activity = ((ShareTicketChooserBottomSheetDialogFragment) this.owner.view).getActivity();
-            xg baseActivity = activity instanceof xg ? (xg) activity : null;
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             if (baseActivity == null) {
                 return;
             }
@@ -71,14 +74,14 @@ public final class ij3 implements qf2 {
             switch (shareType) {
                 case QR_CODE: {
                     ej3 view = this.owner.view;
-                    bs2 titleAndText;
+                    Pair titleAndText;
                     // Each ticket type picks its own title and body text; any unlisted type throws
                     // tr3.
                     switch (this.ticketType) {
                         case THIS_TICKET: {
                             String ticketTitle = this.owner.stringResolver.formatString(R.string.kMapp_ticketNumber_title, this.owner.getTicketNumber());
                             String ticketText = this.owner.stringResolver.formatString(R.string.kMCapp_text_qrCodeText_ticket);
-                            titleAndText = new bs2<>(ticketTitle, ticketText);
+                            titleAndText = new Pair<>(ticketTitle, ticketText);
                             break;
                         }
                         case THIS_MIX: {
@@ -93,13 +96,13 @@ public final class ij3 implements qf2 {
                             formatArgs[0] = displayFormatter.getSecondaryInfo(summary, mixAgain == null ? null : mixAgain.details);
                             String mixTitle = stringResolver.formatString(R.string.kMCapp_mixCode_title, formatArgs);
                             String mixText = this.owner.stringResolver.formatString(R.string.kMCapp_text_qrCodeText_tickets);
-                            titleAndText = new bs2<>(mixTitle, mixText);
+                            titleAndText = new Pair<>(mixTitle, mixText);
                             break;
                         }
                         case THIS_ORDER: {
                             String orderTitle = this.owner.stringResolver.formatString(R.string.kMCapp_appBarTitle_orderNumber, this.owner.getOrderNumber());
                             String orderText = this.owner.stringResolver.formatString(R.string.kMCapp_text_qrCodeText, this.owner.getOrderNumber());
-                            titleAndText = new bs2<>(orderTitle, orderText);
+                            titleAndText = new Pair<>(orderTitle, orderText);
                             break;
                         }
                         default:
@@ -115,9 +118,9 @@ public final class ij3 implements qf2 {
                     Intrinsics.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
                     Intrinsics.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
                     Fragment shareQrCodeFragment = new ShareQrCodeFragment();
-                    shareQrCodeFragment.setArguments(qt4.bundleOf(new bs2<>("SHARE_QR_CODE_INPUT", shareQrCodeInput)));
+                    shareQrCodeFragment.setArguments(BundleKt.bundleOf(new Pair<>("SHARE_QR_CODE_INPUT", shareQrCodeInput)));
                     FragmentActivity activity = fragment.getActivity();
-                    xg baseActivity = activity instanceof xg ? (xg) activity : null;
+                    BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity == null) {
                         break;
                     }
@@ -169,7 +172,7 @@ public final class ij3 implements qf2 {
             ej3 view = this.owner.view;
             Throwable error = value.getError();
             FragmentActivity activity = ((ShareTicketChooserBottomSheetDialogFragment) view).getActivity();
-            xg baseActivity = activity instanceof xg ? (xg) activity : null;
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             if (baseActivity == null) {
                 return;
             }

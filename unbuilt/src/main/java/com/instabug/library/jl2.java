@@ -13,6 +13,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Maps an order and its related data to the detail screen model: per-item tabs, each holding a
@@ -347,7 +348,7 @@ public final class jl2 {
                                     y44.b valueB = value.b();
                                     String valueA = value.a();
                                     x44.a attribute = new x44.a(valueC, valueB, valueA);
-                                    attributePairs.add(new bs2(attributeName, attribute));
+                                    attributePairs.add(new Pair(attributeName, attribute));
                                 }
                                 attributes = zz1.p0(attributePairs);
                             }

@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import com.eltara.k.customer.orders.create.CreateOrderActivity;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 
-public final class k50 implements n03 {
+public final class k50 implements Factory {
 
-  public final n03<CreateOrderActivity> a;
+  public final Factory<CreateOrderActivity> a;
 
-  public k50(n03<CreateOrderActivity> activityProvider) {
+  public k50(Factory<CreateOrderActivity> activityProvider) {
     this.a = activityProvider;
   }
 

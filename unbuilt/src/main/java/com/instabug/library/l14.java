@@ -16,6 +16,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Maps the ticket data of a payload into the UI model of the ticket screen.
@@ -43,7 +44,7 @@ public final class l14 {
         g = appHelper;
     }
 
-    public final a14 a(dz3 ticketData, j53 settings, bs2<gc4, gc4> vehicles, boolean expanded,
+    public final a14 a(dz3 ticketData, j53 settings, Pair<gc4, gc4> vehicles, boolean expanded,
             boolean includeLocation) {
         String payloadId = ticketData.a.a;
         ki2 alertOrder = ticketData.c;
@@ -127,12 +128,12 @@ public final class l14 {
                         ArrayList pairs = new ArrayList<>();
                         for (ht2 similarPayload : (Iterable<ht2>) similarPayloads) {
                             aa3 similarSummary = similarPayload.A;
-                            bs2 summaryPair;
+                            Pair summaryPair;
                             if (similarSummary == null) {
                                 summaryPair = null;
                             } else {
                                 String similarPayloadId = similarPayload.a;
-                                summaryPair = new bs2<>(similarPayloadId, similarSummary);
+                                summaryPair = new Pair<>(similarPayloadId, similarSummary);
                             }
                             if (summaryPair == null) {
                                 continue;
@@ -157,13 +158,13 @@ public final class l14 {
                             // A missing timestamp is replaced by the same fixed value on both
                             // sides, so the comparison never sees null. A summary without a time
                             // competes as that value.
-                            ds latestTime = ((aa3) ((bs2) latest).r).r;
+                            ds latestTime = ((aa3) ((Pair) latest).r).r;
                             if (latestTime == null) {
                                 latestTime = nl4.R(xk1.s, fl4.v);
                             }
                             do {
                                 Object candidate = pairIterator.next();
-                                ds candidateTime = ((aa3) ((bs2) candidate).r).r;
+                                ds candidateTime = ((aa3) ((Pair) candidate).r).r;
                                 if (candidateTime == null) {
                                     candidateTime = nl4.R(xk1.s, fl4.v);
                                 }
@@ -176,7 +177,7 @@ public final class l14 {
                             } while (pairIterator.hasNext());
                         }
                     }
-                    bs2 latestPair = (bs2) latest;
+                    Pair latestPair = (Pair) latest;
                     aa3 latestSummary;
                     aa3 mergedSummary;
                     // Without any similar summary the merged summary is null. The final status is
@@ -232,10 +233,10 @@ public final class l14 {
                                 // Only summaries that carry a timestamp take part here. Unlike the
                                 // latest-summary search above, a null time excludes the pair
                                 // instead of replacing it.
-                                for (bs2 pair : (Iterable<bs2>) summaryPairs) {
+                                for (Pair pair : (Iterable<Pair>) summaryPairs) {
                                     aa3 pairSummary = (aa3) pair.r;
                                     nl4 pairTime = pairSummary.r;
-                                    bs2 timedAnswer;
+                                    Pair timedAnswer;
                                     if (pairTime != null) {
                                         Iterable pairAnswers = pairSummary.q;
                                         ba3 pairAnswer;
@@ -258,7 +259,7 @@ public final class l14 {
                                             pairAnswer = null;
                                         }
                                         if (pairAnswer != null) {
-                                            timedAnswer = new bs2<>(pairTime, pairAnswer);
+                                            timedAnswer = new Pair<>(pairTime, pairAnswer);
                                         } else {
                                             timedAnswer = null;
                                         }
@@ -276,7 +277,7 @@ public final class l14 {
                                 Iterable sortedAnswers = uu.I0(timedAnswers, new gu2<>());
                                 int sortedCount = qu.j0(sortedAnswers, 10);
                                 ArrayList answersByTime = new ArrayList<>(sortedCount);
-                                for (bs2 sortedAnswer : (Iterable<bs2>) sortedAnswers) {
+                                for (Pair sortedAnswer : (Iterable<Pair>) sortedAnswers) {
                                     answersByTime.add((ba3) sortedAnswer.r);
                                 }
                                 ba3 newestAnswer = (ba3) uu.B0(answersByTime);
@@ -645,7 +646,7 @@ public final class l14 {
                 useAlternateStart = 0;
             }
             ut2 timestamps = timesPayload.i;
-            bs2[] stagePairs = new bs2[5];
+            Pair[] stagePairs = new Pair[5];
             DeliveryStage startLoad = DeliveryStage.START_LOAD;
             nl4 startTime;
             if (useAlternateStart != 0) {
@@ -659,16 +660,16 @@ public final class l14 {
             } else {
                 startTime = null;
             }
-            stagePairs[0] = new bs2<>(startLoad, startTime);
+            stagePairs[0] = new Pair<>(startLoad, startTime);
             DeliveryStage enRoute = DeliveryStage.EN_ROUTE;
             nl4 enRouteTime = timestamps == null ? null : timestamps.s;
-            stagePairs[1] = new bs2<>(enRoute, enRouteTime);
+            stagePairs[1] = new Pair<>(enRoute, enRouteTime);
             DeliveryStage onSite = DeliveryStage.ON_SITE;
             nl4 onSiteTime = timestamps == null ? null : timestamps.t;
-            stagePairs[2] = new bs2<>(onSite, onSiteTime);
+            stagePairs[2] = new Pair<>(onSite, onSiteTime);
             DeliveryStage beginPouring = DeliveryStage.BEGIN_POURING;
             nl4 pouringTime = timestamps == null ? null : timestamps.u;
-            stagePairs[3] = new bs2<>(beginPouring, pouringTime);
+            stagePairs[3] = new Pair<>(beginPouring, pouringTime);
             DeliveryStage washing = DeliveryStage.WASHING;
             nl4 washingTime;
             if (timestamps == null) {
@@ -684,7 +685,7 @@ public final class l14 {
                     washingTime = timestamps.w;
                 }
             }
-            stagePairs[4] = new bs2<>(washing, washingTime);
+            stagePairs[4] = new Pair<>(washing, washingTime);
             Map stageTimes = zz1.j0(stagePairs);
             // The fallback is the current time for statuses accepted by mu2, otherwise the empty
             // marker "--:--".
@@ -729,17 +730,17 @@ public final class l14 {
                 times.put(stage, previousTime);
             }
         } else {
-            bs2[] stagePairs = new bs2[5];
+            Pair[] stagePairs = new Pair[5];
             DeliveryStage startLoad = DeliveryStage.START_LOAD;
-            stagePairs[0] = new bs2<>(startLoad, "--:--");
+            stagePairs[0] = new Pair<>(startLoad, "--:--");
             DeliveryStage enRoute = DeliveryStage.EN_ROUTE;
-            stagePairs[1] = new bs2<>(enRoute, "--:--");
+            stagePairs[1] = new Pair<>(enRoute, "--:--");
             DeliveryStage onSite = DeliveryStage.ON_SITE;
-            stagePairs[2] = new bs2<>(onSite, "--:--");
+            stagePairs[2] = new Pair<>(onSite, "--:--");
             DeliveryStage beginPouring = DeliveryStage.BEGIN_POURING;
-            stagePairs[3] = new bs2<>(beginPouring, "--:--");
+            stagePairs[3] = new Pair<>(beginPouring, "--:--");
             DeliveryStage washing = DeliveryStage.WASHING;
-            stagePairs[4] = new bs2<>(washing, "--:--");
+            stagePairs[4] = new Pair<>(washing, "--:--");
             times = zz1.j0(stagePairs);
         }
         Iterable timelineStages = fz3.i;

@@ -9,6 +9,8 @@ import com.eltara.k.customer.registration.postal.PostalCodeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 public final class lx2 extends Lambda implements Function0 {
     public final PostalCodeFragment r;
@@ -23,7 +25,7 @@ public final class lx2 extends Lambda implements Function0 {
                         ((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_hint_email),
                         524321);
         // The key must match the one the email screen reads its config from.
-        Bundle args = qt4.a(new bs2[]{new bs2<>("SIGN_UP_INPUT_SCREEN_CONFIG", config)});
+        Bundle args = BundleKt.bundleOf(new Pair[]{new Pair<>("SIGN_UP_INPUT_SCREEN_CONFIG", config)});
         // The presenter's b field must be the PostalCodeFragment, or the cast throws.
         NavController navController = NavHostFragment.findNavController((PostalCodeFragment) presenter.b);
         navController.navigate(com.eltara.k.customer.standalone.R.id.action_postalCodeFragment_to_emailFragment, args);

@@ -6,6 +6,8 @@ import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 // Opens the mix chooser from the order item screen.
 public final class s60 extends Lambda implements Function0 {
@@ -20,14 +22,14 @@ public final class s60 extends Lambda implements Function0 {
         // arguments.
         int destination = editing ? com.eltara.k.customer.standalone.R.id.action_editOrderItemFragment_to_mixChooserGraph
                 : com.eltara.k.customer.standalone.R.id.action_createNewOrderOrderItemFragment_to_mixChooserGraph;
-        bs2[] args = new bs2[2];
+        Pair[] args = new Pair[2];
         Boolean editingValue = editing;
         // These argument keys must match the names the mix chooser graph reads.
-        args[0] = new bs2<>("editOrderItem", editingValue);
+        args[0] = new Pair<>("editOrderItem", editingValue);
         // The current order item goes along so the chooser works on it.
         ul2 orderItem = presenter.a().G0();
-        args[1] = new bs2<>("ORDER_ITEM", orderItem);
-        navController.g(destination, qt4.a(args));
+        args[1] = new Pair<>("ORDER_ITEM", orderItem);
+        navController.g(destination, BundleKt.bundleOf(args));
         return Unit.INSTANCE;
     }
 

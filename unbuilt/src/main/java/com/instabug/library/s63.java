@@ -7,6 +7,8 @@ import com.eltara.k.customer.report.files.ExportableFileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.instabug.library.BaseActivity;
+import kotlin.Pair;
 
 // Tracks the export and opens the exportable file screen.
 public final class s63 extends Lambda implements Function0 {
@@ -19,7 +21,7 @@ public final class s63 extends Lambda implements Function0 {
         // Tracking is skipped when there is no calendar or no date range, but navigation still
         // happens.
         if (calendar != null) {
-            bs2<jv1, jv1> dateRange = calendar.b;
+            Pair<jv1, jv1> dateRange = calendar.b;
             if (dateRange != null) {
                 long millis = bm1.l(dateRange);
                 ha0.c(presenter.e, "exportable_file", millis, null, null, null, 28);
@@ -27,9 +29,9 @@ public final class s63 extends Lambda implements Function0 {
         }
         FragmentActivity activity = ((ReportFragment) presenter.a).getActivity_2();
         // The screen opens only when the host activity is an xg; otherwise nothing is shown.
-        xg baseActivity = activity instanceof xg ? (xg) activity : null;
+        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
-            xg.A1(baseActivity, new ExportableFileFragment(), true, 0, 0, 0, 0, 60, null);
+            BaseActivity.A1(baseActivity, new ExportableFileFragment(), true, 0, 0, 0, 0, 60, null);
         }
         return Unit.INSTANCE;
     }

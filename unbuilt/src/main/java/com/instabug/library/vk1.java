@@ -1,9 +1,12 @@
 package com.instabug.library;
 
+import dagger.Lazy;
+import dagger.internal.Factory;
+
 /**
  * Holder that always returns the same value it was built with.
  */
-public final class vk1<T> implements n03, tr1<T> {
+public final class vk1<T> implements Factory, Lazy<T> {
     public final T a;
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.instabug.library.aa4;
 import com.instabug.library.ba4;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fo3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j71;
@@ -51,7 +51,7 @@ public final class UserConfigFragment extends BaseFragment
     // There is one slot because this fragment has exactly one delegated property, binding.
     // getBinding reads index 0.
     KProperty[] properties = new KProperty[1];
-    f03 bindingProperty = new f03(UserConfigFragment.class, "binding",
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UserConfigFragment.class, "binding",
         "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
     Objects.requireNonNull(w43.a);
     properties[0] = bindingProperty;

@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ni3;
 import com.instabug.library.vi3;
 import com.instabug.library.wi3;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.instabug.library.yi3;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -161,15 +161,15 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
             Fragment fragment = (ShareQrCodeFragment) presenterImpl.b;
             Intrinsics.checkNotNullParameter(title, "title");
             FragmentActivity fragmentActivity = fragment.getActivity();
-            xg baseActivity;
+            BaseActivity baseActivity;
             // Sets the title only when the host is an xg; any other host is skipped without error.
-            if (fragmentActivity instanceof xg) {
-                baseActivity = (xg) fragmentActivity;
+            if (fragmentActivity instanceof BaseActivity) {
+                baseActivity = (BaseActivity) fragmentActivity;
             } else {
                 baseActivity = null;
             }
             if (baseActivity != null) {
-                xg.G1(baseActivity, title, null, 2, null);
+                BaseActivity.G1(baseActivity, title, null, 2, null);
             }
             String info = shareData.r;
             ShareQrCodeFragment infoView = (ShareQrCodeFragment) presenterImpl.b;

@@ -15,11 +15,11 @@ import com.instabug.library.kj
 import com.instabug.library.kk3
 import com.instabug.library.lk3
 import com.instabug.library.x8
-import com.instabug.library.xg
+import com.instabug.library.BaseActivity
 import com.instabug.library.y2
 import com.eltara.k.customer.standalone.R
 
-class SignInActivity : xg(), lk3 {
+class SignInActivity : BaseActivity(), lk3 {
 
     lateinit var presenter: kk3
 

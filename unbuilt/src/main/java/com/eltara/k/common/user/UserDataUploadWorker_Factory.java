@@ -1,19 +1,19 @@
 package com.eltara.k.common.user;
 
 import com.instabug.library.db4;
-import com.instabug.library.n03;
+import dagger.internal.Factory;
 import com.instabug.library.uy2;
 
 /** Factory to instantiate the worker dependencies from providers. */
-public final class UserDataUploadWorker_Factory implements n03 {
+public final class UserDataUploadWorker_Factory implements Factory {
 
     /**
      * Providers are resolved on every get, so each call can receive new instances.
      */
-    public final n03<uy2> preferencesManagerProvider;
-    public final n03<db4> userServiceProvider;
+    public final Factory<uy2> preferencesManagerProvider;
+    public final Factory<db4> userServiceProvider;
 
-    public UserDataUploadWorker_Factory(n03<uy2> preferencesManagerProvider, n03<db4> userServiceProvider) {
+    public UserDataUploadWorker_Factory(Factory<uy2> preferencesManagerProvider, Factory<db4> userServiceProvider) {
         this.preferencesManagerProvider = preferencesManagerProvider;
         this.userServiceProvider = userServiceProvider;
     }

@@ -13,7 +13,7 @@ import com.instabug.library.ar1;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.up3;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 
@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 @ar1(com.eltara.k.customer.standalone.R.layout.activity_add_users)
 public final class AddUserActivity extends NavigationBaseActivity {
     public final boolean isRoot;
-    public final ur1 binding$delegate;
+    public final Lazy binding$delegate;
     public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
     
     public AddUserActivity() {

@@ -14,7 +14,7 @@ import com.instabug.library.in;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.jn;
 import com.instabug.library.ro1;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
 
@@ -30,7 +30,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
     public static final int NO_VALUE = 0;
 
     public in presenter;
-    public tr1<fo3> items;
+    public Lazy<fo3> items;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 

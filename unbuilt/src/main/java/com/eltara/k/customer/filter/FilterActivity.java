@@ -23,7 +23,7 @@ import com.instabug.library.n11;
 import com.instabug.library.o7;
 import com.instabug.library.p11;
 import com.instabug.library.qk0;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.standalone.R;
@@ -87,7 +87,7 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
         }
         l11 titleView = filterPresenter.b;
         String title = filterPresenter.c.a(R.string.kCapp_visibleJobsites_appBar_title);
-        ((xg) titleView).S0(title, null);
+        ((BaseActivity) titleView).S0(title, null);
         FilterActivity applyHost = (FilterActivity) filterPresenter.b;
         Button button = (Button) applyHost.findCachedViewById(R.id.filterApplyButton);
         if (button != null) {

@@ -18,7 +18,7 @@ import com.instabug.library.p63;
 import com.instabug.library.q63;
 import com.instabug.library.s63;
 import com.instabug.library.t63;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.y63;
 import com.instabug.library.z63;
 import com.eltara.k.common.app.ExtensionKt;
@@ -33,7 +33,7 @@ public final class ReportFragment extends BaseFragment implements p63
 {
     public static final int DEFAULT_FLAGS;
     public a73 presenter;
-    public tr1<fo3> viewState;
+    public Lazy<fo3> viewState;
     public Map<java.lang.Integer, android.view.View> viewCache26 = new LinkedHashMap<>();
 
     static {

@@ -2,7 +2,7 @@ package com.eltara.shared.common.payload;
 
 import com.instabug.library.if2;
 import com.instabug.library.iu2;
-import com.instabug.library.n03;
+import dagger.internal.Factory;
 import com.instabug.library.nv;
 import com.instabug.library.ru2;
 
@@ -10,17 +10,17 @@ import com.instabug.library.ru2;
  * Holds four providers and defers resolving them until get() is called, so construction itself
  * pulls no dependencies.
  */
-public final class PayloadDataUploadWorkerFactory implements n03 {
-    public final n03<ru2> dataProvider;
-    public final n03<iu2> settingsProvider;
-    public final n03<if2> sessionProvider;
-    public final n03<nv> networkProvider;
+public final class PayloadDataUploadWorkerFactory implements Factory {
+    public final Factory<ru2> dataProvider;
+    public final Factory<iu2> settingsProvider;
+    public final Factory<if2> sessionProvider;
+    public final Factory<nv> networkProvider;
 
     public PayloadDataUploadWorkerFactory(
-        n03<ru2> dataProvider,
-        n03<iu2> settingsProvider,
-        n03<if2> sessionProvider,
-        n03<nv> networkProvider) {
+        Factory<ru2> dataProvider,
+        Factory<iu2> settingsProvider,
+        Factory<if2> sessionProvider,
+        Factory<nv> networkProvider) {
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;

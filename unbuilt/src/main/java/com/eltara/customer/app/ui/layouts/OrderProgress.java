@@ -23,7 +23,7 @@ import com.instabug.library.no2;
 import com.instabug.library.oo2;
 import com.instabug.library.q43;
 import com.instabug.library.tr3;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.standalone.R;
@@ -65,24 +65,24 @@ public final class OrderProgress extends View {
      * Shaders are built lazily on first use through zr1.a, so no pattern bitmap exists until
      * onDraw needs one for the current colour.
      */
-    public final ur1 requestedBatchedShader;
-    public final ur1 requestedTicketedShader;
-    public final ur1 unconfirmedBatchedShader;
-    public final ur1 unconfirmedTicketedShader;
-    public final ur1 confirmedBatchedShader;
-    public final ur1 confirmedTicketedShader;
-    public final ur1 completedBatchedShader;
-    public final ur1 completedTicketedShader;
-    public final ur1 canceledBatchedShader;
-    public final ur1 canceledTicketedShader;
-    public final ur1 reportBatchedShader;
-    public final ur1 reportTicketedShader;
-    public final ur1 boldFont;
-    public final ur1 fontPrimaryLightColor;
-    public final ur1 onHoldWhiteWidth;
-    public final ur1 onHoldBlackWidth;
-    public final ur1 onHoldWidth;
-    public final ur1 progressTextPadding;
+    public final Lazy requestedBatchedShader;
+    public final Lazy requestedTicketedShader;
+    public final Lazy unconfirmedBatchedShader;
+    public final Lazy unconfirmedTicketedShader;
+    public final Lazy confirmedBatchedShader;
+    public final Lazy confirmedTicketedShader;
+    public final Lazy completedBatchedShader;
+    public final Lazy completedTicketedShader;
+    public final Lazy canceledBatchedShader;
+    public final Lazy canceledTicketedShader;
+    public final Lazy reportBatchedShader;
+    public final Lazy reportTicketedShader;
+    public final Lazy boldFont;
+    public final Lazy fontPrimaryLightColor;
+    public final Lazy onHoldWhiteWidth;
+    public final Lazy onHoldBlackWidth;
+    public final Lazy onHoldWidth;
+    public final Lazy progressTextPadding;
     /**
      * Side of each square pattern tile in pixels, 12 dp; the tile repeats across the whole band.
      */

@@ -18,7 +18,7 @@ import com.instabug.library.a34
 import com.instabug.library.d02
 import com.instabug.library.fb3
 import com.instabug.library.i34
-import com.instabug.library.xg
+import com.instabug.library.BaseActivity
 
 import dagger.android.support.DaggerFragment
 
@@ -100,7 +100,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
     val isNotOnline: Boolean
         get() = when {
             activity == null -> false
-            else -> (activity as? xg)?.f1() ?: false
+            else -> (activity as? BaseActivity)?.f1() ?: false
         }
 
     open fun showOfflineDialog() {
@@ -108,7 +108,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
             activity == null -> {
             }
             else -> {
-                (activity as? xg)?.apply {
+                (activity as? BaseActivity)?.apply {
                     H1()
                     N0().N(this, true)
                 }
@@ -120,7 +120,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
         when {
             // With no activity, or an activity that is not xg, nothing happens and
             // onContinueAction does not run.
-            isNotOnline && activity != null -> (activity as? xg)?.M1(true)
+            isNotOnline && activity != null -> (activity as? BaseActivity)?.M1(true)
             else -> onContinueAction?.invoke()
         }
     }
@@ -134,7 +134,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
     }
 
     open fun showInputNetworkErrorDialog(throwable: Throwable?) {
-        (activity as? xg)?.K1(throwable)
+        (activity as? BaseActivity)?.K1(throwable)
 
     }
 
@@ -143,7 +143,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
             activity == null -> {
             }
             else -> {
-                (activity as? xg)?.L1()
+                (activity as? BaseActivity)?.L1()
             }
         }
     }
@@ -153,7 +153,7 @@ abstract class BaseFragment : DaggerFragment(), a34 {
             activity == null -> {
             }
             else -> {
-                (activity as? xg)?.Y0()
+                (activity as? BaseActivity)?.Y0()
             }
         }
     }

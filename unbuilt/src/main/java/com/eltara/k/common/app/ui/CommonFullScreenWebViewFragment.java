@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
@@ -36,7 +36,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         // Holds the single binding property that is passed to the delegate for every binding
         // lookup.
         KProperty[] properties = new KProperty[1];
-        f03 bindingProperty = new f03(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
         Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;
         bindingProperties = properties;

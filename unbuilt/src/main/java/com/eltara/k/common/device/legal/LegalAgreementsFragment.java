@@ -22,7 +22,7 @@ import com.instabug.library.ls1;
 import com.instabug.library.sx3;
 import com.instabug.library.u;
 import com.instabug.library.up3;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
 
@@ -90,10 +90,10 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
     public final void openWebPage(String url, String title) {
         Context context = getContext();
         // Nothing opens unless the host activity is an xg and state has not been saved yet.
-        if (!(context instanceof xg) || isStateSaved()) {
+        if (!(context instanceof BaseActivity) || isStateSaved()) {
             return;
         }
-        xg.r1((xg) context, url, title, false, 4, null);
+        BaseActivity.r1((BaseActivity) context, url, title, false, 4, null);
     }
 
     @Override
@@ -105,13 +105,13 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        if (context instanceof xg) {
-            xg baseActivity = (xg) context;
+        if (context instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) context;
             // The toolbar title comes from the current state value and is null if no state has
             // been posted yet.
             ks1 legalAgreementsState = (ks1) getLegalAgreementsViewModel().F4().getValue();
             String title = legalAgreementsState == null ? null : legalAgreementsState.a;
-            int defaultFlag = xg.J;
+            int defaultFlag = BaseActivity.J;
             baseActivity.S0(title, null);
         }
     }

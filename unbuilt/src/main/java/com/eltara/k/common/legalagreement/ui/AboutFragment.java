@@ -16,7 +16,7 @@ import com.instabug.library.li2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.instabug.library.qk1;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.u;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public final class AboutFragment extends CommonListFragment {
     public u aboutListHelper;
-    public tr1<qk1> instabugWrapper;
+    public Lazy<qk1> instabugWrapper;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     public String appVersionName;
 
@@ -158,7 +158,7 @@ public final class AboutFragment extends CommonListFragment {
 
                 @Override
                 public Object invoke() {
-                    tr1<qk1> wrapper = AboutFragment.this.instabugWrapper;
+                    Lazy<qk1> wrapper = AboutFragment.this.instabugWrapper;
                     if (wrapper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");
                         throw null;

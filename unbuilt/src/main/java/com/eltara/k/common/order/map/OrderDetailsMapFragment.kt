@@ -35,7 +35,7 @@ import com.instabug.library.qt4
 import com.instabug.library.qz1
 import com.instabug.library.rk2
 import com.instabug.library.sk2
-import com.instabug.library.tr1
+import dagger.Lazy
 import com.instabug.library.vk2
 import com.instabug.library.w13
 import com.instabug.library.xc1
@@ -58,7 +58,7 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, a34, sk2 {
     @Inject
     lateinit var presenter: rk2
 
-    var pendingCommand: tr1<g6>? = null
+    var pendingCommand: Lazy<g6>? = null
 
     /*GoogleMap Control*/
     private val googleMap: zl0<xc1> by LifecycleFriendlyMapReferenceFromMapFragment(this, dt1(this))

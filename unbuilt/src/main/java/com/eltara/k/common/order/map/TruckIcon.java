@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m23;
 import com.instabug.library.r54;
 import com.instabug.library.tr3;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.standalone.R;
@@ -34,7 +34,7 @@ public final class TruckIcon extends View {
      * Dark fill used for the label in the ticketed and delivering states, at 16sp. It reads the
      * font and colour getters, so those values are fetched when this paint is built.
      */
-    public final ur1 filledTextPaint = LazyKt.lazy(() -> {
+    public final Lazy filledTextPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryDark());
@@ -46,7 +46,7 @@ public final class TruckIcon extends View {
     /**
      * Light fill used alone for the label when the payload is delivered.
      */
-    public final ur1 invertedFilledPaint = LazyKt.lazy(() -> {
+    public final Lazy invertedFilledPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryLight());
@@ -59,7 +59,7 @@ public final class TruckIcon extends View {
      * Light outline, 6dp wide with round joins, drawn under the dark fill to give the label a
      * halo. It must keep the same typeface and size as the fill so the two line up.
      */
-    public final ur1 strokedTextPaint = LazyKt.lazy(() -> {
+    public final Lazy strokedTextPaint = LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(getFont());
         paint.setColor(getFontPrimaryLight());
@@ -70,19 +70,19 @@ public final class TruckIcon extends View {
         return paint;
     });
 
-    public final ur1 font = LazyKt.lazy(new FontLoader(getContext()));
+    public final Lazy font = LazyKt.lazy(new FontLoader(getContext()));
 
-    public final ur1 fontPrimaryDark = LazyKt.lazy(new FontPrimaryDarkColor(getContext()));
+    public final Lazy fontPrimaryDark = LazyKt.lazy(new FontPrimaryDarkColor(getContext()));
 
-    public final ur1 fontPrimaryLight = LazyKt.lazy(new FontPrimaryLightColor(getContext()));
+    public final Lazy fontPrimaryLight = LazyKt.lazy(new FontPrimaryLightColor(getContext()));
 
-    public final ur1 startIconWidth = LazyKt.lazy(new StartIconWidth(getContext()));
+    public final Lazy startIconWidth = LazyKt.lazy(new StartIconWidth(getContext()));
 
-    public final ur1 middleIconWidth = LazyKt.lazy(new MiddleIconWidth(getContext()));
+    public final Lazy middleIconWidth = LazyKt.lazy(new MiddleIconWidth(getContext()));
 
-    public final ur1 endIconWidth = LazyKt.lazy(new EndIconWidth(getContext()));
+    public final Lazy endIconWidth = LazyKt.lazy(new EndIconWidth(getContext()));
 
-    public final ur1 iconHeight = LazyKt.lazy(new IconHeight(getContext()));
+    public final Lazy iconHeight = LazyKt.lazy(new IconHeight(getContext()));
 
     /**
      * Reused for every middle tile in onDraw, so one Rect is mutated per tile.

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.u;
 
 import com.instabug.library.dd3;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k81;
 import com.instabug.library.lu1;
@@ -27,7 +27,7 @@ import com.instabug.library.qc3;
 import com.instabug.library.qk0;
 import com.instabug.library.rc3;
 import com.instabug.library.t83;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -39,14 +39,14 @@ import kotlin.LazyKt;
 
 public final class SSDFragment extends BaseFragment implements rc3 {
 
-    public final ur1 semiboldPaint;
-    public final ur1 extraBoldPaint;
-    public final ur1 smallPaint;
+    public final Lazy semiboldPaint;
+    public final Lazy extraBoldPaint;
+    public final Lazy smallPaint;
 
     public qc3 presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final FragmentViewBindingDelegate binding = lu1.w(this, ViewBindingInflater.instance);
-    public static final KProperty[] bindingProperties = {new f03(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
+    public static final KProperty[] bindingProperties = {new PropertyReference1Impl(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
     public static final SSDFragment.Companion Companion = new SSDFragment.Companion((qk0) null);
 
     public SSDFragment() {

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.instabug.library.dy3;
 import com.instabug.library.ev;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fo3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o14;
 import com.instabug.library.p14;
 import com.instabug.library.pg2;
-import com.instabug.library.tr1;
-import com.instabug.library.ur1;
 import com.instabug.library.w43;
 import com.instabug.library.z7;
 import com.instabug.library.zp;
@@ -50,15 +48,15 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
     public static final KProperty[] properties;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
-    public tr1<fo3> snackbarUtils;
+    public dagger.Lazy<fo3> snackbarUtils;
 
     public final FragmentViewBindingDelegate payloadInformationBinding;
-    public final ur1 payloadHeaderOffset;
-    public final ur1 payloadHeaderHeight;
+    public final kotlin.Lazy payloadHeaderOffset;
+    public final kotlin.Lazy payloadHeaderHeight;
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        f03 bindingProperty = new f03(TicketsFragment.class, "payloadInformationBinding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(TicketsFragment.class, "payloadInformationBinding",
                 "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
         Objects.requireNonNull(w43.a);
         delegatedProperties[0] = bindingProperty;
@@ -200,7 +198,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
      */
     public void O1(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
-        tr1<fo3> lazy = this.snackbarUtils;
+        dagger.Lazy<fo3> lazy = this.snackbarUtils;
         if (lazy != null) {
             Object snackbarUtils = lazy.get();
             Intrinsics.checkNotNullExpressionValue(snackbarUtils, "snackbarUtils.get()");

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.l30;
@@ -35,7 +35,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
       KProperty[] properties = new KProperty[1];
       // Describes the "binding" property so the delegate can be looked up by index 0 in
       // propertyDelegates.
-      f03 bindingProperty = new f03(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
       Objects.requireNonNull(w43.a);
       properties[0] = bindingProperty;
       propertyDelegates = properties;

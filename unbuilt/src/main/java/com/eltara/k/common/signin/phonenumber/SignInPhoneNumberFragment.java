@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.instabug.library.cl3;
 import com.instabug.library.ek3;
 import com.instabug.library.el3;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.h6;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i30;
@@ -65,7 +65,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    static {
       KProperty[] properties = new KProperty[1];
       // Index 0 of propertyDelegates is the descriptor getBinding passes to the delegate.
-      f03 bindingProperty = new f03(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
       Objects.requireNonNull(w43.a);
       properties[0] = bindingProperty;
       propertyDelegates = properties;

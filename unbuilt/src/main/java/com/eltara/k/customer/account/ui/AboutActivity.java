@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.instabug.library.ar1;
-import com.instabug.library.bs2;
+import kotlin.Pair;
 import com.instabug.library.i34;
-import com.instabug.library.qt4;
 import com.eltara.k.common.legalagreement.ui.AboutFragment;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
+import androidx.core.os.BundleKt;
 
 @ar1(com.eltara.k.customer.standalone.R.layout.simple_activity_with_fragment_container)
 @i34(com.eltara.k.customer.standalone.R.string.kMCapp_menu_account)
@@ -39,12 +39,12 @@ public class AboutActivity extends NavigationBaseActivity {
         // fragment, and adding another would stack duplicates.
         if (savedInstanceState == null) {
             AboutFragment fragment = new AboutFragment();
-            bs2[] arguments = new bs2[1];
+            Pair[] arguments = new Pair[1];
             // The customer app shares AboutFragment with the driver app, so this flag tells it
             // which variant to show.
             Boolean isDriverApp = Boolean.FALSE;
-            arguments[0] = new bs2<>("IS_DRIVER_APP", isDriverApp);
-            fragment.setArguments(qt4.a(arguments));
+            arguments[0] = new Pair<>("IS_DRIVER_APP", isDriverApp);
+            fragment.setArguments(BundleKt.bundleOf(arguments));
             showFragment(fragment);
         }
     }

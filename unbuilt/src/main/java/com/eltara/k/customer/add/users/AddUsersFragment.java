@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.instabug.library.bn0;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.g81;
 import com.instabug.library.h3;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class AddUsersFragment extends BaseFragment
         // There is a single slot for the one delegated property, binding. getBinding reads index
         // 0.
         KProperty[] properties = new KProperty[1];
-        f03 bindingProperty = new f03(AddUsersFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AddUsersFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
         Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;

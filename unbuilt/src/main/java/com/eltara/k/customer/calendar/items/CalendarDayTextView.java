@@ -15,7 +15,7 @@ import com.instabug.library.on;
 import com.instabug.library.pn;
 import com.instabug.library.qn;
 import com.instabug.library.t83;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
@@ -25,10 +25,10 @@ import kotlin.LazyKt;
  * Day cell that draws range highlights, selection circles and a today marker behind its text.
  */
 public final class CalendarDayTextView extends AppCompatTextView {
-    public final ur1 highlightPaint$delegate;
-    public final ur1 selectedPaint$delegate;
-    public final ur1 selectedTodayPaint$delegate;
-    public final ur1 todayPaint$delegate;
+    public final Lazy highlightPaint$delegate;
+    public final Lazy selectedPaint$delegate;
+    public final Lazy selectedTodayPaint$delegate;
+    public final Lazy todayPaint$delegate;
     public boolean today;
     public boolean middle;
     public boolean start;

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.instabug.library.al1;
 import com.instabug.library.bm1;
-import com.instabug.library.bs2;
+import kotlin.Pair;
 import com.instabug.library.cl1;
 import com.instabug.library.cq2;
 import com.instabug.library.dl1;
@@ -40,12 +40,11 @@ import com.instabug.library.nu1;
 import kotlin.jvm.functions.Function1;
 import com.instabug.library.ob2;
 import com.instabug.library.qb2;
-import com.instabug.library.qt4;
 import com.instabug.library.rq2;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.tr2;
 import com.instabug.library.uu;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
@@ -57,10 +56,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.core.os.BundleKt;
 
 public abstract class OrdersFragment extends BaseFragment implements dq2 {
 
-    public tr1<fo3> snackbarUtils;
+    public Lazy<fo3> snackbarUtils;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap();
 
@@ -147,12 +147,12 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
      */
     public void openCalendar(int n) {
         Fragment fragment = new OrderCalendarFragment();
-        bs2[] arguments = new bs2[1];
+        Pair[] arguments = new Pair[1];
         Integer title = n;
-        arguments[0] = new bs2<>("TOOLBAR_TITLE", title);
-        fragment.setArguments(qt4.a(arguments));
+        arguments[0] = new Pair<>("TOOLBAR_TITLE", title);
+        fragment.setArguments(BundleKt.bundleOf(arguments));
         FragmentActivity activity = getActivity();
-        xg baseActivity = activity instanceof xg ? (xg)activity : null;
+        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity)activity : null;
         if (baseActivity == null) return;
         baseActivity.y1(fragment, true, R.anim.slide_in_up_complete, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_bottom_complete);
     }

@@ -14,12 +14,12 @@ import com.instabug.library.fk3
 import com.instabug.library.k34
 import com.instabug.library.ra6
 import com.instabug.library.x8
-import com.instabug.library.xg
+import com.instabug.library.BaseActivity
 import com.eltara.k.customer.standalone.R
 import kotlinx.android.synthetic.main.activity_sign_up.toolbar
 
 @ar1(R.layout.activity_sign_up)
-class SignUpActivity : xg(), em3 {
+class SignUpActivity : BaseActivity(), em3 {
     companion object {
         const val DEFAULT_STATE = 0
     }

@@ -14,7 +14,7 @@ import com.instabug.library.hj3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.jj3;
 import com.instabug.library.rc0;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.instabug.library.xp2;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ui.DaggerBottomSheetDialogFragment;
@@ -71,9 +71,9 @@ public final class ShareTicketChooserBottomSheetDialogFragment extends DaggerBot
      */
     public void hideLoadingDialog() {
         final Object activity = this.getActivity();
-        xg loadingHost;
-        if (activity instanceof xg) {
-            loadingHost = (xg)activity;
+        BaseActivity loadingHost;
+        if (activity instanceof BaseActivity) {
+            loadingHost = (BaseActivity)activity;
         }
         else {
             loadingHost = null;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o7;
 import com.instabug.library.t83;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 
@@ -33,19 +33,19 @@ public final class Timeline extends View {
     public static final int lightColorRes = R.color.app_fallGrey;
     public static final int darkColorRes = R.color.app_extremeDark;
 
-    public final ur1 circleSize;
+    public final Lazy circleSize;
 
-    public final ur1 darkColor;
+    public final Lazy darkColor;
 
-    public final ur1 halfHeight;
+    public final Lazy halfHeight;
 
-    public final ur1 halfWidth;
+    public final Lazy halfWidth;
     public TimelineItemType itemType;
 
-    public final ur1 lightColor;
+    public final Lazy lightColor;
     public final Paint paint = new Paint(1);
 
-    public final ur1 strokeWidth;
+    public final Lazy strokeWidth;
 
     public Timeline(final Context context, AttributeSet attrs) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.instabug.library.a04;
 import com.instabug.library.ad4;
 import com.instabug.library.b04;
-import com.instabug.library.bs2;
+import kotlin.Pair;
 import com.instabug.library.cz3;
 import com.instabug.library.d04;
 import com.instabug.library.du0;
 import com.instabug.library.es2;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f04;
 import com.instabug.library.fs2;
 import com.instabug.library.g04;
@@ -45,7 +45,7 @@ import com.instabug.library.p04;
 import com.instabug.library.q04;
 import com.instabug.library.qz3;
 import com.instabug.library.rz3;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.tz3;
 import com.instabug.library.v04;
 import com.instabug.library.vd5;
@@ -82,13 +82,13 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
      */
     public Map<Integer, Integer> sectionSpans;
     public Map<Integer, Boolean> sectionVisibility;
-    public tr1<g6> utilsProvider;
+    public Lazy<g6> utilsProvider;
 
     public final FragmentViewBindingDelegate listsBinding;
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        f03 bindingProperty = new f03(PaperTicketFragment.class, "listsBinding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(PaperTicketFragment.class, "listsBinding",
                 "getListsBinding()Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
         Objects.requireNonNull(w43.a);
         delegatedProperties[0] = bindingProperty;
@@ -187,7 +187,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
             }
             // A section stays visible once shown: true now or true in the previous map keeps it
             // true.
-            arrayList.add(new bs2(numValueOf, Boolean.valueOf(Intrinsics.areEqual((Object) bool, (Object) true) || Intrinsics.areEqual(this.sectionVisibility.get(Integer.valueOf(i)), (Object) true))));
+            arrayList.add(new Pair(numValueOf, Boolean.valueOf(Intrinsics.areEqual((Object) bool, (Object) true) || Intrinsics.areEqual(this.sectionVisibility.get(Integer.valueOf(i)), (Object) true))));
             i = i2;
         }
         // Replaces the whole visibility map with the entries from this call.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f10;
 import com.instabug.library.g10;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class ContactsFragment extends BaseFragment
 
     static {
         KProperty[] properties = new KProperty[1];
-        f03 bindingProperty = new f03(ContactsFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ContactsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
         Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;

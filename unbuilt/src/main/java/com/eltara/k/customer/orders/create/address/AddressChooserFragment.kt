@@ -23,7 +23,7 @@ import com.instabug.library.m4
 import com.instabug.library.n4
 import com.instabug.library.n50
 import com.instabug.library.q44
-import com.instabug.library.tr1
+import dagger.Lazy
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.customer.orders.create.address.list.AddressListFragment
 import com.eltara.k.customer.orders.create.address.map.AddressMapFragment
@@ -38,7 +38,7 @@ class AddressChooserFragment : BaseFragment(), e4 {
   private var hasEnterTransition = false
 
   lateinit var permissionManager: n50
-  lateinit var alertDialogBuilderWrapper: tr1<g6>
+  lateinit var alertDialogBuilderWrapper: Lazy<g6>
   lateinit var presenter: d4
   /**
    * Listener for the enter transition

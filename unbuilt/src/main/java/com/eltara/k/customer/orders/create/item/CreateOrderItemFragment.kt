@@ -43,13 +43,13 @@ import com.instabug.library.qx2
 import com.instabug.library.r60
 import com.instabug.library.s60
 import com.instabug.library.t60
-import com.instabug.library.tr1
+import dagger.Lazy
 import com.instabug.library.u60
 import com.instabug.library.v60
 import com.instabug.library.vd5
 import com.instabug.library.w60
 import com.instabug.library.x60
-import com.instabug.library.xg
+import com.instabug.library.BaseActivity
 import com.instabug.library.zx3
 import com.eltara.k.common.app.setImeActionHandler
 import com.eltara.k.common.app.setOnClick
@@ -63,7 +63,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
     lateinit var presenter: d60
 
     @Inject
-    lateinit var analyticsLazy: tr1<g6>
+    lateinit var analyticsLazy: Lazy<g6>
 
     @Inject
     lateinit var toastUtils: e34
@@ -176,7 +176,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
             R.id.actionCancel -> {
                 val itemPresenter = presenter as i70
                 itemPresenter.g.c("mix_cancel")
-                ((itemPresenter.a as CreateOrderItemFragment).activity as? xg)?.finish()
+                ((itemPresenter.a as CreateOrderItemFragment).activity as? BaseActivity)?.finish()
             }
             R.id.actionDelete -> {
                 val itemPresenter = presenter as i70

@@ -29,7 +29,7 @@ import com.instabug.library.b41;
 import com.instabug.library.ct1;
 import com.instabug.library.e34;
 import com.instabug.library.et1;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fa0;
 import com.instabug.library.fo3;
 import com.instabug.library.g6;
@@ -60,11 +60,11 @@ import com.instabug.library.r71;
 import com.instabug.library.s70;
 import com.instabug.library.sg2;
 import com.instabug.library.t70;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.u70;
 import com.instabug.library.v70;
 import com.instabug.library.w43;
-import com.instabug.library.xg;
+import com.instabug.library.BaseActivity;
 import com.instabug.library.y02;
 import com.instabug.library.y43;
 import com.instabug.library.zl0;
@@ -96,7 +96,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
     public fo3 stringProvider;
 
-    public tr1<g6> resourceStore;
+    public Lazy<g6> resourceStore;
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -108,12 +108,12 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         // Index 0 is the binding property and index 1 the map property; getBinding and
         // onViewCreated read them by these positions, so the order must not change.
         KProperty[] properties = new KProperty[2];
-        f03 bindingProperty = new f03(CreateOrderLogisticsFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CreateOrderLogisticsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentCreateOrderLogisticsBinding;", 0);
         y43 reflectionFactory = w43.a;
         Objects.requireNonNull(reflectionFactory);
         properties[0] = bindingProperty;
-        f03 googleMapProperty = new f03(CreateOrderLogisticsFragment.class,
+        PropertyReference1Impl googleMapProperty = new PropertyReference1Impl(CreateOrderLogisticsFragment.class,
                 "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
         Objects.requireNonNull(reflectionFactory);
         properties[1] = googleMapProperty;
@@ -236,7 +236,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      */
     public void finish() {
         FragmentActivity activity = getActivity();
-        xg baseActivity = activity instanceof xg ? (xg) activity : null;
+        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             baseActivity.finish();
         }

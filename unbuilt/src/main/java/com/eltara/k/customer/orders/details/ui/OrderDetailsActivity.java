@@ -25,7 +25,7 @@ import com.instabug.library.ml2;
 import com.instabug.library.ph;
 import com.instabug.library.tp3;
 import com.instabug.library.u94;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.instabug.library.va4;
 import com.instabug.library.vg;
 import com.instabug.library.z1;
@@ -52,7 +52,7 @@ public final class OrderDetailsActivity extends ph
      * Mode NONE makes the lazy binding unsynchronized, so it must be read only from the main
      * thread.
      */
-    public final ur1 bindingLazy
+    public final Lazy bindingLazy
             = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingInflater(this));
 
     public ml2 orderDetailsViewModel;

@@ -6,7 +6,7 @@ import com.instabug.library.fo3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.pi2;
 import com.instabug.library.si2;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.eltara.k.customer.calendar.CalendarFragment;
 
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ public final class OrderCalendarFragment extends CalendarFragment implements pi2
      */
     public void I1(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        tr1<fo3> snackbarUtils = this.snackbarUtils;
+        Lazy<fo3> snackbarUtils = this.snackbarUtils;
         if (snackbarUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;

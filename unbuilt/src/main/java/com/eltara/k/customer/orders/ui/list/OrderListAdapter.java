@@ -14,7 +14,7 @@ import com.instabug.library.ad4;
 import com.instabug.library.al1;
 import com.instabug.library.ay1;
 import com.instabug.library.bp0;
-import com.instabug.library.bs2;
+import kotlin.Pair;
 import com.instabug.library.cl1;
 import com.instabug.library.dl1;
 import com.instabug.library.ea1;
@@ -50,7 +50,7 @@ import java.util.Map;
  * lifecycle and each holder's attachment to the window.
  */
 public final class OrderListAdapter extends ur2 implements lf1 {
-    public bs2<? extends tr2<mo2>, ? extends Runnable> pendingSubmit;
+    public Pair<? extends tr2<mo2>, ? extends Runnable> pendingSubmit;
     public boolean submitInProgress;
     public RecyclerView recyclerView;
     public final fh2<? extends mo2> presenter;
@@ -240,7 +240,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
             return;
         }
         if (submitInProgress) {
-            pendingSubmit = new bs2<>(pagedList, commitCallback);
+            pendingSubmit = new Pair<>(pagedList, commitCallback);
             return;
         }
         submitInProgress = true;

@@ -27,7 +27,7 @@ import com.instabug.library.di4;
 import com.instabug.library.ft0;
 import com.instabug.library.g6;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.instabug.library.ws0;
 import com.instabug.library.xs0;
 import com.instabug.library.ys0;
@@ -49,7 +49,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 	public static final Companion Companion = new Companion();
 
 	public ws0 presenter;
-	public tr1<g6> alertDialogBuilderWrapper;
+	public Lazy<g6> alertDialogBuilderWrapper;
 	public bh2 inputHelper;
 
 	public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
@@ -67,7 +67,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 			return;
 		}
 
-		tr1<g6> lazy = alertDialogBuilderWrapper;
+		Lazy<g6> lazy = alertDialogBuilderWrapper;
 		// The wrapper must be set before this dialog can be shown; a null wrapper ends in a thrown
 		// error.
 		if (lazy == null) {

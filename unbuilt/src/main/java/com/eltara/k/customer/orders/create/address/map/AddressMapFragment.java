@@ -25,7 +25,7 @@ import com.instabug.library.c12;
 import com.instabug.library.ct1;
 import com.instabug.library.dt1;
 import com.instabug.library.e5;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f5;
 import com.instabug.library.fa0;
 import com.instabug.library.fo3;
@@ -45,8 +45,6 @@ import com.instabug.library.o7;
 import com.instabug.library.p5;
 import com.instabug.library.qk0;
 import com.instabug.library.rl;
-import com.instabug.library.tr1;
-import com.instabug.library.ur1;
 import com.instabug.library.w43;
 import com.instabug.library.xc1;
 import com.instabug.library.y02;
@@ -72,7 +70,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     public static final Companion Companion;
     public e5 presenter;
     public fo3 viewModelFactory;
-    public tr1<g6> addressState;
+    public dagger.Lazy<g6> addressState;
     public l71 binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -80,16 +78,16 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      * the current view instead of the fragment instance.
      */
     public final at1 googleMapDeferred = new LifecycleFriendlyMapReferenceFromMapFragment(this, new dt1(this));
-    public final ur1 buttonLayoutAnimator;
-    public final ur1 mapToggleAnimator;
-    public final ur1 myLocationAnimator;
+    public final kotlin.Lazy buttonLayoutAnimator;
+    public final kotlin.Lazy mapToggleAnimator;
+    public final kotlin.Lazy myLocationAnimator;
 
     static {
         // Property reference used by the delegated "googleMap" property
         KProperty[] delegates = new KProperty[1];
         // Describes the "googleMap" property so googleMapDeferred can resolve it; index 0 of
         // propertyDelegates must stay in step with getGoogleMap.
-        f03 googleMapProperty = new f03(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
+        PropertyReference1Impl googleMapProperty = new PropertyReference1Impl(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
         Objects.requireNonNull(w43.a);
         delegates[0] = googleMapProperty;
         propertyDelegates = delegates;

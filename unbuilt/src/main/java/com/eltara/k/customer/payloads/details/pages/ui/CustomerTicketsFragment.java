@@ -18,11 +18,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.maps.model.LatLng;
 import com.instabug.library.at1;
 import com.instabug.library.b02;
-import com.instabug.library.bs2;
+import kotlin.Pair;
 import com.instabug.library.c02;
 import com.instabug.library.ct1;
 import com.instabug.library.et1;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks2;
@@ -38,7 +38,7 @@ import com.instabug.library.qc0;
 import com.instabug.library.qt4;
 import com.instabug.library.tc0;
 import com.instabug.library.u71;
-import com.instabug.library.ur1;
+import kotlin.Lazy;
 import com.instabug.library.w43;
 import com.instabug.library.y43;
 import com.instabug.library.zl0;
@@ -54,6 +54,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.LazyKt;
+import androidx.core.os.BundleKt;
 
 public final class CustomerTicketsFragment extends TicketsFragment implements qc0, lz1 {
     public static final KProperty[] viewProperties;
@@ -71,16 +72,16 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         // Slot order matters: getBinding reads slot 0, getInfoView slot 1, and onViewCreated slot
         // 2.
         KProperty[] l=new KProperty[3];
-        f03 f = new f03(CustomerTicketsFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
+        PropertyReference1Impl f = new PropertyReference1Impl(CustomerTicketsFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
         y43 ref = w43.a;
         ref.getClass();
         l[0]=f;
 
-        f03 f2 = new f03(CustomerTicketsFragment.class, "payloadInformationBinding", "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
+        PropertyReference1Impl f2 = new PropertyReference1Impl(CustomerTicketsFragment.class, "payloadInformationBinding", "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
         ref.getClass();
         l[1]=f2;
 
-        f03 f3 = new f03(CustomerTicketsFragment.class, "map", "getMap()Lkotlinx/coroutines/Deferred;", 0);
+        PropertyReference1Impl f3 = new PropertyReference1Impl(CustomerTicketsFragment.class, "map", "getMap()Lkotlinx/coroutines/Deferred;", 0);
         ref.getClass();
         l[2]=f3;
         viewProperties = l;
@@ -162,7 +163,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         }
     }
 
-    public final ur1 mapHeight;
+    public final Lazy mapHeight;
 
     @Override
     public int o0() {
@@ -229,7 +230,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         CustomerPaperTicketFragment customerPaperTicketFragment = new CustomerPaperTicketFragment();
         // The paper ticket state is passed as an argument under PAPER_TICKET_INPUT, so the new
         // fragment can rebuild from its arguments.
-        customerPaperTicketFragment.setArguments(qt4.a(new bs2<>("PAPER_TICKET_INPUT", newState)));
+        customerPaperTicketFragment.setArguments(BundleKt.bundleOf(new Pair<>("PAPER_TICKET_INPUT", newState)));
         return customerPaperTicketFragment;
     }
 

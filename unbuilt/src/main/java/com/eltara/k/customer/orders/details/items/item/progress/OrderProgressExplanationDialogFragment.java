@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fw;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
@@ -42,7 +42,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
         // The descriptor string names the property reflected by bindingProperties[0]; getBinding
         // passes it to the delegate, so it must stay the only entry.
         KProperty bindingProperty
-                = new f03(OrderProgressExplanationDialogFragment.class,
+                = new PropertyReference1Impl(OrderProgressExplanationDialogFragment.class,
                 "binding", "getBinding()Lcom/eltara/k/customer/databinding/DialogFragmentOrderProgessExplanationBinding;", 0);
         Objects.requireNonNull(w43.a);
         bindingProperties = new KProperty[]{bindingProperty};

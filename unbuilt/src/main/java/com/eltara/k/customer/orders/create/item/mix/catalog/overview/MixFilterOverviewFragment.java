@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import com.instabug.library.c81;
 import com.instabug.library.d52;
 import com.instabug.library.e52;
-import com.instabug.library.f03;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.g6;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
-import com.instabug.library.tr1;
+import dagger.Lazy;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.standalone.R;
@@ -39,7 +39,7 @@ public static final KProperty[] $$delegatedProperties;
     public Map<Integer, View> cachedViews;
 public d52 presenter;
     
-    public tr1<g6> launcher;
+    public Lazy<g6> launcher;
     public final c81 getBinding() {
         // Bound through Binder2, so every view in c81 is present or binding throws.
         return (c81)binding.getValue(this, $$delegatedProperties[0]);
@@ -140,6 +140,6 @@ public d52 presenter;
     
 
     static {
-        $$delegatedProperties = new KProperty[] { (KProperty)new f03((Class)MixFilterOverviewFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0) };
+        $$delegatedProperties = new KProperty[] { (KProperty)new PropertyReference1Impl((Class)MixFilterOverviewFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0) };
     }
 }
