@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A function object for AddUserContactBinding.inflate; the descriptor string must match that
  * method's signature.
  */
-public final class ContactItemInflater extends TaggedRequest implements TriFunction {
+public final class ContactItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final ContactItemInflater INSTANCE = new ContactItemInflater();
 
     public ContactItemInflater() {
@@ -35,19 +38,19 @@ public final class ContactItemInflater extends TaggedRequest implements TriFunct
         }
         // i always holds the id being looked up, so a failure reports the first missing view.
         int i = com.eltara.k.customer.standalone.R.id.action;
-        TextView textView = (TextView) ViewFinder.findViewById(inflate, com.eltara.k.customer.standalone.R.id.action);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.action);
         if (textView != null) {
             i = com.eltara.k.customer.standalone.R.id.chevron;
-            ImageView imageView = (ImageView) ViewFinder.findViewById(inflate, com.eltara.k.customer.standalone.R.id.chevron);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.chevron);
             if (imageView != null) {
                 i = R.id.divider;
-                View findViewById = ViewFinder.findViewById(inflate, R.id.divider);
+                View findViewById = ViewBindings.findChildViewById(inflate, R.id.divider);
                 if (findViewById != null) {
                     i = com.eltara.k.customer.standalone.R.id.name;
-                    TextView textView2 = (TextView) ViewFinder.findViewById(inflate, com.eltara.k.customer.standalone.R.id.name);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.name);
                     if (textView2 != null) {
                         i = com.eltara.k.customer.standalone.R.id.phoneNumber;
-                        TextView textView3 = (TextView) ViewFinder.findViewById(inflate, com.eltara.k.customer.standalone.R.id.phoneNumber);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.phoneNumber);
                         if (textView3 != null) {
                             return new AddUserContactBinding((ConstraintLayout) inflate, textView, imageView, findViewById, textView2, textView3);
                         }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class ContactListItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
             return ContactItemInflater.INSTANCE;
         }
 

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -10,18 +13,18 @@ public final class ContactNamePartsCoroutine extends SuspendLambdaBase implement
     @Override
     public Object invoke(Object object, Object object2) {
         CoroutineScopeRef scope = (CoroutineScopeRef) object;
-        ContinuationRef continuation = (ContinuationRef) object2;
+        Continuation continuation = (Continuation) object2;
         return new ContactNamePartsCoroutine(this.contactsHelper, continuation).invokeSuspend(UnitValue.INSTANCE);
     }
 
-    public ContactNamePartsCoroutine(ContactsHelper contactsHelper, ContinuationRef<? super ContactNamePartsCoroutine> completion) {
-        super(2, (ContinuationRef) completion);
+    public ContactNamePartsCoroutine(ContactsHelper contactsHelper, Continuation<? super ContactNamePartsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.contactsHelper = contactsHelper;
     }
 
     @Override
-    public final ContinuationRef<UnitValue> create(Object object, ContinuationRef<?> continuation) {
-        return (ContinuationRef<UnitValue>) (ContinuationRef) new ContactNamePartsCoroutine(this.contactsHelper, (ContinuationRef) continuation);
+    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ContactNamePartsCoroutine(this.contactsHelper, (Continuation) continuation);
     }
 
     // Maps contact id to a pair of (given and middle name joined by a space, family name), read
@@ -49,11 +52,11 @@ public final class ContactNamePartsCoroutine extends SuspendLambdaBase implement
                 string4 = "";
             }
             // Null parts are dropped before joining, so one missing part leaves no stray space.
-            String string5 = CollectionKt.joinToString(ListFactory.nonNullListOf(new String[]{string2, string3}), " ", null, null, 0, null, null, 62);
+            String string5 = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{string2, string3}), " ", null, null, 0, null, null, 62);
             // A later row for the same contact id overwrites the earlier one.
             CellPair previous = (CellPair) contactsMap.put(string, new CellPair<>(string5, string4));
         }
         cursor.close();
-        return ListFactory.toReadOnlyMap(contactsMap);
+        return MapsKt.toMap(contactsMap);
     }
 }

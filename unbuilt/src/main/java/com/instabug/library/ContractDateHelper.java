@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ContractDateHelper {
     /**
      * Fixed once at class load to one year before then; it does not move forward while the process
@@ -10,8 +11,8 @@ public final class ContractDateHelper {
     public final AddressFormatter dateUtils;
 
     public ContractDateHelper(StringResolver stringResolver, AddressFormatter addressFormatter) {
-        Checks.checkNotNullParameter(stringResolver, "strings");
-        Checks.checkNotNullParameter(addressFormatter, "dateUtils");
+        Intrinsics.checkNotNullParameter(stringResolver, "strings");
+        Intrinsics.checkNotNullParameter(addressFormatter, "dateUtils");
         this.strings = stringResolver;
         this.dateUtils = addressFormatter;
     }
@@ -81,7 +82,7 @@ public final class ContractDateHelper {
      * the date forward, or an empty pair when the date is already past the end.
      */
     public final CellPair<MeasureUnit, MeasureUnit> splitRange(MeasureUnit measureUnit, long j) {
-        Checks.checkNotNullParameter(measureUnit, "startDate");
+        Intrinsics.checkNotNullParameter(measureUnit, "startDate");
         MeasureUnit endDate = MeasureUnit.now().plusMonths(j).minusDays(1L);
         if (j >= 0 && measureUnit.isAfter(endDate)) {
             return new CellPair<>(null, null);

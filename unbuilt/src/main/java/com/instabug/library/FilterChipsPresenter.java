@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import com.eltara.k.customer.filter.base.FilterFragment;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
             if (resource != null) {
                 Iterable users = (List<User>) resource.getData();
                 if (users != null) {
-                    Collection collection = new ArrayList<>(CollectionExt.collectionSizeOrDefault(users, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
                     for (User profile : (Iterable<User>) users) {
                         collection.add(JobsiteChipMapper.toSummaryWithName(profile, strings, user));
                     }
@@ -181,7 +183,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
             return;
         }
 
-        ArrayList chipIds = new ArrayList<>(CollectionExt.collectionSizeOrDefault(selectedChips, 10));
+        ArrayList chipIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedChips, 10));
         Iterator iterator = selectedChips.iterator();
         while (iterator.hasNext()) {
             chipIds.add(((JobsiteChip) iterator.next()).id);
@@ -201,7 +203,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
         // The extra entry stands for the unknown profiles chip
         boolean isEverythingSelected = chipIds.size() == users.size() + 1;
         String everythingSelectedText = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_everythingSelected);
-        List chipFirstSection = ListFactory.listOf(new JobsiteChip("ALL_PROFILES_SELECTED_ID", everythingSelectedText, false, 4));
+        List chipFirstSection = CollectionsKt.listOf(new JobsiteChip("ALL_PROFILES_SELECTED_ID", everythingSelectedText, false, 4));
         if (!isEverythingSelected) {
             chipFirstSection = null;
         }
@@ -225,7 +227,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
         }
         subHeaderArgs[1] = totalCount;
         String subHeader = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_subHeader_selectedProfiles, subHeaderArgs);
-        List topSection = ListFactory.mutableListOf(new ChipGroupItem(chipFirstSection, subHeader, selectionLink,
+        List topSection = CollectionsKt.mutableListOf(new ChipGroupItem(chipFirstSection, subHeader, selectionLink,
                 com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_amountOfAdditionalSelectedProfiles));
 
         // Badge count of the profiles without an id
@@ -271,7 +273,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
         TransformingSequence chipSequence = new TransformingSequence<>(userSequence, toChip);
         ChipTextComparator comparator = new ChipTextComparator<>();
         LinkedHashMap chipsByLetter = new LinkedHashMap<>();
-        List sortedChips = Sequences.toList(chipSequence);
+        List sortedChips = SequencesKt.toList(chipSequence);
         MutableCollectionExt.sortWith(sortedChips, comparator);
         // Group the chips by the upper-cased first letter of their text
         for (Object chip : sortedChips) {
@@ -311,7 +313,7 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
                 section = null;
             } else {
                 SectionHeader header = new SectionHeader(letter.toString());
-                ArrayList chipItems = new ArrayList<>(CollectionExt.collectionSizeOrDefault(jobsites, 10));
+                ArrayList chipItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobsites, 10));
                 int index = 0;
                 for (Object jobsite : jobsites) {
                     JobsiteChip chip = (JobsiteChip) jobsite;
@@ -346,14 +348,14 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
                     chipItems.add(jobSiteChipItem);
                     index++;
                 }
-                section = CollectionsKt.plus(ListFactory.listOf(header), chipItems);
+                section = CollectionsKt.plus(CollectionsKt.listOf(header), chipItems);
             }
             if (section != null) {
                 sections.add(section);
             }
         }
 
-        List items = CollectionsKt.plus(chipTopSections, CollectionExt.flatten(sections));
+        List items = CollectionsKt.plus(chipTopSections, CollectionsKt.flatten(sections));
         ((FilterFragment) this.view).getBinding().loadingView.hide();
         ((FilterFragment) this.view).showItems(items);
     }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import android.animation.ObjectAnimator;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -92,19 +93,19 @@ public class JobsiteChipMapper {
         userDto.setDeviceId(user.deviceId);
         Iterable<UserPermission> list = user.roles;
         // The list is pre-sized from the source's size, or 10 when the size cannot be read.
-        ArrayList<UserRoleApiObject> arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+        ArrayList<UserRoleApiObject> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UserPermission permission : list) {
             arrayList.add(new UserRoleApiObject(permission.name()));
         }
         userDto.setRoles(arrayList);
         Iterable<Jobsite> list2 = user.siteIds;
-        ArrayList<JobsiteApiObject> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(list2, 10));
+        ArrayList<JobsiteApiObject> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (Jobsite jobsite : list2) {
             arrayList2.add(new JobsiteApiObject(jobsite.id));
         }
         userDto.setSiteIds(arrayList2);
         Iterable<UserRole> list3 = user.permissions;
-        ArrayList<String> arrayList3 = new ArrayList<>(IterableUtils.sizeOrDefault(list3, 10));
+        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list3, 10));
         // Permissions are sent as lower-cased enum names, using the default locale's case rules.
         for (UserRole role : list3) {
             String lowerCase = role.name().toLowerCase();
@@ -138,7 +139,7 @@ public class JobsiteChipMapper {
             regionApiObject.setDefaultUnknownMixId(projectSettings.defaultUnknownMixId);
             regionApiObject.setShowBatchEndTimeForStartLoad(projectSettings.showBatchEndTimeForStartLoad);
             Iterable<ItemWrapper> questions = projectSettings.riskAssessmentQuestions;
-            ArrayList<ItemData> arrayList4 = new ArrayList<>(IterableUtils.sizeOrDefault(questions, 10));
+            ArrayList<ItemData> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
             for (ItemWrapper itemWrapper : questions) {
                 arrayList4.add(toTranslation(itemWrapper));
             }
@@ -166,7 +167,7 @@ public class JobsiteChipMapper {
                     ArrayList<DvirDefect2> defectList;
                     // Defects follow the same rule: a null map becomes a null list.
                     if (defects != null && (values = defects.values()) != null) {
-                        defectList = new ArrayList<>(IterableUtils.sizeOrDefault(values, 10));
+                        defectList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                         for (DvirDefect dvirDefect : values) {
                             DvirDefect2 dvirDefect2 = new DvirDefect2(null, null, null, null, null, 31);
                             dvirDefect2.setId(dvirDefect.id);
@@ -188,13 +189,13 @@ public class JobsiteChipMapper {
             regionApiObject.setEnableESignature(projectSettings.enableESignature);
             regionApiObject.setEbmRegion(projectSettings.ebmRegion);
             Iterable<PouringMode> pourMethods = projectSettings.pourMethods;
-            ArrayList<PouringModeApiObject> arrayList8 = new ArrayList<>(IterableUtils.sizeOrDefault(pourMethods, 10));
+            ArrayList<PouringModeApiObject> arrayList8 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourMethods, 10));
             for (PouringMode pouringMode : pourMethods) {
                 arrayList8.add(new PouringModeApiObject(pouringMode.id, pouringMode.name, pouringMode.value));
             }
             regionApiObject.setPourMethods(arrayList8);
             Iterable<ElementsToPour> pourElements = projectSettings.pourElements;
-            ArrayList<ElementsToPourApiObject> arrayList5 = new ArrayList<>(IterableUtils.sizeOrDefault(pourElements, 10));
+            ArrayList<ElementsToPourApiObject> arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourElements, 10));
             for (ElementsToPour elementsToPour : pourElements) {
                 arrayList5.add(new ElementsToPourApiObject(elementsToPour.id, elementsToPour.name, elementsToPour.value));
             }
@@ -204,7 +205,7 @@ public class JobsiteChipMapper {
         }
         userDto.setRegion(regionApiObject);
         Iterable<LegalDocument> list4 = user.legalDocuments;
-        ArrayList<LegalDocumentApiObject> legalDocuments = new ArrayList<>(IterableUtils.sizeOrDefault(list4, 10));
+        ArrayList<LegalDocumentApiObject> legalDocuments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list4, 10));
         for (LegalDocument legalDocument : list4) {
             LegalDocumentApiObject legalDocumentApiObject = new LegalDocumentApiObject();
             legalDocumentApiObject.version = legalDocument.version;
@@ -434,7 +435,7 @@ public class JobsiteChipMapper {
         if (foremanListApiObject != null) {
             Iterable<UserDto> foremen = foremanListApiObject.foremen;
             if (foremen != null) {
-                arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(foremen, 10));
+                arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(foremen, 10));
                 for (UserDto userDto : foremen) {
                     arrayList.add(new User(userDto));
                 }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import com.eltara.k.common.payload.ticket.TicketsFragment;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
@@ -16,7 +18,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     @Override
     public Object invoke(Object obj, Object obj2) {
         ApiResult apiResult = (ApiResult) obj;
-        Resumable continuation = (Resumable) obj2;
+        Continuation continuation = (Continuation) obj2;
         ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, continuation);
         observePayloadsLambda.payloadsResult = apiResult;
         return observePayloadsLambda.invokeSuspend(UnitResult.INSTANCE);
@@ -45,7 +47,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
                 i = -1;
                 break;
             }
-            if (Checks.areEqual(iterator.next(), presenter2.ticketsViewModel.getSelected().getValue())) {
+            if (Intrinsics.areEqual(iterator.next(), presenter2.ticketsViewModel.getSelected().getValue())) {
                 break;
             }
             i++;
@@ -61,7 +63,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
         int i2 = 0;
         while (true) {
             if (it.hasNext()) {
-                if (Checks.areEqual((CartItem.Key) it.next(), presenter3.ticketsViewModel.getSelected().getValue())) {
+                if (Intrinsics.areEqual((CartItem.Key) it.next(), presenter3.ticketsViewModel.getSelected().getValue())) {
                     break;
                 }
                 i2++;
@@ -86,7 +88,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
                 z = false;
             } else {
                 valueOf2.intValue();
-                if (Checks.areEqual(valueOf2, valueOf)) {
+                if (Intrinsics.areEqual(valueOf2, valueOf)) {
                     z = false;
                 }
             }
@@ -107,15 +109,15 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     }
 
     // Arity 2: the result and the continuation.
-    public ObservePayloadsLambda(CustomerTicketsPresenter customerTicketsPresenter, Resumable<? super ObservePayloadsLambda> continuation) {
-        super(2, (Resumable) continuation);
+    public ObservePayloadsLambda(CustomerTicketsPresenter customerTicketsPresenter, Continuation<? super ObservePayloadsLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = customerTicketsPresenter;
     }
 
     @Override
-    public final Resumable<UnitResult> create(Object obj, Resumable<?> continuation) {
-        ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, (Resumable) continuation);
+    public final Continuation<UnitResult> create(Object obj, Continuation<?> continuation) {
+        ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, (Continuation) continuation);
         observePayloadsLambda.payloadsResult = obj;
-        return (Resumable<UnitResult>) (Resumable) observePayloadsLambda;
+        return (Continuation<UnitResult>) (Continuation) observePayloadsLambda;
     }
 }

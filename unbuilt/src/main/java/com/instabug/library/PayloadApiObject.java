@@ -1,119 +1,121 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class PayloadApiObject {
 
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @JsonName("order_item_id")
+    @SerializedName("order_item_id")
     private String orderItemId;
 
-    @JsonName("site_id")
+    @SerializedName("site_id")
     private String siteId;
 
-    @JsonName("ticket_reference")
+    @SerializedName("ticket_reference")
     private String ticketReference;
 
-    @JsonName("vehicle_id")
+    @SerializedName("vehicle_id")
     private String vehicleId;
 
-    @JsonName("transported_by_vehicle_id")
+    @SerializedName("transported_by_vehicle_id")
     private String transportedByVehicleId;
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private String quantity;
 
-    @JsonName("cumulative_quantity")
+    @SerializedName("cumulative_quantity")
     private String cumulativeQuantity;
 
-    @JsonName("eta")
+    @SerializedName("eta")
     private DateTimeValue eta;
 
-    @JsonName("eta_calculated_at")
+    @SerializedName("eta_calculated_at")
     private DateTimeValue etaCalculatedAt;
 
-    @JsonName("departure_time")
+    @SerializedName("departure_time")
     private DateTimeValue departureTime;
 
-    @JsonName("is_tracking")
+    @SerializedName("is_tracking")
     private boolean isTracking;
 
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonName("has_e_signature")
+    @SerializedName("has_e_signature")
     private boolean hasESignature;
 
-    @JsonName("payload_event")
+    @SerializedName("payload_event")
     private PayloadEvent payloadEvent;
 
-    @JsonName("e_signature")
+    @SerializedName("e_signature")
     private ESignature eSignature;
 
-    @JsonName("recalled_reason")
+    @SerializedName("recalled_reason")
     private String recalledReason;
 
-    @JsonName("water_additions")
+    @SerializedName("water_additions")
     private List<WaterAddition> waterAdditions;
 
-    @JsonName("e_signature_missing")
+    @SerializedName("e_signature_missing")
     private Boolean eSignatureMissing;
 
-    @JsonName("e_signature_missing_comment")
+    @SerializedName("e_signature_missing_comment")
     private PayloadComment eSignatureMissingComment;
 
-    @JsonName("driver_comments")
+    @SerializedName("driver_comments")
     private List<PayloadComment> driverComments;
 
-    @JsonName("customer_comments")
+    @SerializedName("customer_comments")
     private List<PayloadComment> customerComments;
 
-    @JsonName("dispatcher_comments")
+    @SerializedName("dispatcher_comments")
     private List<PayloadComment> dispatcherComments;
 
-    @JsonName("eta_quality")
+    @SerializedName("eta_quality")
     private EtaQuality etaQuality;
 
-    @JsonName("system_id")
+    @SerializedName("system_id")
     private String systemId;
 
-    @JsonName("plant")
+    @SerializedName("plant")
     private SiteApi plant;
 
-    @JsonName("payload_test_result")
+    @SerializedName("payload_test_result")
     private PayloadTestResult payloadTestResult;
 
-    @JsonName("batch_results")
+    @SerializedName("batch_results")
     private List<? extends BatchResult> batchResults;
 
-    @JsonName("water_content")
+    @SerializedName("water_content")
     private WaterContent waterContent;
 
-    @JsonName("risk_assessment")
+    @SerializedName("risk_assessment")
     private RiskAssessment riskAssessment;
 
-    @JsonName("supports_additives")
+    @SerializedName("supports_additives")
     private boolean supportsAdditives;
 
-    @JsonName("additives")
+    @SerializedName("additives")
     private List<? extends Additive> additives;
 
-    @JsonName("delivered_at")
+    @SerializedName("delivered_at")
     private DateTimeValue deliveredAt;
 
-    @JsonName("slump")
+    @SerializedName("slump")
     private String slump;
 
-    @JsonName("created_at")
+    @SerializedName("created_at")
     private DateTimeValue createdAt;
 
-    @JsonName("time_on_site")
+    @SerializedName("time_on_site")
     private Integer timeOnSite;
 
     /**
@@ -415,7 +417,7 @@ public final class PayloadApiObject {
         PayloadApiObject other = (PayloadApiObject) obj;
         // etaQuality is compared with == rather than areEqual. That matches equals only when each
         // EtaQuality value is a single instance.
-        return EqualityUtils.areEqual(this.id, other.id) && EqualityUtils.areEqual(this.orderId, other.orderId) && EqualityUtils.areEqual(this.orderItemId, other.orderItemId) && EqualityUtils.areEqual(this.siteId, other.siteId) && EqualityUtils.areEqual(this.ticketReference, other.ticketReference) && EqualityUtils.areEqual(this.vehicleId, other.vehicleId) && EqualityUtils.areEqual(this.transportedByVehicleId, other.transportedByVehicleId) && EqualityUtils.areEqual(this.quantity, other.quantity) && EqualityUtils.areEqual(this.cumulativeQuantity, other.cumulativeQuantity) && EqualityUtils.areEqual(this.eta, other.eta) && EqualityUtils.areEqual(this.etaCalculatedAt, other.etaCalculatedAt) && EqualityUtils.areEqual(this.departureTime, other.departureTime) && this.isTracking == other.isTracking && EqualityUtils.areEqual(this.status, other.status) && this.hasESignature == other.hasESignature && EqualityUtils.areEqual(this.payloadEvent, other.payloadEvent) && EqualityUtils.areEqual(this.eSignature, other.eSignature) && EqualityUtils.areEqual(this.recalledReason, other.recalledReason) && EqualityUtils.areEqual(this.waterAdditions, other.waterAdditions) && EqualityUtils.areEqual(this.eSignatureMissing, other.eSignatureMissing) && EqualityUtils.areEqual(this.eSignatureMissingComment, other.eSignatureMissingComment) && EqualityUtils.areEqual(this.driverComments, other.driverComments) && EqualityUtils.areEqual(this.customerComments, other.customerComments) && EqualityUtils.areEqual(this.dispatcherComments, other.dispatcherComments) && this.etaQuality == other.etaQuality && EqualityUtils.areEqual(this.systemId, other.systemId) && EqualityUtils.areEqual(this.plant, other.plant) && EqualityUtils.areEqual(this.payloadTestResult, other.payloadTestResult) && EqualityUtils.areEqual(this.batchResults, other.batchResults) && EqualityUtils.areEqual(this.waterContent, other.waterContent) && EqualityUtils.areEqual(this.riskAssessment, other.riskAssessment) && this.supportsAdditives == other.supportsAdditives && EqualityUtils.areEqual(this.additives, other.additives) && EqualityUtils.areEqual(this.deliveredAt, other.deliveredAt) && EqualityUtils.areEqual(this.slump, other.slump) && EqualityUtils.areEqual(this.createdAt, other.createdAt) && EqualityUtils.areEqual(this.timeOnSite, other.timeOnSite);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.orderId, other.orderId) && Intrinsics.areEqual(this.orderItemId, other.orderItemId) && Intrinsics.areEqual(this.siteId, other.siteId) && Intrinsics.areEqual(this.ticketReference, other.ticketReference) && Intrinsics.areEqual(this.vehicleId, other.vehicleId) && Intrinsics.areEqual(this.transportedByVehicleId, other.transportedByVehicleId) && Intrinsics.areEqual(this.quantity, other.quantity) && Intrinsics.areEqual(this.cumulativeQuantity, other.cumulativeQuantity) && Intrinsics.areEqual(this.eta, other.eta) && Intrinsics.areEqual(this.etaCalculatedAt, other.etaCalculatedAt) && Intrinsics.areEqual(this.departureTime, other.departureTime) && this.isTracking == other.isTracking && Intrinsics.areEqual(this.status, other.status) && this.hasESignature == other.hasESignature && Intrinsics.areEqual(this.payloadEvent, other.payloadEvent) && Intrinsics.areEqual(this.eSignature, other.eSignature) && Intrinsics.areEqual(this.recalledReason, other.recalledReason) && Intrinsics.areEqual(this.waterAdditions, other.waterAdditions) && Intrinsics.areEqual(this.eSignatureMissing, other.eSignatureMissing) && Intrinsics.areEqual(this.eSignatureMissingComment, other.eSignatureMissingComment) && Intrinsics.areEqual(this.driverComments, other.driverComments) && Intrinsics.areEqual(this.customerComments, other.customerComments) && Intrinsics.areEqual(this.dispatcherComments, other.dispatcherComments) && this.etaQuality == other.etaQuality && Intrinsics.areEqual(this.systemId, other.systemId) && Intrinsics.areEqual(this.plant, other.plant) && Intrinsics.areEqual(this.payloadTestResult, other.payloadTestResult) && Intrinsics.areEqual(this.batchResults, other.batchResults) && Intrinsics.areEqual(this.waterContent, other.waterContent) && Intrinsics.areEqual(this.riskAssessment, other.riskAssessment) && this.supportsAdditives == other.supportsAdditives && Intrinsics.areEqual(this.additives, other.additives) && Intrinsics.areEqual(this.deliveredAt, other.deliveredAt) && Intrinsics.areEqual(this.slump, other.slump) && Intrinsics.areEqual(this.createdAt, other.createdAt) && Intrinsics.areEqual(this.timeOnSite, other.timeOnSite);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -292,7 +293,7 @@ public final class PayloadVehicleItem implements BindableItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> getInflater() {
             return VehicleItemInflater.INSTANCE;
         }
     }

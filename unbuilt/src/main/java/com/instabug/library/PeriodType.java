@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.sequences.SequencesKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -116,7 +117,7 @@ public abstract class PeriodType {
             current.element = startDate;
             // Yields every day from the clamped start to the clamped end inclusive; NextDay ends
             // the sequence with null past the end.
-            Sequence days = Sequences.generateSequence(startDate, new NextDay(current, step, endDate));
+            Sequence days = SequencesKt.generateSequence(startDate, new NextDay(current, step, endDate));
             // count the days of the clamped week per month
             Map<YearMonth, Object> daysPerMonth = new LinkedHashMap<>();
             for (Iterator dayIterator = days.iterator(); dayIterator.hasNext();) {

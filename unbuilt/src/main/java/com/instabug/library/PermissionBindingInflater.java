@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class PermissionBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PermissionBindingInflater INSTANCE = new PermissionBindingInflater();
 
     @Override
@@ -25,13 +28,13 @@ public final class PermissionBindingInflater extends FunctionReferenceBase imple
         }
         // Tracks the id of the child being looked up, for the error message below
         int missingId = com.instabug.library.R.id.divider;
-        View divider = ViewLookup.findChildViewById(view, com.instabug.library.R.id.divider);
+        View divider = ViewBindings.findChildViewById(view, com.instabug.library.R.id.divider);
         if (divider != null) {
             missingId = com.eltara.k.customer.standalone.R.id.listItemIcon;
-            ImageView listItemIcon = (ImageView) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.listItemIcon);
+            ImageView listItemIcon = (ImageView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.listItemIcon);
             if (listItemIcon != null) {
                 missingId = com.eltara.k.customer.standalone.R.id.permission;
-                TextView permission = (TextView) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.permission);
+                TextView permission = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.permission);
                 if (permission != null) {
                     return new ViewHolderUserConfigPermissionBinding((ConstraintLayout) view, divider, listItemIcon, permission);
                 }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class PermissionOptionItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
             return PermissionBindingInflater.INSTANCE;
         }
 

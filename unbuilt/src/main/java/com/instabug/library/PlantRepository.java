@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -20,10 +21,10 @@ public final class PlantRepository {
    ) {
       // Each dependency is checked here, so a missing one fails at construction rather than on
       // first use.
-      Checks.requireParam(companyRepository, "companyRepository");
-      Checks.requireParam(plantService, "plantService");
-      Checks.requireParam(coroutineHelper, "coroutineHelper");
-      Checks.requireParam(liveDataFactory, "liveDataFactory");
+      Intrinsics.checkNotNullParameter(companyRepository, "companyRepository");
+      Intrinsics.checkNotNullParameter(plantService, "plantService");
+      Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+      Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
       this.companyRepository = companyRepository;
       this.plantService = plantService;
       this.coroutineHelper = coroutineHelper;

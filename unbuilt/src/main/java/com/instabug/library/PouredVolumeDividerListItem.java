@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +59,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
             return InflaterFunction.INSTANCE;
         }
 
@@ -66,11 +69,11 @@ public final class PouredVolumeDividerListItem implements Matchable {
         }
 
         @Override
-        public void bind(BindingHolder holder, Matchable matchable, Object payload, LifecycleHost lifecycleOwner, boolean flag) {
+        public void bind(BindingHolder holder, Matchable matchable, Object payload, LifecycleOwner lifecycleOwner, boolean flag) {
             // The divider has no content to bind.
         }
 
-        public static final class InflaterFunction extends TaggedRequest implements TriFunction {
+        public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
             public static final InflaterFunction INSTANCE = new InflaterFunction();
 
             public InflaterFunction() {

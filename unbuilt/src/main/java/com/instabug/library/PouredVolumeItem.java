@@ -1,5 +1,10 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -57,16 +62,16 @@ public final class PouredVolumeItem implements Matchable {
             return false;
         }
         PouredVolumeItem other = (PouredVolumeItem) o;
-        if (!NullChecks.areEqual(zeroConcrete, other.zeroConcrete)) {
+        if (!Intrinsics.areEqual(zeroConcrete, other.zeroConcrete)) {
             return false;
         }
-        if (!NullChecks.areEqual(pouredConcrete, other.pouredConcrete)) {
+        if (!Intrinsics.areEqual(pouredConcrete, other.pouredConcrete)) {
             return false;
         }
-        if (!NullChecks.areEqual(orderedVolume, other.orderedVolume)) {
+        if (!Intrinsics.areEqual(orderedVolume, other.orderedVolume)) {
             return false;
         }
-        if (!NullChecks.areEqual(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
         if (invertColors != other.invertColors) {
@@ -74,10 +79,10 @@ public final class PouredVolumeItem implements Matchable {
         }
         // progressInfo is mutable, so assigning it later changes equals and hashCode; keep an item
         // out of hashed collections while it can still change.
-        if (!NullChecks.areEqual(progressInfo, other.progressInfo)) {
+        if (!Intrinsics.areEqual(progressInfo, other.progressInfo)) {
             return false;
         }
-        if (!NullChecks.areEqual(rawProgressInfo, other.rawProgressInfo)) {
+        if (!Intrinsics.areEqual(rawProgressInfo, other.rawProgressInfo)) {
             return false;
         }
         return position == other.position;
@@ -111,7 +116,7 @@ public final class PouredVolumeItem implements Matchable {
         public Binder(ConstructorMarker marker) {
         }
 
-        public static final class Inflater extends FunctionRef implements TriFunction {
+        public static final class Inflater extends FunctionReferenceImpl implements Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -132,16 +137,16 @@ public final class PouredVolumeItem implements Matchable {
                 // i5 tracks the view being looked up, so the exception names the first missing
                 // child.
                 int i5 = com.eltara.k.customer.standalone.R.id.date;
-                TextView textView = (TextView) ViewLookup.findChildById(inflate, com.eltara.k.customer.standalone.R.id.date);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.date);
                 if (textView != null) {
                     i5 = com.eltara.k.customer.standalone.R.id.orderedVolume;
-                    TextView textView2 = (TextView) ViewLookup.findChildById(inflate, com.eltara.k.customer.standalone.R.id.orderedVolume);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.orderedVolume);
                     if (textView2 != null) {
                         i5 = com.instabug.all.R.id.progressBar;
-                        OrderProgress orderProgress = (OrderProgress) ViewLookup.findChildById(inflate, com.instabug.all.R.id.progressBar);
+                        OrderProgress orderProgress = (OrderProgress) ViewBindings.findChildViewById(inflate, com.instabug.all.R.id.progressBar);
                         if (orderProgress != null) {
                             i5 = com.eltara.k.customer.standalone.R.id.zeroVolume;
-                            TextView textView3 = (TextView) ViewLookup.findChildById(inflate, com.eltara.k.customer.standalone.R.id.zeroVolume);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.zeroVolume);
                             if (textView3 != null) {
                                 return new ViewHolderPouredVolumeItemBinding((ConstraintLayout) inflate, textView, textView2, orderProgress, textView3);
                             }
@@ -156,7 +161,7 @@ public final class PouredVolumeItem implements Matchable {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeItemBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeItemBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 
@@ -166,7 +171,7 @@ public final class PouredVolumeItem implements Matchable {
         }
 
         @Override
-        public void bind(ItemBinding itemBinding, Matchable matchable, Object payload, LifecycleHost lifecycleOwner, boolean z) {
+        public void bind(ItemBinding itemBinding, Matchable matchable, Object payload, LifecycleOwner lifecycleOwner, boolean z) {
             ViewHolderPouredVolumeItemBinding binding = (ViewHolderPouredVolumeItemBinding) itemBinding;
             PouredVolumeItem item = (PouredVolumeItem) matchable;
             binding.orderedVolume.setText(item.orderedVolume);

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +70,7 @@ public final class PouringPerformanceHeader implements BindableItem {
      * Inflates the header layout and builds its binding; the descriptor string names the binding's
      * inflate method.
      */
-    public static final class HeaderInflater extends TaggedRequest implements TriFunction {
+    public static final class HeaderInflater extends FunctionReferenceImpl implements Function3 {
         public static final HeaderInflater INSTANCE = new HeaderInflater();
 
         public HeaderInflater() {
@@ -91,19 +94,19 @@ public final class PouringPerformanceHeader implements BindableItem {
             int missingId = com.eltara.k.customer.standalone.R.id.bottomDivider;
             // Each required child is looked up in turn, with missingId moved on before each
             // lookup, so a failure names the first child not found.
-            View bottomDivider = ViewLookup.findChildById(view, com.eltara.k.customer.standalone.R.id.bottomDivider);
+            View bottomDivider = ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.bottomDivider);
             if (bottomDivider != null) {
                 missingId = com.eltara.k.customer.standalone.R.id.deliveryRateHeader;
-                TextView deliveryRateHeader = (TextView) ViewLookup.findChildById(view, com.eltara.k.customer.standalone.R.id.deliveryRateHeader);
+                TextView deliveryRateHeader = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.deliveryRateHeader);
                 if (deliveryRateHeader != null) {
                     missingId = com.eltara.k.customer.standalone.R.id.deliveryRatePerformance;
-                    TextView deliveryRatePerformance = (TextView) ViewLookup.findChildById(view, com.eltara.k.customer.standalone.R.id.deliveryRatePerformance);
+                    TextView deliveryRatePerformance = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.deliveryRatePerformance);
                     if (deliveryRatePerformance != null) {
                         missingId = com.eltara.k.customer.standalone.R.id.deliveryRateTypeHeader;
-                        TextView deliveryRateTypeHeader = (TextView) ViewLookup.findChildById(view, com.eltara.k.customer.standalone.R.id.deliveryRateTypeHeader);
+                        TextView deliveryRateTypeHeader = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.deliveryRateTypeHeader);
                         if (deliveryRateTypeHeader != null) {
                             missingId = com.eltara.k.customer.standalone.R.id.topDivider;
-                            View topDivider = ViewLookup.findChildById(view, com.eltara.k.customer.standalone.R.id.topDivider);
+                            View topDivider = ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.topDivider);
                             if (topDivider != null) {
                                 return new ViewHolderActualPouringPerformanceHeaderBinding((ConstraintLayout) view, bottomDivider,
                                         deliveryRateHeader, deliveryRatePerformance, deliveryRateTypeHeader, topDivider);
@@ -145,7 +148,7 @@ public final class PouringPerformanceHeader implements BindableItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
             return HeaderInflater.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Stateless inflater for the pouring performance row, exposed as a three-argument function.
  */
-public final class PouringPerformanceInflater extends FunctionRef implements TriFunction {
+public final class PouringPerformanceInflater extends FunctionReferenceImpl implements Function3 {
     public static final PouringPerformanceInflater INSTANCE = new PouringPerformanceInflater();
 
     // Inflates the pouring performance row and binds its child views.
@@ -29,19 +32,19 @@ public final class PouringPerformanceInflater extends FunctionRef implements Tri
         }
         // id tracks the view being looked up, so a failure reports the first missing child.
         int id = com.eltara.k.customer.standalone.R.id.deliveryRateTitle;
-        TextView deliveryRateTitle = (TextView) ViewLookup.findChild(view,
+        TextView deliveryRateTitle = (TextView) ViewBindings.findChildViewById(view,
                 com.eltara.k.customer.standalone.R.id.deliveryRateTitle);
         if (deliveryRateTitle != null) {
             id = com.eltara.k.customer.standalone.R.id.deliveryRateTrendIcon;
-            ImageView deliveryRateTrendIcon = (ImageView) ViewLookup.findChild(view,
+            ImageView deliveryRateTrendIcon = (ImageView) ViewBindings.findChildViewById(view,
                     com.eltara.k.customer.standalone.R.id.deliveryRateTrendIcon);
             if (deliveryRateTrendIcon != null) {
                 id = com.eltara.k.customer.standalone.R.id.deliveryRateTrendText;
-                TextView deliveryRateTrendText = (TextView) ViewLookup.findChild(view,
+                TextView deliveryRateTrendText = (TextView) ViewBindings.findChildViewById(view,
                         com.eltara.k.customer.standalone.R.id.deliveryRateTrendText);
                 if (deliveryRateTrendText != null) {
                     id = com.eltara.k.customer.standalone.R.id.deliveryRateValue;
-                    TextView deliveryRateValue = (TextView) ViewLookup.findChild(view,
+                    TextView deliveryRateValue = (TextView) ViewBindings.findChildViewById(view,
                             com.eltara.k.customer.standalone.R.id.deliveryRateValue);
                     if (deliveryRateValue != null) {
                         // The root is cast to ConstraintLayout, so the layout's root must be one.

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,19 +55,19 @@ public final class PouringPerformanceListItem implements BindableItem {
         if (type != that.type) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(message, that.message)) {
+        if (!Intrinsics.areEqual(message, that.message)) {
             return false;
         }
         if (trendIcon != that.trendIcon) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(trendText, that.trendText)) {
+        if (!Intrinsics.areEqual(trendText, that.trendText)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(trendTextColor, that.trendTextColor)) {
+        if (!Intrinsics.areEqual(trendTextColor, that.trendTextColor)) {
             return false;
         }
         return true;
@@ -105,7 +108,7 @@ public final class PouringPerformanceListItem implements BindableItem {
         public Companion() {}
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
             return PouringPerformanceInflater.INSTANCE;
         }
 
@@ -116,7 +119,7 @@ public final class PouringPerformanceListItem implements BindableItem {
 
         @Override
         public void bind(ItemBinding itemBinding, Matchable model, Object viewEventHandler,
-                LifecycleHost lifecycleOwner, boolean isStaticItem) {
+                LifecycleOwner lifecycleOwner, boolean isStaticItem) {
             // The casts assume the list only pairs this binder with its own binding and model
             // class; any other pairing throws ClassCastException.
             ViewHolderPouringPerformanceBinding binding = (ViewHolderPouringPerformanceBinding) itemBinding;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 public final class ReportOverview {
@@ -28,22 +29,22 @@ public final class ReportOverview {
             return false;
         }
         ReportOverview reportOverview = (ReportOverview) obj;
-        if (!Equality.areEqual(this.dateRange, reportOverview.dateRange)) {
+        if (!Intrinsics.areEqual(this.dateRange, reportOverview.dateRange)) {
             return false;
         }
-        if (!Equality.areEqual(this.ordersFound, reportOverview.ordersFound)) {
+        if (!Intrinsics.areEqual(this.ordersFound, reportOverview.ordersFound)) {
             return false;
         }
-        if (!Equality.areEqual(this.pouredVolume, reportOverview.pouredVolume)) {
+        if (!Intrinsics.areEqual(this.pouredVolume, reportOverview.pouredVolume)) {
             return false;
         }
-        if (!Equality.areEqual(this.fileOrders, reportOverview.fileOrders)) {
+        if (!Intrinsics.areEqual(this.fileOrders, reportOverview.fileOrders)) {
             return false;
         }
-        if (!Equality.areEqual(this.fileSites, reportOverview.fileSites)) {
+        if (!Intrinsics.areEqual(this.fileSites, reportOverview.fileSites)) {
             return false;
         }
-        if (!Equality.areEqual(this.orders, reportOverview.orders)) {
+        if (!Intrinsics.areEqual(this.orders, reportOverview.orders)) {
             return false;
         }
         return true;

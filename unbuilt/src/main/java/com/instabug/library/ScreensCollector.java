@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,7 +63,7 @@ public final class ScreensCollector extends SuspendLambda implements Function2 {
         Objects.requireNonNull(ticketsFragment);
         Intrinsics.checkNotNullParameter(list, "screens");
         // Capacity is taken from the list size, or 10 when the source is not a collection.
-        int collectionSizeOrDefault = CollectionExt.collectionSizeOrDefault(list, 10);
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList pages = new ArrayList<>(collectionSizeOrDefault);
         for (CartItem item : (List<CartItem>) list) {
             TicketFragmentProvider provider = new TicketFragmentProvider(item, ticketsFragment);
@@ -79,13 +80,13 @@ public final class ScreensCollector extends SuspendLambda implements Function2 {
             pagerAdapter = null;
         }
         if (pagerAdapter != null) {
-            int collectionSizeOrDefault2 = CollectionExt.collectionSizeOrDefault(pages, 10);
+            int collectionSizeOrDefault2 = CollectionsKt.collectionSizeOrDefault(pages, 10);
             ArrayList newItems = new ArrayList<>(collectionSizeOrDefault2);
             for (ItemFragmentPair page : (ArrayList<ItemFragmentPair>) pages) {
                 newItems.add(page.item);
             }
             Iterable current = pagerAdapter.screens;
-            int collectionSizeOrDefault3 = CollectionExt.collectionSizeOrDefault(current, 10);
+            int collectionSizeOrDefault3 = CollectionsKt.collectionSizeOrDefault(current, 10);
             ArrayList currentItems = new ArrayList<>(collectionSizeOrDefault3);
             for (ItemFragmentPair page : (Iterable<ItemFragmentPair>) current) {
                 currentItems.add(page.item);

@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.ArrayList;
@@ -21,32 +24,32 @@ public final class SelectedJobSitesBuilder {
      */
     public SelectedJobSitesBuilder(StringResolver stringResolver, int i) {
         if (i != 1) {
-            Checks.checkNotNullParameter(stringResolver, "strings");
+            Intrinsics.checkNotNullParameter(stringResolver, "strings");
             this.strings = stringResolver;
             return;
         }
-        Checks.checkNotNullParameter(stringResolver, "strings");
+        Intrinsics.checkNotNullParameter(stringResolver, "strings");
         this.strings = stringResolver;
     }
 
     public List<ListItem> invoke(String str, int i, List<JobsiteChip> list, List<Jobsite> list2, Map<String, JobsiteChipData> map, Map<String, OrderCountDatum> map2, Map<String, CanCompleteDatum> map3) {
-        Checks.checkNotNullParameter(str, "selectedJobSitesTitle");
+        Intrinsics.checkNotNullParameter(str, "selectedJobSitesTitle");
         // Treated as all selected when the counts match; it relies on the selected chips being a
         // subset of the jobsites.
         boolean z = list.size() == list2.size();
         String everythingSelected = this.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_everythingSelected);
         // With everything selected, a single everything-selected chip replaces the individual
         // chips.
-        List allSelected = ListFactory.listOf(new JobsiteChip("ALL_JOB_SITES_SELECTED_ID", everythingSelected, false, 4));
+        List allSelected = CollectionsKt.listOf(new JobsiteChip("ALL_JOB_SITES_SELECTED_ID", everythingSelected, false, 4));
         if (!z) {
             allSelected = null;
         }
-        List chips = allSelected == null ? CollectionKt.sortedWith(list, new ChipOrder<>()) : allSelected;
+        List chips = allSelected == null ? CollectionsKt.sortedWith(list, new ChipOrder<>()) : allSelected;
         String linkText = this.strings.getString(z ? com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_deselectAll
                 : com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_selectAll);
-        List header = ListFactory.listOf(new SelectedChipsItem(chips, str, linkText,
+        List header = CollectionsKt.listOf(new SelectedChipsItem(chips, str, linkText,
                 com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_amountOfAdditionalSelectedJobsites));
-        ArrayList arrayList2 = new ArrayList<>(CollectionExt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (JobsiteChip jobsiteChip : list) {
             arrayList2.add(jobsiteChip.id);
         }
@@ -74,7 +77,7 @@ public final class SelectedJobSitesBuilder {
         }
         // Groups are ordered by the row comparator; the insertion order of the linked map does not
         // survive.
-        SortedMap map4 = ListFactory.toSortedMap(grouped, ExtensionKt.ROW_COMPARATOR);
+        SortedMap map4 = MapsKt.toSortedMap(grouped, ExtensionKt.ROW_COMPARATOR);
         ArrayList arrayList3 = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) map4.entrySet()) {
             JobsiteChipData key = (JobsiteChipData) entry.getKey();
@@ -85,14 +88,14 @@ public final class SelectedJobSitesBuilder {
                 str2 = "";
             }
             TagHeaderItem tagHeader = new TagHeaderItem(str2);
-            Checks.checkNotNullExpressionValue(list3, "sites");
-            Iterable sortedSites = CollectionKt.sortedWith(list3, new JobsiteOrder<>());
-            ArrayList arrayList4 = new ArrayList<>(CollectionExt.collectionSizeOrDefault(sortedSites, 10));
+            Intrinsics.checkNotNullExpressionValue(list3, "sites");
+            Iterable sortedSites = CollectionsKt.sortedWith(list3, new JobsiteOrder<>());
+            ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedSites, 10));
             int index = 0;
             for (Object o : sortedSites) {
                 int next = index + 1;
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Jobsite jobsite = (Jobsite) o;
@@ -112,8 +115,8 @@ public final class SelectedJobSitesBuilder {
                         String.valueOf(i3), canComplete, index == list3.size() - 1));
                 index = next;
             }
-            CollectionsKt.addAll(arrayList3, CollectionKt.plus(ListFactory.listOf(tagHeader), arrayList4));
+            CollectionsKt.addAll(arrayList3, CollectionsKt.plus(CollectionsKt.listOf(tagHeader), arrayList4));
         }
-        return CollectionKt.plus(header, arrayList3);
+        return CollectionsKt.plus(header, arrayList3);
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public final class SitesObserver implements ChangeObserver {
             case 0: {
                 JobSiteChooserPresenter presenter = this.presenter;
                 DataResource result = (DataResource) data;
-                NullChecks.checkParameterNotNull(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 if (result instanceof ResourceSuccess) {
                     presenter.view.hideLoadingDialog();
 
@@ -65,7 +66,7 @@ public final class SitesObserver implements ChangeObserver {
             default: {
                 JobSiteChooserPresenter presenter = this.presenter;
                 DataResource resource = (DataResource) data;
-                NullChecks.checkParameterNotNull(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // Null updates are ignored.
                 if (resource != null) {
                     List<Jobsite> orderList = (List) resource.getData();

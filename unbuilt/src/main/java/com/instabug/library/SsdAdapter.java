@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,7 @@ public final class SsdAdapter extends SimpleListAdapter implements FullSpanLooku
     @Override
     public boolean isFullSpan(int position) {
         // Positions out of range give a non-full-span item instead of throwing.
-        ListItem item = CollectionKt.getOrNull(items, position);
+        ListItem item = CollectionsKt.getOrNull(items, position);
         return item instanceof LandscapeHeaderRow || item instanceof PortraitHeaderRow;
     }
 

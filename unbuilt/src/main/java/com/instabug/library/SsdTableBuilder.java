@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -34,21 +35,21 @@ public final class SsdTableBuilder {
      * first header, then the first footer, and 0 when all are empty.
      */
     public final int measureColumns(List<? extends List<String>> rows, int column, List<String> headers, List<String> footers, boolean emphasized, int padding) {
-        Collection rowWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(rows, 10));
+        Collection rowWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (List<String> row : rows) {
             // Each row must have an entry at index column, or get throws.
             rowWidths.add(SsdView.Companion.measureText$default(view, row.get(column), false, true, 2, null) + padding);
         }
-        Collection headerWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(headers, 10));
+        Collection headerWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
         for (String header : headers) {
             headerWidths.add(SsdView.Companion.measureText$default(view, header, emphasized, false, 4, null) + padding);
         }
-        List listPlus = CollectionKt.plus(rowWidths, headerWidths);
-        Collection footerWidths = new ArrayList<>(CollectionExt.collectionSizeOrDefault(footers, 10));
+        List listPlus = CollectionsKt.plus(rowWidths, headerWidths);
+        Collection footerWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(footers, 10));
         for (String footer : footers) {
             footerWidths.add(SsdView.Companion.measureText$default(view, footer, emphasized, false, 4, null) + padding);
         }
-        Integer first = (Integer) CollectionKt.firstOrNull(CollectionKt.plus(listPlus, footerWidths));
+        Integer first = (Integer) CollectionsKt.firstOrNull(CollectionsKt.plus(listPlus, footerWidths));
         return first == null ? 0 : first.intValue();
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -32,22 +33,22 @@ public final class TicketData {
             return false;
         }
         TicketData that = (TicketData) o;
-        if (!RuntimeChecks.areEqual(payload, that.payload)) {
+        if (!Intrinsics.areEqual(payload, that.payload)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(products, that.products)) {
+        if (!Intrinsics.areEqual(products, that.products)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(order, that.order)) {
+        if (!Intrinsics.areEqual(order, that.order)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(jobSite, that.jobSite)) {
+        if (!Intrinsics.areEqual(jobSite, that.jobSite)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(plant, that.plant)) {
+        if (!Intrinsics.areEqual(plant, that.plant)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(vehicle, that.vehicle)) {
+        if (!Intrinsics.areEqual(vehicle, that.vehicle)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -106,7 +107,7 @@ public final class TicketDeliveryLocationItem implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDeliveryLocationBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDeliveryLocationBinding> getInflater() {
             return BindingInflater.INSTANCE;
         }
 

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public final class TicketListEditableText implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemCommentBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemCommentBinding> getInflater() {
             return TicketListEditableTextInflater.INSTANCE;
         }
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object that inflates the ticket comment layout and gathers its child views into a
  * ViewHolderTicketItemCommentBinding.
  */
-public final class TicketListEditableTextInflater extends FunctionReferenceImpl implements TriFunction {
+public final class TicketListEditableTextInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketListEditableTextInflater INSTANCE = new TicketListEditableTextInflater();
 
     public TicketListEditableTextInflater() {
@@ -41,22 +43,22 @@ public final class TicketListEditableTextInflater extends FunctionReferenceImpl 
         }
         // Each lookup records its id first, so a failed one can name the missing view
         int missingId = R.id.commentInput;
-        TextInputEditText commentInput = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.commentInput);
+        TextInputEditText commentInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.commentInput);
         if (commentInput != null) {
             missingId = R.id.commentInputLayout;
-            TextInputLayout commentInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, R.id.commentInputLayout);
+            TextInputLayout commentInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.commentInputLayout);
             if (commentInputLayout != null) {
                 missingId = R.id.commentPicture;
-                ImageView commentPicture = (ImageView) ViewLookup.findChildViewById(view, R.id.commentPicture);
+                ImageView commentPicture = (ImageView) ViewBindings.findChildViewById(view, R.id.commentPicture);
                 if (commentPicture != null) {
                     missingId = R.id.deleteButton;
-                    ImageView deleteButton = (ImageView) ViewLookup.findChildViewById(view, R.id.deleteButton);
+                    ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(view, R.id.deleteButton);
                     if (deleteButton != null) {
                         missingId = R.id.ticketCommentHelperText;
-                        TextView ticketCommentHelperText = (TextView) ViewLookup.findChildViewById(view, R.id.ticketCommentHelperText);
+                        TextView ticketCommentHelperText = (TextView) ViewBindings.findChildViewById(view, R.id.ticketCommentHelperText);
                         if (ticketCommentHelperText != null) {
                             missingId = R.id.ticketCommentTime;
-                            TextView ticketCommentTime = (TextView) ViewLookup.findChildViewById(view, R.id.ticketCommentTime);
+                            TextView ticketCommentTime = (TextView) ViewBindings.findChildViewById(view, R.id.ticketCommentTime);
                             if (ticketCommentTime != null) {
                                 // Only reached when all six child views exist; the root is cast to
                                 // ConstraintLayout, so another root type in the layout fails here.

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class TicketListInstructions implements DetailItem {
       }
 
       @Override
-      public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemInstructionsBinding> getInflater() {
+      public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemInstructionsBinding> getInflater() {
          return TicketInstructionsInflater.INSTANCE;
       }
 
@@ -112,7 +113,7 @@ public final class TicketListInstructions implements DetailItem {
       }
 
       // Inflates the instructions row and builds its view binding.
-      public static final class TicketInstructionsInflater extends FunctionReferenceImpl implements TriFunction {
+      public static final class TicketInstructionsInflater extends FunctionReferenceImpl implements Function3 {
          public static final TicketListInstructions.TicketListInstructionsFactory.TicketInstructionsInflater INSTANCE = new TicketListInstructions.TicketListInstructionsFactory.TicketInstructionsInflater();
 
          public TicketInstructionsInflater() {

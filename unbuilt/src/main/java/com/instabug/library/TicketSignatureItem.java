@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.util.Base64;
@@ -43,7 +44,7 @@ public final class TicketSignatureItem implements DetailItem {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemSignatureBinding> getInflater() {
             return InflateFunction.INSTANCE;
         }
 

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +51,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
             result = new NetworkFailureResult<>(((NetworkFailureResult) apiResult3).error, null, 2);
         } else if (apiResult3 instanceof ResourceSuccess) {
             List<Payload> list = this.payloads;
-            ArrayList arrayList = new ArrayList(CollectionExt.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Payload payload : list) {
                 Object obj2 = null;
                 Vehicle vehicle = null;

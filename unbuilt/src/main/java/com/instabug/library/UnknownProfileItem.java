@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public final class UnknownProfileItem implements ForemanItemData {
 
     public UnknownProfileItem(boolean isSelected, boolean showBadge, String badgeCounter, boolean showDigitalBadge,
             boolean isLast) {
-        NullChecks.checkParameter(badgeCounter, "badgeCounter");
+        Intrinsics.checkNotNullParameter(badgeCounter, "badgeCounter");
         this.isSelected = isSelected;
         this.showBadge = showBadge;
         this.badgeCounter = badgeCounter;
@@ -29,7 +31,7 @@ public final class UnknownProfileItem implements ForemanItemData {
 
     @Override
     public boolean matches(ForemanItemData other) {
-        NullChecks.checkParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof UnknownProfileItem;
     }
 
@@ -48,7 +50,7 @@ public final class UnknownProfileItem implements ForemanItemData {
         if (showBadge != other.showBadge) {
             return false;
         }
-        if (!NullChecks.areEqual(this.badgeCounter, other.badgeCounter)) {
+        if (!Intrinsics.areEqual(this.badgeCounter, other.badgeCounter)) {
             return false;
         }
         if (showDigitalBadge != other.showDigitalBadge) {
@@ -82,7 +84,7 @@ public final class UnknownProfileItem implements ForemanItemData {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, UnknownForemanBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, UnknownForemanBinding> getInflater() {
             return UnknownProfileBindingInflater.INSTANCE;
         }
 
@@ -97,9 +99,9 @@ public final class UnknownProfileItem implements ForemanItemData {
             UnknownForemanBinding binding = (UnknownForemanBinding) viewBinding;
             UnknownProfileItem item = (UnknownProfileItem) itemData;
             ItemClickListener clickListener = (ItemClickListener) payload;
-            NullChecks.checkParameter(binding, "<this>");
-            NullChecks.checkParameter(item, "item");
-            NullChecks.checkParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(binding, "<this>");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             boolean selected = item.isSelected;
             int parentId = 0;
             if (selected) {
@@ -122,7 +124,7 @@ public final class UnknownProfileItem implements ForemanItemData {
                     !item.isLast ? com.eltara.k.customer.standalone.R.id.listItemText : parentId, 6);
             constraintSet.a(binding.root);
             ConstraintLayout root = binding.root;
-            NullChecks.checkValue(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             ExtensionKt.setOnClick(root, new ItemClickAction(clickListener));
         }
     }

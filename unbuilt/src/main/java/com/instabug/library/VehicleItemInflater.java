@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton inflater for the payload vehicle row. The super arguments describe the bound inflate
  * function by name and signature.
  */
-public final class VehicleItemInflater extends TaggedRequest implements TriFunction<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> {
+public final class VehicleItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, PayloadVehicleItemBinding> {
     public static final VehicleItemInflater INSTANCE = new VehicleItemInflater();
 
     public VehicleItemInflater() {
