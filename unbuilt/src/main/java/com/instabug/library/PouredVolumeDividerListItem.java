@@ -81,7 +81,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
             }
 
             @Override
-            public Object inflate2(Object inflater, Object parent, Object attachToParent) {
+            public Object invoke(Object inflater, Object parent, Object attachToParent) {
                 LayoutInflater layoutInflater = (LayoutInflater) inflater;
                 ViewGroup viewGroup = (ViewGroup) parent;
                 Boolean bool = (Boolean) attachToParent;

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 

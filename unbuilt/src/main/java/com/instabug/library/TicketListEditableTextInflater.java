@@ -24,12 +24,12 @@ public final class TicketListEditableTextInflater extends FunctionReferenceImpl 
     public static final TicketListEditableTextInflater INSTANCE = new TicketListEditableTextInflater();
 
     public TicketListEditableTextInflater() {
-        // Arity 3 matches the LayoutInflater, ViewGroup and Boolean arguments that inflate3 takes.
+        // Arity 3 matches the LayoutInflater, ViewGroup and Boolean arguments that invoke takes.
         super(3, ViewHolderTicketItemCommentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/common/databinding/ViewHolderTicketItemCommentBinding;", 0);
     }
 
     @Override
-    public Object inflate3(Object layoutInflater, Object viewGroup, Object attach) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attach) {
         LayoutInflater inflater = (LayoutInflater) layoutInflater;
         ViewGroup parent = (ViewGroup) viewGroup;
         boolean attachToParent = (Boolean) attach;
