@@ -13,6 +13,7 @@ import com.eltara.k.common.app.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * matches compares only phone numbers, while equals compares every field.

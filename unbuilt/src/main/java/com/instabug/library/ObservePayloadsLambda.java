@@ -8,6 +8,7 @@ import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @CoroutineDebugInfo(c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observePayloads$1", f = "CustomerTicketsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgFunction {

@@ -14,6 +14,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item for one vehicle's payload row. Equality covers every field, while matches compares

@@ -14,6 +14,7 @@ import com.eltara.customer.add.config.UserConfigPermission;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class PermissionOptionItem implements Matchable {
 

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the plant data sources and the live values that report their results.

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A list row showing one pouring performance figure with its trend; the Companion binds it to its

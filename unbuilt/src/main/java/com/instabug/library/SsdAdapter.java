@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grid adapter in which header rows fill the whole row and every holder is given the current span

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class TicketDeliveryLocationItem implements DetailItem {
     public static final TicketDeliveryLocationDelegate FACTORY = new TicketDeliveryLocationDelegate(null);

@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row model for an editable-looking comment field; equals and hashCode cover every field, so any

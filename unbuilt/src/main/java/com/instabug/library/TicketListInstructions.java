@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One list row holding an instructions text, an enabled flag and a flag that removes the title's

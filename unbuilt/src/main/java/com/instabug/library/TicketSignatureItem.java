@@ -23,6 +23,7 @@ import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List item showing a ticket's signature image, date, time and location. Every field may be null.

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
 public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<ApiResult<? extends List<? extends Vehicle>>, ApiResult<? extends List<? extends Jobsite>>, ApiResult<? extends OrderSummaryState>, Continuation<? super ApiResult<? extends List<? extends TicketData>>>, Object> {

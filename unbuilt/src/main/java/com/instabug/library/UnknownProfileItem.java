@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
+import kotlin.jvm.functions.Function3;
 
 public final class UnknownProfileItem implements ForemanItemData {
     public static final Delegate DELEGATE = new Delegate(null);
