@@ -1,5 +1,9 @@
 package com.instabug.library;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 import kotlin.Unit;
 
 /**
@@ -7,9 +11,9 @@ import kotlin.Unit;
  */
 public interface InvitationApi {
 
-    @HttpPost("v2/users/customer/invite")
-    retrofit2.Call<Unit> inviteCustomer(@HttpBody InviteCustomerRequest inviteCustomerReq);
+    @POST("v2/users/customer/invite")
+    retrofit2.Call<Unit> inviteCustomer(@Body InviteCustomerRequest inviteCustomerReq);
 
-    @HttpGet("v2/users/customer/invited-customers")
+    @GET("v2/users/customer/invited-customers")
     retrofit2.Call<InvitedCustomersResponse> getInvitedCustomers();
 }

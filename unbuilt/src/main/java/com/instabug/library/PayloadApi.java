@@ -1,21 +1,27 @@
 package com.instabug.library;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Retrofit-style declarations for reading and updating a payload.
  */
 public interface PayloadApi {
-   @SendEndpoint("v1/payloads/{payloadId}/{role}")
+   @POST("v1/payloads/{payloadId}/{role}")
    retrofit2.Call<PayloadApiObject> postPayloadRole(
-      @PathArg("payloadId") String payloadId, @PathArg("role") String role, @BodyArg PayloadUpdate update
+      @Path("payloadId") String payloadId, @Path("role") String role, @Body PayloadUpdate update
    );
 
    /**
     * The trailing slash is part of the path template.
     */
-   @GetEndpoint("v1/payloads/{payloadId}/")
+   @GET("v1/payloads/{payloadId}/")
    retrofit2.Call<PayloadApiObject> fetchPayload(
-      @PathArg("payloadId") String payloadId,
-      @QueryArg("include_user") boolean includeUser,
-      @QueryArg("include_batch_results") boolean includeBatchResults
+      @Path("payloadId") String payloadId,
+      @Query("include_user") boolean includeUser,
+      @Query("include_batch_results") boolean includeBatchResults
    );
 }

@@ -1,10 +1,13 @@
 package com.instabug.library;
 
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
 public interface VehicleApi {
 
     /**
      * Fetches one vehicle by id.
      */
-    @HttpGet("v1/vehicles/{vehicle_id}")
-    retrofit2.b<VehicleResponse> getVehicle(@PathParam("vehicle_id") String vehicleId);
+    @GET("v1/vehicles/{vehicle_id}")
+    retrofit2.Call<VehicleResponse> getVehicle(@Path("vehicle_id") String vehicleId);
 }

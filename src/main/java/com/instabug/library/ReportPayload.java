@@ -1,5 +1,5 @@
 package com.instabug.library;
 
 public class ReportPayload {
-    public ReportForm payload_report_form;
+    public PayloadReportForm payload_report_form;
 }

@@ -12,7 +12,7 @@ public final class ReportAccess implements Parcelable {
         this.accessId = accessId;
     }
 
-    public ReportAccess(l63 apiObject) {
+    public ReportAccess(ReportAccessResponse apiObject) {
         Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         String access_id = apiObject.access_id;
         // access_id has to be non-null; hy4.h checks it before storing.
@@ -46,7 +46,7 @@ public final class ReportAccess implements Parcelable {
 
     @Override
     public String toString() {
-        return bb2.a(e33.a("ReportAccess(accessId="), this.accessId, ')');
+        return new StringBuilder("ReportAccess(accessId=").append(this.accessId).append(')').toString();
     }
 
     @Override
