@@ -1,7 +1,6 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
-
 public final class ContractDateHelper {
     /**
      * Fixed once at class load to one year before then; it does not move forward while the process

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 

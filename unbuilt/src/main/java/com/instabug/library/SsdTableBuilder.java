@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +25,12 @@ public final class TicketListEditableTextInflater extends FunctionReferenceImpl 
     public static final TicketListEditableTextInflater INSTANCE = new TicketListEditableTextInflater();
 
     public TicketListEditableTextInflater() {
-        // Arity 3 matches the LayoutInflater, ViewGroup and Boolean arguments that inflate3 takes.
+        // Arity 3 matches the LayoutInflater, ViewGroup and Boolean arguments that invoke takes.
         super(3, ViewHolderTicketItemCommentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/common/databinding/ViewHolderTicketItemCommentBinding;", 0);
     }
 
     @Override
-    public Object inflate3(Object layoutInflater, Object viewGroup, Object attach) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attach) {
         LayoutInflater inflater = (LayoutInflater) layoutInflater;
         ViewGroup parent = (ViewGroup) viewGroup;
         boolean attachToParent = (Boolean) attach;
@@ -42,22 +44,22 @@ public final class TicketListEditableTextInflater extends FunctionReferenceImpl 
         }
         // Each lookup records its id first, so a failed one can name the missing view
         int missingId = R.id.commentInput;
-        TextInputEditText commentInput = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.commentInput);
+        TextInputEditText commentInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.commentInput);
         if (commentInput != null) {
             missingId = R.id.commentInputLayout;
-            TextInputLayout commentInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, R.id.commentInputLayout);
+            TextInputLayout commentInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.commentInputLayout);
             if (commentInputLayout != null) {
                 missingId = R.id.commentPicture;
-                ImageView commentPicture = (ImageView) ViewLookup.findChildViewById(view, R.id.commentPicture);
+                ImageView commentPicture = (ImageView) ViewBindings.findChildViewById(view, R.id.commentPicture);
                 if (commentPicture != null) {
                     missingId = R.id.deleteButton;
-                    ImageView deleteButton = (ImageView) ViewLookup.findChildViewById(view, R.id.deleteButton);
+                    ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(view, R.id.deleteButton);
                     if (deleteButton != null) {
                         missingId = R.id.ticketCommentHelperText;
-                        TextView ticketCommentHelperText = (TextView) ViewLookup.findChildViewById(view, R.id.ticketCommentHelperText);
+                        TextView ticketCommentHelperText = (TextView) ViewBindings.findChildViewById(view, R.id.ticketCommentHelperText);
                         if (ticketCommentHelperText != null) {
                             missingId = R.id.ticketCommentTime;
-                            TextView ticketCommentTime = (TextView) ViewLookup.findChildViewById(view, R.id.ticketCommentTime);
+                            TextView ticketCommentTime = (TextView) ViewBindings.findChildViewById(view, R.id.ticketCommentTime);
                             if (ticketCommentTime != null) {
                                 // Only reached when all six child views exist; the root is cast to
                                 // ConstraintLayout, so another root type in the layout fails here.
