@@ -3,8 +3,8 @@ package com.instabug.library;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.instabug.bug.R;
 import com.instabug.bug.m0;
@@ -15,7 +15,7 @@ public final class BugFragments {
    * Replaces the container contents with the bug report screen, passing message under
    * "bug_message".
    */
-  public static void showBugReportFragment(r manager, String message, boolean haveScreenShot) {
+  public static void showBugReportFragment(FragmentManager manager, String message, boolean haveScreenShot) {
     int containerId = R.id.instabug_fragment_container;
     Fragment f = new p();
 
@@ -23,22 +23,22 @@ public final class BugFragments {
     arguments.putString("bug_message", message);
     f.setArguments(arguments);
     int tagId = p.T;
-    a transaction = new a(manager);
-    transaction.m(containerId, f, "p");
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.replace(containerId, f, "p");
     // With a screenshot the transaction goes on the back stack under the same tag, so back returns
     // to the previous screen.
     if (haveScreenShot) {
-      transaction.e("p");
-      transaction.f();
+      transaction.addToBackStack("p");
+      transaction.commit();
     } else {
-      transaction.f();
+      transaction.commit();
     }
   }
 
   /**
    * Same flow as the bug report, but with the feedback screen and its own tag.
    */
-  public static void showFeedbackFragment(r manager, String message, boolean haveScreenShot) {
+  public static void showFeedbackFragment(FragmentManager manager, String message, boolean haveScreenShot) {
     int containerId = R.id.instabug_fragment_container;
     Fragment f = new m0();
 
@@ -47,13 +47,13 @@ public final class BugFragments {
     f.setArguments(arguments);
 
     String tag = m0.T;
-    a transaction = new a(manager);
-    transaction.m(containerId, f, tag);
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.replace(containerId, f, tag);
     if (haveScreenShot) {
-      transaction.e(tag);
-      transaction.f();
+      transaction.addToBackStack(tag);
+      transaction.commit();
     } else {
-      transaction.f();
+      transaction.commit();
     }
   }
 }

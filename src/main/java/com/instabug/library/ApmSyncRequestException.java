@@ -5,6 +5,6 @@ package com.instabug.library;
  */
 public class ApmSyncRequestException extends Exception {
     public ApmSyncRequestException(String message) {
-        super(Strings.concat("APM sync request error - ", message));
+        super(StringConcat.concat("APM sync request error - ", message).toString());
     }
 }

@@ -1,0 +1,173 @@
+package com.instabug.bug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.chat.Replies;
+import com.instabug.crash.CrashReporting;
+import com.instabug.featuresrequest.FeatureRequests;
+import com.instabug.library.Feature;
+import com.instabug.library.Instabug;
+import com.instabug.library.InstabugColorTheme;
+import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.instabug.BugReportingServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BugReportingTest {
+    BugReportingServer server;
+    Application app;
+    ActivityController<Activity> front;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BugReportingServer();
+        System.setProperty("instabug.base_url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // The app's setup (DefaultInstabugWrapper.setup), as the app's start runs it.
+        Instabug.logoutUser();
+        new Instabug.Builder(app, "test-token").setInvocationEvents(InstabugInvocationEvent.SHAKE).build();
+        CrashReporting.setState(Feature.State.DISABLED);
+        BugReporting.setShakingThreshold(600);
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
+        BugReporting.setOptions(2, 8);
+        FeatureRequests.setState(Feature.State.DISABLED);
+        BugReporting.setReportTypes(0, 1);
+        BugReporting.setState(Feature.State.ENABLED);
+        Replies.setState(Feature.State.ENABLED);
+        Instabug.setColorTheme(InstabugColorTheme.InstabugColorThemeLight);
+        BugReporting.setAttachmentTypesEnabled(true, true, true, true);
+        Instabug.setDebugEnabled(false);
+        front = Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty("instabug.base_url");
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Fills the form of the reporting screen the invocation started and sends it. */
+    ReportingContainerActivity sendFromReportingScreen(int chooserButton, String message) throws InterruptedException {
+        Intent started = shadowOf(front.get()).getNextStartedActivity();
+        assertNotNull(started);
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class, started).setup().get();
+        screen.findViewById(chooserButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.ib_message)).setText(message);
+        int before = server.reports().size();
+        screen.findViewById(R.id.ib_send).performClick();
+        await(() -> server.reports().size() > before && screen.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void shakeOpensReportingScreenAndTheReportWithItsScreenshotIsKept() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setTimestamp(1_000_000_000L).setValues(new float[]{0, 0, 9.8f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setTimestamp(1_200_000_000L).setValues(new float[]{30, 25, -9.8f}).build());
+
+        sendFromReportingScreen(R.id.ib_choose_bug, "The map does not load");
+
+        BugReportingServer.StoredReport report = server.reports().get(0);
+        assertEquals("bug", report.json.getString("type"));
+        assertEquals("The map does not load", report.json.getString("message"));
+        byte[] png = report.attachments.values().iterator().next();
+        assertEquals(0x89, png[0] & 0xff);
+        assertEquals('P', png[1]);
+    }
+
+    @Test
+    public void aSlowTiltDoesNotOpenTheReportingScreen() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setTimestamp(1_000_000_000L).setValues(new float[]{0, 0, 9.8f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setTimestamp(2_000_000_000L).setValues(new float[]{0, 2, 9.8f}).build());
+
+        assertEquals(null, shadowOf(front.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theUserTheirAttributesAndEventsGoWithFeedbackUntilLogout() throws Exception {
+        Instabug.identifyUser("N/A (u1)", "u1@users.example");
+        Instabug.setUserAttribute("appType", "CustomerApp");
+        Instabug.logUserEvent("Logged in");
+        Instabug.show();
+        sendFromReportingScreen(R.id.ib_choose_feedback, "Great app");
+
+        JSONObject sent = server.reports().get(0).json;
+        assertEquals("feedback", sent.getString("type"));
+        assertEquals("u1@users.example", sent.getJSONObject("user").getString("email"));
+        assertEquals("CustomerApp", sent.getJSONObject("user_attributes").getString("appType"));
+        assertEquals("Logged in", sent.getJSONArray("user_events").getJSONObject(0).getString("event"));
+
+        Instabug.logoutUser();
+        front.pause().resume();
+        Instabug.show();
+        sendFromReportingScreen(R.id.ib_choose_bug, "After logout");
+
+        JSONObject afterLogout = server.reports().get(1).json;
+        assertFalse(afterLogout.getJSONObject("user").has("email"));
+        assertEquals(0, afterLogout.getJSONObject("user_attributes").length());
+        assertEquals(0, afterLogout.getJSONArray("user_events").length());
+    }
+
+    @Test
+    public void aReplyToASentReportReachesTheUser() throws Exception {
+        Instabug.show();
+        sendFromReportingScreen(R.id.ib_choose_bug, "Ticket is missing");
+        server.addMessage(server.reports().get(0).id, "support", "We found your ticket");
+
+        front.pause().resume();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notifications).size() == 1);
+        assertEquals("We found your ticket",
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+        assertEquals(1, Replies.getUnreadRepliesCount(app));
+    }
+}
