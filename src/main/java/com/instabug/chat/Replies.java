@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
+import com.instabug.library.InstabugPreferences;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
@@ -25,7 +26,6 @@ import java.util.Set;
  * count and is shown to the user as a notification.
  */
 public final class Replies {
-    static final String PREFS = "instabug_replies";
     static final String CHANNEL = "instabug_replies";
     static volatile Feature.State state = Feature.State.ENABLED;
 
@@ -40,23 +40,24 @@ public final class Replies {
         return state == Feature.State.ENABLED;
     }
 
+    /** The SDK's preferences, kept under "replies_" keys. */
     static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return InstabugPreferences.getInstance().preferences;
     }
 
     public static synchronized void trackReport(Context context, String reportId) {
-        Set<String> ids = new HashSet<>(prefs(context).getStringSet("reports", new HashSet<>()));
+        Set<String> ids = new HashSet<>(prefs(context).getStringSet("replies_reports", new HashSet<>()));
         ids.add(reportId);
-        prefs(context).edit().putStringSet("reports", ids).apply();
+        prefs(context).edit().putStringSet("replies_reports", ids).apply();
     }
 
     public static int getUnreadRepliesCount(Context context) {
-        return prefs(context).getInt("unread", 0);
+        return prefs(context).getInt("replies_unread", 0);
     }
 
     public static void sync(Context context) {
         if (!isEnabled() || !Instabug.isEnabled()) return;
-        for (String id : prefs(context).getStringSet("reports", new HashSet<>())) {
+        for (String id : prefs(context).getStringSet("replies_reports", new HashSet<>())) {
             Request request = new Request.Builder().endpoint("/chats/" + id + "/messages").method("GET").build();
             new NetworkManager().doRequest("CHATS", NetworkManager.REQUEST_TYPE_NORMAL, request,
                     new Request.Callbacks<RequestResponse, Throwable>() {
@@ -87,10 +88,10 @@ public final class Replies {
                 latest = message.getString("body");
             }
         }
-        int seen = prefs(context).getInt("seen_" + id, 0);
+        int seen = prefs(context).getInt("replies_seen_" + id, 0);
         if (replies <= seen) return;
-        prefs(context).edit().putInt("seen_" + id, replies)
-                .putInt("unread", getUnreadRepliesCount(context) + replies - seen).apply();
+        prefs(context).edit().putInt("replies_seen_" + id, replies)
+                .putInt("replies_unread", getUnreadRepliesCount(context) + replies - seen).apply();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -23,6 +23,7 @@ import com.instabug.featuresrequest.FeatureRequests;
 import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugColorTheme;
+import com.instabug.library.InstabugPreferences;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
@@ -57,6 +58,7 @@ public class BugReportingTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         // The app's setup (DefaultInstabugWrapper.setup), as the app's start runs it.
         Instabug.logoutUser();
+        InstabugPreferences.instance = null;
         new Instabug.Builder(app, "test-token").setInvocationEvents(InstabugInvocationEvent.SHAKE).build();
         CrashReporting.setState(Feature.State.DISABLED);
         BugReporting.setShakingThreshold(600);
@@ -146,6 +148,7 @@ public class BugReportingTest {
         assertEquals("Logged in", sent.getJSONArray("user_events").getJSONObject(0).getString("event"));
 
         Instabug.logoutUser();
+        InstabugPreferences.instance = null;
         front.pause().resume();
         Instabug.show();
         sendFromReportingScreen(R.id.ib_choose_bug, "After logout");

@@ -34,7 +34,7 @@ class DefaultInstabugWrapper(
     private val zonedDateTimeWrapper: ZonedDateTimeWrapper,
     private val remoteConfig: RemoteConfig,
     private val context: Context,
-) : InstabugContract {
+) : InstabugWrapper {
 
     override fun show() {
         Instabug.show()

@@ -23,6 +23,10 @@ public class Logger {
         postToLoggingThread(new LogMessageTask(tag, message, params, Log.DEBUG));
     }
 
+    public static void info(final String tag, final Object message, final Object... params) {
+        postToLoggingThread(new LogMessageTask(tag, message, params, Log.INFO));
+    }
+
     public static void warn(final String tag, final Object message, final Object... params) {
         // Level 0 and 1 are not Log constants, so in the switch below they fall to the default
         // branch and log as errors.
@@ -67,7 +71,7 @@ public class Logger {
         }
 
         // Each piece, not the whole message, gets the prefix, since pieces re-enter this method.
-        String msg = StringConcat.concat(AppInitializer.messagePrefix(), ": ", message);
+        String msg = StringConcat.concat(AppInitializer.messagePrefix(), ": ").append(message).toString();
 
         try {
             switch (level) {
@@ -124,7 +128,7 @@ public class Logger {
             return;
         }
 
-        String msg = StringConcat.concat(AppInitializer.messagePrefix(), ": ", message);
+        String msg = StringConcat.concat(AppInitializer.messagePrefix(), ": ").append(message).toString();
         LogRecord record = new LogRecord(
                 level,
                 AppInitializer.joinTag("APP", tag),
