@@ -1,11 +1,13 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the contract response: records acceptance and version, then posts the new agreement.
  */
-public final class ContractResponseHandler extends LambdaBase implements SuspendFunction1 {
+public final class ContractResponseHandler extends Lambda implements SuspendFunction1 {
     public final ContractRepository repository;
     public final LegalAgreement contract;
     public final LiveData2<DataResource<LegalAgreement>> result;
@@ -20,7 +22,7 @@ public final class ContractResponseHandler extends LambdaBase implements Suspend
     @Override
     public Object invoke(Object obj) {
         retrofit2.Response response = (retrofit2.Response) obj;
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // An empty body changes nothing and posts no result, leaving observers waiting.
         LegalAgreementResponse body = (LegalAgreementResponse) response.body();
         if (body != null) {
