@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import com.eltara.k.customer.standalone.R;
 
 public final class OrderProgressFontProvider extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class OrderProgressFontProvider extends Lambda implements Function0
     public Object invoke() {
         // Resolved once on first access through the lazy holder in OrderProgress and reused for
         // every label drawn afterward.
-        return t83.c(this.context, R.font.muli_extrabold);
+        return ResourcesCompat.getFont(this.context, R.font.muli_extrabold);
     }
 
     public OrderProgressFontProvider(Context context) {

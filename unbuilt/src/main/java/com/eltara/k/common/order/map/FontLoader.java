@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -21,6 +21,6 @@ public final class FontLoader extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The extra-bold weight is used, so the stroke and fill glyphs match exactly.
-        return t83.c(this.context, R.font.muli_extrabold);
+        return ResourcesCompat.getFont(this.context, R.font.muli_extrabold);
     }
 }

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.maps.MapView;
 import com.instabug.library.at1;
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import com.instabug.library.b41;
 import com.instabug.library.ct1;
 import com.instabug.library.e34;
@@ -323,12 +323,12 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         shapeBuilder.k = new fa0(firstSize, secondSize, false);
         ni3 shapeModel = shapeBuilder.a();
         y02 background = new y02(shapeModel);
-        background.p(ColorStateList.valueOf(b20.getColor(shipToMarker.getContext(),
+        background.p(ColorStateList.valueOf(ContextCompat.getColor(shipToMarker.getContext(),
                 R.color.backgroundPrimaryDark)));
         Context strokeContext = shipToMarker.getContext();
         Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
         background.r(ExtensionKt.dpToPx(strokeContext, 1),
-                b20.getColor(shipToMarker.getContext(), R.color.app_middleweight));
+                ContextCompat.getColor(shipToMarker.getContext(), R.color.app_middleweight));
         shipToMarker.setBackground(background);
     }
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
-import com.instabug.library.b20
+import androidx.core.content.ContextCompat
 import com.instabug.library.bk2
 import com.instabug.library.ck2
 import com.instabug.library.cn2
@@ -266,9 +266,9 @@ class OrderOverviewFragment : BaseFragment(),
         val context = context ?: return
 
         val brandingExtraLight =
-            b20.getColor(context, R.color.app_brandingExtraLight)
+            ContextCompat.getColor(context, R.color.app_brandingExtraLight)
         val brandingExtraLight60 =
-            b20.getColor(context, R.color.app_brandingExtraLight60)
+            ContextCompat.getColor(context, R.color.app_brandingExtraLight60)
         if (position == 1) {
             binding.tabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tabTitle)
                 ?.setTextColor(brandingExtraLight60)

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.instabug.library.at1;
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import com.instabug.library.c12;
 import com.instabug.library.ct1;
 import com.instabug.library.dt1;
@@ -495,13 +495,13 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         builder.k = new fa0(pinWidth, pinHeight, false);
         ni3 pinShape = builder.a();
         y02 background = new y02(pinShape);
-        background.p(ColorStateList.valueOf(b20.getColor(locationPin.getContext(),
+        background.p(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(),
                 com.eltara.k.customer.standalone.R.color.backgroundPrimaryDark)));
         Context strokeContext = locationPin.getContext();
         Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
         // A 1 dp stroke in the middleweight colour outlines the pin background.
         background.r(ExtensionKt.dpToPx(strokeContext, 1),
-                b20.getColor(locationPin.getContext(), com.eltara.k.customer.standalone.R.color.app_middleweight));
+                ContextCompat.getColor(locationPin.getContext(), com.eltara.k.customer.standalone.R.color.app_middleweight));
         locationPin.setBackground(background);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.l71;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class SetMapToggleIconAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Drawable drawable = b20.getDrawable(context, iconRes);
+        Drawable drawable = ContextCompat.getDrawable(context, iconRes);
         // If the drawable cannot be loaded, the old icon stays, but the second animation still
         // runs.
         if (drawable != null) {

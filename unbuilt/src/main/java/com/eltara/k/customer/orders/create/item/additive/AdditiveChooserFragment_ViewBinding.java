@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.instabug.library.fj0;
-import com.instabug.library.tb4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -18,12 +18,12 @@ public final class AdditiveChooserFragment_ViewBinding implements Unbinder {
     public AdditiveChooserFragment_ViewBinding(final AdditiveChooserFragment target, View source) {
         this.fragment = target;
 
-        // tb4.a looks up the button; the text names the bound method for the error it reports.
-        View view = tb4.a(source, R.id.doneButton, "method 'onDoneClicked'");
+        // Utils.findRequiredView looks up the button; the text names the bound method for the error it reports.
+        View view = Utils.findRequiredView(source, R.id.doneButton, "method 'onDoneClicked'");
         doneButton = view;
-        view.setOnClickListener(new fj0() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void e(View p0) {
+            public void doClick(View p0) {
                 target.onDoneClicked();
             }
         });

@@ -2,7 +2,7 @@ package com.eltara.k.common.order.map;
 
 import android.content.Context;
 
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
@@ -21,6 +21,6 @@ public final class FontPrimaryLightColor extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Returned as a packed colour int, and TruckIcon reads it through Number.intValue.
-        return b20.getColor(this.context, R.color.fontPrimaryLight);
+        return ContextCompat.getColor(this.context, R.color.fontPrimaryLight);
     }
 }

@@ -5,27 +5,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import com.instabug.library.w13;
-import com.instabug.library.xc1;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Animates the camera to the given point and zoom once the map is created. The move is smooth,
- * unlike MoveCameraAction.
+ * Moves the camera to the given point and zoom at once, with no animation, once the map exists.
  */
-public final class AnimateCameraAction extends Lambda implements Function1 {
+public final class MoveCameraAction extends Lambda implements Function1 {
     public final LatLng coordinates;
     public final float zoom;
 
     @Override
     public Object invoke(Object o) {
-        xc1 googleMap = (xc1) o;
+        GoogleMap googleMap = (GoogleMap) o;
         Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenCreated");
-        // f() runs the animated camera update.
-        googleMap.f(w13.l(coordinates, zoom));
+        // b() applies the camera update instantly.
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, zoom));
         return Unit.INSTANCE;
     }
 
-    public AnimateCameraAction(LatLng latLng, float f) {
+    public MoveCameraAction(LatLng latLng, float f) {
         super(1);
         this.coordinates = latLng;
         this.zoom = f;

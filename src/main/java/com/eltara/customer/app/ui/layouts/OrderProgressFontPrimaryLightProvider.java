@@ -2,7 +2,7 @@ package com.eltara.customer.app.ui.layouts;
 
 import android.content.Context;
 
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
@@ -13,7 +13,7 @@ public final class OrderProgressFontPrimaryLightProvider extends Lambda implemen
     @Override
     public Object invoke() {
         // Colour int is resolved once on first access and then cached by the lazy wrapper.
-        return b20.getColor(this.context, R.color.fontPrimaryLight);
+        return ContextCompat.getColor(this.context, R.color.fontPrimaryLight);
     }
 
     public OrderProgressFontPrimaryLightProvider(Context context) {

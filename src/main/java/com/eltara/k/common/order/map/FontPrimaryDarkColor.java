@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -21,6 +21,6 @@ public final class FontPrimaryDarkColor extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Resolved with a null theme, so the plain resource colour value is returned.
-        return t83.a(this.context.getResources(), R.color.fontPrimaryDark, null);
+        return ResourcesCompat.getColor(this.context.getResources(), R.color.fontPrimaryDark, null);
     }
 }
