@@ -13,7 +13,7 @@ class AdditiveChooserModel(
 ) : BaseViewModel(), AdditiveChooser {
 
     private var lastQuery: String? = null
-    private val results = MediatorLiveData<ApiResult<List<AdditiveItem>>>()
+    private val results = MediatorLiveData<DataResource<List<AdditiveItem>>>()
     private var activeAdditives = emptyList<OrderItemDetails>()
     private val selectedAdditives = mutableListOf<SelectableAdditive>()
 
@@ -23,7 +23,7 @@ class AdditiveChooserModel(
         }
     }
 
-    override fun getResults(): LiveData<ApiResult<List<AdditiveItem>>> = results
+    override fun getResults(): LiveData<DataResource<List<AdditiveItem>>> = results
 
     override fun searchAdditives(query: String?, site: SiteModel?) {
         // The keyword is lowercased and defaults to empty, so a null query matches everything

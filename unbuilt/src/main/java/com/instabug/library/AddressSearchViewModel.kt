@@ -26,7 +26,7 @@ class AddressSearchViewModel(
 ) : BaseViewModel(),
     OrderDetailsMapFactory {
 
-    private val suggestionsLiveData = liveDataFactory.createMediatorLiveData<ApiResult<List<AddressListItem>>?>()
+    private val suggestionsLiveData = liveDataFactory.createMediatorLiveData<DataResource<List<AddressListItem>>?>()
     private val selectedAddressLiveData = liveDataFactory.createLiveData<AddressModel?>()
 
     private val locationLiveData = liveDataFactory.createResultLiveData<GeoPoint>()
@@ -142,7 +142,7 @@ class AddressSearchViewModel(
         return locationLiveData.value?.data() != null
     }
 
-    override fun getLocationResult(): LiveData<ApiResult<GeoPoint>> {
+    override fun getLocationResult(): LiveData<DataResource<GeoPoint>> {
         return locationLiveData
     }
 
@@ -170,7 +170,7 @@ class AddressSearchViewModel(
         this.locationResolved = locationResolved
     }
 
-    override fun getSuggestions(): LiveData<ApiResult<List<AddressListItem>>?> {
+    override fun getSuggestions(): LiveData<DataResource<List<AddressListItem>>?> {
         return suggestionsLiveData
     }
 
@@ -182,7 +182,7 @@ class AddressSearchViewModel(
         return selectedAddressLiveData
     }
 
-    override fun fetchPlaceDetails(item: AddressListItem): LiveData<ApiResult<AddressModel>> {
+    override fun fetchPlaceDetails(item: AddressListItem): LiveData<DataResource<AddressModel>> {
         return googlePlacesAutoCompleteRepository.fetchPlaceDetails(item)
     }
 
@@ -204,7 +204,7 @@ class AddressSearchViewModel(
         return pickerOpen
     }
 
-    override fun reverseGeocode(lng: LatLng, site: SiteModel?): LiveData<ApiResult<AddressModel>> {
+    override fun reverseGeocode(lng: LatLng, site: SiteModel?): LiveData<DataResource<AddressModel>> {
         // Reverse geocoding also updates the remembered site id, so later searches reuse it.
         selectedId = site?.id
         return geoCoderHelper.getLocationDetails(lng, selectedId)
@@ -216,7 +216,7 @@ class AddressSearchViewModel(
 
     override fun getLoading(): LiveData<Boolean> = loadingLiveData
 
-    override fun searchInCountry(site: SiteModel?): LiveData<ApiResult<AddressModel>> {
+    override fun searchInCountry(site: SiteModel?): LiveData<DataResource<AddressModel>> {
         selectedId = site?.id
         val country =
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -246,8 +246,8 @@ class AddressSearchViewModel(
      * the merged list; partial success from one source alone emits nothing.
      */
     fun mergeResults(
-        placesLiveData: LiveData<ApiResult<List<AddressListItem>>?>,
-        localDbLiveData: LiveData<ApiResult<List<AddressModel>>?>
+        placesLiveData: LiveData<DataResource<List<AddressListItem>>?>,
+        localDbLiveData: LiveData<DataResource<List<AddressModel>>?>
     ) {
         // Still loading
         if (placesLiveData.isLoading() || localDbLiveData.isLoading()) {

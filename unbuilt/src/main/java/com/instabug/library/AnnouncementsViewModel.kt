@@ -7,7 +7,7 @@ class AnnouncementsViewModel(
 ) : BaseViewModel(), AnnouncementActions {
     private val announcements = announcementRepository.announcements
 
-    override fun getAnnouncements(): LiveData<ApiResult<List<Announcement>?>> {
+    override fun getAnnouncements(): LiveData<DataResource<List<Announcement>?>> {
         return announcements
     }
 

@@ -97,14 +97,14 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
                 view.showLoading()
                 val apiResult = presenter.model.updateOrders(fields)
                 when (apiResult) {
-                    is ApiSuccess -> {
+                    is ResourceSuccess -> {
                         // The cache is cleared only after a successful order update, so a failure
                         // keeps the old data and the screen stays open to show the error.
                         presenter.model.clearCache()
                         view.hideLoading()
                         view.onBackPressed()
                     }
-                    is ApiFailure -> {
+                    is NetworkFailureResult -> {
                         view.hideLoading()
                         view.handleLoadingError(apiResult.error)
                     }

@@ -23,7 +23,7 @@ class AuthMigrationCoroutine(
                 )
                 return
             }
-        collector.emit(LoadingResult())
+        collector.emit(ErrorResult())
         val request =
             repository.api.device(
                 "device=$token",
@@ -63,7 +63,7 @@ class AuthMigrationCoroutine(
         val resource: DataResource<String> =
             when (response) {
                 is ResourceSuccess -> ResourceSuccess(response.resource.token)
-                is LoadingResult -> LoadingResult(response.data?.token, response.error)
+                is ErrorResult -> ErrorResult(response.data?.token, response.error)
                 is NetworkFailureResult ->
                     NetworkFailureResult(
                         error = response.error,

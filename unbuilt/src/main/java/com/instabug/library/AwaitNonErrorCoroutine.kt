@@ -1,6 +1,6 @@
 package com.instabug.library
 
-suspend fun awaitNonErrorCoroutine(result: ApiResult<*>): Boolean {
+suspend fun awaitNonErrorCoroutine(result: DataResource<*>): Boolean {
     if (result is ErrorResult<*>) {
         result.getCode()
         result.getMsg()

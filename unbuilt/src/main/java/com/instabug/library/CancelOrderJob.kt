@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Cancels an order and publishes the update result.
  */
 internal class CancelOrderJob(
-    private val resultSink: MutableLiveData<ApiResult<UpdatedOrder>>,
+    private val resultSink: MutableLiveData<DataResource<UpdatedOrder>>,
     private val viewModel: OrderDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -22,8 +22,8 @@ internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
         .firstOrNull { value -> value !is ErrorResult }
     if (result != null) {
         when (result) {
-            is ApiSuccess -> setSuccess(state, result.value)
-            is ApiFailure -> setError(state, result.error)
+            is ResourceSuccess -> setSuccess(state, result.value)
+            is NetworkFailureResult -> setError(state, result.error)
         }
         return
     }

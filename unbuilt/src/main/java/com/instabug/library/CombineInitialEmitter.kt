@@ -8,6 +8,6 @@ class CombineInitialEmitter : suspend (FlowCollector<LiveDataResult<List<Payload
     override suspend fun invoke(collector: FlowCollector<LiveDataResult<List<Payload>>>) {
         // An empty key list still yields one success with an empty list, so the consumer is not
         // left waiting.
-        collector.emit(ApiSuccess(emptyList()))
+        collector.emit(ResourceSuccess(emptyList()))
     }
 }

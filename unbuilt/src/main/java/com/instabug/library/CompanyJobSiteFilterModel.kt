@@ -24,8 +24,8 @@ class CompanyJobSiteFilterModel(
     }
     private val jobSites: MutableLiveValue<List<JobsiteChip>?> = liveDataFactory.single()
     private val foremen: MutableLiveValue<List<JobsiteChip>?> = liveDataFactory.single()
-    private val jobSiteResults: MediatorLiveValue<ApiResult<List<SiteModel>>?> = liveDataFactory.resultStream()
-    private val foremenResults: MediatorLiveValue<ApiResult<List<User>>?> = liveDataFactory.resultStream()
+    private val jobSiteResults: MediatorLiveValue<DataResource<List<SiteModel>>?> = liveDataFactory.resultStream()
+    private val foremenResults: MediatorLiveValue<DataResource<List<User>>?> = liveDataFactory.resultStream()
     override val tagItems: LiveData<List<Tag?>?> = notificationRepository.inAppNotificationDao.getTags()
     override val labelItems: LiveData<List<Label?>?> = notificationRepository.inAppNotificationDao.getLabels()
     override val categoryItems: LiveData<List<Category?>?> = notificationRepository.inAppNotificationDao.getCategories()
@@ -34,7 +34,7 @@ class CompanyJobSiteFilterModel(
     override val isUserActive: Boolean
         get() = userRepository.syncFlagLiveData.value == true
 
-    override suspend fun requestFilteredData(selection: FieldSelection): ApiResult<UserAccount> {
+    override suspend fun requestFilteredData(selection: FieldSelection): DataResource<UserAccount> {
         return userRepository.updateCustomerFilters(
             selection.selectedSiteIds.toList(),
             selection.selectedUserIds.toList(),
@@ -54,7 +54,7 @@ class CompanyJobSiteFilterModel(
             val companiesResponse = companyRepository.fetchCompanies { jobSiteResults.showLoading() }
 
             // Both calls must succeed, yet only the site list is emitted.
-            if (jobSitesResponse is ApiSuccess && companiesResponse is ApiSuccess) {
+            if (jobSitesResponse is ResourceSuccess && companiesResponse is ResourceSuccess) {
                 emitValue(jobSiteResults, jobSitesResponse.value)
                 return@launch
             }
@@ -92,7 +92,7 @@ class CompanyJobSiteFilterModel(
         return userLiveData
     }
 
-    override fun getJobSiteResults(): LiveData<ApiResult<List<SiteModel>>?> {
+    override fun getJobSiteResults(): LiveData<DataResource<List<SiteModel>>?> {
         return jobSiteResults
     }
 
@@ -124,7 +124,7 @@ class CompanyJobSiteFilterModel(
         return jobSites.value?.let { it.size == getDataOrNull(jobSiteResults)?.size } ?: false
     }
 
-    override fun getForemenResults(): LiveData<ApiResult<List<User>>?> {
+    override fun getForemenResults(): LiveData<DataResource<List<User>>?> {
         return foremenResults
     }
 

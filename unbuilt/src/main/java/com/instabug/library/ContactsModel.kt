@@ -10,9 +10,9 @@ class ContactsModel(
     private val contactsHelper: ContactsHelper,
     private val fetchAndObserveInvitedCustomersUseCase: FetchAndObserveInvitedCustomersUseCase,
 ) : BaseViewModel(), ContactsModelContract {
-    override val contactsState: MutableStateFlow<ApiResult<Map<String, List<Contact>>>> = MutableStateFlow(ApiFailure())
+    override val contactsState: MutableStateFlow<DataResource<Map<String, List<Contact>>>> = MutableStateFlow(NetworkFailureResult())
 
-    override val invitedCustomersState: MutableStateFlow<ApiResult<List<InvitedCustomer>>> = MutableStateFlow(ApiFailure())
+    override val invitedCustomersState: MutableStateFlow<DataResource<List<InvitedCustomer>>> = MutableStateFlow(NetworkFailureResult())
 
     private val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
 
@@ -55,8 +55,8 @@ class ContactsModel(
     override fun fetchContacts() {
         // Contacts load only once; after a success, further calls do nothing, but concurrent calls
         // before completion each launch a load.
-        if (contactsState.value !is ApiSuccess) viewModelScope.launch {
-            contactsState.value = ApiSuccess(
+        if (contactsState.value !is ResourceSuccess) viewModelScope.launch {
+            contactsState.value = ResourceSuccess(
                 value = contactsHelper.getContacts(),
             )
         }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
  * Emits the cached list unless a refresh is forced, otherwise an empty ErrorResult before the
  * network result, which is then stored in the cache.
  */
-internal suspend fun FlowCollector<ApiResult<List<OrderNotificationData>>>.fetchInvitedCustomers(
+internal suspend fun FlowCollector<DataResource<List<OrderNotificationData>>>.fetchInvitedCustomers(
     repository: CustomerInviteRepository,
     forceRefresh: Boolean
 ) {
     val cached = repository.customers.value
     if (!forceRefresh && cached != null) {
-        return emit(ApiSuccess(cached))
+        return emit(ResourceSuccess(cached))
     }
 
     // Emitted before the call, so collectors see an in-progress state with no data or throwable.
@@ -24,8 +24,8 @@ internal suspend fun FlowCollector<ApiResult<List<OrderNotificationData>>>.fetch
         call.executeForResult()
     }.let { result ->
         when (result) {
-            is ApiSuccess -> ApiSuccess(result.value.items.toOrderNotifications())
-            is ApiFailure -> ApiFailure(
+            is ResourceSuccess -> ResourceSuccess(result.value.items.toOrderNotifications())
+            is NetworkFailureResult -> NetworkFailureResult(
                 result.throwable,
                 result.data?.items?.toOrderNotifications()
             )

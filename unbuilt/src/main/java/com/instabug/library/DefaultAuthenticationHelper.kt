@@ -39,14 +39,14 @@ class DefaultAuthenticationHelper constructor(
     instabugWrapper,
     whatfixWrapper
 ) {
-    override fun verifyDevice(deviceValidation: DeviceValidation): Flow<ApiResult<Unit>> {
+    override fun verifyDevice(deviceValidation: DeviceValidation): Flow<DataResource<Unit>> {
         // The current session is logged out before verification starts, whatever the verification
         // outcome.
         logout()
         return authenticationRepository.verifyDevice(deviceValidation)
     }
 
-    override fun validateCode(deviceValidation: DeviceValidation): Flow<ApiResult<DeviceAuthentication>> = flow {
+    override fun validateCode(deviceValidation: DeviceValidation): Flow<DataResource<DeviceAuthentication>> = flow {
         authenticationRepository.validateDevice(deviceValidation)
             .await()
             .onSuccess {
@@ -55,11 +55,11 @@ class DefaultAuthenticationHelper constructor(
                 emit(performMobileCheckIn().await())
             }
             .onFailure {
-                emit(ApiFailure(it, null))
+                emit(NetworkFailureResult(it, null))
             }
     }
 
-    override fun performMobileCheckIn(): Flow<ApiResult<DeviceAuthentication>> = flow {
+    override fun performMobileCheckIn(): Flow<DataResource<DeviceAuthentication>> = flow {
         // Handle filter changes
         val filter = if (preferencesManager.get("should_synchronize_order_filter", false)) {
             // flag updated
@@ -93,24 +93,24 @@ class DefaultAuthenticationHelper constructor(
     /**
      * Returns false when the migration failed; the failure has then already been emitted.
      */
-    private suspend fun FlowCollector<ApiResult<DeviceAuthentication>>.handleMigrationResult(
-        result: ApiResult<String>
+    private suspend fun FlowCollector<DataResource<DeviceAuthentication>>.handleMigrationResult(
+        result: DataResource<String>
     ): Boolean {
         // Migration successful
-        if (result is ApiSuccess) {
+        if (result is ResourceSuccess) {
             // The flag is set only on success, so a failed migration is tried again on the next
             // check-in.
             preferencesManager.put("migrated_to_auth_v1", true)
         }
         // Migration unsuccessful
-        if (result is ApiFailure) {
+        if (result is NetworkFailureResult) {
             // A NullPointerException from the migration is taken as nothing to migrate, so the
             // user is logged out; the failure is still emitted and check-in is skipped.
             if (result.error is NullPointerException) {
                 Logger.b("BUSINESS", "Nothing to migrate, logging out user")
                 logout()
             }
-            emit(ApiFailure(result.error, null))
+            emit(NetworkFailureResult(result.error, null))
             return false
         }
         return true

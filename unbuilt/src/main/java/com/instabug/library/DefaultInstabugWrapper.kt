@@ -181,7 +181,7 @@ class DefaultInstabugWrapper(
     fun loginCustomerUserWithJobsiteName(user: User, attempt: Int) {
         coroutineHelper.IOScope.launch {
             val result = siteRepository.fetchSites(FetchPolicy.REMOTE)
-            if (result is ApiSuccess) {
+            if (result is ResourceSuccess) {
                 val sites = result.data.sortedBy { it.name }
                 // Only sites that are still valid today are candidates
                 val activeSites = sites.filter { site ->
@@ -202,7 +202,7 @@ class DefaultInstabugWrapper(
                     Logger.info(REPORT_TAG, "Instabug customer specific login success (no change)")
                 }
             }
-            if (result is ApiFailure) {
+            if (result is NetworkFailureResult) {
                 // Retries happen on attempts 0 to 3, so a site fetch is tried four times in all
                 // before giving up with an immediate conversion event.
                 if (attempt + 1 > 3) {

@@ -13,20 +13,20 @@ class ExecuteForResultCoroutine(
             val body = response.body()
 
             if (response.isSuccessful && body != null) {
-                ApiSuccess(body)
+                ResourceSuccess(body)
             } else if (response.isSuccessful && response.code() == 204 && NetworkSite::class == Any::class) {
                 // An empty 204 body is only accepted when no concrete type is expected
-                ApiSuccess(Any() as NetworkSite)
+                ResourceSuccess(Any() as NetworkSite)
             } else if (response.isSuccessful) {
                 // A successful response with no body counts as a failure.
-                ApiFailure(NullPointerException(), null)
+                NetworkFailureResult(NullPointerException(), null)
             } else {
                 // Non-2xx responses carry the response inside HttpError.
-                ApiFailure(HttpError(response), null)
+                NetworkFailureResult(HttpError(response), null)
             }
         } catch (e: Exception) {
             Logger.logException("BUSINESS", e)
-            ApiFailure(e, null)
+            NetworkFailureResult(e, null)
         }
     }
 }

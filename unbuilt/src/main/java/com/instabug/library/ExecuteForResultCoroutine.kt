@@ -3,34 +3,34 @@ package com.instabug.library
 import retrofit2.Call
 
 /**
- * Never throws: exceptions from execute or the body are logged and returned as ApiFailure.
+ * Never throws: exceptions from execute or the body are logged and returned as NetworkFailureResult.
  */
-internal fun Call<CustomerInvitesResponse>.executeForResult(): ApiResult<CustomerInvitesResponse> {
+internal fun Call<CustomerInvitesResponse>.executeForResult(): DataResource<CustomerInvitesResponse> {
     return try {
         val response = execute()
 
         val body = response.body()
 
         // A successful response with a null body falls through to the 204 check, then to
-        // ApiFailure.
+        // NetworkFailureResult.
         if (response.isSuccessful && body != null) {
-            ApiSuccess(body)
+            ResourceSuccess(body)
         } else if (
             response.isSuccessful &&
             response.code() == 204 &&
             CustomerInvitesResponse::class == Any::class
         ) {
             @Suppress("UNCHECKED_CAST")
-            ApiSuccess(Any() as CustomerInvitesResponse)
+            ResourceSuccess(Any() as CustomerInvitesResponse)
         } else if (response.isSuccessful) {
             // successful but response body is null...
-            ApiFailure(NullPointerException(), null)
+            NetworkFailureResult(NullPointerException(), null)
         } else {
             // Non-2xx codes carry the raw response inside HttpError.
-            ApiFailure(HttpError(response), null)
+            NetworkFailureResult(HttpError(response), null)
         }
     } catch (e: Exception) {
         Logger.error("BUSINESS", e)
-        ApiFailure(e, null)
+        NetworkFailureResult(e, null)
     }
 }

@@ -9,30 +9,30 @@ import retrofit2.Call
 class ExecuteForResultJob<out T>(
     private val call: Call<T>
 ) {
-    suspend operator fun invoke(): ApiResult<T> = try {
+    suspend operator fun invoke(): DataResource<T> = try {
         val response = call.execute()
         val body = response.body()
 
         when {
             response.isSuccessful && body != null ->
-                ApiSuccess(body)
+                ResourceSuccess(body)
 
             // This branch can never match, since Unit's class is not Any's class.
             response.isSuccessful && response.code() == 204 && Unit::class == Any::class ->
                 @Suppress("UNCHECKED_CAST")
-                ApiSuccess(Unit as T)
+                ResourceSuccess(Unit as T)
 
             // A successful response with no body is reported as a failure.
             response.isSuccessful ->
-                ApiFailure(NullPointerException(), null)
+                NetworkFailureResult(NullPointerException(), null)
 
             else ->
-                ApiFailure(HttpError(response), null)
+                NetworkFailureResult(HttpError(response), null)
         }
     } catch (e: Exception) {
         // Any exception becomes a failure instead of propagating, after being logged.
         Logger.error("BUSINESS", e)
 
-        ApiFailure(e, null)
+        NetworkFailureResult(e, null)
     }
 }

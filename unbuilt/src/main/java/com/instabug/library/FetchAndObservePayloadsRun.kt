@@ -27,11 +27,11 @@ class FetchAndObservePayloadsRun(
             payloadResults == null -> awaitCancellation()
 
             // Only the error is forwarded; the data is dropped.
-            payloadResults is ApiFailure<*> -> collector.send(
-                ApiFailure(payloadResults.error, null)
+            payloadResults is NetworkFailureResult<*> -> collector.send(
+                NetworkFailureResult(payloadResults.error, null)
             )
 
-            payloadResults is ApiSuccess<*> -> {
+            payloadResults is ResourceSuccess<*> -> {
                 // The success data is taken to be a set of payload keys; any other type throws
                 // here.
                 val keysList = payloadResults.data as Set<String>

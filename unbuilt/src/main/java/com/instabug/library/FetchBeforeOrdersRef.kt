@@ -5,10 +5,10 @@ package com.instabug.library
  */
 internal class FetchBeforeOrdersRef(
     private val receiver: OrderDataSource
-) : suspend (Pair<String, String>, Int) -> ApiResult<Set<Order>> {
+) : suspend (Pair<String, String>, Int) -> DataResource<Set<Order>> {
     /**
-     * Forwards key and limit unchanged; any failure arrives inside the returned ApiResult.
+     * Forwards key and limit unchanged; any failure arrives inside the returned DataResource.
      */
-    override suspend fun invoke(key: Pair<String, String>, limit: Int): ApiResult<Set<Order>> =
+    override suspend fun invoke(key: Pair<String, String>, limit: Int): DataResource<Set<Order>> =
         receiver.fetchBeforeOrders(key, limit)
 }

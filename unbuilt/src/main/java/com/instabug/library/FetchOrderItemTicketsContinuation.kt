@@ -1,8 +1,5 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.ApiFailure
-import com.eltara.k.common.app.api.ApiSuccess
-import com.instabug.library.ErrorResult
 import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.site.model.Site
 import com.eltara.k.common.vehicle.model.Vehicle
@@ -35,17 +32,17 @@ class FetchOrderItemTicketsContinuation(
             // Failures are forwarded right away; only a success goes on to resolve related data.
             when (result) {
                 is ErrorResult -> collector.send(ErrorResult())
-                is ApiFailure -> collector.send(ApiFailure(result.error, null))
+                is NetworkFailureResult -> collector.send(NetworkFailureResult(result.error, null))
                 else -> Unit
             }
             val checkItemResult = when (result) {
-                is ApiSuccess -> ApiSuccess(result.data.toList())
-                is ApiFailure -> ApiFailure(result.error, result.data?.toList())
+                is ResourceSuccess -> ResourceSuccess(result.data.toList())
+                is NetworkFailureResult -> NetworkFailureResult(result.error, result.data?.toList())
                 is ErrorResult -> ErrorResult(result.data?.toList(), result.error)
             }
 
             // Related vehicles, sites and the order are only resolved once the tickets are loaded
-            if (checkItemResult is ApiSuccess) {
+            if (checkItemResult is ResourceSuccess) {
                 val items = checkItemResult.data
 
                 // Each vehicle is observed once even when several tickets share it; tickets
@@ -57,7 +54,7 @@ class FetchOrderItemTicketsContinuation(
                 // combine with no flows emits nothing, so an empty list stands in for it and keeps
                 // the outer combine able to emit.
                 val vehicles: Flow<LiveDataResult<List<Vehicle>>> =
-                    if (vehicleFlows.isEmpty()) flow { emit(ApiSuccess(emptyList())) }
+                    if (vehicleFlows.isEmpty()) flow { emit(ResourceSuccess(emptyList())) }
                     else combine(vehicleFlows) { mergeResults(it) }
 
                 val plantFlows = items
@@ -65,7 +62,7 @@ class FetchOrderItemTicketsContinuation(
                     .distinct()
                     .map { plantId -> repository.siteRepository.observeSite(plantId) }
                 val sites: Flow<LiveDataResult<List<Site>>> =
-                    if (plantFlows.isEmpty()) flow { emit(ApiSuccess(emptyList())) }
+                    if (plantFlows.isEmpty()) flow { emit(ResourceSuccess(emptyList())) }
                     else combine(plantFlows) { mergeResults(it) }
 
                 // Emits again whenever vehicles, sites or the order change, until the next ticket

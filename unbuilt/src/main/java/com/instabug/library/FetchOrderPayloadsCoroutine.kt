@@ -7,7 +7,7 @@ class FetchOrderPayloadsCoroutine(private val orderRepository: OrderRepository, 
     suspend fun run() {
         // Without a matching result the coroutine stays suspended until cancelled
         orderRepository.fetchOrderPayloads(orderId)
-            .firstOrNull { it is ApiSuccess }
+            .firstOrNull { it is ResourceSuccess }
             ?: awaitCancellation()
     }
 }

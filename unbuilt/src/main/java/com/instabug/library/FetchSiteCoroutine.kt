@@ -14,14 +14,14 @@ class FetchSiteCoroutine(
         if (repository.siteLiveDataCache.containsKey(siteId)) {
             producerScope.send(ResourceLoading())
             val cached = repository.siteLiveDataCache.getValue(siteId)
-            if (cached is ApiSuccess<*>) {
+            if (cached is ResourceSuccess<*>) {
                 producerScope.sendResult(cached)
                 return
             }
         }
         if (!forceRefresh) {
             val cached = repository.siteLiveDataCache[siteId]
-            if (cached is ApiSuccess<*>) {
+            if (cached is ResourceSuccess<*>) {
                 producerScope.sendResult(cached)
                 return
             }

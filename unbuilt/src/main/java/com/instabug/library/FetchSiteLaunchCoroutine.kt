@@ -15,7 +15,7 @@ class FetchSiteLaunchCoroutine(
         val networkSiteResource = withContext(repository.coroutineProvider.ioContext()) {
             ExecuteForResultCoroutine(siteCall).run()
         }
-        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ApiSuccess) {
+        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ResourceSuccess) {
                 // A body is converted to chip data so the company cache is filled from the same
                 // response.
                 val company  = networkSiteResource.value.body()?.let { networkSite ->

@@ -19,15 +19,15 @@ class ItemTicketsViewModel(
     reportRepository: ReportRepository,
     ticketIds: TicketIds,
 ) : ViewModelBase(reportRepository), ItemTicketsModel {
-    private val location: MutableStateFlow<ApiResult<LatLng>> =
-        MutableStateFlow(LoadingResult())
-    private val orders: MutableStateFlow<ApiResult<List<OrderTicket>>> = MutableStateFlow(LoadingResult())
+    private val location: MutableStateFlow<DataResource<LatLng>> =
+        MutableStateFlow(ErrorResult())
+    private val orders: MutableStateFlow<DataResource<List<OrderTicket>>> = MutableStateFlow(ErrorResult())
     /**
      * Tickets are derived from orders and only collected while someone subscribes; until then the
-     * value is LoadingResult.
+     * value is ErrorResult.
      */
-    private val tickets: StateFlow<ApiResult<List<PayloadModel>>> = TicketListFlow(orders)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LoadingResult())
+    private val tickets: StateFlow<DataResource<List<PayloadModel>>> = TicketListFlow(orders)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorResult())
     /**
      * Zoom starts at 17 and the zoom level at 1 until the view sets them.
      */
@@ -74,20 +74,20 @@ class ItemTicketsViewModel(
         zoomLevel.value = zoom
     }
 
-    override fun getOrders(): StateFlow<ApiResult<List<OrderTicket>>> {
+    override fun getOrders(): StateFlow<DataResource<List<OrderTicket>>> {
         return orders
     }
 
-    override fun getTickets(): StateFlow<ApiResult<List<PayloadModel>>> {
+    override fun getTickets(): StateFlow<DataResource<List<PayloadModel>>> {
         return tickets
     }
 
-    override fun getLocation(): StateFlow<ApiResult<LatLng>> {
+    override fun getLocation(): StateFlow<DataResource<LatLng>> {
         return location
     }
 
     override fun onLocationSelected(location: LatLng) {
-        this.location.value = ApiSuccess(location)
+        this.location.value = ResourceSuccess(location)
     }
 
     /**
@@ -95,22 +95,22 @@ class ItemTicketsViewModel(
      * loading state along with its error and any partial data.
      */
     private class TicketListFlow(
-        private val source: Flow<ApiResult<List<OrderTicket>>>,
-    ) : Flow<ApiResult<List<PayloadModel>>> {
-        override suspend fun collect(collector: FlowCollector<ApiResult<List<PayloadModel>>>) {
+        private val source: Flow<DataResource<List<OrderTicket>>>,
+    ) : Flow<DataResource<List<PayloadModel>>> {
+        override suspend fun collect(collector: FlowCollector<DataResource<List<PayloadModel>>>) {
             return source.collect(TicketListCollector(collector))
         }
 
         private class TicketListCollector(
-            private val downstream: FlowCollector<ApiResult<List<PayloadModel>>>,
-        ) : FlowCollector<ApiResult<List<OrderTicket>>> {
-            override suspend fun emit(value: ApiResult<List<OrderTicket>>) {
-                // The when must cover every ApiResult subtype; a new subtype will not compile here
+            private val downstream: FlowCollector<DataResource<List<PayloadModel>>>,
+        ) : FlowCollector<DataResource<List<OrderTicket>>> {
+            override suspend fun emit(value: DataResource<List<OrderTicket>>) {
+                // The when must cover every DataResource subtype; a new subtype will not compile here
                 // until it is mapped.
                 return downstream.emit(when (value) {
-                    is ApiSuccess -> ApiSuccess(value.data.map(OrderTicket::ticket))
-                    is ErrorResult -> ErrorResult(value.error, value.data?.map(OrderTicket::ticket))
-                    is LoadingResult -> LoadingResult(value.data?.map(OrderTicket::ticket), value.error)
+                    is ResourceSuccess -> ResourceSuccess(value.data.map(OrderTicket::ticket))
+                    is NetworkFailureResult -> NetworkFailureResult(value.error, value.data?.map(OrderTicket::ticket))
+                    is ErrorResult -> ErrorResult(value.data?.map(OrderTicket::ticket), value.error)
                 })
             }
         }

@@ -19,7 +19,7 @@ class JobSiteChooserModel(
     override fun loadOptimizedJobSites() {
         viewModelScope.launch {
             // Both requests run one after the other, and either can post loading.
-            val siteResult: ApiResult<List<SiteModel>> = siteRepository.fetchOptimizedSites {
+            val siteResult: DataResource<List<SiteModel>> = siteRepository.fetchOptimizedSites {
                 optimizedJobSites.postLoading()
             }
             val alternateSiteResult = companyRepository.fetchCompanies {
@@ -27,7 +27,7 @@ class JobSiteChooserModel(
             }
             // Sites are posted only when both requests succeed; the company result itself is not
             // read.
-            if (siteResult is ApiSuccess && alternateSiteResult is ApiSuccess) {
+            if (siteResult is ResourceSuccess && alternateSiteResult is ResourceSuccess) {
                 val sites = ArrayList<SiteModel>()
                 for (site in siteResult.value) {
                     if (CollectionExt.isSameId(
@@ -47,7 +47,7 @@ class JobSiteChooserModel(
         }
     }
 
-    override fun loadSite(siteId: String): LiveData<ApiResult<SiteModel>> {
+    override fun loadSite(siteId: String): LiveData<DataResource<SiteModel>> {
         val siteResult = liveDataFactory.resultLiveData<SiteModel>()
         viewModelScope.launch {
             // Only a cached result is posted; when there is none, the returned LiveData never gets
@@ -61,5 +61,5 @@ class JobSiteChooserModel(
 
     override fun getCurrentUser() = userRepository.user.value
 
-    override fun observeOptimizedJobSites(): LiveData<ApiResult<List<SiteModel>>> = optimizedJobSites
+    override fun observeOptimizedJobSites(): LiveData<DataResource<List<SiteModel>>> = optimizedJobSites
 }

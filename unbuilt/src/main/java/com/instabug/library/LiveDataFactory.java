@@ -6,12 +6,12 @@ public interface LiveDataFactory {
 
     <T> LiveStream<T> stream();
 
-    <T> LiveStream<ApiResult<T>> resultStream();
+    <T> LiveStream<DataResource<T>> resultStream();
 
     <T> MutableLiveValue<T> single();
 
-    <T> MutableLiveValue<ApiResult<T>> resultSingle();
+    <T> MutableLiveValue<DataResource<T>> resultSingle();
 
-    <K, V> MutableLiveValue<Map<K, ApiResult<V>>> mappedSingles();
+    <K, V> MutableLiveValue<Map<K, DataResource<V>>> mappedSingles();
 
 }

@@ -4,7 +4,7 @@ class LoadAddressCoroutine(
     private val helper: GeoCoderHelper,
     private val countryName: String?,
     private val countryCode: String?,
-    private val result: LiveData2<ApiResult<AddressModel>>
+    private val result: LiveData2<DataResource<AddressModel>>
 ) {
     suspend operator fun invoke() {
         try {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onEach
 
 private suspend fun JobSiteChooserModel.loadDetailedJobSite(
     siteId: String,
-    resultChannel: MutableLiveValue<ApiResult<SiteModel>>
+    resultChannel: MutableLiveValue<DataResource<SiteModel>>
 ) {
     // ErrorResult emissions show loading, and the first other result is delivered and ends
     // collection.

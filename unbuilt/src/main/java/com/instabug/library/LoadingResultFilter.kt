@@ -4,7 +4,7 @@ package com.instabug.library
  * Loading results are skipped and show the loading dialog; any other result ends the wait.
  */
 class LoadingResultFilter(private val view: SignInTokenPresenter) {
-    fun filter(result: ApiResult<*>): Boolean {
+    fun filter(result: DataResource<*>): Boolean {
         val isLoading = result is ApiLoading<*>
         if (isLoading) {
             result.dataOrNull()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Results without data are dropped silently, so a downstream first() keeps waiting.
  */
-class MapLocationCollector(private val collector: FlowCollector<LatLng>) : FlowCollector<ApiResult<LatLng>> {
-    override suspend fun emit(value: ApiResult<LatLng>) {
+class MapLocationCollector(private val collector: FlowCollector<LatLng>) : FlowCollector<DataResource<LatLng>> {
+    override suspend fun emit(value: DataResource<LatLng>) {
         value.dataOrNull()?.let {
             collector.emit(it)
         }

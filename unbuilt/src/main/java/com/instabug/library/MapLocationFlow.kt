@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the locations carried by results, dropping results that hold no data.
  */
-class MapLocationFlow(private val source: Flow<ApiResult<LatLng>>) : Flow<LatLng> {
+class MapLocationFlow(private val source: Flow<DataResource<LatLng>>) : Flow<LatLng> {
     override suspend fun collect(collector: FlowCollector<LatLng>) {
         source.collect(MapLocationCollector(collector))
     }

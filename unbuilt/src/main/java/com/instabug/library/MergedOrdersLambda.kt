@@ -18,6 +18,6 @@ internal class MergedOrdersLambda(
         val ids = filtered.map { it.id }.toSet()
         // The first and fourth slots get the same id set; the middle two get success with null
         // data.
-        return builder.handle(ApiSuccess(ids), ApiSuccess(null), ApiSuccess(null), ApiSuccess(ids))
+        return builder.handle(ResourceSuccess(ids), ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(ids))
     }
 }

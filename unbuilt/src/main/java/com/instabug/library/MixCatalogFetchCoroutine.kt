@@ -14,9 +14,9 @@ class MixCatalogFetchCoroutine(
     private val labels: Map<LabelType, String>,
 ) {
 
-    private lateinit var collector: FlowCollector<ApiResult<MixCatalog>>
+    private lateinit var collector: FlowCollector<DataResource<MixCatalog>>
 
-    public suspend fun invoke(flowCollector: FlowCollector<ApiResult<MixCatalog>>): Any? {
+    public suspend fun invoke(flowCollector: FlowCollector<DataResource<MixCatalog>>): Any? {
         return MixCatalogFetchCoroutine(repository, mixId, labels).apply {
             collector = flowCollector
         }.invokeSuspend(Unit)
@@ -33,7 +33,7 @@ class MixCatalogFetchCoroutine(
             ExecuteCallCoroutine(call = call).invokeSuspend(Unit)
         }
 
-        if (execution is ApiSuccess) {
+        if (execution is ResourceSuccess) {
             val response = execution.result
             var grouped = emptyMap<LabelType, LabelEntry>()
             for (item in response.items) {
@@ -69,8 +69,8 @@ class MixCatalogFetchCoroutine(
                 )
             )
         }
-        if (execution is ApiFailure) {
-            collector.emit(ApiFailure(execution.throwable, null))
+        if (execution is NetworkFailureResult) {
+            collector.emit(NetworkFailureResult(execution.throwable, null))
         }
         return Unit
     }
@@ -79,21 +79,21 @@ class MixCatalogFetchCoroutine(
         private val call: Call<MixCatalogResponse>,
     ) {
 
-        public suspend fun invoke(coroutineScope: CoroutineScope): ApiResult<MixCatalogResponse> {
+        public suspend fun invoke(coroutineScope: CoroutineScope): DataResource<MixCatalogResponse> {
             return ExecuteCallCoroutine(call).invokeSuspend(Unit)
         }
 
-        public suspend fun invokeSuspend(obj: Any?): ApiResult<MixCatalogResponse> {
+        public suspend fun invokeSuspend(obj: Any?): DataResource<MixCatalogResponse> {
             return try {
                 val response = call.execute()
                 val body = response.body()
                 when {
-                    response.isSuccessful && body != null -> ApiSuccess(body)
+                    response.isSuccessful && body != null -> ResourceSuccess(body)
                     // An empty 204 response only succeeds when no particular body type is expected
                     response.isSuccessful && response.raw().code == 204 && MixCatalogResponse::class == Any::class ->
-                        ApiSuccess(Any() as MixCatalogResponse)
-                    response.isSuccessful -> ApiFailure(NullPointerException(), null)
-                    else -> ApiFailure(HttpError(response), null)
+                        ResourceSuccess(Any() as MixCatalogResponse)
+                    response.isSuccessful -> NetworkFailureResult(NullPointerException(), null)
+                    else -> NetworkFailureResult(HttpError(response), null)
                 }
             }
             catch (exception: Exception) {
@@ -101,7 +101,7 @@ class MixCatalogFetchCoroutine(
                     category = "BUSINESS",
                     throwable = exception,
                 )
-                ApiFailure(exception, null)
+                NetworkFailureResult(exception, null)
             }
         }
     }

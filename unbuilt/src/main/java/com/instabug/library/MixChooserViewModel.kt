@@ -28,10 +28,10 @@ class MixChooserViewModel(
     private var selectedProduct: OrderDetails? = null
     private var selectedCategory: ProductCategory? = null
 
-    private val productsLiveData: MediatorLiveData<ApiResult<List<ProductCategory>>> =
+    private val productsLiveData: MediatorLiveData<DataResource<List<ProductCategory>>> =
         liveDataFactory.createMediator()
 
-    private val productsState: MutableObservable<ApiResult<Set<OrderDetails>>> =
+    private val productsState: MutableObservable<DataResource<Set<OrderDetails>>> =
         LiveDataFactoryImpl.create(null)
 
     private var searchQuery: String? = null
@@ -69,8 +69,8 @@ class MixChooserViewModel(
                     it !is ErrorResult
                 } ?: awaitCancellation()
             ) {
-                is ApiSuccess -> productsState.setSuccess(res.data)
-                is ApiFailure -> productsState.setError(res.error)
+                is ResourceSuccess -> productsState.setSuccess(res.data)
+                is NetworkFailureResult -> productsState.setError(res.error)
                 else -> Unit
             }
         }
@@ -149,7 +149,7 @@ class MixChooserViewModel(
                             it !is ErrorResult
                         } ?: awaitCancellation()
                     ) {
-                        is ApiFailure -> {
+                        is NetworkFailureResult -> {
                             productsState.setError(res.error)
                             // A failed fetch of the default product publishes the error and skips
                             // the success result entirely.
@@ -276,7 +276,7 @@ class MixChooserViewModel(
 
             }
 
-            productsLiveData.value = ApiResult.success(all)
+            productsLiveData.value = DataResource.success(all)
         }
     }
 }

@@ -57,7 +57,7 @@ internal class MixFilterOverviewPresenter(
             ).firstOrNull {
                 // Every loading emission shows the dialog again, and the predicate only accepts
                 // the first non-loading result.
-                val loading = it is LoadingResult
+                val loading = it is ErrorResult
                 if (loading) {
                     view.showLoadingDialog()
                 }

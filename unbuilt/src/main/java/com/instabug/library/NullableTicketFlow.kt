@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-types any upstream result as one carrying a nullable JobSite, without changing its kind.
  */
 class NullableTicketFlow(
-    private val upstream: Flow<NetworkResult<*>>,
-) : Flow<NetworkResult<JobSite?>> {
+    private val upstream: Flow<DataResource<*>>,
+) : Flow<DataResource<JobSite?>> {
 
-    override suspend fun collect(collector: FlowCollector<NetworkResult<JobSite?>>) {
+    override suspend fun collect(collector: FlowCollector<DataResource<JobSite?>>) {
         upstream.collect(TicketFlowCollector(collector))
     }
 }

@@ -2,19 +2,19 @@ package com.instabug.library
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NullableTicketFlow2(private val upstream: Flow2<ApiResult<TicketData?>>) :
-    Flow2<ApiResult<TicketData?>> {
+class NullableTicketFlow2(private val upstream: Flow2<DataResource<TicketData?>>) :
+    Flow2<DataResource<TicketData?>> {
 
     /**
      * Rebuilds each result as a new instance of the same kind before passing it downstream,
      * keeping value, data and throwable unchanged.
      */
-    private class NullableTicketCollector(private val downstream: FlowCollector<ApiResult<TicketData?>>) :
-        FlowCollector<ApiResult<TicketData?>> {
-        override suspend fun emit(value: ApiResult<TicketData?>) =
+    private class NullableTicketCollector(private val downstream: FlowCollector<DataResource<TicketData?>>) :
+        FlowCollector<DataResource<TicketData?>> {
+        override suspend fun emit(value: DataResource<TicketData?>) =
             when (value) {
-                is ApiSuccess -> ApiSuccess(value.value)
-                is ApiFailure -> ApiFailure(value.throwable, value.data)
+                is ResourceSuccess -> ResourceSuccess(value.value)
+                is NetworkFailureResult -> NetworkFailureResult(value.throwable, value.data)
                 is ErrorResult -> ErrorResult(value.data, value.throwable)
             }.run {
                 downstream.emit(this)
@@ -25,6 +25,6 @@ class NullableTicketFlow2(private val upstream: Flow2<ApiResult<TicketData?>>) :
      * Each collect wraps the caller's collector, so upstream emissions always go through the
      * rebuild.
      */
-    override suspend fun collect(collector: FlowCollector<ApiResult<TicketData?>>) =
+    override suspend fun collect(collector: FlowCollector<DataResource<TicketData?>>) =
         upstream.collect(NullableTicketCollector(collector))
 }

@@ -16,7 +16,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     // Each call builds a fresh instance, so calls do not share payloadsResult.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ApiResult apiResult = (ApiResult) obj;
+        DataResource apiResult = (DataResource) obj;
         Resumable continuation = (Resumable) obj2;
         ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, continuation);
         observePayloadsLambda.payloadsResult = apiResult;
@@ -27,7 +27,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         // When data is null, nothing changes, not even the item list.
-        List<PayloadModel> list = (List) ((ApiResult) this.payloadsResult).getData();
+        List<PayloadModel> list = (List) ((DataResource) this.payloadsResult).getData();
         if (list == null) {
             return UnitResult.INSTANCE;
         }

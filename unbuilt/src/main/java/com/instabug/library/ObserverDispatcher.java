@@ -245,7 +245,7 @@ public final class ObserverDispatcher implements Observer {
                         // A result of any other subtype, or null, leaves filterState untouched.
                         if (result instanceof ResourceSuccess) {
                             viewModel.showSiteFilters(((SiteListPayload) ((ResourceSuccess) result).data).siteFilters);
-                        } else if (result instanceof LoadingResult) {
+                        } else if (result instanceof ErrorResult) {
                             LiveDataResultKt.postLoading(viewModel.filterState, true);
                         } else if (result instanceof NetworkFailureResult) {
                             LiveDataResultKt.postFailure(viewModel.filterState, ((NetworkFailureResult) result).error, true);
@@ -615,7 +615,7 @@ public final class ObserverDispatcher implements Observer {
                         Intrinsics.checkNotNullExpressionValue(result, "announcementsResults");
                         // Loading hides the page dots and shows the spinner; getData and getError
                         // are read with the results unused.
-                        if (result instanceof LoadingResult) {
+                        if (result instanceof ErrorResult) {
                             result.getData();
                             result.getError();
                             View dots = ((SpotLightDetailsActivity) presenter.view).getBinding().dots;
@@ -888,7 +888,7 @@ public final class ObserverDispatcher implements Observer {
                                 filtered = new NetworkFailureResult<>(error, unread);
                             } else {
                                 // Any result subtype other than the three known ones throws.
-                                if (!(spotlights instanceof LoadingResult)) {
+                                if (!(spotlights instanceof ErrorResult)) {
                                     throw new WhenBranchException(4);
                                 }
                                 Object data = spotlights.getData();
@@ -920,7 +920,7 @@ public final class ObserverDispatcher implements Observer {
                                     }
                                 }
                                 Throwable error = spotlights.getError();
-                                filtered = new LoadingResult<>(unread, error);
+                                filtered = new ErrorResult<>(unread, error);
                             }
                             repository.spotlights.setValue(filtered);
                         }
@@ -1030,7 +1030,7 @@ public final class ObserverDispatcher implements Observer {
                         if (result != null) {
                             // Loading shows the spinner, success hides it and shows the QR bitmap,
                             // failure hides it and shows a retry.
-                            if (result instanceof LoadingResult) {
+                            if (result instanceof ErrorResult) {
                                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter.view)
                                         ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator);
                                 if (indicator != null) {
@@ -1157,7 +1157,7 @@ public final class ObserverDispatcher implements Observer {
                                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 }
                             }
-                        } else if (result instanceof LoadingResult) {
+                        } else if (result instanceof ErrorResult) {
                             Logger.debug("UI", "Loading notification settings");
                         } else if (result instanceof NetworkFailureResult) {
                             // Failures are only logged; the screen is not changed.
@@ -1208,7 +1208,7 @@ public final class ObserverDispatcher implements Observer {
                         if (result == null) {
                             handled = null;
                         } else {
-                            if (result instanceof LoadingResult) {
+                            if (result instanceof ErrorResult) {
                                 screen.showLoading();
                             } else if (result instanceof NetworkFailureResult) {
                                 screen.hideLoading();
@@ -1908,7 +1908,7 @@ public final class ObserverDispatcher implements Observer {
         }
         if (result instanceof NetworkFailureResult) {
             LiveDataResultKt.postFailure$default(viewModel.siteItems, ((NetworkFailureResult) result).error, false, 2);
-        } else if (result instanceof LoadingResult) {
+        } else if (result instanceof ErrorResult) {
             LiveDataResultKt.postLoading$default(viewModel.siteItems, false, 1);
         }
     }

@@ -14,7 +14,7 @@ class OrderApiMapper(
     suspend fun mapApiObjectToOrder(
         orderApiObject: OrderApiObject,
         onComplete: suspend () -> Unit = {},
-    ): ApiResult<Order> {
+    ): DataResource<Order> {
         // Only the first emission of the site flow is used, and onComplete runs as soon as it
         // arrives. If the flow ends without emitting, the call suspends until cancelled and never
         // returns a result. A null jobsite_id skips the lookup and leaves siteResult null.
@@ -29,7 +29,7 @@ class OrderApiMapper(
 
         // A null siteResult means no site was requested, which is not a failure. Any non-success
         // result stops the mapping with a failure whose details are null.
-        if (siteResult != null && siteResult !is ApiSuccess) {
+        if (siteResult != null && siteResult !is ResourceSuccess) {
             return NetworkFailureResult(
                 siteResult.exceptionOrNull() ?: Throwable(),
                 null,
@@ -43,7 +43,7 @@ class OrderApiMapper(
         orderApiObject: OrderApiObject,
         siteResult: SiteModel?,
         onComplete: suspend () -> Unit,
-    ): ApiResult<Order> {
+    ): DataResource<Order> {
         val mappedOrderItems = mutableListOf<EditOrderItemArgs>()
 
         // Items are mapped one at a time in API order, so mappedOrderItems keeps the same order as
@@ -66,7 +66,7 @@ class OrderApiMapper(
                 // The first failing item aborts the whole order: this non-local return leaves
                 // handleOrderAndSiteLoaded, not just the forEach lambda, and discards the items
                 // mapped so far.
-                if (itemDetailsResult !is ApiSuccess) {
+                if (itemDetailsResult !is ResourceSuccess) {
                     return NetworkFailureResult(
                         itemDetailsResult.exceptionOrNull() ?: Throwable(),
                         null,
@@ -92,7 +92,7 @@ class OrderApiMapper(
                     }
                     ?: awaitCancellation()
 
-                if (additionDetailsResult !is ApiSuccess) {
+                if (additionDetailsResult !is ResourceSuccess) {
                     // A failed addition lookup fails the whole order, the same way a failed item
                     // lookup does.
                     return NetworkFailureResult(
@@ -210,7 +210,7 @@ class OrderApiMapper(
             putAll(editedIds.orEmpty())
         }
 
-        return ApiSuccess(
+        return ResourceSuccess(
             loadedOrder.copy(
                 riskAssessmentQuestions = ids.values.toList(),
             )

@@ -9,7 +9,7 @@ package com.instabug.library
  */
 internal fun siteLoadedCondition(
     onError: suspend () -> Unit
-): suspend (ApiResult<*>) -> Boolean = { result ->
+): suspend (DataResource<*>) -> Boolean = { result ->
     if (result is ErrorResult) {
         result.value
         result.error

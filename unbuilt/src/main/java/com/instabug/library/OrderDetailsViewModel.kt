@@ -40,7 +40,7 @@ class OrderDetailsViewModel(
     private val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
         liveDataFactory.createMutableLiveData()
     private val orderLiveData = notificationRepository.notificationDao.observeOrderState(orderId)
-    private val locationState = MutableStateFlow<DataResource<LatLng>>(LoadingResult())
+    private val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
     private val zoomLevel = MutableStateFlow(17f)
     private val selectedTab = MutableStateFlow(1)
     private var shouldRefresh = true
@@ -121,7 +121,7 @@ class OrderDetailsViewModel(
                 viewModelScope.launch {
                     // Suspends until the view model is cleared when no plant result arrives
                     plantRepository.fetchPlant(plantId)
-                        .collectFirst { it !is LoadingResult }
+                        .collectFirst { it !is ErrorResult }
                         ?: awaitCancellation()
                 }
             }
@@ -142,8 +142,8 @@ class OrderDetailsViewModel(
 
         // Publishing only on the change into loading avoids re-rendering on every source emission.
         // Payloads already loaded are carried into the loading state.
-        if (itemsState !is LoadingResult) {
-            itemsState = LoadingResult(itemsState?.data)
+        if (itemsState !is ErrorResult) {
+            itemsState = ErrorResult(itemsState?.data)
 
             setSuccess(
                 detailsLiveData,
@@ -223,7 +223,7 @@ class OrderDetailsViewModel(
                 // The order of these branches matters. A loading result is reported as loading
                 // even if it carries data. Any other result with data renders vehicles, so a
                 // failure that still holds cached payloads is not shown as an error.
-                this is LoadingResult -> {
+                this is ErrorResult -> {
                     publishLoadingState()
                 }
                 data != null -> {

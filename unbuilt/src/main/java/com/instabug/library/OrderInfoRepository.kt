@@ -10,7 +10,7 @@ class OrderInfoRepository(
     siteId: String,
     accountId: String,
     flag: Boolean
-  ): ApiResult<Set<OrderInfo2>> {
+  ): DataResource<Set<OrderInfo2>> {
     val response = orderInfoService.getOrderInfo(orderId, siteId, accountId, flag)
     val result = response.executeForResult(coroutineHelper.dispatcher())
     return if (result is Failure) {

@@ -31,14 +31,14 @@ class OrderLoadInitialCoroutine(
         // Marks orderIds as loading, creating an all-success empty state if none exists yet.
         val loadingState = dataSource.stateStore.getValue()
         dataSource.stateStore.updateValue(
-            (loadingState ?: OrderListState(ApiSuccess(null), ApiSuccess(null), ApiSuccess(null), ApiSuccess(null)))
+            (loadingState ?: OrderListState(ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null)))
                 .copy(orderIds = ResourceLoading())
         )
         // The time payload of the current page key, if any, anchors where loading starts.
         val timeState = (dataSource.currentPageKey?.payload as DateTimeState?)?.time
         val loadSize = params.requestedLoadSize
         val response = dataSource.loadUntilEnough(timeState, loadSize)
-        if (response is ApiSuccess) {
+        if (response is ResourceSuccess) {
             val orders = dataSource.filterOrders(response.value)
             val orderIds = orders.map { it.id }.toSet()
             dataSource.refreshOrders(orders)
@@ -59,8 +59,8 @@ class OrderLoadInitialCoroutine(
             // Both orderIds and cachedOrderIds get the same set, so the next initial load takes
             // the cached branch.
             dataSource.stateStore.updateValue(
-                (loadedState ?: OrderListState(ApiSuccess(null), ApiSuccess(null), ApiSuccess(null), ApiSuccess(null)))
-                    .copy(orderIds = ApiSuccess(orderIds), cachedOrderIds = ApiSuccess(orderIds))
+                (loadedState ?: OrderListState(ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null)))
+                    .copy(orderIds = ResourceSuccess(orderIds), cachedOrderIds = ResourceSuccess(orderIds))
             )
             val initialPageKey = buildPageKey(dataSource.pageKeys)
             val initialData = dataSource.buildListItems(orders, pageKey = initialPageKey)
@@ -81,7 +81,7 @@ class OrderLoadInitialCoroutine(
             val failedState = dataSource.stateStore.getValue()
             // With no existing state, null is written rather than a failure state.
             dataSource.stateStore.updateValue(
-                failedState?.copy(orderIds = ApiFailure(error, null))
+                failedState?.copy(orderIds = NetworkFailureResult(error, null))
             )
         }
     }

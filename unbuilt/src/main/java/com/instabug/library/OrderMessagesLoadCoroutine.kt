@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
     /**
      * Passes the result to the presenter with the flag set to true; the scope is not used.
      */
-    class OrderMessagesLoadCoroutine(val presenter: OrderMessagesPresenter, val result: ApiResult<List<OrderMessage>>) {
+    class OrderMessagesLoadCoroutine(val presenter: OrderMessagesPresenter, val result: DataResource<List<OrderMessage>>) {
         suspend fun run(scope: CoroutineScope) {
             OrderMessagesPresenter.handleMessagesResult(presenter, result, true)
         }

@@ -40,7 +40,7 @@ internal class OrderMessagesModel(
     private val messagesLiveData = liveDataFactory.create<List<OrderMessage>>()
 
     // Statistics state owned by the statistics repository
-    private val statisticsLiveData: MutableLiveData<ApiResult<StatisticsData>> =
+    private val statisticsLiveData: MutableLiveData<DataResource<StatisticsData>> =
         statisticsRepository.statisticsLiveData
 
     /**
@@ -164,8 +164,8 @@ internal class OrderMessagesModel(
         }
     }
 
-    override fun getMessagesState(): MutableLiveData<ApiResult<List<OrderMessage>>> = messagesLiveData
-    override fun getStatisticsLiveData(): LiveData<ApiResult<StatisticsData>> = statisticsLiveData
+    override fun getMessagesState(): MutableLiveData<DataResource<List<OrderMessage>>> = messagesLiveData
+    override fun getStatisticsLiveData(): LiveData<DataResource<StatisticsData>> = statisticsLiveData
 
     /**
      * Rebuilds the messages state from the cached message ids of this order.
@@ -183,7 +183,7 @@ internal class OrderMessagesModel(
             mergeMessagesExcluding(newIds)
         } else if (cacheEntry is NetworkFailureResult<*>) {
             messagesLiveData.postFailure(cacheEntry.error)
-        } else if (cacheEntry is ApiSuccess) {
+        } else if (cacheEntry is ResourceSuccess) {
             @Suppress("UNCHECKED_CAST")
             val newIds = cacheEntry.data ?: emptySet()
             mergeMessagesExcluding(newIds)

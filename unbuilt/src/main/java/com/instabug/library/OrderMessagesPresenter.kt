@@ -23,15 +23,15 @@ internal class OrderMessagesPresenter(
     private var initialLoad = true
 
     /**
-     * With no value, shows loading for ErrorResult or a retry error for ApiFailure and keeps
+     * With no value, shows loading for ErrorResult or a retry error for NetworkFailureResult and keeps
      * earlier state. With a value, fills the list and, if asked, handles scrolling.
      */
-    suspend fun loadMessages(result: ApiResult<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {
+    suspend fun loadMessages(result: DataResource<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {
         if (result.value == null) {
             if (result is ErrorResult) {
                 loadingIndicator()?.showLoading()
                 loadingIndicator()?.setText(R.string.kMCapp_orderMessages_loadingMessages)
-            } else if (result is ApiFailure) {
+            } else if (result is NetworkFailureResult) {
                 if (networkStateHelper.isOffline()) {
                     // Retry clears the error, reports the reason and reloads with scroll-to-bottom
                     // set. True is passed only in the offline case.

@@ -107,7 +107,7 @@ class OrderReportViewModel(
                 includeLineItems = true,
                 includeHistory = false,
             )
-            if (orders !is ApiSuccess) {
+            if (orders !is ResourceSuccess) {
                 // A missing site selection is shown as an empty, successful report with zero
                 // counts, not as an error.
                 if ((orders.errorOrNull() as? ErrorWithSite)?.errorType() == SiteErrorType.MISSING_SELECTED_SITES) {
@@ -145,7 +145,7 @@ class OrderReportViewModel(
                     order.siteId
                         ?.let {
                             val site = siteRepository.fetchSite(it).await()
-                            if (site !is ApiSuccess) {
+                            if (site !is ResourceSuccess) {
                                 if (site.errorOrNull() !is CancellationException) {
                                     reportState.setError(site.errorOrNull())
                                 }
@@ -190,7 +190,7 @@ class OrderReportViewModel(
         )
     }
 
-    override fun getReportState(): LiveData<ApiResult<ReportState>> {
+    override fun getReportState(): LiveData<DataResource<ReportState>> {
         return reportState
     }
 
@@ -259,7 +259,7 @@ class OrderReportViewModel(
         return dateRangeSelection
     }
 
-    override fun exportOrders(fileOrders: Set<OrderSummaryState>): LiveData<ApiResult<ReportAccess>> {
+    override fun exportOrders(fileOrders: Set<OrderSummaryState>): LiveData<DataResource<ReportAccess>> {
         return reportRepository.requestReport(
             orderIds = fileOrders.map { it.id },
             format = ItemUnit.XLSX,

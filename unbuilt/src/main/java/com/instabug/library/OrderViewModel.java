@@ -34,7 +34,7 @@ public final class OrderViewModel extends BaseViewModel {
 
     public final OrderRepository orderRepository;
 
-    public final ResultStream<ApiResult<Order>> orderUpdates;
+    public final ResultStream<DataResource<Order>> orderUpdates;
 
     public OrderViewModel(OrderRepository orderRepository, LiveDataFactory liveDataFactory,
             SchedulerProvider schedulerProvider) {

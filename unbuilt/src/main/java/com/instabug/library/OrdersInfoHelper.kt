@@ -10,7 +10,7 @@ abstract class OrdersInfoHelper(
     private val scopeHolder: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
 ) {
-    private val ordersInfo: MediatorLiveData<ApiResult<Set<OrderInfo>>> = liveDataFactory.create()
+    private val ordersInfo: MediatorLiveData<DataResource<Set<OrderInfo>>> = liveDataFactory.create()
 
     abstract val customerId: String
 
@@ -48,7 +48,7 @@ abstract class OrdersInfoHelper(
             forceRefresh = (sessionState.syncFlagLiveData.value == true) || sessionState.userLiveData.value?.profile?.entries.isNotEmptyCollection(),
         )
     ) {
-        is ApiSuccess -> ApiSuccess(
+        is ResourceSuccess -> ResourceSuccess(
             value = ordersInfo.payloadValue.orEmpty() + result.value
         )
         is ErrorResult -> ErrorResult(
@@ -57,7 +57,7 @@ abstract class OrdersInfoHelper(
             },
             error = result.error,
         )
-        is ApiFailure -> ApiFailure(
+        is NetworkFailureResult -> NetworkFailureResult(
             data = result.data?.let { orders ->
                 ordersInfo.payloadValue.orEmpty() + orders
             },

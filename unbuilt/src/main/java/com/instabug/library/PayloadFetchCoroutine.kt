@@ -20,7 +20,7 @@ class PayloadFetchCoroutine(
      * Sources are tried in order: a stored result for a pending request, then the cache unless
      * forceRefresh, then the network. Each path ends with one emitResult.
      */
-    suspend fun invokeSuspend(collector: FlowCollector<ApiResult<PayloadModel>>) {
+    suspend fun invokeSuspend(collector: FlowCollector<DataResource<PayloadModel>>) {
         val payloadStore = repository.payloadStore
         // If the stored result is not a success, loading is emitted again below, so collectors may
         // see ApiLoading twice.
@@ -29,7 +29,7 @@ class PayloadFetchCoroutine(
             collector.emit(ApiLoading())
 
             val storedResult = fetchPayloadFromStore(payloadStore, id)
-            if (storedResult is ApiSuccess) {
+            if (storedResult is ResourceSuccess) {
                 emitResult(collector, storedResult)
                 return
             }
@@ -38,7 +38,7 @@ class PayloadFetchCoroutine(
         // forceRefresh skips only the cache; a successful stored result above still wins.
         if (!forceRefresh) {
             val cachedResult = readCachedPayload(payloadStore, id)
-            if (cachedResult is ApiSuccess) {
+            if (cachedResult is ResourceSuccess) {
                 emitResult(collector, cachedResult)
                 return
             }
@@ -61,41 +61,41 @@ class PayloadFetchCoroutine(
         private val id: String,
     ) {
 
-        suspend fun invokeSuspend(collector: FlowCollector<ApiResult<PayloadModel>>) {
+        suspend fun invokeSuspend(collector: FlowCollector<DataResource<PayloadModel>>) {
             // 真正发起 HTTP 调用
             val call: Call<RemotePayload> = repository.api.getPayload(id, true, true)
             // execute blocks the calling thread, so it runs on the helper dispatcher.
-            val networkResult: ApiResult<RemotePayload> = withContext(repository.coroutineHelper.dispatcher()) {
+            val networkResult: DataResource<RemotePayload> = withContext(repository.coroutineHelper.dispatcher()) {
                 try {
                     val response: Response<RemotePayload> = call.execute()
                     val body: RemotePayload? = response.body()
                     when {
                         response.isSuccessful && body != null -> {
-                            ApiSuccess(body)
+                            ResourceSuccess(body)
                         }
                         // 204 且目标类型为 Any 时视为成功
                         response.isSuccessful && response.code() == 204 && RemotePayload::class == Any::class -> {
-                            ApiSuccess(Any() as RemotePayload)
+                            ResourceSuccess(Any() as RemotePayload)
                         }
                         // A 2xx response with no body becomes a failure carrying a
                         // NullPointerException.
                         response.isSuccessful -> {
-                            ApiFailure(NullPointerException(), null)
+                            NetworkFailureResult(NullPointerException(), null)
                         }
                         else -> {
-                            ApiFailure(HttpError(response), null)
+                            NetworkFailureResult(HttpError(response), null)
                         }
                     }
                 } catch (e: Exception) {
                     // Any exception from the call becomes a failure instead of propagating.
                     Logger.errorWithThrowable("BUSINESS", e)
-                    ApiFailure(e, null)
+                    NetworkFailureResult(e, null)
                 }
             }
 
             // Failures keep the original error; successes are enriched from the disk cache before
             // the result is built.
-            val fallbackResult = if (networkResult !is ApiSuccess) {
+            val fallbackResult = if (networkResult !is ResourceSuccess) {
                 failureWithReason(repository.payloadStore, id, networkResult.error)
             } else {
                 val payload = networkResult.data

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Base for pending results; StatusCallback reports a final Status.
  */
-public abstract class PendingCall<R extends ApiResult> {
+public abstract class PendingCall<R extends DataResource> {
    public interface StatusCallback {
       void onStatus(@RecentlyNonNull Status status);
    }

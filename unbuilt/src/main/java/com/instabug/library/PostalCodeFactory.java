@@ -42,16 +42,16 @@ public final class PostalCodeFactory implements Observer {
                 AddressListPresenter addressListPresenter = (AddressListPresenter) this.owner;
                 EntryKey entryKey = (EntryKey) this.argument;
                 // Null results are ignored; only success or failure reacts.
-                ApiResult apiResult = (ApiResult) obj;
+                DataResource apiResult = (DataResource) obj;
                 Intrinsics.checkNotNullParameter(addressListPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(entryKey, "$item");
                 if (apiResult != null) {
-                    if (apiResult instanceof ApiSuccess) {
+                    if (apiResult instanceof ResourceSuccess) {
                         // A success with no address leaves the current item unchanged.
                         if ((AddressModel) apiResult.getValue() != null) {
                             addressListPresenter.navigator.setCurrentItem((AddressModel) apiResult.getValue());
                         }
-                    } else if (apiResult instanceof ApiFailure) {
+                    } else if (apiResult instanceof NetworkFailureResult) {
                         // The connected branch shows the offline texts and the other branch the
                         // unable-to-connect texts; both retry with the same entry key.
                         if (addressListPresenter.networkState.isConnected()) {
@@ -71,7 +71,7 @@ public final class PostalCodeFactory implements Observer {
             case 1:
                 AddressMapPresenter addressMapPresenter = (AddressMapPresenter) this.owner;
                 LatLng latLng = (LatLng) this.argument;
-                ApiResult apiResult2 = (ApiResult) obj;
+                DataResource apiResult2 = (DataResource) obj;
                 Intrinsics.checkNotNullParameter(addressMapPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(latLng, "$it");
                 if (apiResult2 != null) {
@@ -94,7 +94,7 @@ public final class PostalCodeFactory implements Observer {
                             // selecting the location.
                             kotlinx.coroutines.BuildersKt.launch$default((CoroutineScope) addressMapPresenter.uiScope.getValue(), null, null,
                                     new AddressMapSlowConnectionCoroutine(addressMapPresenter, null), 3, null);
-                        } else if (apiResult2 instanceof ApiFailure) {
+                        } else if (apiResult2 instanceof NetworkFailureResult) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
                             // When connected, only a status message is shown; otherwise a retry
                             // dialog is built as well.
@@ -141,7 +141,7 @@ public final class PostalCodeFactory implements Observer {
                                 str = siteModel.line1;
                             }
                             orderDetailsMapFactory.setCurrentItem(new AddressModel(null, null, str, new Date(), null, latLng.latitude, latLng.longitude));
-                        } else if (apiResult2 instanceof ApiSuccess) {
+                        } else if (apiResult2 instanceof ResourceSuccess) {
                             // On success the search field gets its hint back and is enabled again.
                             addressMapPresenter.getSearchModel().setHint(addressMapPresenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
                             AddressMapBinding binding = ((AddressMapFragment) addressMapPresenter.view).binding;
@@ -279,7 +279,7 @@ public final class PostalCodeFactory implements Observer {
                     arrayList4.add(productListItem2);
                 }
                 // Posting allows this to run off the main thread; the group precedes the rows.
-                additiveChooserModel.results.postValue(new ApiSuccess<>(CollectionsKt.plus(selectedGroup, arrayList4), null));
+                additiveChooserModel.results.postValue(new ResourceSuccess<>(CollectionsKt.plus(selectedGroup, arrayList4), null));
                 return;
             default:
                 OrderResultsViewModel orderResultsViewModel = (OrderResultsViewModel) this.owner;
@@ -287,7 +287,7 @@ public final class PostalCodeFactory implements Observer {
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(orderResultsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str10, "$orderId");
-                ((MutableLiveValue2) orderResultsViewModel.liveData).postValue(map != null ? (ApiResult) map.get(str10) : null);
+                ((MutableLiveValue2) orderResultsViewModel.liveData).postValue(map != null ? (DataResource) map.get(str10) : null);
                 return;
         }
     }

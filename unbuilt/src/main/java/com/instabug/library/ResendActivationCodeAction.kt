@@ -21,7 +21,7 @@ internal class ResendActivationCodeAction(
         ).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
             ?: awaitCancellation()
         when (result) {
-            is ApiSuccess -> {
+            is ResourceSuccess -> {
                 presenter.view.hideLoadingDialog()
                 val message = presenter.resourceProvider.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
                 (presenter.view as SignInTokenFragment).apply {
@@ -35,7 +35,7 @@ internal class ResendActivationCodeAction(
                     focusTokenInput()
                 }
             }
-            is ErrorResult -> result.apply {
+            is NetworkFailureResult -> result.apply {
                 val error = this.error
                 presenter.view.hideLoadingDialog()
                 val parsedError = presenter.errorParser.parse(error)
@@ -61,8 +61,8 @@ internal class ResendActivationCodeAction(
     ) {
 
         // Shows the loading dialog and skips results that are still loading
-        fun await(it: ApiResult<*>) = when (it) {
-            is LoadingResult -> {
+        fun await(it: DataResource<*>) = when (it) {
+            is ErrorResult -> {
                 val data = it.data
                 val error = it.error
                 presenter.view.showLoadingDialog()

@@ -5,7 +5,7 @@ internal class ResponseSuccessCheck {
     /**
      * A null response is not an ErrorResult and so counts as success.
      */
-    operator fun invoke(response: ApiResult<*>?): Boolean {
+    operator fun invoke(response: DataResource<*>?): Boolean {
         val isError = response is ErrorResult
         if (response is ErrorResult) {
             response.data

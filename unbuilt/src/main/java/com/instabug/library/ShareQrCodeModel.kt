@@ -12,7 +12,7 @@ class ShareQrCodeModel(
 
     var qrCodeLiveData = liveDataFactory.createLiveData<Bitmap>()
 
-    override val qrCodeLiveDataValue: LiveData<ApiResult<Bitmap>>
+    override val qrCodeLiveDataValue: LiveData<DataResource<Bitmap>>
         get() = qrCodeLiveData
 
     override fun generateCustomizedQrCode(text: String, size: Int) {

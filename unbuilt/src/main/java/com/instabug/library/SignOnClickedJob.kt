@@ -17,7 +17,7 @@ suspend fun SignInTokenPresenter.signOnClicked(
     // If the flow ends with only loading results, this suspends until cancelled instead of going
     // on without a result.
     result ?: awaitCancellation()
-    if (result is ApiSuccess<*>) {
+    if (result is ResourceSuccess<*>) {
         view.hideLoadingDialog()
         model.saveCredentials(countryCode, phoneNumber)
         if (model.needsLegalAgreements()) {

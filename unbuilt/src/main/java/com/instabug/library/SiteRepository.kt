@@ -6,24 +6,24 @@ class SiteRepository(
     private val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory
 ) {
-    private val siteLiveDataCache = liveDataFactory.mapLiveData<ApiResult<SiteModel>>()
+    private val siteLiveDataCache = liveDataFactory.mapLiveData<DataResource<SiteModel>>()
     private val optimizedSitesLiveData = liveDataFactory.resultLiveData<List<SiteModel>>()
 
-    suspend fun fetchSite(siteId: String, forceRefresh: Boolean = false): ApiResult<SiteModel>? =
+    suspend fun fetchSite(siteId: String, forceRefresh: Boolean = false): DataResource<SiteModel>? =
         siteLiveDataCache.value?.get(siteId)?.takeUnless { forceRefresh }
 
-    suspend fun fetchOptimizedSites(onLoading: () -> Unit): ApiResult<List<SiteModel>> {
+    suspend fun fetchOptimizedSites(onLoading: () -> Unit): DataResource<List<SiteModel>> {
         // Another caller is already loading: wait for its result.
         if (optimizedSitesLiveData.isLoading()) {
             onLoading()
             val pending = optimizedSitesLiveData.awaitResult()
-            if (pending is ApiSuccess)
+            if (pending is ResourceSuccess)
                 return pending
         }
 
         val current = optimizedSitesLiveData.value
         // A successful result is cached for good; only a non-success result leads to a refetch.
-        if (current is ApiSuccess)
+        if (current is ResourceSuccess)
             return current
 
         // Loading is posted before the request so that concurrent callers wait instead of fetching
@@ -31,12 +31,12 @@ class SiteRepository(
         optimizedSitesLiveData.postLoading()
         onLoading()
 
-        val sites: ApiResult<SiteListResponse> =
+        val sites: DataResource<SiteListResponse> =
             siteService.getOptimizedSites().executeForResult(coroutineHelper.ioDispatcher)
         // Sites are mapped to models in every case, and a missing list becomes empty, so failures
         // keep any partial data.
         val result = when (sites) {
-            is ApiSuccess -> ApiSuccess(sites.value.sites?.map { SiteModel.from(it) } ?: emptyList())
+            is ResourceSuccess -> ResourceSuccess(sites.value.sites?.map { SiteModel.from(it) } ?: emptyList())
             is NetworkFailureResult -> NetworkFailureResult(
                 sites.cause,
                 sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() })

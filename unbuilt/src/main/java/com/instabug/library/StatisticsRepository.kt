@@ -9,20 +9,20 @@ class StatisticsRepository(
 ) {
     private val statisticsLiveData = liveDataFactory.resultSingle<StatisticsData>()
 
-    suspend fun fetchStatistics(forceRefresh: Boolean = false): ApiResult<StatisticsData> {
+    suspend fun fetchStatistics(forceRefresh: Boolean = false): DataResource<StatisticsData> {
         // loading
         if (statisticsLiveData.isLoading()) {
             // An in-flight fetch is awaited; only its success is reused, an error falls through to
             // a new request.
             val pendingResult = statisticsLiveData.awaitResult()
-            if (pendingResult is ApiSuccess<*>) {
+            if (pendingResult is ResourceSuccess<*>) {
                 return pendingResult
             }
         }
 
         // a cached success is reused unless a refresh is forced
         val currentResult = statisticsLiveData.value
-        if (!forceRefresh && currentResult is ApiSuccess<*>) {
+        if (!forceRefresh && currentResult is ResourceSuccess<*>) {
             return currentResult
         }
 
@@ -31,14 +31,14 @@ class StatisticsRepository(
 
         val call = statisticsService.getStatistics()
         // The blocking execute() runs on the background context, not on the caller's.
-        val apiResult: ApiResult<StatisticsResponse> = withContext(coroutineHelper.backgroundContext()) {
+        val apiResult: DataResource<StatisticsResponse> = withContext(coroutineHelper.backgroundContext()) {
             try {
                 val response = call.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    ApiSuccess(body)
+                    ResourceSuccess(body)
                 } else if (response.isSuccessful && response.code() == 204 && StatisticsResponse::class == Any::class) {
-                    ApiSuccess(Any() as StatisticsResponse)
+                    ResourceSuccess(Any() as StatisticsResponse)
                 } else if (response.isSuccessful) {
                     // A successful response with no body is still reported as an error.
                     ApiError(NullPointerException(), null)
@@ -53,7 +53,7 @@ class StatisticsRepository(
             }
         }
 
-        return if (apiResult is ApiSuccess) {
+        return if (apiResult is ResourceSuccess) {
             val result = apiResult.data
             // Missing totals count as zero.
             MessageStatistics(messagesByStatus = OrderStatusFilter.fromCount(result.messages?.total?.toLong() ?: 0L))

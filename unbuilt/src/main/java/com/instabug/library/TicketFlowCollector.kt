@@ -3,15 +3,15 @@ package com.instabug.library
 import kotlinx.coroutines.flow.FlowCollector
 
 class TicketFlowCollector(
-    private val collector: FlowCollector<NetworkResult<JobSite?>>,
-) : FlowCollector<NetworkResult<*>> {
-    override suspend fun emit(value: NetworkResult<*>) {
+    private val collector: FlowCollector<DataResource<JobSite?>>,
+) : FlowCollector<DataResource<*>> {
+    override suspend fun emit(value: DataResource<*>) {
         // The casts are unchecked at runtime for generics, so a payload that is not a JobSite
         // fails with a ClassCastException only when this collector reads it.
-        val mapped: NetworkResult<JobSite?> =
+        val mapped: DataResource<JobSite?> =
             when (value) {
-                is ApiSuccess -> ApiSuccess(value.data as JobSite?)
-                is ApiFailure -> ApiFailure(value.error, value.data as JobSite?)
+                is ResourceSuccess -> ResourceSuccess(value.data as JobSite?)
+                is NetworkFailureResult -> NetworkFailureResult(value.error, value.data as JobSite?)
                 is ErrorResult -> ErrorResult(value.data as JobSite?, value.error)
             }
         // Each value is passed on as soon as it arrives, keeping the upstream order.

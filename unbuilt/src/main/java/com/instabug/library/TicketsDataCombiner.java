@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
-public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<ApiResult<? extends List<? extends Vehicle>>, ApiResult<? extends List<? extends Jobsite>>, ApiResult<? extends OrderSummaryState>, Continuation<? super ApiResult<? extends List<? extends TicketData>>>, Object> {
+public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<DataResource<? extends List<? extends Vehicle>>, DataResource<? extends List<? extends Jobsite>>, DataResource<? extends OrderSummaryState>, Continuation<? super DataResource<? extends List<? extends TicketData>>>, Object> {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -23,7 +23,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
     }
 
     @Override
-    public Object invoke(ApiResult<? extends List<? extends Vehicle>> apiResult, ApiResult<? extends List<? extends Jobsite>> apiResult2, ApiResult<? extends OrderSummaryState> apiResult3, Continuation<? super ApiResult<? extends List<? extends TicketData>>> continuation) {
+    public Object invoke(DataResource<? extends List<? extends Vehicle>> apiResult, DataResource<? extends List<? extends Jobsite>> apiResult2, DataResource<? extends OrderSummaryState> apiResult3, Continuation<? super DataResource<? extends List<? extends TicketData>>> continuation) {
         // A fresh instance holds each call's arguments, so one combiner can be invoked again
         // without sharing state.
         TicketsDataCombiner ticketsDataCombiner = new TicketsDataCombiner(this.payloads, (Continuation) continuation);
@@ -35,12 +35,12 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ApiResult result;
+        DataResource result;
         // Rethrows if the resumed value carries a failure; the value itself is not used.
         Ranges.throwOnFailure(obj);
-        ApiResult apiResult = (ApiResult) this.L$0;
-        ApiResult apiResult2 = (ApiResult) this.L$1;
-        ApiResult apiResult3 = (ApiResult) this.L$2;
+        DataResource apiResult = (DataResource) this.L$0;
+        DataResource apiResult2 = (DataResource) this.L$1;
+        DataResource apiResult3 = (DataResource) this.L$2;
         // Failures win in a fixed order: vehicles first, then jobsites, then the summary. Only the
         // first failure's error is passed on.
         if (apiResult instanceof NetworkFailureResult) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Updates the order with the options whose ids were selected and publishes the result.
  */
 class UpdateOrderSummaryCoroutine(
-    val result: AppMutableLiveData<ApiResult<UpdatedOrder>>,
+    val result: AppMutableLiveData<DataResource<UpdatedOrder>>,
     val order: Order,
     val optionIds: List<String>,
     val model: CreateOrderSummaryModel

@@ -11,7 +11,7 @@ class UpdatedOrderEventCoroutine(val socketService: SocketService, val orderEven
         // Only a successful response updates the order; other results are ignored.
         val response = socketService.orderRepository().handleOrderFromEvent(orderEvent)
         when (response) {
-            is ApiSuccess -> {
+            is ResourceSuccess -> {
                 socketService.handleOrderUpdate(response.value)
             }
             else -> {

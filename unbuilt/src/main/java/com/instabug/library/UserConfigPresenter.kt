@@ -70,10 +70,10 @@ class UserConfigPresenter(
             .collectWhenStarted(fragment.viewLifecycleOwner) { (result, jobsites, permission) ->
                 if (result != null) {
                     // ErrorResult is treated as the loading state here, so the spinner shows
-                    // rather than an error view; only ApiFailure shows the retry layout.
+                    // rather than an error view; only NetworkFailureResult shows the retry layout.
                     when (result) {
                         is ErrorResult -> fragment.binding.loadingLayout.showLoading()
-                        is ApiSuccess -> {
+                        is ResourceSuccess -> {
                             fragment.binding.loadingLayout.hideLoading()
 
                             val userName = mainModel.state.value?.name.orEmpty()
@@ -160,7 +160,7 @@ class UserConfigPresenter(
                                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                             }
                         }
-                        is ApiFailure -> {
+                        is NetworkFailureResult -> {
                             // Both branches retry the same load; only the offline flag passed to
                             // the error layout differs.
                             if (networkStateHelper.isOffline()) {
@@ -251,7 +251,7 @@ class UserConfigPresenter(
                 when (it) {
                     is ErrorResult ->
                         view.showLoadingDialog()
-                    is ApiFailure -> {
+                    is NetworkFailureResult -> {
                         val failure = it.reason
 
                         view.hideLoadingDialog()
@@ -264,7 +264,7 @@ class UserConfigPresenter(
                             )
                         }
                     }
-                    is ApiSuccess -> {
+                    is ResourceSuccess -> {
                         // Model state is cleared before leaving so a new add flow starts empty.
                         model.clearState()
 

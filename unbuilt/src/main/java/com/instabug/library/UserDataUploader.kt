@@ -10,19 +10,19 @@ internal class UserDataUploader(
      * Maps each result branch to UserAccount while keeping its kind and error, so callers branch
      * on success, failure or error exactly as the service reported it.
      */
-    suspend fun updateUserPreferences(userId: String, account: UserAccount): ApiResult<UserAccount> {
+    suspend fun updateUserPreferences(userId: String, account: UserAccount): DataResource<UserAccount> {
         // The request body carries only the account's notification settings, and the call runs on
         // the IO dispatcher.
         val result = userService.updatePreferences(userId, account.toNotificationSettingsRequest())
             .executeForResult(coroutineHelper.ioDispatcher())
 
         return when (result) {
-            is ApiSuccess -> ApiSuccess(UserAccount(result.value))
-            is ApiFailure -> {
+            is ResourceSuccess -> ResourceSuccess(UserAccount(result.value))
+            is NetworkFailureResult -> {
                 // A failure may still carry a body; null stays null instead of becoming an empty
                 // account.
                 val mapped = result.value?.let { UserAccount(it) }
-                ApiFailure(result.error, mapped)
+                NetworkFailureResult(result.error, mapped)
             }
             is ErrorResult -> {
                 val mapped = result.value?.let { UserAccount(it) }

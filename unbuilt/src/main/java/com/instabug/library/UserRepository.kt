@@ -24,8 +24,8 @@ class UserRepository(
     liveDataFactory: LiveDataFactory
 ) {
 
-    private val usersByIdLiveData: AppMutableLiveData<Map<String, ApiResult<User>>> = liveDataFactory.usersById()
-    private val foremenLiveData: AppMutableLiveData<ApiResult<List<User>>> = liveDataFactory.createLiveData()
+    private val usersByIdLiveData: AppMutableLiveData<Map<String, DataResource<User>>> = liveDataFactory.usersById()
+    private val foremenLiveData: AppMutableLiveData<DataResource<List<User>>> = liveDataFactory.createLiveData()
     private val userLiveData: AppMediatorLiveData<User> = liveDataFactory.user()
     private val syncFlagLiveData: AppMutableLiveData<Boolean> = liveDataFactory.syncFlag()
 
@@ -45,43 +45,43 @@ class UserRepository(
 
     class ExecuteForResultCoroutine(
         val call: Call<ForemenResponse>
-    ) : suspend (CoroutineScope) -> ApiResult<ForemenResponse> {
-        override suspend fun invoke(scope: CoroutineScope): ApiResult<ForemenResponse> {
+    ) : suspend (CoroutineScope) -> DataResource<ForemenResponse> {
+        override suspend fun invoke(scope: CoroutineScope): DataResource<ForemenResponse> {
             try {
                 val response = call.execute()
                 val body = response.body()
                 // A 2xx response with a null body is reported as a NullPointerException failure,
                 // except in the 204 branch, which is taken only when the body type is Any.
                 return if (response.isSuccessful && body != null) {
-                    body.let { ApiSuccess(it) }
+                    body.let { ResourceSuccess(it) }
                 } else if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_NO_CONTENT && ForemenResponse::class == Any::class) {
                     // An empty response only counts as a success when no body type is expected
-                    ApiSuccess(Any() as ForemenResponse)
+                    ResourceSuccess(Any() as ForemenResponse)
                 } else if (response.isSuccessful) {
-                    ApiFailure(NullPointerException(), null)
+                    NetworkFailureResult(NullPointerException(), null)
                 } else {
-                    ApiFailure(HttpError(response), null)
+                    NetworkFailureResult(HttpError(response), null)
                 }
             } catch (throwable: Exception) {
-                // Any exception from execute, including network errors, becomes an ApiFailure
+                // Any exception from execute, including network errors, becomes an NetworkFailureResult
                 // instead of escaping to the caller.
                 Logger.e("BUSINESS", throwable)
-                return ApiFailure(throwable, null)
+                return NetworkFailureResult(throwable, null)
             }
         }
     }
 
-    suspend fun fetchForemen(): ApiResult<List<User>> {
+    suspend fun fetchForemen(): DataResource<List<User>> {
         // If a load is already running, its result is awaited and reused on success; on failure a
         // new request is made below.
         if (foremenLiveData.isLoading()) {
             val awaitedValue = foremenLiveData.awaitValue()
-            if (awaitedValue is ApiSuccess) {
+            if (awaitedValue is ResourceSuccess) {
                 return awaitedValue
             }
         }
         val currentValue = foremenLiveData.value
-        if (currentValue is ApiSuccess) {
+        if (currentValue is ResourceSuccess) {
             return currentValue
         }
 
@@ -93,9 +93,9 @@ class UserRepository(
         // caller's context.
         val response = withContext(coroutineHelper.dispatcher, ExecuteForResultCoroutine(call))
 
-        val mapped: ApiResult<List<User>> = when (response) {
-            is ApiSuccess -> ApiSuccess(JobsiteChipMapper.map(response.data).items)
-            is ApiFailure -> ApiFailure(response.error, response.data?.let { JobsiteChipMapper.map(it) }?.items)
+        val mapped: DataResource<List<User>> = when (response) {
+            is ResourceSuccess -> ResourceSuccess(JobsiteChipMapper.map(response.data).items)
+            is NetworkFailureResult -> NetworkFailureResult(response.error, response.data?.let { JobsiteChipMapper.map(it) }?.items)
             is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.map(it) }?.items, response.error)
         }
 
@@ -220,7 +220,7 @@ class UserRepository(
 
                 //Clear out the user's key from the users-by-id live data
                 val remainingUsers = usersByIdLiveData.value?.let {
-                    LinkedHashMap<String, ApiResult<User>>().apply {
+                    LinkedHashMap<String, DataResource<User>>().apply {
                         it.entries.forEach {
                             if (it.key !in deleteKey) put(it.key, it.value)
                         }
@@ -236,7 +236,7 @@ class UserRepository(
         }
     }
 
-    suspend fun updateCustomerFilters(jobsiteFilters: List<String>, priceTypeFilters: List<String>, syncNotifications: Boolean): ApiResult<UserAccount>? {
+    suspend fun updateCustomerFilters(jobsiteFilters: List<String>, priceTypeFilters: List<String>, syncNotifications: Boolean): DataResource<UserAccount>? {
         // Returns null when there is no user or the user has no account, and no request is sent in
         // that case.
         val user = getUserLiveData().value ?: return null
@@ -252,9 +252,9 @@ class UserRepository(
      * with updateOnFailure set, the local account is kept, the flag is set and an upload is
      * scheduled for a later retry.
      */
-    suspend fun updateUserPreferences(id: String, userAccount: UserAccount, updateOnFailure: Boolean): ApiResult<UserAccount> {
+    suspend fun updateUserPreferences(id: String, userAccount: UserAccount, updateOnFailure: Boolean): DataResource<UserAccount> {
         return userDataUploader.updateAccount(id, userAccount).also {
-            if (it is ApiSuccess) {
+            if (it is ResourceSuccess) {
                 preferencesManager.save(SettingsKey, listOf(it.data.settings))
                 preferencesManager.save(ShouldSynchronizeNotificationsKey, false)
                 getUserLiveData().value?.let { user ->

@@ -12,7 +12,7 @@ class VehicleFetchCoroutine(
     private val useCase: FetchAndObserveVehicleUseCase,
     private val vehicleId: String
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<Vehicle>>) {
+    suspend operator fun invoke(collector: FlowCollector<DataResource<Vehicle>>) {
         // Only the first result that AwaitResultCoroutine accepts is kept; if none is, this
         // suspends until the caller cancels.
         val uiResult = FetchVehicleAction(useCase.repository, vehicleId, false).startFlow()
@@ -20,13 +20,13 @@ class VehicleFetchCoroutine(
             ?: awaitCancellation()
 
         when (uiResult) {
-            is ApiFailure -> {
+            is NetworkFailureResult -> {
                 // The failure is passed on with its throwable and no data.
                 collector.emit(
-                    ApiFailure(uiResult.throwable, null)
+                    NetworkFailureResult(uiResult.throwable, null)
                 )
             }
-            is ApiSuccess -> {
+            is ResourceSuccess -> {
                 val initialValue = uiResult.value
                 // The fetched value goes out first, then each later map entry for vehicleId that
                 // carries data.
@@ -38,16 +38,16 @@ class VehicleFetchCoroutine(
         }
     }
 
-    class ResultEmitter(private val collector: FlowCollector<ApiResult<Vehicle>>) : FlowCollector<Vehicle> {
+    class ResultEmitter(private val collector: FlowCollector<DataResource<Vehicle>>) : FlowCollector<Vehicle> {
         override suspend fun emit(value: Vehicle) {
             collector.emit(
-                ApiSuccess(value)
+                ResourceSuccess(value)
             )
         }
     }
 
-    class AwaitResultCoroutine(private val collector: FlowCollector<ApiResult<Vehicle>>) {
-        suspend operator fun invoke(value: ApiResult<Vehicle>): Boolean {
+    class AwaitResultCoroutine(private val collector: FlowCollector<DataResource<Vehicle>>) {
+        suspend operator fun invoke(value: DataResource<Vehicle>): Boolean {
             return when (value) {
                 is ErrorResult -> {
                     // Reads data and error without using them; the collector gets a fresh empty
@@ -63,7 +63,7 @@ class VehicleFetchCoroutine(
     }
 
     class MapNotNullFlow(
-        private val flow: Flow<Map<String, ApiResult<Vehicle>>>,
+        private val flow: Flow<Map<String, DataResource<Vehicle>>>,
         private val key: String
     ) : Flow<Vehicle> {
         override suspend fun collect(collector: FlowCollector<Vehicle>) {
@@ -74,8 +74,8 @@ class VehicleFetchCoroutine(
     class MapNotNullCollector(
         private val collector: FlowCollector<Vehicle>,
         private val key: String
-    ) : FlowCollector<Map<String, ApiResult<Vehicle>>> {
-        override suspend fun emit(value: Map<String, ApiResult<Vehicle>>) {
+    ) : FlowCollector<Map<String, DataResource<Vehicle>>> {
+        override suspend fun emit(value: Map<String, DataResource<Vehicle>>) {
             // A missing key or a result with null data sends nothing, so the downstream sees only
             // vehicles.
             val vehicle = value[key]?.data()

@@ -47,7 +47,7 @@ class VehiclePayloadRepository(
      * Only results that carry payload data are included.
      */
     class VehiclePayloadMapFlow(
-        private val upstream: Flow<Map<String, ApiResult<PayloadModel>>>,
+        private val upstream: Flow<Map<String, DataResource<PayloadModel>>>,
     ) : Flow<Map<String, PayloadModel>> {
 
         /**
@@ -57,10 +57,10 @@ class VehiclePayloadRepository(
          */
         class VehiclePayloadMapCollector(
             private val downstream: FlowCollector<Map<String, PayloadModel>>,
-        ) : FlowCollector<Map<String, ApiResult<PayloadModel>>> {
+        ) : FlowCollector<Map<String, DataResource<PayloadModel>>> {
 
             override suspend fun emit(
-                value: Map<String, ApiResult<PayloadModel>>,
+                value: Map<String, DataResource<PayloadModel>>,
             ) {
                 val payloadResults = value
                 // Results without payload data are dropped; an empty or all-failed input emits an
@@ -95,7 +95,7 @@ class VehiclePayloadRepository(
      * Only results that carry payload data are included.
      */
     class VehiclePayloadGroupedFlow(
-        private val upstream: Flow<Map<String, ApiResult<PayloadModel>>>,
+        private val upstream: Flow<Map<String, DataResource<PayloadModel>>>,
     ) : Flow<Map<String, List<PayloadModel>>> {
 
         /**
@@ -105,10 +105,10 @@ class VehiclePayloadRepository(
          */
         class VehiclePayloadGroupedCollector(
             private val downstream: FlowCollector<Map<String, List<PayloadModel>>>,
-        ) : FlowCollector<Map<String, ApiResult<PayloadModel>>> {
+        ) : FlowCollector<Map<String, DataResource<PayloadModel>>> {
 
             override suspend fun emit(
-                value: Map<String, ApiResult<PayloadModel>>,
+                value: Map<String, DataResource<PayloadModel>>,
             ) {
                 val payloadResults = value
                 // Payloads without a group key are dropped further down, after their results lose

@@ -3,20 +3,20 @@ package com.instabug.library
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun AuthenticationRepository.verifyDevice(
-    collector: FlowCollector<ApiResult<String?>>,
+    collector: FlowCollector<DataResource<String?>>,
     request: VerifyDeviceRequest
 ) {
     // ErrorResult is emitted first so collectors show loading while the request runs.
     collector.emit(ErrorResult())
     val value = api.verifyDevice(request.toVerifyDeviceBody()).executeForResult(dispatcherProvider.io())
-    if (value is ApiSuccess) {
+    if (value is ResourceSuccess) {
         // Only a success stores the token. Failures pass any token through unsaved.
         tokenStore.save(value.value.token)
     }
     collector.emit(
         when (value) {
-            is ApiSuccess -> ApiSuccess(value.value.token)
-            is ApiFailure -> ApiFailure(value.error, value.value?.token)
+            is ResourceSuccess -> ResourceSuccess(value.value.token)
+            is NetworkFailureResult -> NetworkFailureResult(value.error, value.value?.token)
             is ErrorResult -> ErrorResult(value.value?.token, value.error)
         }
     )

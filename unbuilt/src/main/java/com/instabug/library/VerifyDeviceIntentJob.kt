@@ -12,7 +12,7 @@ class VerifyDeviceIntentJob(
      * Always emits loading first, then one result from the blocking call made on the IO
      * dispatcher.
      */
-    operator fun invoke(): Flow<ApiResult<*>> = flow {
+    operator fun invoke(): Flow<DataResource<*>> = flow {
         emit(Loading<Unit>())
         emit(
             withContext(repository.dispatchers.io()) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failed network outcome; error is required, while result may also carry a value.
  */
-public final class NetworkFailureResult<T> extends NetworkResult<T> {
+public final class NetworkFailureResult<T> extends DataResource<T> {
 
     public final Throwable error;
     public final T result;
@@ -18,7 +18,7 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
     }
 
     public NetworkFailureResult(Throwable error, T t) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.result = t;
@@ -57,6 +57,6 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
 
     @Override
     public String toString() {
-        return StringBuilders.of("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
+        return new StringBuilder("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
     }
 }

@@ -1,0 +1,32 @@
+package com.instabug.library;
+
+/**
+ * Outcome of a load: {@link ResourceSuccess} with its data, {@link NetworkFailureResult} with the
+ * error (and any data it still has), or {@link ErrorResult} while it is loading.
+ */
+public abstract sealed class DataResource<T> permits ResourceSuccess, NetworkFailureResult, ErrorResult {
+
+    public abstract T getResult();
+
+    public abstract Throwable getError();
+
+    public final T getData() {
+        return getResult();
+    }
+
+    public final T getValue() {
+        return getResult();
+    }
+
+    public final T dataOrNull() {
+        return getResult();
+    }
+
+    public final Throwable errorOrNull() {
+        return getError();
+    }
+
+    public final Throwable error() {
+        return getError();
+    }
+}
