@@ -107,7 +107,7 @@ class DefaultAuthenticationHelper constructor(
             // A NullPointerException from the migration is taken as nothing to migrate, so the
             // user is logged out; the failure is still emitted and check-in is skipped.
             if (result.error is NullPointerException) {
-                Logger.b("BUSINESS", "Nothing to migrate, logging out user")
+                Logger.error("BUSINESS", "Nothing to migrate, logging out user")
                 logout()
             }
             emit(NetworkFailureResult(result.error, null))
@@ -121,7 +121,7 @@ class DefaultAuthenticationHelper constructor(
         // Zero is PackageManager.PERMISSION_GRANTED; any other result returns null, so check-in is
         // still sent without an IMEI.
         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
-            Logger.j("BUSINESS", "Permission READ_PHONE_STATE not granted")
+            Logger.warn("BUSINESS", "Permission READ_PHONE_STATE not granted")
             return null
         }
         val telephonyManager = context.getSystemService("phone") as TelephonyManager?
@@ -129,11 +129,11 @@ class DefaultAuthenticationHelper constructor(
             try {
                 telephonyManager?.imei
             } catch (exc: SecurityException) {
-                Logger.b(
+                Logger.error(
                     "BUSINESS",
                     "From Android 10 get IMEI number is not allowed for 3rd party app"
                 )
-                Logger.b("BUSINESS", exc.stackTrace)
+                Logger.error("BUSINESS", exc.stackTrace)
                 null
             }
         } else {

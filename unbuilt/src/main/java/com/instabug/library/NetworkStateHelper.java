@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and OFFLINE otherwise.
  */
 public final class NetworkStateHelper {
-    public final MutableLiveValue<ConnectionState> connectionState;
+    public final MutableLiveValue<NetworkState> connectionState;
     public boolean hasNoNetwork;
     public boolean monitoring;
     public final ConnectivityManager.NetworkCallback networkCallback;
@@ -87,7 +87,7 @@ public final class NetworkStateHelper {
         // The first value comes from the system's active network, because activeNetworks starts
         // empty until callbacks arrive. A missing airplane setting reads as 0, which counts as
         // off.
-        connectionState.postValueInternal(isNetworkAvailable() ? ConnectionState.ONLINE : Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 ? ConnectionState.AIRPLANE_MODE_ON : ConnectionState.OFFLINE);
+        connectionState.postValueInternal(isNetworkAvailable() ? NetworkState.ONLINE : Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 ? NetworkState.AIRPLANE_MODE_ON : NetworkState.OFFLINE);
     }
 
     public final ConnectivityManager connectivityManager;
@@ -99,9 +99,9 @@ public final class NetworkStateHelper {
     /**
      * Before any value is posted, this reports OFFLINE rather than null.
      */
-    public final ConnectionState getConnectionState() {
-        ConnectionState value = this.connectionState.getValue();
-        return value == null ? ConnectionState.OFFLINE : value;
+    public final NetworkState getConnectionState() {
+        NetworkState value = this.connectionState.getValue();
+        return value == null ? NetworkState.OFFLINE : value;
     }
 
     /**
@@ -137,7 +137,7 @@ public final class NetworkStateHelper {
      */
     public final boolean isOffline() {
         Boolean isNotOnline;
-        ConnectionState value = this.connectionState.getValue();
+        NetworkState value = this.connectionState.getValue();
         if (value == null) {
             isNotOnline = null;
         } else {
@@ -151,15 +151,15 @@ public final class NetworkStateHelper {
      * so connectionState may briefly still hold the old value.
      */
     public static final void updateConnectionState(NetworkStateHelper networkStateHelper) {
-        ConnectionState connectionState2;
+        NetworkState connectionState2;
         boolean hasNetwork = !networkStateHelper.activeNetworks.isEmpty();
         networkStateHelper.hasNoNetwork = !hasNetwork;
         if (hasNetwork) {
-            connectionState2 = ConnectionState.ONLINE;
+            connectionState2 = NetworkState.ONLINE;
         } else if (Settings.Global.getInt(networkStateHelper.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-            connectionState2 = ConnectionState.AIRPLANE_MODE_ON;
+            connectionState2 = NetworkState.AIRPLANE_MODE_ON;
         } else {
-            connectionState2 = ConnectionState.OFFLINE;
+            connectionState2 = NetworkState.OFFLINE;
         }
         Logger.verbose("BUSINESS", Intrinsics.stringPlus("New network state: ", connectionState2));
         ExtensionKt.isNotOnline(networkStateHelper.getConnectionState());

@@ -17,7 +17,7 @@ suspend fun CreateOrderSummaryPresenter.placeOrderSuccess(order: Order?) {
         orderRepository.saveOrder(order, isDesignatedDriverCreateOrderChecked)
     }
 
-    Logger.v("UI", "Creating new order succeeded!")
+    Logger.verbose("UI", "Creating new order succeeded!")
 
     with(orderRepository) {
         resetOrderDraft()

@@ -20,7 +20,7 @@ class ShareQrCodeModel(
         // coroutine starts.
         qrCodeLiveData.setLoading()
         coroutineHelper.scope.launch {
-            Logger.d("BUSINESS", "Generate QR code for: $text")
+            Logger.debug("BUSINESS", "Generate QR code for: $text")
             val bitmap = qrCodeGenerator.generate(text, size)
             // Success is set only when both the plain and the customized bitmap are non-null; if
             // either step yields null, an error with no cause is published.

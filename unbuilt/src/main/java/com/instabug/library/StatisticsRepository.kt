@@ -48,7 +48,7 @@ class StatisticsRepository(
             } catch (e: Exception) {
                 // Any thrown exception becomes an ApiError, so the loading state always ends in
                 // success or error.
-                Logger.e("BUSINESS", e)
+                Logger.errorWithThrowable("BUSINESS", e)
                 ApiError(e, null)
             }
         }

@@ -65,7 +65,7 @@ class UserRepository(
             } catch (throwable: Exception) {
                 // Any exception from execute, including network errors, becomes an NetworkFailureResult
                 // instead of escaping to the caller.
-                Logger.e("BUSINESS", throwable)
+                Logger.errorWithThrowable("BUSINESS", throwable)
                 return NetworkFailureResult(throwable, null)
             }
         }

@@ -57,7 +57,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 	@Override
 	public void c(a63 remoteMessage) {
-		fb3.a("BUSINESS", "From: ", remoteMessage.q.getString("from"));
+		Logger.verbose("BUSINESS", "From: ", remoteMessage.q.getString("from"));
 
 		// Give the foreground notification handler the chance to handle it
 		bn0 foregroundNotificationHandler =
@@ -74,7 +74,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 		// When the handler handles the message, nothing is shown, grouped or stored.
 		if (foregroundNotificationHandler.i(remoteMessage)) {
-			fb3.d("BUSINESS", "foregroundNotificationHandler handled notification, not showing it");
+			Logger.debug("BUSINESS", "foregroundNotificationHandler handled notification, not showing it");
 			return;
 		}
 
@@ -216,8 +216,8 @@ public abstract class cb3 extends FirebaseMessagingService {
 			body = remoteNotification == null ? null : remoteNotification.b;
 		}
 
-		fb3.d("BUSINESS", "Notification title: " + title);
-		fb3.d("BUSINESS", "Notification body: " + body);
+		Logger.debug("BUSINESS", "Notification title: " + title);
+		Logger.debug("BUSINESS", "Notification body: " + body);
 
 		String type = remoteMessage.F().get("type");
 		// A message without "type" is treated as a new order.
@@ -256,7 +256,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 				}
 
 				if (previouslyDismissed) {
-					fb3.a("BUSINESS", "No need to show spotlight notification, spotlight was dismissed before");
+					Logger.verbose("BUSINESS", "No need to show spotlight notification, spotlight was dismissed before");
 				} else {
 					// The announcement id's hash is the notification id, so a repeat of the same
 					// announcement replaces the earlier one. Without an id nothing is shown.
@@ -629,7 +629,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					}
 
 					if (summaryNotifications == null) {
-						fb3.d(
+						Logger.debug(
 								"BUSINESS",
 								"No more than 1 notification for order, not showing summary notification"
 						);
@@ -688,7 +688,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					// Some message types are shown but never stored, so they do not count toward
 					// the unread indicator.
 					if (b32.typeShouldBeIgnoredForUnreadIndicator(messageType)) {
-						fb3.d(
+						Logger.debug(
 								"BUSINESS",
 								"Notification for orderId " + orderId + " with orderMessageId" +
 										orderMessageId + " not stored as " + messageType +

@@ -403,7 +403,7 @@ class fj4 : Runnable {
                             }
                         }
                         for (fileUnableToDelete in filesUnableToDelete) {
-                            fb3.b("UI", "Generated report CSV could not be deleted. " + fileUnableToDelete.path)
+                            Logger.error("UI", "Generated report CSV could not be deleted. " + fileUnableToDelete.path)
                         }
                     }
                 }

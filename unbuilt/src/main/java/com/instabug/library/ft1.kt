@@ -31,7 +31,7 @@ class ft1(private val owner: LifecycleFriendlyMapReferenceWithOwner) {
                 }
             }
         } else {
-            fb3.a("UI", "Map already initialized")
+            Logger.verbose("UI", "Map already initialized")
         }
     }
 }

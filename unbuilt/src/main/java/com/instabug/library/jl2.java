@@ -167,7 +167,7 @@ public final class jl2 {
             // Any status not listed falls back to icon resource 0 and logs a message instead of
             // failing.
             default:
-                fb3.b("UI",
+                Logger.error("UI",
                         e33.a("Unknown order status: ").append(order.x).append(", falling back to no icon (resId 0).")
                         .toString());
                 statusIcon = 0;

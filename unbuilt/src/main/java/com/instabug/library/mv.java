@@ -138,7 +138,7 @@ public abstract class mv implements dv {
                 ds deadline = nl4.S(expiresAt.q.U(5L), expiresAt.r, expiresAt.s);
                 isEndReached = deadline.z(nl4.P().K(fl4.v));
             }
-            fb3.a("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", isEndReached));
+            Logger.verbose("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", isEndReached));
             String timeZone = a_4.R1();
             ArrayList commentItems = new ArrayList<>(qu.j0(allComments, 10));
             for (nt2 comment : (Iterable<nt2>) allComments) {

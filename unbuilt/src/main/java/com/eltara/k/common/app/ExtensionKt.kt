@@ -13,14 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.instabug.library.a82
-import com.instabug.library.bm1
+import androidx.lifecycle.MutableLiveData
 import com.instabug.library.by0
-import com.instabug.library.dj0
-import com.instabug.library.fb3
-import com.instabug.library.rr0
+import butterknife.internal.DebouncingOnClickListener
+import com.instabug.library.Logger
+import org.threeten.bp.Duration
 import com.instabug.library.rw
-import com.instabug.library.ua2
+import com.instabug.library.NetworkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -57,8 +56,8 @@ public fun Context.dpToPx(dp: Int): Float {
 }
 
 public fun View.setOnClick(onClick: () -> Unit) {
-    setOnClickListener(object : dj0() {
-        override fun a(view: View) {
+    setOnClickListener(object : DebouncingOnClickListener() {
+        override fun doClick(view: View) {
             onClick.invoke()
         }
     })
@@ -172,7 +171,7 @@ public fun String.formatNumber(numberFormat: NumberFormat): String {
         // A null result from format is also turned into an empty string by the trailing elvis.
         numberFormat.format(parsed)
     } catch (e: IllegalArgumentException) {
-        fb3.b("BUSINESS", "Failed to format: ${parsed}")
+        Logger.error("BUSINESS", "Failed to format: ${parsed}")
         ""
     } ?: ""
 }
@@ -238,10 +237,9 @@ public fun BigDecimal?.isZero(): Boolean {
     return this == null || this.compareTo(BigDecimal.ZERO) == 0
 }
 
-public fun rr0.toSeconds(): Long {
-    // The remainder of q divided by 60 is passed to bm1.e along with 1, and that result is added
-    // to p().
-    return p() + bm1.e(q % 60L, 1L)
+public fun Duration.toSeconds(): Long {
+    // The remainder of the seconds divided by 60, at most 1, is added to the whole minutes.
+    return toMinutes() + (seconds % 60L).coerceAtMost(1L)
 }
 
 /**
@@ -322,12 +320,12 @@ public inline fun <T, K> mergeByKey(
         .toList()
 }
 
-public val ua2.isNotOnline: Boolean
-get() = this != ua2.ONLINE
+public val NetworkState.isNotOnline: Boolean
+get() = this != NetworkState.ONLINE
 
-public fun <T> a82<T>.setIfChanged(value: T) {
-    // m is called only when the value differs from d() by equals.
-    if (value != d()) {
-        m(value)
+public fun <T> MutableLiveData<T>.setIfChanged(value: T) {
+    // setValue is called only when the value differs from getValue() by equals.
+    if (value != getValue()) {
+        setValue(value)
     }
 }

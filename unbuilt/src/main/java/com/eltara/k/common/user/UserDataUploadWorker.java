@@ -10,7 +10,7 @@ import com.instabug.library.ai1;
 import com.instabug.library.ao2;
 import com.instabug.library.cu0;
 import com.instabug.library.db4;
-import com.instabug.library.fb3;
+import com.instabug.library.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i20;
 import com.instabug.library.kj;
@@ -166,11 +166,11 @@ public final class UserDataUploadWorker extends CoroutineWorker {
             // a retry.
             this.preferencesManager.a(notificationSettingsKey, kj.h(responseSettings));
             this.preferencesManager.a(selectedSiteIdsKey, sitesSelected);
-            fb3.d("BUSINESS", "Successfully uploaded user preferences");
+            Logger.debug("BUSINESS", "Successfully uploaded user preferences");
             result = new ListenableWorker.Result.Success();
         } catch (Exception exc) {
-            fb3.c("BUSINESS", exc);
-            fb3.j("BUSINESS", "Failed to upload user preferences, will retry");
+            Logger.errorWithThrowable("BUSINESS", exc);
+            Logger.warn("BUSINESS", "Failed to upload user preferences, will retry");
             result = new ListenableWorker.Result.Retry();
         }
         return result;

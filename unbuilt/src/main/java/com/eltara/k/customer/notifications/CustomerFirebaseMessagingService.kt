@@ -1,7 +1,7 @@
 package com.eltara.k.customer.notifications
 
 import com.instabug.library.cb3
-import com.instabug.library.fb3
+import com.instabug.library.Logger
 import com.instabug.library.jp2
 import com.instabug.library.kv1
 import com.instabug.library.l8
@@ -52,7 +52,7 @@ class CustomerFirebaseMessagingService : cb3() {
             }
 
             if (actions == null) {
-                fb3.j("BUSINESS", "No action in notification")
+                Logger.warn("BUSINESS", "No action in notification")
                 return
             }
 
@@ -63,7 +63,7 @@ class CustomerFirebaseMessagingService : cb3() {
                     else -> {
                         // Logged once per action under the "BUSINESS" tag, so an empty action list
                         // logs nothing.
-                        fb3.j("BUSINESS", "null not recognised")
+                        Logger.warn("BUSINESS", "null not recognised")
                     }
                 }
             }

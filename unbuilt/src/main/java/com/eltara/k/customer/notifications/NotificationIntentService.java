@@ -7,7 +7,7 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
 import com.instabug.library.d02;
-import com.instabug.library.fb3;
+import com.instabug.library.Logger;
 import com.instabug.library.uc2;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class NotificationIntentService extends IntentService {
                 }
                 notificationRepository.e(ids);
             } catch (Exception e) {
-                fb3.c("BUSINESS", e);
+                Logger.errorWithThrowable("BUSINESS", e);
             }
         }
     }

@@ -16,7 +16,7 @@ import butterknife.Unbinder
 
 import com.instabug.library.ToolbarTitleProvider
 import com.instabug.library.d02
-import com.instabug.library.fb3
+import com.instabug.library.Logger
 import com.instabug.library.i34
 import com.instabug.library.BaseActivity
 
@@ -55,18 +55,18 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fb3.a("UI", "Fragment view created: ", javaClass.name)
+        Logger.verbose("UI", "Fragment view created: ", javaClass.name)
         // Views exist only from here on, so bindings made earlier would have nothing to bind.
         unbinder = ButterKnife.bind(this, view)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        fb3.a("UI", "Fragment activity created: ", javaClass.name)
+        Logger.verbose("UI", "Fragment activity created: ", javaClass.name)
     }
 
     override fun onDestroyView() {
-        fb3.a("UI", "Fragment view destroyed: ", javaClass.name)
+        Logger.verbose("UI", "Fragment view destroyed: ", javaClass.name)
         // Bindings are released before super so views from this lifecycle are not held after the
         // view is destroyed.
         unbinder?.unbind()
@@ -76,21 +76,21 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
 
     override fun onResume() {
         super.onResume()
-        fb3.a("UI", "Fragment view resumed: ", javaClass.name)
+        Logger.verbose("UI", "Fragment view resumed: ", javaClass.name)
     }
 
     override fun onPause() {
-        fb3.a("UI", "Fragment view paused: ", javaClass.name)
+        Logger.verbose("UI", "Fragment view paused: ", javaClass.name)
         super.onPause()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        fb3.a("UI", "Fragment onViewStateRestored: ", javaClass.name)
+        Logger.verbose("UI", "Fragment onViewStateRestored: ", javaClass.name)
         super.onViewStateRestored(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        fb3.a("UI", "Fragment onSaveInstanceState: ", javaClass.name)
+        Logger.verbose("UI", "Fragment onSaveInstanceState: ", javaClass.name)
         super.onSaveInstanceState(outState)
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.instabug.library.fb3;
+import com.instabug.library.Logger;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
@@ -47,7 +47,7 @@ public abstract class CommonListFragment extends BaseFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        fb3.a("UI", "start common list fragment");
+        Logger.verbose("UI", "start common list fragment");
         // attachToRoot is false because the fragment manager attaches the returned view.
         return inflater.inflate(getLayoutResId(), container, false);
     }

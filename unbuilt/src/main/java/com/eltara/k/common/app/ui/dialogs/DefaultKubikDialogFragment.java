@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.instabug.library.dj0;
-import com.instabug.library.fb3;
+import com.instabug.library.Logger;
 import com.instabug.library.o9;
 import com.instabug.library.zg2;
 import com.eltara.k.customer.standalone.R;
@@ -91,7 +91,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
                 if (listener != null) {
                     listener.a();
                 } else {
-                    fb3.b("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
+                    Logger.error("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
                 DefaultKubikDialogFragment.this.G1(false, false);
             }
@@ -102,7 +102,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
                 if (listener != null) {
                     listener.b();
                 } else {
-                    fb3.b("UI", "OnContinueListener is null, can't notify continue. Make sure the parent fragment/activity implements an OnContinueListener.");
+                    Logger.error("UI", "OnContinueListener is null, can't notify continue. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
                 DefaultKubikDialogFragment.this.G1(false, false);
             }
@@ -128,7 +128,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
         if (listener != null) {
             listener.a();
         } else {
-            fb3.b("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
+            Logger.error("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import butterknife.BindView;
 
 import com.instabug.library.dj0;
-import com.instabug.library.fb3;
+import com.instabug.library.Logger;
 import com.instabug.library.k24;
 import com.eltara.k.common.app.ui.layouts.RSMTimePicker;
 import com.eltara.k.customer.standalone.R;
@@ -85,7 +85,7 @@ public class TimePickerFragment extends BasePickerFragment {
             }
             minutePicker.setDisplayedValues(displayedValues.toArray(new String[displayedValues.size()]));
         } catch (Exception e) {
-            fb3.c("UI", e);
+            Logger.errorWithThrowable("UI", e);
         }
 
         titleContainersContainer.removeView(titleContainer);

@@ -22,7 +22,7 @@ import com.instabug.library.cn2
 import com.instabug.library.co2
 import com.instabug.library.d02
 import com.instabug.library.ey5
-import com.instabug.library.fb3
+import com.instabug.library.Logger
 import com.instabug.library.fd3
 import com.instabug.library.fo3
 import com.instabug.library.g6
@@ -139,11 +139,11 @@ class OrderOverviewFragment : BaseFragment(),
         if (intent?.extras != null) {
             val notificationType: String? = intent.extras?.getString("type")
             if (!iy2.D(notificationType)) {
-                fb3.a("UI", "App got started via Push Notification, notificationType:", notificationType)
+                Logger.verbose("UI", "App got started via Push Notification, notificationType:", notificationType)
                 // Only chat-message pushes switch to Messages; the site and user checks below just
                 // add a snackbar and never block the switch.
                 if ("new_chat_message" == notificationType) {
-                    fb3.a("UI", "Switching to 'Messages' tab")
+                    Logger.verbose("UI", "Switching to 'Messages' tab")
                     selectMessagesTab()
                     val siteId = activity?.intent?.getStringExtra("site_id")
                     if (siteId != null) {
@@ -156,7 +156,7 @@ class OrderOverviewFragment : BaseFragment(),
                                 !d02.s(siteAccess) && !siteAccess.b.contains(orderedByUserId) &&
                                 (!siteAccess.c || orderedByUserId != null)
                             ) {
-                                fb3.a("UI", "Showing order hidden snackbar")
+                                Logger.verbose("UI", "Showing order hidden snackbar")
                                 fo3.c(
                                     snackbarUtils,
                                     activity,
@@ -197,7 +197,7 @@ class OrderOverviewFragment : BaseFragment(),
         orderDetailsViewModel.q = position
 
         if (position == 1) {
-            fb3.a("UI", "User selected the 'Messages' tab")
+            Logger.verbose("UI", "User selected the 'Messages' tab")
             // Chat broadcasts are only received while Messages is the visible page; the else
             // branch removes the receiver on leaving it.
             registerChatReceiver()
@@ -297,7 +297,7 @@ class OrderOverviewFragment : BaseFragment(),
         // Guarded so repeated selects or onResume after a select do not register the same receiver
         // twice.
         if (isReceiverRegistered) {
-            fb3.j("UI", "Tried to register broadcast receiver but already registered")
+            Logger.warn("UI", "Tried to register broadcast receiver but already registered")
             return
         }
 
@@ -313,7 +313,7 @@ class OrderOverviewFragment : BaseFragment(),
     private fun unregisterChatReceiver() {
         // Guarded so onPause after the user already left Messages does not unregister twice.
         if (!isReceiverRegistered) {
-            fb3.j("UI", "Tried to unregister broadcast receiver but was not registered")
+            Logger.warn("UI", "Tried to unregister broadcast receiver but was not registered")
             return
         }
 
@@ -439,7 +439,7 @@ class OrderOverviewFragment : BaseFragment(),
                 // Tracked and logged before the site and order checks, so a duplicate attempt is
                 // counted even if nothing opens.
                 ha0.c(presenter.u, "duplicate_order", null, null, null, null, 30)
-                fb3.a("UI", "New order via duplicate button")
+                Logger.verbose("UI", "New order via duplicate button")
                 val orderSite = presenter.v.t5()
                 if (orderSite != null) {
                     val order = presenter.v.getOrder()
