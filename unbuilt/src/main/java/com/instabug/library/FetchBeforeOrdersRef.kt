@@ -9,7 +9,7 @@ internal class FetchBeforeOrdersRef(
     private val receiver: OrderDataSource
 ) : suspend (Pair<String, String>, Int) -> DataResource<Set<Order>> {
     /**
-     * Forwards key and limit unchanged; any failure arrives inside the returned ApiResult.
+     * Forwards key and limit unchanged; any failure arrives inside the returned DataResource.
      */
     override suspend fun invoke(key: Pair<String, String>, limit: Int): DataResource<Set<Order>> =
         receiver.fetchBeforeOrders(key, limit)

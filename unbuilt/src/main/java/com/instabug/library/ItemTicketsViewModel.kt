@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import com.instabug.library.DataResource
-import com.instabug.library.ErrorResult
-import com.instabug.library.ResourceSuccess
 
 /**
  * Exposes map state, the selected location and the observed order tickets for the given ticket
@@ -27,7 +24,7 @@ class ItemTicketsViewModel(
     private val orders: MutableStateFlow<DataResource<List<OrderTicket>>> = MutableStateFlow(ErrorResult())
     /**
      * Tickets are derived from orders and only collected while someone subscribes; until then the
-     * value is LoadingResult.
+     * value is ErrorResult.
      */
     private val tickets: StateFlow<DataResource<List<PayloadModel>>> = TicketListFlow(orders)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorResult())
@@ -108,11 +105,11 @@ class ItemTicketsViewModel(
             private val downstream: FlowCollector<DataResource<List<PayloadModel>>>,
         ) : FlowCollector<DataResource<List<OrderTicket>>> {
             override suspend fun emit(value: DataResource<List<OrderTicket>>) {
-                // The when must cover every ApiResult subtype; a new subtype will not compile here
+                // The when must cover every DataResource subtype; a new subtype will not compile here
                 // until it is mapped.
                 return downstream.emit(when (value) {
                     is ResourceSuccess -> ResourceSuccess(value.data.map(OrderTicket::ticket))
-                    is ErrorResult -> ErrorResult(value.error, value.data?.map(OrderTicket::ticket))
+                    is NetworkFailureResult -> NetworkFailureResult(value.error, value.data?.map(OrderTicket::ticket))
                     is ErrorResult -> ErrorResult(value.data?.map(OrderTicket::ticket), value.error)
                 })
             }

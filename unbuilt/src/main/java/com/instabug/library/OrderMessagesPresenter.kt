@@ -25,7 +25,7 @@ internal class OrderMessagesPresenter(
     private var initialLoad = true
 
     /**
-     * With no value, shows loading for ErrorResult or a retry error for ApiFailure and keeps
+     * With no value, shows loading for ErrorResult or a retry error for NetworkFailureResult and keeps
      * earlier state. With a value, fills the list and, if asked, handles scrolling.
      */
     suspend fun loadMessages(result: DataResource<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {

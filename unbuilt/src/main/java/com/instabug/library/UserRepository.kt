@@ -11,9 +11,6 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
-import com.instabug.library.DataResource
-import com.instabug.library.NetworkFailureResult
-import com.instabug.library.ResourceSuccess
 
 /**
  * Owns the current user, the users-by-id map, the foremen list and the sync flag, and keeps them
@@ -66,9 +63,9 @@ class UserRepository(
                     NetworkFailureResult(HttpError(response), null)
                 }
             } catch (throwable: Exception) {
-                // Any exception from execute, including network errors, becomes an ApiFailure
+                // Any exception from execute, including network errors, becomes an NetworkFailureResult
                 // instead of escaping to the caller.
-                Logger.e("BUSINESS", throwable)
+                Logger.errorWithThrowable("BUSINESS", throwable)
                 return NetworkFailureResult(throwable, null)
             }
         }
