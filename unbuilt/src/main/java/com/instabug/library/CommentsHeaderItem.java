@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.View;
 
 import com.eltara.k.customer.standalone.R;
@@ -57,7 +59,7 @@ public final class CommentsHeaderItem implements Matchable {
 	 * Factory that binds header items to their view holder and layout.
 	 */
 	public static final class Factory implements ItemFactory<CommentsHeaderItem, TicketCommentsContract> {
-		public Factory(ConstructorMarker marker) {
+		public Factory(DefaultConstructorMarker marker) {
 		}
 
 		@Override

@@ -55,7 +55,7 @@ public final class CreateOrderObserver implements Observer {
                         NetworkFailureResult failureResult = (NetworkFailureResult) dataResource;
                         Throwable th2 = failureResult.error;
                         // A 422 response is passed on to the view as a result instead of an error dialog.
-                        if ((th2 instanceof HttpErrorException) && ((HttpErrorException) th2).code == 422) {
+                        if ((th2 instanceof HttpError) && ((HttpError) th2).code == 422) {
                             NetworkFailureResult errorResult = new NetworkFailureResult<>(th2, null);
                             ((CreateOrderSummaryFragment) createOrderSummaryPresenter.view).showResult(errorResult);
                         } else {

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +25,7 @@ public final class MessageItem implements Matchable {
     public final String title;
 
     public static final class SpotlightMessageItemFactory implements ItemViewFactory<MessageItem, Callbacks> {
-        public SpotlightMessageItemFactory(ConstructorMarker marker) {
+        public SpotlightMessageItemFactory(DefaultConstructorMarker marker) {
         }
 
         @Override

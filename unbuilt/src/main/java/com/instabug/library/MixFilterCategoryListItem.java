@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +101,7 @@ public final class MixFilterCategoryListItem implements Matchable {
 
     public static final class Companion implements ViewBinder {
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.View;
 
 import com.eltara.k.customer.standalone.R;
@@ -54,7 +56,7 @@ public final class OrderCustomFieldButton implements Item {
     /**
      * The marker argument is ignored; FACTORY passes null.
      */
-    public Factory(ConstructorMarker marker) {}
+    public Factory(DefaultConstructorMarker marker) {}
 
     @Override public BaseViewHolder<OrderCustomFieldButton, OrderFieldsPresenter> createViewHolder(View itemView) {
       Intrinsics.checkNotNullParameter(itemView, "itemView");

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Row model for the "ordered by" line in order details.
  */
 public final class OrderDetailsOrderedByItem implements DiffItem {
-   public static final OrderDetailsOrderedByItem.OrderDetailsOrderedByItemType ITEM_TYPE = new OrderDetailsOrderedByItem.OrderDetailsOrderedByItemType((ConstructorMarker)null);
+   public static final OrderDetailsOrderedByItem.OrderDetailsOrderedByItemType ITEM_TYPE = new OrderDetailsOrderedByItem.OrderDetailsOrderedByItemType((DefaultConstructorMarker)null);
    public final String orderedBy;
    public final boolean showDivider;
 
@@ -64,7 +66,7 @@ public final class OrderDetailsOrderedByItem implements DiffItem {
    }
 
    public static final class OrderDetailsOrderedByItemType implements ItemType {
-      public OrderDetailsOrderedByItemType(ConstructorMarker marker) {
+      public OrderDetailsOrderedByItemType(DefaultConstructorMarker marker) {
       }
 
       @Override

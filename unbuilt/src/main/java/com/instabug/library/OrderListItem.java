@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +149,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
     }
 
     public static final class OrderListItemAdapterDelegate implements ItemBinder {
-        public OrderListItemAdapterDelegate(ConstructorMarker marker) {
+        public OrderListItemAdapterDelegate(DefaultConstructorMarker marker) {
         }
 
         @Override

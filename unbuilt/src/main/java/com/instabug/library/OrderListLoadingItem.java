@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.res.Resources;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
     }
 
     public static final class OrderListLoadingItemDelegate implements ItemDelegate {
-        public OrderListLoadingItemDelegate(ConstructorMarker marker) {
+        public OrderListLoadingItemDelegate(DefaultConstructorMarker marker) {
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.functions.Function3;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -212,7 +214,7 @@ public final class PayloadVehicleItem implements BindableItem {
      */
     public static final class Factory implements ViewBinder<PayloadVehicleItemBinding, PayloadVehicleItem, ItemActionCallback> {
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         @Override

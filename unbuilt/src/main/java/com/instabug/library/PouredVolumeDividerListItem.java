@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.LifecycleOwner;
@@ -55,7 +57,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
     }
 
     public static final class PouredVolumeDividerFactory implements ViewBinder {
-        public PouredVolumeDividerFactory(ConstructorMarker constructorMarker) {
+        public PouredVolumeDividerFactory(DefaultConstructorMarker constructorMarker) {
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function3;
@@ -113,7 +115,7 @@ public final class PouredVolumeItem implements Matchable {
 
     public static final class Binder implements ViewBinder {
 
-        public Binder(ConstructorMarker marker) {
+        public Binder(DefaultConstructorMarker marker) {
         }
 
         public static final class Inflater extends FunctionReferenceImpl implements Function3 {

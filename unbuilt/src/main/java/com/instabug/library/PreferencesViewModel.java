@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +24,7 @@ public final class PreferencesViewModel extends ViewModelBase {
         DeviceInfo2 cache,
         PreferencesManager preferencesManager,
         LiveDataFactory liveDataFactory,
-        ConstructorMarker constructorMarker
+        DefaultConstructorMarker constructorMarker
     ) {
         this.settings = settings;
         this.cache = cache;

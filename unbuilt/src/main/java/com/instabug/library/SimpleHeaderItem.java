@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -58,7 +60,7 @@ public final class SimpleHeaderItem implements BindableItem {
     }
 
     public static final class BindingFactory implements ViewBinder {
-        public BindingFactory(ConstructorMarker marker) {
+        public BindingFactory(DefaultConstructorMarker marker) {
         }
 
         @Override

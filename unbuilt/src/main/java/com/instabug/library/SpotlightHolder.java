@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,7 +175,7 @@ public final class SpotlightHolder implements OrderListItem2 {
             textView.setText(resources.getString(R.string.kMCapp_spotlightCard_cardCounter, formatArgs));
         }
 
-        public SpotlightDelegate(ConstructorMarker marker) {
+        public SpotlightDelegate(DefaultConstructorMarker marker) {
         }
 
     }

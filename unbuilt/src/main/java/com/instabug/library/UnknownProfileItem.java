@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
@@ -81,7 +83,7 @@ public final class UnknownProfileItem implements ForemanItemData {
     }
 
     public static final class Delegate implements ViewBinder {
-        public Delegate(ConstructorMarker marker) {
+        public Delegate(DefaultConstructorMarker marker) {
         }
 
         @Override

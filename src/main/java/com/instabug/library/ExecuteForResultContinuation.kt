@@ -15,7 +15,7 @@ internal suspend inline fun <reified T> Call<T>.executeForResult(): DataResource
         response.isSuccessful ->
             NetworkFailureResult(NullPointerException(), null)
         else ->
-            NetworkFailureResult(HttpErrorException(response), null)
+            NetworkFailureResult(HttpError(response), null)
     }
 } catch (ex: Exception) {
     Logger.errorWithThrowable("BUSINESS", ex)

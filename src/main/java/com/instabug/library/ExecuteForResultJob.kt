@@ -9,7 +9,7 @@ import com.instabug.library.ResourceSuccess
  * Runs a Retrofit call synchronously and turns every outcome, including thrown exceptions, into a
  * result.
  */
-class ExecuteForResultJob<out T>(
+class ExecuteForResultJob<T>(
     private val call: Call<T>
 ) {
     suspend operator fun invoke(): DataResource<T> = try {
