@@ -99,7 +99,7 @@ public final class ChangeListener implements Observer {
                 StartActivity activity = (StartActivity) receiver;
                 String notificationType = (String) argument;
                 String orderId = (String) tag;
-                DataResource<OrderSummaryState> response = (DataResource<OrderSummaryState>) input;
+                DataResource<Order> response = (DataResource<Order>) input;
 
                 int code = StartActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -111,7 +111,7 @@ public final class ChangeListener implements Observer {
                         activity.showNextScreen();
                     } else if (response instanceof ResourceSuccess) {
                         // request succeeded, navigate to order or overview screen if the order isn't found
-                        OrderSummaryState state = (OrderSummaryState) ((DataResource<?>) response).getData();
+                        Order state = (Order) ((DataResource<?>) response).getData();
                         if (state != null) {
                             // Marks the success as handled so showNextScreen is not called again
                             // below, even when the activity is already finishing.

@@ -31,7 +31,7 @@ public interface CreateOrderModel extends OrderBaseModel, FormViewModel, Address
 
    void setProductMap(Map<String, Product> productMap);
 
-   OrderSummaryState getFilterState();
+   Order getFilterState();
 
    User getUser();
 

@@ -44,7 +44,7 @@ class CreateOrderModel2(
     private val volumeUtils: OrderItemHelper,
     private val gson: GsonParser,
     private val productUtils: SiteTextResolver,
-    private val order: OrderSummaryState?,
+    private val order: Order?,
     private val editable: Boolean,
     private val locked: Boolean,
     private val prefill: OrderData?,
@@ -183,7 +183,7 @@ class CreateOrderModel2(
         this.customerFields.value = customerFields
     }
 
-    override fun getOrder(): OrderSummaryState? =
+    override fun getOrder(): Order? =
         order
 
     override fun user(): User? =

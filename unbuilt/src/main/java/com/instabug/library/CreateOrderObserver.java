@@ -77,7 +77,7 @@ public final class CreateOrderObserver implements Observer {
                 // A null value is ignored.
                 if (dataResource2 != null) {
                     if (dataResource2 instanceof ResourceSuccess) {
-                        OrderSummaryState orderSummaryState = (OrderSummaryState) dataResource2.getData();
+                        Order orderSummaryState = (Order) dataResource2.getData();
                         if (orderSummaryState != null) {
                             OrderDateTime placedAt = orderSummaryState.placedAt;
                             if (placedAt != null) {

@@ -65,11 +65,11 @@ class CreateOrderSummaryModel(
         }
     }
 
-    override suspend fun saveOrder(order: OrderSummaryState, isUpdate: Boolean): Unit =
+    override suspend fun saveOrder(order: Order, isUpdate: Boolean): Unit =
         orderCollectionHelper.save(order, isUpdate)
 
     override fun createOrderLiveData(
-        order: OrderSummaryState,
+        order: Order,
         orderItems: List<String>
     ): LiveData<DataResource<UpdatedOrder>> {
         val liveData = liveDataFactory.create()
@@ -145,7 +145,7 @@ class CreateOrderSummaryModel(
         }
     }
 
-    override fun createOrder(order: OrderSummaryState): LiveData<DataResource<OrderSummaryState>> {
+    override fun createOrder(order: Order): LiveData<DataResource<Order>> {
         val orderApi = OrderApiObject().apply {
             id = order.id
             jobsite_id = order.jobsiteId

@@ -88,7 +88,7 @@ public final class CustomerFieldsViewModel extends ViewModelBase implements Sett
      * @param handle The handle which owns the value
      */
     public CustomerFieldsViewModel(
-            OrderSummaryState selection,
+            Order selection,
             JobsiteFieldMap fields,
             CustomFieldMap customerFields,
             StateHandle handle) {

@@ -9,7 +9,7 @@ import java.util.UUID
 
 class DuplicateOrderJob(
     private val presenter: OrderDetailOrderItemPresenter,
-    private val order: OrderSummaryState,
+    private val order: Order,
     private val jobSite: Jobsite
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

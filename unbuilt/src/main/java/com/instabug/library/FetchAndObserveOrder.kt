@@ -11,7 +11,7 @@ class FetchAndObserveOrder (private val useCase: SyncStore , private val orderId
 	
 
 	
-	suspend fun run(collector: FlowCollector<ResourceOutcome<OrderSummaryState?, Any?>?>) {
+	suspend fun run(collector: FlowCollector<ResourceOutcome<Order?, Any?>?>) {
 		// Forward loading states until the first settled outcome arrives
 		val outcome = useCase.repository.fetchOrder(orderId, false).firstOrNull { resource ->
 			if (resource is Loading) {

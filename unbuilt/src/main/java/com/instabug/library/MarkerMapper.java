@@ -20,7 +20,7 @@ public final class MarkerMapper {
      * Builds markers in a fixed order: the order point, then vehicles, then the jobsite. Entries
      * without a location are left out.
      */
-    public final List<MapMarker> buildOrderPoints(Jobsite jobsite, OrderSummaryState order, List<Payload> payloads) {
+    public final List<MapMarker> buildOrderPoints(Jobsite jobsite, Order order, List<Payload> payloads) {
         Intrinsics.checkNotNullParameter(order, "order");
         ArrayList arrayList = new ArrayList();
         // Payloads with no vehicle id, or an id the repository doesn't find, are dropped. Repeated

@@ -14,7 +14,7 @@ suspend fun handleNewOrderEvent(
         val result = service.orderRepository.handleOrderFromEvent(order)
         // Failed results leave the collection unchanged; nothing is retried here.
         if (result is ResourceSuccess) {
-            service.orderCollectionHelper.addOrder(result.data as OrderSummaryState)
+            service.orderCollectionHelper.addOrder(result.data as Order)
         }
     } else {
         Logger.log(

@@ -307,7 +307,7 @@ class OrderDetailsViewModel(
         }
     }
 
-    fun refreshOrderDetails(order: OrderSummaryState, payloads: List<PayloadModel>) {
+    fun refreshOrderDetails(order: Order, payloads: List<PayloadModel>) {
         scope.value.launch {
             val currentTime = localTimeWrapper.now()
 

@@ -113,7 +113,7 @@ public final class OrderFlags {
             ArrayList activeQuestions = new ArrayList<>();
             list = activeQuestions;
             // Only active questions are kept
-            for (InspectionQuestion inspectionQuestion : (Iterable<InspectionQuestion>) questions) {
+            for (ItemData inspectionQuestion : (Iterable<ItemData>) questions) {
                 Boolean isActive = inspectionQuestion.is_active;
                 // A null is_active flag throws here rather than being treated as inactive.
                 NullSafety.checkExpression(isActive, "it.is_active");

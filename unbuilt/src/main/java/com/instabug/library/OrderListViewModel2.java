@@ -33,19 +33,19 @@ public final class OrderListViewModel2 extends OrderSession {
     }
 
     @Override
-    public Set<OrderSummaryState> toOrderSet(Iterable<OrderSummaryState> iterable) {
+    public Set<Order> toOrderSet(Iterable<Order> iterable) {
         // Newest date first
         Comparator comparator = new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
-                return StringUtils.compare(OrderListViewModel2.this.dateUtils.getDate((OrderSummaryState) t2), OrderListViewModel2.this.dateUtils.getDate((OrderSummaryState) t));
+                return StringUtils.compare(OrderListViewModel2.this.dateUtils.getDate((Order) t2), OrderListViewModel2.this.dateUtils.getDate((Order) t));
             }
         };
         return CollectionsKt.toSet(CollectionsKt.sortedWith(iterable, new TieBreakComparator<>(comparator)));
     }
 
     @Override
-    public Object fetchOrdersAfter(CellPair<String, String> cellPair, int i, Continuation<? super DataResource<Set<OrderSummaryState>>> continuation) {
+    public Object fetchOrdersAfter(CellPair<String, String> cellPair, int i, Continuation<? super DataResource<Set<Order>>> continuation) {
         OrderRepository orderRepository = this.orderRepository;
         String selectedDate = this.dateFormatter.formatIso(getSelectedStatus());
         String earliestDate = this.dateFormatter.formatIso(getEarliestOrderStatus());
@@ -54,7 +54,7 @@ public final class OrderListViewModel2 extends OrderSession {
     }
 
     @Override
-    public Object fetchOrdersBefore(CellPair<String, String> cellPair, int i, Continuation<? super DataResource<Set<OrderSummaryState>>> continuation) {
+    public Object fetchOrdersBefore(CellPair<String, String> cellPair, int i, Continuation<? super DataResource<Set<Order>>> continuation) {
         OrderRepository orderRepository = this.orderRepository;
         String selectedDate = this.dateFormatter.formatIso(getSelectedStatus());
         String earliestDate = this.dateFormatter.formatIso(getEarliestOrderStatus());
@@ -63,7 +63,7 @@ public final class OrderListViewModel2 extends OrderSession {
     }
 
     @Override
-    public Object fetchOrdersByAccount(MeasureUnit measureUnit, int i, Continuation<? super DataResource<Set<OrderSummaryState>>> continuation) {
+    public Object fetchOrdersByAccount(MeasureUnit measureUnit, int i, Continuation<? super DataResource<Set<Order>>> continuation) {
         OrderRepository orderRepository = this.orderRepository;
         String monthEndDate = measureUnit == null ? null : this.dateFormatter.formatIso(this.dateFormatter.endOfMonth(measureUnit));
         if (monthEndDate == null) {

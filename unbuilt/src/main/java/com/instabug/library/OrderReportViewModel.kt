@@ -261,7 +261,7 @@ class OrderReportViewModel(
         return dateRangeSelection
     }
 
-    override fun exportOrders(fileOrders: Set<OrderSummaryState>): LiveData<DataResource<ReportAccess>> {
+    override fun exportOrders(fileOrders: Set<Order>): LiveData<DataResource<ReportAccess>> {
         return reportRepository.requestReport(
             orderIds = fileOrders.map { it.id },
             format = ItemUnit.XLSX,

@@ -20,7 +20,7 @@ class OrderRepository(
 ) {
     val payloadsByOrder = liveDataFactory.payloadsByOrderLiveData()
 
-    suspend fun pushOrderUpdate(orderApiObject: OrderApiObject): DataResource<OrderSummaryState> {
+    suspend fun pushOrderUpdate(orderApiObject: OrderApiObject): DataResource<Order> {
         val response: DataResource<OrderApiObject> =
             executeForResult(
                 orderService.pushOrder(orderApiObject.id, orderApiObject),
@@ -66,7 +66,7 @@ class OrderRepository(
         limit: Int? = null,
         isOpen: Boolean = false,
         withPayloads: Boolean = false,
-    ): DataResource<Set<OrderSummaryState>> {
+    ): DataResource<Set<Order>> {
         val response: DataResource<OrdersResponse> =
             executeForResult(
                 orderService.listOrders(
@@ -134,7 +134,7 @@ class OrderRepository(
      * Unlike the network calls, the mapping result is handed straight to putOrderResult whether it
      * succeeded or failed.
      */
-    suspend fun handleOrderFromEvent(apiObject: OrderApiObject): DataResource<OrderSummaryState> {
+    suspend fun handleOrderFromEvent(apiObject: OrderApiObject): DataResource<Order> {
         val orderId = apiObject.id
         return observableOrders.putOrderResult(orderId, orderApiMapper.mapApiObjectToOrder(apiObject))
     }

@@ -9,7 +9,7 @@ public final class OrderStatusColors {
      * Maps an order status to a progress colour; unknown statuses fall back to yellow, the same as
      * REQUESTED.
      */
-    public static final ProgressColor toColor(OrderSummaryState orderSummary) {
+    public static final ProgressColor toColor(Order orderSummary) {
         Intrinsics.checkNotNullParameter(orderSummary, "<this>");
         ProgressColor color;
         switch (orderSummary.status) {

@@ -7,11 +7,11 @@ public final class ReportOverview {
     public final CellPair<ReportDate, ReportDate> dateRange;
     public final String ordersFound;
     public final String pouredVolume;
-    public final Set<OrderSummaryState> fileOrders;
+    public final Set<Order> fileOrders;
     public final Set<Jobsite> fileSites;
     public final Set<String> orders;
 
-    public ReportOverview(CellPair<ReportDate, ReportDate> cellPair, String ordersFound, String pouredVolume, Set<OrderSummaryState> set, Set<Jobsite> set2, Set<String> set3) {
+    public ReportOverview(CellPair<ReportDate, ReportDate> cellPair, String ordersFound, String pouredVolume, Set<Order> set, Set<Jobsite> set2, Set<String> set3) {
         this.dateRange = cellPair;
         this.ordersFound = ordersFound;
         this.pouredVolume = pouredVolume;

@@ -9,12 +9,12 @@ import java.util.List;
 public final class TicketData {
     public final Payload payload;
     public final List<OrderItemDetails> products;
-    public final OrderSummaryState order;
+    public final Order order;
     public final Jobsite jobSite;
     public final Jobsite plant;
     public final Vehicle vehicle;
 
-    public TicketData(Payload payload, List<OrderItemDetails> products, OrderSummaryState order, Jobsite jobSite,
+    public TicketData(Payload payload, List<OrderItemDetails> products, Order order, Jobsite jobSite,
             Jobsite plant, Vehicle vehicle) {
         this.payload = payload;
         this.products = products;

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import com.instabug.library.DataResource;
 
 @DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
-public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<DataResource<? extends List<? extends Vehicle>>, DataResource<? extends List<? extends Jobsite>>, DataResource<? extends OrderSummaryState>, Continuation<? super DataResource<? extends List<? extends TicketData>>>, Object> {
+public final class TicketsDataCombiner extends ContinuationImpl implements QuadFunction<DataResource<? extends List<? extends Vehicle>>, DataResource<? extends List<? extends Jobsite>>, DataResource<? extends Order>, Continuation<? super DataResource<? extends List<? extends TicketData>>>, Object> {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -25,7 +25,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
     }
 
     @Override
-    public Object invoke(DataResource<? extends List<? extends Vehicle>> apiResult, DataResource<? extends List<? extends Jobsite>> apiResult2, DataResource<? extends OrderSummaryState> apiResult3, Continuation<? super DataResource<? extends List<? extends TicketData>>> continuation) {
+    public Object invoke(DataResource<? extends List<? extends Vehicle>> apiResult, DataResource<? extends List<? extends Jobsite>> apiResult2, DataResource<? extends Order> apiResult3, Continuation<? super DataResource<? extends List<? extends TicketData>>> continuation) {
         // A fresh instance holds each call's arguments, so one combiner can be invoked again
         // without sharing state.
         TicketsDataCombiner ticketsDataCombiner = new TicketsDataCombiner(this.payloads, (Continuation) continuation);
@@ -74,7 +74,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
                     }
                 }
                 // Every ticket shares the same summary value.
-                OrderSummaryState orderSummaryState = (OrderSummaryState) ((ResourceSuccess) apiResult3).value;
+                Order orderSummaryState = (Order) ((ResourceSuccess) apiResult3).value;
                 List list3 = (List) apiResult2.getData();
                 if (list3 != null) {
                     Iterator it2 = list3.iterator();

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import com.eltara.k.common.app.ExtensionKt;
+import com.google.gson.annotations.SerializedName;
 import com.eltara.k.customer.standalone.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,0 +1,4 @@
+package com.instabug.library
+
+/** A map position in degrees. */
+data class GeoPoint(@JvmField val lat: Float, @JvmField val lon: Float)

@@ -1,0 +1,18 @@
+package com.instabug.library
+
+import com.google.gson.annotations.SerializedName
+
+/** An order's status as the API sends it ("requested", "delivering", ...). */
+enum class OrderState(val value: String) {
+    @SerializedName("requested") REQUESTED("requested"),
+    @SerializedName("delivering") DELIVERING("delivering"),
+    @SerializedName("paused") PAUSED("paused"),
+    @SerializedName("completed") COMPLETED("completed"),
+    @SerializedName("cancelled") CANCELLED("cancelled");
+
+    companion object {
+        /** The state sent as [value]; null for a missing or unknown one. */
+        @JvmStatic
+        fun fromValue(value: String?): OrderState? = entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.instabug.library
+
+import org.threeten.bp.ZonedDateTime
+
+/** A job site of the customer's company; [endDate] is when it stops taking orders (null: open-ended). */
+data class SiteModel(
+    @JvmField val id: String,
+    @JvmField val name: String?,
+    @JvmField val endDate: ZonedDateTime? = null,
+)
