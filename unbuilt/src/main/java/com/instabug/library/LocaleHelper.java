@@ -45,6 +45,22 @@ public final class LocaleHelper {
         return DateFormat.is24HourFormat(this.localizedContext);
     }
 
+    /**
+     * The locale for a chosen language and country; an empty country gives the language alone.
+     */
+    public static Locale createLocale(String language, String country) {
+        return country == null || country.isEmpty() ? new Locale(language) : new Locale(language, country);
+    }
+
+    /**
+     * A context like the given one whose resources use the locale.
+     */
+    public static Context updateLocale(Context context, Locale locale) {
+        android.content.res.Configuration configuration = new android.content.res.Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
     public final boolean isUsLocale() {
         // Exact match only: a locale with the same language but another country or a variant is
         // not US.

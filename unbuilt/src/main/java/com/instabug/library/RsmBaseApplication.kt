@@ -1,4 +1,4 @@
-package com.instabug.library
+package com.eltara.k.common.app
 
 import android.app.Application
 import android.content.Context
@@ -11,6 +11,17 @@ import androidx.work.OneTimeWorkRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker
+import com.instabug.library.AppComponent
+import com.instabug.library.ConfigurationChangeHandler
+import com.instabug.library.CoroutineHelper
+import com.instabug.library.ImageLoader
+import com.instabug.library.InstabugWrapper
+import com.instabug.library.LocaleHelper
+import com.instabug.library.MigrationStep
+import com.instabug.library.OrderUpdateDependencies
+import com.instabug.library.PayloadDataUploader
+import com.instabug.library.PreferencesManager
+import com.instabug.library.WhatfixWrapper
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -31,19 +42,19 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
     public lateinit var instabugWrapper: InstabugWrapper
 
     @set:Inject
-    public lateinit var appMigrationService: AppMigrationService
+    public lateinit var appMigrationService: MigrationStep
 
     @set:Inject
     public lateinit var preferencesManager: PreferencesManager
 
     @set:Inject
-    public lateinit var localeProvider: LocaleProvider
+    public lateinit var localeProvider: LocaleHelper
 
     @set:Inject
     public lateinit var firebaseCrashlytics: FirebaseCrashlytics
 
     @set:Inject
-    public lateinit var orderUpdateUploader: OrderUpdateUploader
+    public lateinit var orderUpdateUploader: OrderUpdateDependencies
 
     @set:Inject
     public lateinit var payloadDataUploader: PayloadDataUploader
@@ -58,7 +69,7 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
         return androidInjector
     }
 
-    public fun localeProvider(): LocaleProvider {
+    public fun localeProvider(): LocaleHelper {
         return localeProvider
     }
 
@@ -71,7 +82,7 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
     }
 
     public fun localizeConfiguration(configuration: Configuration): Configuration {
-        val (language, country) = preferencesManager().userLanguage ?: return configuration
+        val (language, country) = preferencesManager().selectedLanguageLocale ?: return configuration
         if (language.isEmpty()) return configuration
         val locale = LocaleHelper.createLocale(language, country)
         return Configuration(configuration).apply {
@@ -86,13 +97,11 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
     public override fun onConfigurationChanged(newConfiguration: Configuration) {
         super.onConfigurationChanged(localizeConfiguration(newConfiguration))
         ConfigurationChangeHandler.onConfigurationChanged()
-        preferencesManager().userLanguage?.also { (language, country) ->
+        preferencesManager().selectedLanguageLocale?.also { (language, country) ->
             if (language.isEmpty()) return
             val locale = LocaleHelper.createLocale(language, country)
             val provider = localeProvider()
-            provider.locale = LocaleHelper.updateLocale(provider.locale, locale)
-            provider.resources.update()
-            LocaleHelper.updateLocale(baseContext, locale)
+            provider.localizedContext = LocaleHelper.updateLocale(provider.localizedContext, locale)
         }
     }
 

@@ -25,4 +25,24 @@ public final class PreferencesManager {
         editor.putString(preference.key, gson.toJson(value));
         editor.apply();
     }
+
+    /**
+     * The language the user chose in the settings ("de" or "de_CH"), null when none was chosen.
+     */
+    public final String getSelectedLanguage() {
+        return sharedPreferences.getString("selected_language", null);
+    }
+
+    /**
+     * The chosen language and country ("" when the choice names no country), null when none was
+     * chosen.
+     */
+    public final kotlin.Pair<String, String> getSelectedLanguageLocale() {
+        String language = getSelectedLanguage();
+        if (language == null) {
+            return null;
+        }
+        String[] parts = language.split("[_-]", 2);
+        return new kotlin.Pair<>(parts[0], parts.length > 1 ? parts[1] : "");
+    }
 }
