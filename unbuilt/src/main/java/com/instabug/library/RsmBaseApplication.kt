@@ -116,7 +116,7 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
         for (entry in orders) {
             val orderId = entry.key
             val tag = "ORDER_DATA_UPLOAD_TAG$orderId"
-            val updateRole = if (updaterDependencies.appHelper.isCustomer) "customer" else "driver"
+            val updateRole = if (updaterDependencies.appHelper.isCustomerApp()) "customer" else "driver"
             val workData = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()

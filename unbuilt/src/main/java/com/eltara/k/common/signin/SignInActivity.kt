@@ -16,7 +16,7 @@ import com.instabug.library.kk3
 import com.instabug.library.lk3
 import com.instabug.library.x8
 import com.instabug.library.BaseActivity
-import com.instabug.library.y2
+import com.eltara.k.common.databinding.ActivitySignInBinding
 import com.eltara.k.customer.standalone.R
 
 class SignInActivity : BaseActivity(), lk3 {
@@ -27,18 +27,18 @@ class SignInActivity : BaseActivity(), lk3 {
      * Built on first access with no locking, so it must only be touched from the main thread;
      * onCreate reads it before setContentView needs the root view.
      */
-    val binding: y2 by lazy(LazyThreadSafetyMode.NONE, ActivityBindingFactory(this))
+    val binding: ActivitySignInBinding by lazy(LazyThreadSafetyMode.NONE, ActivityBindingFactory(this))
     override fun H0(): ConstraintLayout? = findViewById(R.id.mainContent)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.a)
-        setSupportActionBar(binding.c)
+        setContentView(binding.rootView)
+        setSupportActionBar(binding.toolbar)
         // The presenter is cast to its concrete type, so any other kk3 implementation fails here
         // with a ClassCastException.
         val signInPresenter = presenter as fl3
         val signInView = signInPresenter.a as SignInActivity
-        val toolbar: Toolbar = signInView.binding.c
+        val toolbar: Toolbar = signInView.binding.toolbar
         val controller = signInView.navController
         // The phone number screen is the only top-level destination of the sign-in flow
         val topLevelIds = kj.l(R.id.signInPhoneNumberFragment)

@@ -1,5 +1,7 @@
 package com.eltara.k.common.signin.phonenumber;
 
+import com.eltara.k.common.databinding.FragmentSignInPhoneNumberBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.h6;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i30;
-import com.instabug.library.i81;
+import com.instabug.library.FragmentSignInPhoneNumberBinding;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.iy2;
 import kotlin.Unit;
@@ -83,8 +85,8 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
     * Valid only while the view exists; calling it before onViewCreated or after onDestroyView is
     * not supported.
     */
-   public final i81 getBinding() {
-      return (i81) this.binding$delegate.getValue(this, propertyDelegates[0]);
+   public final FragmentSignInPhoneNumberBinding getBinding() {
+      return (FragmentSignInPhoneNumberBinding) this.binding$delegate.getValue(this, propertyDelegates[0]);
    }
 
    public final rk3 requirePresenter() {
@@ -153,7 +155,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
 
    public void setPhoneNumber(String phoneNumber) {
       Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
-      EditText phoneNumberInput = this.getBinding().d;
+      EditText phoneNumberInput = this.getBinding().phoneNumberInput;
       // The watcher is detached so that setting the text does not report it as user input.
       phoneNumberInput.removeTextChangedListener(this.phoneNumberWatcher);
       // The watcher is added back afterwards even if the same text was set, so later typing is
@@ -186,7 +188,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
 
    public void showError(String error) {
       // Passing null clears the error shown on the phone number layout.
-      this.getBinding().e.setError(error);
+      this.getBinding().phoneNumberLayout.setError(error);
    }
 
    @Override
@@ -201,13 +203,13 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       SignInPhoneNumberFragment fragment = (SignInPhoneNumberFragment) phoneNumberPresenter.a;
       // The destination listener is added on every view creation.
       fragment.findNavController().a(fragment.destinationChangedListener);
-      LinearLayout countryPickerLayout = fragment.getBinding().c;
+      LinearLayout countryPickerLayout = fragment.getBinding().countryPicketLayout;
       Intrinsics.checkNotNullExpressionValue(countryPickerLayout, "binding.countryPicketLayout");
       ExtensionKt.setOnClick(countryPickerLayout, new uk3(fragment));
       // The watcher is added only here, after the binding exists, so setPhoneNumber can detach and
       // reattach it safely.
-      fragment.getBinding().d.addTextChangedListener(fragment.phoneNumberWatcher);
-      Button receiveActivationCode = fragment.getBinding().f;
+      fragment.getBinding().phoneNumberInput.addTextChangedListener(fragment.phoneNumberWatcher);
+      Button receiveActivationCode = fragment.getBinding().receiveActivationCode;
       Intrinsics.checkNotNullExpressionValue(receiveActivationCode, "binding.receiveActivationCode");
       ExtensionKt.setOnClick(receiveActivationCode, new vk3(fragment));
       // Country and text updates are collected within the view lifecycle, so they stop when the

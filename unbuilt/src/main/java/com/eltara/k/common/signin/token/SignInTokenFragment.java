@@ -22,7 +22,7 @@ import com.instabug.library.BundleUtils;
 import com.instabug.library.DialogClickListener;
 import com.instabug.library.DispatchRunnable;
 import com.instabug.library.FocusInputRunnable;
-import com.instabug.library.FragmentSignInTokenBinding;
+import com.eltara.k.common.databinding.FragmentSignInTokenBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import com.instabug.library.p71;
+import com.eltara.k.common.databinding.FragmentCountryPickerBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
    public static final ViewBinder INSTANCE = new ViewBinder();
 
    public ViewBinder() {
-      super(1, p71.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
+      super(1, FragmentCountryPickerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
    }
 
    // Binds the country picker layout; a missing view fails with its resource name.
@@ -48,7 +48,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
                   // The root itself is cast to ConstraintLayout, so the layout's root must be of
                   // that type.
                   return 
-                           new p71((ConstraintLayout) view, 
+                           new FragmentCountryPickerBinding((ConstraintLayout) view, 
                            closeIcon, 
                            countriesRecycleView, 
                            pickCountryTitle, 

@@ -8,18 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.instabug.library.FragmentSignInTokenBinding;
+import com.eltara.k.common.databinding.FragmentSignInTokenBinding;
 import kotlin.jvm.functions.Function1;
-import com.instabug.library.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
 
 /**
  * Binds the sign-in token layout, checking every required child in turn and failing on the first
  * one missing.
  */
-public final class SignInTokenFragment$binding$2 extends FunctionReference implements Function1 {
+public final class SignInTokenFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
    public static final SignInTokenFragment$binding$2 INSTANCE = new SignInTokenFragment$binding$2();
 
    public SignInTokenFragment$binding$2() {
@@ -34,31 +34,31 @@ public final class SignInTokenFragment$binding$2 extends FunctionReference imple
       // id always holds the view just searched, so the thrown message names the first missing
       // view.
       int id = com.instabug.all.R.id.divider;
-      View divider = ViewFinder.findChildViewById(view, com.instabug.all.R.id.divider);
+      View divider = ViewBindings.findChildViewById(view, com.instabug.all.R.id.divider);
       if (divider != null) {
          id = com.eltara.k.customer.standalone.R.id.resend;
-         MaterialButton resend = (MaterialButton) ViewFinder.findChildViewById(view, com.eltara.k.customer.standalone.R.id.resend);
+         MaterialButton resend = (MaterialButton) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.resend);
          if (resend != null) {
             id = com.eltara.k.customer.standalone.R.id.responsiveLayout;
-            ConstraintLayout responsiveLayout = (ConstraintLayout) ViewFinder.findChildViewById(view,
+            ConstraintLayout responsiveLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                     com.eltara.k.customer.standalone.R.id.responsiveLayout);
             if (responsiveLayout != null) {
                id = com.eltara.k.customer.standalone.R.id.signOn;
-               Button signOn = (Button) ViewFinder.findChildViewById(view, com.eltara.k.customer.standalone.R.id.signOn);
+               Button signOn = (Button) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.signOn);
                if (signOn != null) {
                   id = com.eltara.k.customer.standalone.R.id.tokenInfo;
-                  TextView tokenInfo = (TextView) ViewFinder.findChildViewById(view, com.eltara.k.customer.standalone.R.id.tokenInfo);
+                  TextView tokenInfo = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.tokenInfo);
                   if (tokenInfo != null) {
                      id = com.eltara.k.customer.standalone.R.id.tokenInput;
-                     ForcedKeyboardTextInputEditText tokenInput = (ForcedKeyboardTextInputEditText) ViewFinder.findChildViewById(view,
+                     ForcedKeyboardTextInputEditText tokenInput = (ForcedKeyboardTextInputEditText) ViewBindings.findChildViewById(view,
                              com.eltara.k.customer.standalone.R.id.tokenInput);
                      if (tokenInput != null) {
                         id = com.eltara.k.customer.standalone.R.id.tokenLayout;
-                        TextInputLayout tokenLayout = (TextInputLayout) ViewFinder.findChildViewById(view,
+                        TextInputLayout tokenLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                 com.eltara.k.customer.standalone.R.id.tokenLayout);
                         if (tokenLayout != null) {
                            id = com.eltara.k.customer.standalone.R.id.tokenTitle;
-                           TextView tokenTitle = (TextView) ViewFinder.findChildViewById(view,
+                           TextView tokenTitle = (TextView) ViewBindings.findChildViewById(view,
                                    com.eltara.k.customer.standalone.R.id.tokenTitle);
                            if (tokenTitle != null) {
                               // The root must be a ConstraintLayout; any other root type fails

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.i81;
+import com.eltara.k.common.databinding.FragmentSignInPhoneNumberBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
@@ -23,7 +23,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
    public static final ViewBinder INSTANCE = new ViewBinder();
 
    public ViewBinder() {
-      super(1, i81.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
+      super(1, FragmentSignInPhoneNumberBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
    }
 
    // Binds the phone number layout; a missing view fails with its resource name.
@@ -68,7 +68,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
                                  // The root view is cast to ConstraintLayout, so the layout root
                                  // must have that type.
                                  return 
-                                          new i81((ConstraintLayout) view, 
+                                          new FragmentSignInPhoneNumberBinding((ConstraintLayout) view, 
                                           countryPicker, 
                                           countryPicketLayout, 
                                           divider, 

@@ -1,0 +1,99 @@
+package com.instabug.library;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
+import com.eltara.k.common.app.RsmBaseApplication;
+import com.eltara.k.customer.app.ui.StartActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+
+/**
+ * The app's component, written in the shape of Dagger's generated code (no annotation processor
+ * runs in this build): application-wide objects are single instances (DoubleCheck), the android
+ * injector maps each activity and fragment class to the factory of its members injector.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final Application application;
+    private final Provider<GsonParser> gsonParserProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<CoroutineHelper> coroutineHelperProvider;
+    private final Provider<AppHelper> appHelperProvider;
+    private final Provider<WorkManager> workManagerProvider;
+    private final Provider<WhatfixWrapper> whatfixWrapperProvider;
+    private final Provider<InstabugWrapper> instabugWrapperProvider;
+    private final Provider<LocaleHelper> localeHelperProvider;
+    private final Provider<MigrationStep> migrationProvider;
+    private final Provider<OrderUpdateDependencies> orderUpdateDependenciesProvider;
+    private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
+    private final Provider<AndroidInjector.Factory<?>> startActivityInjectorFactoryProvider;
+
+    private DaggerAppComponent(Application application) {
+        this.application = application;
+        this.gsonParserProvider = DoubleCheck.provider(() -> new GsonParser(new Gson()));
+        this.preferencesManagerProvider = DoubleCheck.provider(
+                () -> new PreferencesManager(application, application::getPackageName, gsonParserProvider.get()));
+        this.coroutineHelperProvider = DoubleCheck.provider(CoroutineHelper::new);
+        this.appHelperProvider = DoubleCheck.provider(() -> new AppHelper(application));
+        this.workManagerProvider = () -> WorkManager.getInstance(application);
+        // The SDK wrappers come from their parts' modules (whatfix, bug reporting).
+        this.whatfixWrapperProvider = DoubleCheck.provider(() -> WhatfixModule.provideWhatfixWrapper(application));
+        this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application));
+        this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
+        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get());
+        this.orderUpdateDependenciesProvider = DoubleCheck.provider(() -> OrderUpdateModule.provideOrderUpdateDependencies(
+                application, preferencesManagerProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
+        this.payloadDataUploaderProvider = DoubleCheck.provider(() -> PayloadModule.providePayloadDataUploader(
+                application, preferencesManagerProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
+        this.startActivityInjectorFactoryProvider = () -> (AndroidInjector.Factory<StartActivity>) StartActivityInjector::new;
+    }
+
+    public static AppComponent.Factory factory() {
+        return DaggerAppComponent::new;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
+                Collections.singletonMap(StartActivity.class, startActivityInjectorFactoryProvider);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(RsmBaseApplication application) {
+        application.setImageLoaderProvider(ImageLoader::new);
+        application.setAndroidInjector(dispatchingAndroidInjector());
+        application.setInstabugWrapper(instabugWrapperProvider.get());
+        application.setAppMigrationService(migrationProvider.get());
+        application.setPreferencesManager(preferencesManagerProvider.get());
+        application.setLocaleProvider(localeHelperProvider.get());
+        application.setFirebaseCrashlytics(FirebaseCrashlytics.getInstance());
+        application.setOrderUpdateUploader(orderUpdateDependenciesProvider.get());
+        application.setPayloadDataUploader(payloadDataUploaderProvider.get());
+        application.setWhatfixWrapper(whatfixWrapperProvider.get());
+        application.setCoroutineHelper(coroutineHelperProvider.get());
+    }
+
+    /** Members injector of the launcher. */
+    private final class StartActivityInjector implements AndroidInjector<StartActivity> {
+        StartActivityInjector(StartActivity activity) {
+        }
+
+        @Override
+        public void inject(StartActivity activity) {
+            activity.preferencesManager = preferencesManagerProvider.get();
+            activity.coroutineHelper = coroutineHelperProvider.get();
+        }
+    }
+}
