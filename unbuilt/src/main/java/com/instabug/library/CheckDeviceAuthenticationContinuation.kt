@@ -3,6 +3,8 @@ package com.instabug.library
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
+import com.instabug.library.NetworkFailureResult
+import com.instabug.library.ResourceSuccess
 
 /**
  * Leaves an earlier error state untouched. ErrorResult values count as loading, and only the first
@@ -22,8 +24,8 @@ internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
         .firstOrNull { value -> value !is ErrorResult }
     if (result != null) {
         when (result) {
-            is ApiSuccess -> setSuccess(state, result.value)
-            is ApiFailure -> setError(state, result.error)
+            is ResourceSuccess -> setSuccess(state, result.value)
+            is NetworkFailureResult -> setError(state, result.error)
         }
         return
     }

@@ -3,6 +3,8 @@ package com.instabug.library;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.Unit;
+
 public final class CloseAction extends Lambda implements Function0 {
     public final Callbacks listener;
     public final MessageItem state;
@@ -21,6 +23,6 @@ public final class CloseAction extends Lambda implements Function0 {
             // With no callbacks the close is a no-op, but the unit result is still returned.
             callbacks.onClose(this.state.itemId);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

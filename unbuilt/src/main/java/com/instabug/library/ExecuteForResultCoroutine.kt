@@ -1,11 +1,14 @@
 package com.instabug.library
 
 import retrofit2.Call
+import com.instabug.library.DataResource
+import com.instabug.library.NetworkFailureResult
+import com.instabug.library.ResourceSuccess
 
 /**
  * Never throws: exceptions from execute or the body are logged and returned as ApiFailure.
  */
-internal fun Call<CustomerInvitesResponse>.executeForResult(): ApiResult<CustomerInvitesResponse> {
+internal fun Call<CustomerInvitesResponse>.executeForResult(): DataResource<CustomerInvitesResponse> {
     return try {
         val response = execute()
 
@@ -14,23 +17,23 @@ internal fun Call<CustomerInvitesResponse>.executeForResult(): ApiResult<Custome
         // A successful response with a null body falls through to the 204 check, then to
         // ApiFailure.
         if (response.isSuccessful && body != null) {
-            ApiSuccess(body)
+            ResourceSuccess(body)
         } else if (
             response.isSuccessful &&
             response.code() == 204 &&
             CustomerInvitesResponse::class == Any::class
         ) {
             @Suppress("UNCHECKED_CAST")
-            ApiSuccess(Any() as CustomerInvitesResponse)
+            ResourceSuccess(Any() as CustomerInvitesResponse)
         } else if (response.isSuccessful) {
             // successful but response body is null...
-            ApiFailure(NullPointerException(), null)
+            NetworkFailureResult(NullPointerException(), null)
         } else {
             // Non-2xx codes carry the raw response inside HttpError.
-            ApiFailure(HttpError(response), null)
+            NetworkFailureResult(HttpError(response), null)
         }
     } catch (e: Exception) {
         Logger.error("BUSINESS", e)
-        ApiFailure(e, null)
+        NetworkFailureResult(e, null)
     }
 }

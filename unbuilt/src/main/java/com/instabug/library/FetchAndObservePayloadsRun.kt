@@ -8,6 +8,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
+import com.instabug.library.NetworkFailureResult
+import com.instabug.library.ResourceSuccess
 
 class FetchAndObservePayloadsRun(
     private val context: PayloadUseCase,
@@ -27,11 +29,11 @@ class FetchAndObservePayloadsRun(
             payloadResults == null -> awaitCancellation()
 
             // Only the error is forwarded; the data is dropped.
-            payloadResults is ApiFailure<*> -> collector.send(
-                ApiFailure(payloadResults.error, null)
+            payloadResults is NetworkFailureResult<*> -> collector.send(
+                NetworkFailureResult(payloadResults.error, null)
             )
 
-            payloadResults is ApiSuccess<*> -> {
+            payloadResults is ResourceSuccess<*> -> {
                 // The success data is taken to be a set of payload keys; any other type throws
                 // here.
                 val keysList = payloadResults.data as Set<String>

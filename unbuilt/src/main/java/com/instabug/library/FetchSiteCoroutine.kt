@@ -2,6 +2,7 @@ package com.instabug.library
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import com.instabug.library.ResourceSuccess
 
 class FetchSiteCoroutine(
     private val repository: SiteRepository,
@@ -14,14 +15,14 @@ class FetchSiteCoroutine(
         if (repository.siteLiveDataCache.containsKey(siteId)) {
             producerScope.send(ResourceLoading())
             val cached = repository.siteLiveDataCache.getValue(siteId)
-            if (cached is ApiSuccess<*>) {
+            if (cached is ResourceSuccess<*>) {
                 producerScope.sendResult(cached)
                 return
             }
         }
         if (!forceRefresh) {
             val cached = repository.siteLiveDataCache[siteId]
-            if (cached is ApiSuccess<*>) {
+            if (cached is ResourceSuccess<*>) {
                 producerScope.sendResult(cached)
                 return
             }

@@ -2,6 +2,7 @@ package com.instabug.library
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
+import com.instabug.library.ResourceSuccess
 
 class FetchSiteLaunchCoroutine(
     private val producerScope: ProducerScope<Resource<SiteModel>>,
@@ -15,7 +16,7 @@ class FetchSiteLaunchCoroutine(
         val networkSiteResource = withContext(repository.coroutineProvider.ioContext()) {
             ExecuteForResultCoroutine(siteCall).run()
         }
-        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ApiSuccess) {
+        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ResourceSuccess) {
                 // A body is converted to chip data so the company cache is filled from the same
                 // response.
                 val company  = networkSiteResource.value.body()?.let { networkSite ->

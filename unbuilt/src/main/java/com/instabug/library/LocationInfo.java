@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
@@ -169,7 +171,7 @@ public final class LocationInfo implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("Address(line1=");
+        StringBuilder builder = new StringBuilder("Address(line1=");
         builder.append(this.line1);
         builder.append(", line2=");
         builder.append(this.line2);

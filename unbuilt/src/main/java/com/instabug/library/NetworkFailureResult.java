@@ -1,11 +1,12 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.DataResource;
 
 /**
  * Failed network outcome; error is required, while result may also carry a value.
  */
-public final class NetworkFailureResult<T> extends NetworkResult<T> {
+public final class NetworkFailureResult<T> extends DataResource<T> {
 
     public final Throwable error;
     public final T result;
@@ -57,6 +58,6 @@ public final class NetworkFailureResult<T> extends NetworkResult<T> {
 
     @Override
     public String toString() {
-        return StringBuilders.of("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
+        return new StringBuilder("ERROR(error=").append(getError()).append(", result=").append(getResult()).append(')').toString();
     }
 }

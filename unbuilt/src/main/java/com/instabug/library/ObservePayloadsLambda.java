@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import com.eltara.k.common.payload.ticket.TicketsFragment;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
@@ -7,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.DataResource;
 
 @CoroutineDebugInfo(c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observePayloads$1", f = "CustomerTicketsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgFunction {
@@ -16,8 +19,8 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     // Each call builds a fresh instance, so calls do not share payloadsResult.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ApiResult apiResult = (ApiResult) obj;
-        Resumable continuation = (Resumable) obj2;
+        DataResource apiResult = (DataResource) obj;
+        Continuation continuation = (Continuation) obj2;
         ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, continuation);
         observePayloadsLambda.payloadsResult = apiResult;
         return observePayloadsLambda.invokeSuspend(UnitResult.INSTANCE);
@@ -27,7 +30,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         // When data is null, nothing changes, not even the item list.
-        List<PayloadModel> list = (List) ((ApiResult) this.payloadsResult).getData();
+        List<PayloadModel> list = (List) ((DataResource) this.payloadsResult).getData();
         if (list == null) {
             return UnitResult.INSTANCE;
         }
@@ -108,15 +111,15 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
     }
 
     // Arity 2: the result and the continuation.
-    public ObservePayloadsLambda(CustomerTicketsPresenter customerTicketsPresenter, Resumable<? super ObservePayloadsLambda> continuation) {
-        super(2, (Resumable) continuation);
+    public ObservePayloadsLambda(CustomerTicketsPresenter customerTicketsPresenter, Continuation<? super ObservePayloadsLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = customerTicketsPresenter;
     }
 
     @Override
-    public final Resumable<UnitResult> create(Object obj, Resumable<?> continuation) {
-        ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, (Resumable) continuation);
+    public final Continuation<UnitResult> create(Object obj, Continuation<?> continuation) {
+        ObservePayloadsLambda observePayloadsLambda = new ObservePayloadsLambda(this.presenter, (Continuation) continuation);
         observePayloadsLambda.payloadsResult = obj;
-        return (Resumable<UnitResult>) (Resumable) observePayloadsLambda;
+        return (Continuation<UnitResult>) (Continuation) observePayloadsLambda;
     }
 }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;

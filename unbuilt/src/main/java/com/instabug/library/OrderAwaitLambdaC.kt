@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import com.instabug.library.DataResource
+
 /**
  * Await condition used while the site of a loaded order is being resolved.
  *
@@ -9,7 +11,7 @@ package com.instabug.library
  */
 internal fun siteLoadedCondition(
     onError: suspend () -> Unit
-): suspend (ApiResult<*>) -> Boolean = { result ->
+): suspend (DataResource<*>) -> Boolean = { result ->
     if (result is ErrorResult) {
         result.value
         result.error

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +62,7 @@ public final class OutputStreamSink implements ByteSink {
 
     @Override
     public String toString() {
-        StringBuilder outputStreamSink = StringBuilderFactory.newBuilder("sink(");
+        StringBuilder outputStreamSink = new StringBuilder("sink(");
         outputStreamSink.append(this.out);
         outputStreamSink.append(')');
         return outputStreamSink.toString();

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.functions.Function3;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 

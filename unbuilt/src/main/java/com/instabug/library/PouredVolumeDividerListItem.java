@@ -1,11 +1,13 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Objects;
-import kotlin.jvm.functions.Function3;
 
 /**
  * A visual element used to create division between collections of adjacent list items.
@@ -67,11 +69,11 @@ public final class PouredVolumeDividerListItem implements Matchable {
         }
 
         @Override
-        public void bind(BindingHolder holder, Matchable matchable, Object payload, LifecycleHost lifecycleOwner, boolean flag) {
+        public void bind(BindingHolder holder, Matchable matchable, Object payload, LifecycleOwner lifecycleOwner, boolean flag) {
             // The divider has no content to bind.
         }
 
-        public static final class InflaterFunction extends TaggedRequest implements Function3 {
+        public static final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
             public static final InflaterFunction INSTANCE = new InflaterFunction();
 
             public InflaterFunction() {
@@ -79,7 +81,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
             }
 
             @Override
-            public Object inflate2(Object inflater, Object parent, Object attachToParent) {
+            public Object invoke(Object inflater, Object parent, Object attachToParent) {
                 LayoutInflater layoutInflater = (LayoutInflater) inflater;
                 ViewGroup viewGroup = (ViewGroup) parent;
                 Boolean bool = (Boolean) attachToParent;

@@ -2,6 +2,8 @@ package com.instabug.library;
 
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.Unit;
+
 /**
  * Deferred action that reports a stored result to a callback; with no callback it only returns the
  * unit value.
@@ -19,8 +21,8 @@ public final class ResumeOnCompleteAction extends Lambda implements ValueSupplie
     @Override
     public Object get() {
         ItemActionCallback<ActionResult> itemActionCallback = this.completionHandler;
-        if (itemActionCallback == null) return UnitValue.INSTANCE;
+        if (itemActionCallback == null) return Unit.INSTANCE;
         itemActionCallback.onAction(this.result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

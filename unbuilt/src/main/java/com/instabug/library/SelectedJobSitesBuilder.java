@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.ArrayList;
@@ -8,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the visible-jobsites list: a chips header, then a tag header followed by that tag's
@@ -39,14 +40,14 @@ public final class SelectedJobSitesBuilder {
         String everythingSelected = this.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_everythingSelected);
         // With everything selected, a single everything-selected chip replaces the individual
         // chips.
-        List allSelected = ListFactory.listOf(new JobsiteChip("ALL_JOB_SITES_SELECTED_ID", everythingSelected, false, 4));
+        List allSelected = CollectionsKt.listOf(new JobsiteChip("ALL_JOB_SITES_SELECTED_ID", everythingSelected, false, 4));
         if (!z) {
             allSelected = null;
         }
         List chips = allSelected == null ? CollectionsKt.sortedWith(list, new ChipOrder<>()) : allSelected;
         String linkText = this.strings.getString(z ? com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_deselectAll
                 : com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_textLink_selectAll);
-        List header = ListFactory.listOf(new SelectedChipsItem(chips, str, linkText,
+        List header = CollectionsKt.listOf(new SelectedChipsItem(chips, str, linkText,
                 com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_amountOfAdditionalSelectedJobsites));
         ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (JobsiteChip jobsiteChip : list) {
@@ -76,7 +77,7 @@ public final class SelectedJobSitesBuilder {
         }
         // Groups are ordered by the row comparator; the insertion order of the linked map does not
         // survive.
-        SortedMap map4 = ListFactory.toSortedMap(grouped, ExtensionKt.ROW_COMPARATOR);
+        SortedMap map4 = MapsKt.toSortedMap(grouped, ExtensionKt.ROW_COMPARATOR);
         ArrayList arrayList3 = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) map4.entrySet()) {
             JobsiteChipData key = (JobsiteChipData) entry.getKey();
@@ -94,7 +95,7 @@ public final class SelectedJobSitesBuilder {
             for (Object o : sortedSites) {
                 int next = index + 1;
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Jobsite jobsite = (Jobsite) o;
@@ -114,7 +115,7 @@ public final class SelectedJobSitesBuilder {
                         String.valueOf(i3), canComplete, index == list3.size() - 1));
                 index = next;
             }
-            CollectionsKt.addAll(arrayList3, CollectionsKt.plus(ListFactory.listOf(tagHeader), arrayList4));
+            CollectionsKt.addAll(arrayList3, CollectionsKt.plus(CollectionsKt.listOf(tagHeader), arrayList4));
         }
         return CollectionsKt.plus(header, arrayList3);
     }

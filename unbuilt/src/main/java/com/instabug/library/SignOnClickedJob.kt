@@ -6,6 +6,7 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
+import com.instabug.library.ResourceSuccess
 
 suspend fun SignInTokenPresenter.signOnClicked(
     countryCode: String,
@@ -17,7 +18,7 @@ suspend fun SignInTokenPresenter.signOnClicked(
     // If the flow ends with only loading results, this suspends until cancelled instead of going
     // on without a result.
     result ?: awaitCancellation()
-    if (result is ApiSuccess<*>) {
+    if (result is ResourceSuccess<*>) {
         view.hideLoadingDialog()
         model.saveCredentials(countryCode, phoneNumber)
         if (model.needsLegalAgreements()) {

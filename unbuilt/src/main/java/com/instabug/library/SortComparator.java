@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.eltara.k.common.app.ExtensionKt;
 
 import java.io.File;

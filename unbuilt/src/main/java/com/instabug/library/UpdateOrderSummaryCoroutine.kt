@@ -1,12 +1,13 @@
 package com.instabug.library
 
 import kotlinx.coroutines.CoroutineScope
+import com.instabug.library.DataResource
 
 /**
  * Updates the order with the options whose ids were selected and publishes the result.
  */
 class UpdateOrderSummaryCoroutine(
-    val result: AppMutableLiveData<ApiResult<UpdatedOrder>>,
+    val result: AppMutableLiveData<DataResource<UpdatedOrder>>,
     val order: Order,
     val optionIds: List<String>,
     val model: CreateOrderSummaryModel

@@ -2,6 +2,7 @@ package com.instabug.library
 
 import com.eltara.k.common.socket.SocketService
 import kotlinx.coroutines.CoroutineScope
+import com.instabug.library.ResourceSuccess
 
 /**
  * Handles an updated-order event received by [SocketService].
@@ -11,7 +12,7 @@ class UpdatedOrderEventCoroutine(val socketService: SocketService, val orderEven
         // Only a successful response updates the order; other results are ignored.
         val response = socketService.orderRepository().handleOrderFromEvent(orderEvent)
         when (response) {
-            is ApiSuccess -> {
+            is ResourceSuccess -> {
                 socketService.handleOrderUpdate(response.value)
             }
             else -> {

@@ -10,6 +10,8 @@ import com.eltara.customer.add.config.UserConfigOption
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.flow.combine
 import dagger.Lazy
+import com.instabug.library.NetworkFailureResult
+import com.instabug.library.ResourceSuccess
 
 class UserConfigPresenter(
     private val lazyModel: Lazy<UserConfigModel>,
@@ -73,7 +75,7 @@ class UserConfigPresenter(
                     // rather than an error view; only ApiFailure shows the retry layout.
                     when (result) {
                         is ErrorResult -> fragment.binding.loadingLayout.showLoading()
-                        is ApiSuccess -> {
+                        is ResourceSuccess -> {
                             fragment.binding.loadingLayout.hideLoading()
 
                             val userName = mainModel.state.value?.name.orEmpty()
@@ -160,7 +162,7 @@ class UserConfigPresenter(
                                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                             }
                         }
-                        is ApiFailure -> {
+                        is NetworkFailureResult -> {
                             // Both branches retry the same load; only the offline flag passed to
                             // the error layout differs.
                             if (networkStateHelper.isOffline()) {
@@ -251,7 +253,7 @@ class UserConfigPresenter(
                 when (it) {
                     is ErrorResult ->
                         view.showLoadingDialog()
-                    is ApiFailure -> {
+                    is NetworkFailureResult -> {
                         val failure = it.reason
 
                         view.hideLoadingDialog()
@@ -264,7 +266,7 @@ class UserConfigPresenter(
                             )
                         }
                     }
-                    is ApiSuccess -> {
+                    is ResourceSuccess -> {
                         // Model state is cleared before leaving so a new add flow starts empty.
                         model.clearState()
 

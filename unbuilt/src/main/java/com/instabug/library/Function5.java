@@ -1,7 +1,0 @@
-package com.instabug.library;
-
-/**
- * Adds no methods of its own beyond those of Function.
- */
-public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
-}

@@ -1,8 +1,0 @@
-package com.instabug.library;
-
-/**
- * Flow that also exposes its current value synchronously.
- */
-public interface ValueHolder<T> extends Flow2 {
-    T getValue();
-}
