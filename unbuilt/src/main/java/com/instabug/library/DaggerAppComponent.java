@@ -48,8 +48,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.coroutineHelperProvider = DoubleCheck.provider(CoroutineHelper::new);
         this.appHelperProvider = DoubleCheck.provider(() -> new AppHelper(application));
         this.workManagerProvider = () -> WorkManager.getInstance(application);
-        // The SDK wrappers come from their parts' modules (whatfix, bug reporting).
-        this.whatfixWrapperProvider = DoubleCheck.provider(() -> WhatfixModule.provideWhatfixWrapper(application));
+        this.whatfixWrapperProvider = DoubleCheck.provider(() -> new DefaultWhatfixWrapper(application));
         this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application));
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
         this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get());
@@ -68,6 +67,11 @@ public final class DaggerAppComponent implements AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
                 Collections.singletonMap(StartActivity.class, startActivityInjectorFactoryProvider);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+    }
+
+    private AppStartViewModel.Factory appStartViewModelFactory() {
+        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), DeviceModule.provideDeviceInfo(application),
+                preferencesManagerProvider.get(), new LiveDataFactory());
     }
 
     @Override
@@ -92,8 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(StartActivity activity) {
-            activity.preferencesManager = preferencesManagerProvider.get();
-            activity.coroutineHelper = coroutineHelperProvider.get();
+            activity.viewModelFactory = appStartViewModelFactory();
         }
     }
 }

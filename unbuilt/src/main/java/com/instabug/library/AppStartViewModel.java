@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the preferences state stream; the initialized flag starts false and is not set in this
  * constructor.
  */
-public final class PreferencesViewModel extends ViewModelBase {
+public final class AppStartViewModel extends ViewModelBase {
     public final SessionSource settings;
     public final DeviceInfo2 cache;
     public boolean initialized;
@@ -17,7 +17,7 @@ public final class PreferencesViewModel extends ViewModelBase {
      * The trailing ConstructorMarker parameter is unused here and is passed as null by the
      * factory.
      */
-    public PreferencesViewModel(
+    public AppStartViewModel(
         SessionSource settings,
         DeviceInfo2 cache,
         PreferencesManager preferencesManager,
@@ -33,13 +33,13 @@ public final class PreferencesViewModel extends ViewModelBase {
     /**
      * Factory used by the lifecycle library to build the view model with its dependencies.
      */
-    public static final class PreferencesViewModelFactory implements androidx.lifecycle.l.b {
+    public static final class Factory implements androidx.lifecycle.l.b {
         public final SessionSource settings;
         public final DeviceInfo2 cache;
         public final PreferencesManager preferencesManager;
         public final LiveDataFactory liveDataFactory;
 
-        public PreferencesViewModelFactory(SessionSource settings, DeviceInfo2 cache, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
+        public Factory(SessionSource settings, DeviceInfo2 cache, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
             // Only preferencesManager is null-checked; the other dependencies are stored as given.
             Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
             this.settings = settings;
@@ -52,7 +52,7 @@ public final class PreferencesViewModel extends ViewModelBase {
         public <T extends ViewModelBase> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Unchecked cast: the same view model type is returned whatever class is requested.
-            return (T) new PreferencesViewModel(settings, cache, preferencesManager, liveDataFactory, null);
+            return (T) new AppStartViewModel(settings, cache, preferencesManager, liveDataFactory, null);
         }
     }
 }

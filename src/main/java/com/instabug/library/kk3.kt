@@ -1,0 +1,4 @@
+package com.instabug.library
+
+/** The sign-in screen's presenter. */
+interface kk3

@@ -1,0 +1,59 @@
+package com.eltara.k.customer.app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.eltara.k.common.signin.SignInActivity
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
+import com.instabug.library.AppStartViewModel
+import com.instabug.library.ResourceSuccess
+import com.instabug.library.checkDeviceAuthentication
+import com.instabug.library.fj4
+import dagger.android.AndroidInjection
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.threeten.bp.zone.ZoneRulesProvider
+
+/**
+ * The launcher. A user who is not signed in goes to sign-in; a signed-in one goes to the current
+ * orders once the server has authenticated this device again, or back to sign-in when it has not.
+ */
+class StartActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: AppStartViewModel.Factory
+
+    lateinit var viewModel: AppStartViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelFactory)[AppStartViewModel::class.java]
+        // Start-up work (initializeApp, then removing exported report files) runs off the main thread.
+        Executors.newSingleThreadExecutor().execute(fj4(this))
+        lifecycleScope.launch {
+            if (viewModel.settings.isActive) {
+                viewModel.checkDeviceAuthentication()
+            }
+            showNextScreen()
+        }
+    }
+
+    /** Loads the time-zone rules, which every date on the next screens needs. */
+    fun initializeApp() {
+        ZoneRulesProvider.getAvailableZoneIds()
+    }
+
+    fun showNextScreen() {
+        val next = if (viewModel.state.value is ResourceSuccess<*>) CurrentOrdersActivity::class.java else SignInActivity::class.java
+        startActivity(Intent(this, next))
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}
