@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import androidx.viewbinding.ViewBindings;
+import com.eltara.k.customer.databinding.ViewHolderOrderBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,42 +92,42 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
             }
             // id of the view being looked up, reported if it is missing
             int missingId = com.eltara.k.customer.standalone.R.id.address;
-            TextView address = (TextView) ViewFinder.findChildViewById(view, com.eltara.k.customer.standalone.R.id.address);
+            TextView address = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.address);
             if (address != null) {
                 missingId = com.eltara.k.customer.standalone.R.id.badgeNumber;
-                TextView badgeNumber = (TextView) ViewFinder.findChildViewById(view,
+                TextView badgeNumber = (TextView) ViewBindings.findChildViewById(view,
                         com.eltara.k.customer.standalone.R.id.badgeNumber);
                 if (badgeNumber != null) {
                     missingId = com.eltara.k.customer.standalone.R.id.cardViewOrderList;
-                    ConstraintLayout cardViewOrderList = (ConstraintLayout) ViewFinder.findChildViewById(view,
+                    ConstraintLayout cardViewOrderList = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             com.eltara.k.customer.standalone.R.id.cardViewOrderList);
                     if (cardViewOrderList != null) {
                         missingId = com.eltara.k.customer.standalone.R.id.expandable;
-                        LinearLayout expandable = (LinearLayout) ViewFinder.findChildViewById(view,
+                        LinearLayout expandable = (LinearLayout) ViewBindings.findChildViewById(view,
                                 com.eltara.k.customer.standalone.R.id.expandable);
                         if (expandable != null) {
                             missingId = com.eltara.k.customer.standalone.R.id.newOrder;
-                            TextView newOrder = (TextView) ViewFinder.findChildViewById(view,
+                            TextView newOrder = (TextView) ViewBindings.findChildViewById(view,
                                     com.eltara.k.customer.standalone.R.id.newOrder);
                             if (newOrder != null) {
                                 missingId = com.eltara.k.customer.standalone.R.id.orderReference;
-                                TextView orderReference = (TextView) ViewFinder.findChildViewById(view,
+                                TextView orderReference = (TextView) ViewBindings.findChildViewById(view,
                                         com.eltara.k.customer.standalone.R.id.orderReference);
                                 if (orderReference != null) {
                                     missingId = com.eltara.k.customer.standalone.R.id.orderedBy;
-                                    TextView orderedBy = (TextView) ViewFinder.findChildViewById(view,
+                                    TextView orderedBy = (TextView) ViewBindings.findChildViewById(view,
                                             com.eltara.k.customer.standalone.R.id.orderedBy);
                                     if (orderedBy != null) {
                                         missingId = com.eltara.k.customer.standalone.R.id.status;
-                                        TextView status = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView status = (TextView) ViewBindings.findChildViewById(view,
                                                 com.eltara.k.customer.standalone.R.id.status);
                                         if (status != null) {
                                             missingId = com.eltara.k.customer.standalone.R.id.statusIcon;
-                                            ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(view,
+                                            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                     com.eltara.k.customer.standalone.R.id.statusIcon);
                                             if (statusIcon != null) {
                                                 missingId = com.eltara.k.customer.standalone.R.id.unreadIndicator;
-                                                TextView unreadIndicator = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView unreadIndicator = (TextView) ViewBindings.findChildViewById(view,
                                                         com.eltara.k.customer.standalone.R.id.unreadIndicator);
                                                 if (unreadIndicator != null) {
                                                     return new ViewHolderOrderBinding((ConstraintLayout) view, address,

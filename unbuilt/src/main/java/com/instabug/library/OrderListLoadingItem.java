@@ -1,5 +1,8 @@
 package com.instabug.library;
 
+import androidx.viewbinding.ViewBindings;
+import com.eltara.k.customer.databinding.ViewHolderOrdersLoadingBinding;
+
 import android.content.res.Resources;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -203,17 +206,17 @@ public final class OrderListLoadingItem implements OrderListItem2 {
             // The id is tracked step by step so the error names the first child view that was not
             // found.
             int i = com.eltara.k.customer.standalone.R.id.connectionErrorText;
-            TextView connectionErrorText = (TextView) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.connectionErrorText);
+            TextView connectionErrorText = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.connectionErrorText);
             if (connectionErrorText != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 i = com.eltara.k.customer.standalone.R.id.loadingProgress;
-                ProgressBar loadingProgress = (ProgressBar) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.loadingProgress);
+                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.loadingProgress);
                 if (loadingProgress != null) {
                     i = com.eltara.k.customer.standalone.R.id.retryText;
-                    TextView retryText = (TextView) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.retryText);
+                    TextView retryText = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.retryText);
                     if (retryText != null) {
                         i = com.eltara.k.customer.standalone.R.id.slowConnectionText;
-                        TextView slowConnectionText = (TextView) ViewLookup.findChildViewById(view, com.eltara.k.customer.standalone.R.id.slowConnectionText);
+                        TextView slowConnectionText = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.standalone.R.id.slowConnectionText);
                         if (slowConnectionText != null) {
                             // The root layout is passed twice: once as the root and once as the
                             // layout field of the binding.
