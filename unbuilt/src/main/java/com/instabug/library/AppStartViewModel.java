@@ -3,7 +3,7 @@ package com.instabug.library;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the preferences state stream; the initialized flag starts false and is not set in this
+ * Holds the app start state stream (the device authentication result); the initialized flag starts false and is not set in this
  * constructor.
  */
 public final class AppStartViewModel extends ViewModelBase {
@@ -33,7 +33,7 @@ public final class AppStartViewModel extends ViewModelBase {
     /**
      * Factory used by the lifecycle library to build the view model with its dependencies.
      */
-    public static final class Factory implements androidx.lifecycle.l.b {
+    public static final class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
         public final SessionSource settings;
         public final DeviceInfo2 cache;
         public final PreferencesManager preferencesManager;
@@ -49,7 +49,7 @@ public final class AppStartViewModel extends ViewModelBase {
         }
 
         @Override
-        public <T extends ViewModelBase> T create(Class<T> modelClass) {
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Unchecked cast: the same view model type is returned whatever class is requested.
             return (T) new AppStartViewModel(settings, cache, preferencesManager, liveDataFactory, null);

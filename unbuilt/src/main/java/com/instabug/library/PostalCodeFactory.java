@@ -2,7 +2,6 @@ package com.instabug.library;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
@@ -125,14 +124,11 @@ public final class PostalCodeFactory implements Observer {
                                     // Title, message, Retry and Cancel are set before the dialog
                                     // is created and shown.
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
-                                    AlertController.AlertParams titleParams = builder.a;
-                                    titleParams.d = titleParams.a.getText(R.string.kMapp_title_unableToConnect);
-                                    AlertController.AlertParams messageParams = builder.a;
-                                    messageParams.f = messageParams.a.getText(R.string.kMapp_text_unableToConnect);
-                                    builder.d(R.string.common_offlineScreenRetry, new DialogClickListener(retryAction, 5));
-                                    builder.c(R.string.common_dialog_button_cancel, CancelClickListener.INSTANCE);
-                                    builder.a();
-                                    builder.f();
+                                    builder.setTitle(R.string.kMapp_title_unableToConnect);
+                                    builder.setMessage(R.string.kMapp_text_unableToConnect);
+                                    builder.setPositiveButton(R.string.common_offlineScreenRetry, new DialogClickListener(retryAction, 5));
+                                    builder.setNegativeButton(R.string.common_dialog_button_cancel, CancelClickListener.INSTANCE);
+                                    builder.show();
                                 }
                                 addressMapPresenter.showStatusMessage(R.string.kMCapp_orderAddress_SearchFieldText_serverCanNotBeReached);
                             }

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -176,14 +175,12 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
          return;
       }
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      AlertController.AlertParams params = builder.a;
-      params.d = title;
-      params.f = message;
+      builder.setTitle(title);
+      builder.setMessage(message);
       // The click runs onPositiveClick through this listener.
       h6 positiveListener = new h6(onPositiveClick, 2);
-      params.g = positiveButtonText;
-      params.h = positiveListener;
-      builder.f();
+      builder.setPositiveButton(positiveButtonText, positiveListener);
+      builder.show();
    }
 
    public void showError(String error) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -246,15 +245,13 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = title;
+        builder.setTitle(title);
         // A null message leaves the dialog with a title and button only.
         if (message != null) {
-            params.mMessage = message;
+            builder.setMessage(message);
         }
         DialogClickListener listener = new DialogClickListener(onPositive, 3);
-        params.mPositiveButtonText = positiveButtonText;
-        params.mPositiveButtonListener = listener;
+        builder.setPositiveButton(positiveButtonText, listener);
         builder.show();
     }
 
