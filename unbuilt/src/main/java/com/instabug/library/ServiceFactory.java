@@ -171,7 +171,7 @@ public final class ServiceFactory implements Provider {
                 apiClientBuilder.readTimeout(apiTimeout, apiTimeoutUnit);
                 HttpClient apiClient = new HttpClient(apiClientBuilder);
                 Retrofit.Builder apiRetrofitBuilder = new Retrofit.Builder();
-                apiRetrofitBuilder.baseUrl("https://terminal.service.example/api/");
+                apiRetrofitBuilder.baseUrl(ApiBaseUrl.get());
                 JsonConverterFactory apiConverterFactory = new JsonConverterFactory(apiGson);
                 apiRetrofitBuilder.converterFactories.add(apiConverterFactory);
                 // Retrofit sends its calls through the configured client, so the cache,

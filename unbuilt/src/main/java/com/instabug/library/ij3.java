@@ -69,7 +69,7 @@ public final class ij3 implements qf2 {
             pathArgs[0] = ((k63) report).accessId;
             String path = String.format("v1/report/download/%s", Arrays.copyOf(pathArgs, 1));
             Intrinsics.checkNotNullExpressionValue(path, "format(this, *args)");
-            String url = Intrinsics.stringPlus("https://terminal.service.example/api/", path);
+            String url = Intrinsics.stringPlus(ApiBaseUrl.get(), path);
             nj3 shareType = this.owner.shareType;
             switch (shareType) {
                 case QR_CODE: {
