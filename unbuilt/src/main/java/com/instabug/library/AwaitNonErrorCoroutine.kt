@@ -1,7 +1,5 @@
 package com.instabug.library
 
-import com.instabug.library.DataResource
-
 suspend fun awaitNonErrorCoroutine(result: DataResource<*>): Boolean {
     if (result is ErrorResult<*>) {
         result.getCode()

@@ -6,7 +6,7 @@ import com.instabug.library.NetworkFailureResult
 import com.instabug.library.ResourceSuccess
 
 /**
- * Never throws: exceptions from execute or the body are logged and returned as ApiFailure.
+ * Never throws: exceptions from execute or the body are logged and returned as NetworkFailureResult.
  */
 internal fun Call<CustomerInvitesResponse>.executeForResult(): DataResource<CustomerInvitesResponse> {
     return try {
@@ -15,7 +15,7 @@ internal fun Call<CustomerInvitesResponse>.executeForResult(): DataResource<Cust
         val body = response.body()
 
         // A successful response with a null body falls through to the 204 check, then to
-        // ApiFailure.
+        // NetworkFailureResult.
         if (response.isSuccessful && body != null) {
             ResourceSuccess(body)
         } else if (

@@ -38,7 +38,7 @@ internal class ResendActivationCodeAction(
                     focusTokenInput()
                 }
             }
-            is ErrorResult -> result.apply {
+            is NetworkFailureResult -> result.apply {
                 val error = this.error
                 presenter.view.hideLoadingDialog()
                 val parsedError = presenter.errorParser.parse(error)

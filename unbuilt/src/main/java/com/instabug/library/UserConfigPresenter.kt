@@ -72,7 +72,7 @@ class UserConfigPresenter(
             .collectWhenStarted(fragment.viewLifecycleOwner) { (result, jobsites, permission) ->
                 if (result != null) {
                     // ErrorResult is treated as the loading state here, so the spinner shows
-                    // rather than an error view; only ApiFailure shows the retry layout.
+                    // rather than an error view; only NetworkFailureResult shows the retry layout.
                     when (result) {
                         is ErrorResult -> fragment.binding.loadingLayout.showLoading()
                         is ResourceSuccess -> {

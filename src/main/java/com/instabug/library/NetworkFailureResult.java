@@ -19,7 +19,7 @@ public final class NetworkFailureResult<T> extends DataResource<T> {
     }
 
     public NetworkFailureResult(Throwable error, T t) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.result = t;
