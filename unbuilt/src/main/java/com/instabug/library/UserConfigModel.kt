@@ -93,7 +93,7 @@ class UserConfigModel(
         customerFiltersLiveData.setValue(emptyMap())
     }
 
-    override fun findCompany(companyId: String): rw? {
+    override fun findCompany(companyId: String): JobsiteChipData? {
         return companyRepository.companiesLiveData.findById(companyId)
     }
 
@@ -106,7 +106,7 @@ class UserConfigModel(
     override fun inviteCustomer(
         userConfig: a10,
         jobSites: List<in3>,
-        companies: List<rw>,
+        companies: List<JobsiteChipData>,
         role: ga3
     ): b41<nu1<Unit>> {
         val intlCode = phoneNumberUtils.getCountryCode(userConfig.phoneNumber)

@@ -18,7 +18,7 @@ import com.instabug.library.by0
 import butterknife.internal.DebouncingOnClickListener
 import com.instabug.library.Logger
 import org.threeten.bp.Duration
-import com.instabug.library.rw
+import com.instabug.library.JobsiteChipData
 import com.instabug.library.NetworkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,8 +31,8 @@ import java.util.Locale
 
 // orders rows by their normalized name (nulls first), then by q
 @JvmField
-public val ROW_COMPARATOR: Comparator<rw?> =
-    compareBy<rw?> { it?.r?.normalizeForSearch() }.thenBy { it?.q }
+public val ROW_COMPARATOR: Comparator<JobsiteChipData?> =
+    compareBy<JobsiteChipData?> { it?.name?.normalizeForSearch() }.thenBy { it?.id }
 
 public fun View.setVisible(isVisible: Boolean) {
     // The view is only written when the visible state actually differs. INVISIBLE counts as not
