@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Events go through a buffered channel so each is delivered once; state is held separately as the
@@ -8,9 +9,9 @@ import kotlinx.coroutines.launch
  */
 public class AddUserModel : ViewModelBase(), MainModel {
     private val eventChannel: Channel<HereMapsPolicySubcomponent> = Channel(Channel.BUFFERED)
-    private val eventFlow: Flow2<HereMapsPolicySubcomponent> = eventChannel.receiveAsFlow()
+    private val eventFlow: Flow<HereMapsPolicySubcomponent> = eventChannel.receiveAsFlow()
     private val stateFlow = MutableValueHolder<UserConfigState?>(null)
-    override val eventsFlow: Flow2<HereMapsPolicySubcomponent>
+    override val eventsFlow: Flow<HereMapsPolicySubcomponent>
         get() = eventFlow
     override val messagesFlow: ValueHolder<UserConfigState?>
         get() = stateFlow

@@ -1,15 +1,17 @@
 package com.instabug.library
 
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * LatLng flow of an address
  */
 class AddressLatLngFlow(
-    private val upstream: Flow2<AddressModel?>
-) : Flow2<LatLng> {
-    override suspend fun collect(collector: FlowCollector2<LatLng>) {
-        upstream.collect(object : FlowCollector2<AddressModel?> {
+    private val upstream: Flow<AddressModel?>
+) : Flow<LatLng> {
+    override suspend fun collect(collector: FlowCollector<LatLng>) {
+        upstream.collect(object : FlowCollector<AddressModel?> {
             override suspend fun emit(value: AddressModel?) {
                 // Either coordinate missing or the address itself null drops the value rather than
                 // emitting a placeholder.

@@ -1,10 +1,13 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BulkOrderLoadingError extends Throwable {
-    @JsonName("detail")
+    @SerializedName("detail")
     private String detail;
 
-    @JsonName("code")
+    @SerializedName("code")
     private ApiErrorType code;
 
     /**
@@ -24,7 +27,7 @@ public final class BulkOrderLoadingError extends Throwable {
             BulkOrderLoadingError bulkOrderloadingError = (BulkOrderLoadingError) other;
             // The codes are enum values, so they are compared by identity; the detail may be null
             // and is compared null-tolerantly.
-            return this.code == bulkOrderloadingError.code && NullChecks.areEqual(this.detail, bulkOrderloadingError.detail);
+            return this.code == bulkOrderloadingError.code && Intrinsics.areEqual(this.detail, bulkOrderloadingError.detail);
         }
     }
 

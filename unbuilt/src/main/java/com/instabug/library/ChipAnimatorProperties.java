@@ -83,7 +83,7 @@ public final class ChipAnimatorProperties {
         // viewToAnimate is dereferenced directly, so hashCode throws if the view is null even
         // though equals accepts null.
         int result = viewToAnimate.hashCode() * 31;
-        result = HashCodes.combine(pausedAnimators, result, 31);
+        result = (result + java.util.Objects.hashCode(pausedAnimators)) * 31;
         result = (result + (isPaused ? 1 : 0)) * 31 + startValue;
         result = result * 31 + endValue;
         result = result * 31 + lastHeight;

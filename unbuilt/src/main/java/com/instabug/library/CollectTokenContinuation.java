@@ -4,6 +4,8 @@ import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
 import com.eltara.k.common.signin.token.SignInTokenFragment;
 
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug metadata that maps this continuation to its coroutine's source location.
@@ -13,23 +15,23 @@ public final class CollectTokenContinuation extends SuspendBlock implements TwoA
   public Object value;
   public final SignInTokenPresenter v;
 
-  public CollectTokenContinuation(SignInTokenPresenter signInTokenPresenter, ContinuationRef<? super CollectTokenContinuation> completion) {
-    super(2, (ContinuationRef) completion);
+  public CollectTokenContinuation(SignInTokenPresenter signInTokenPresenter, Continuation<? super CollectTokenContinuation> completion) {
+    super(2, (Continuation) completion);
     this.v = signInTokenPresenter;
   }
 
   @Override
   public Object invoke(Object it, Object continuation) {
-    ((CollectTokenContinuation) create((String) it, (ContinuationRef) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    ((CollectTokenContinuation) create((String) it, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     return UnitValue.INSTANCE;
   }
 
   @Override
-  public final ContinuationRef<UnitValue> create(Object value, ContinuationRef<?> completion) {
-    CollectTokenContinuation collectTokenContinuation = new CollectTokenContinuation(this.v, (ContinuationRef) completion);
+  public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    CollectTokenContinuation collectTokenContinuation = new CollectTokenContinuation(this.v, (Continuation) completion);
     // The token is stored here so that invokeSuspend can read it.
     collectTokenContinuation.value = value;
-    return (ContinuationRef<UnitValue>) (ContinuationRef) collectTokenContinuation;
+    return (Continuation<UnitValue>) (Continuation) collectTokenContinuation;
   }
 
   @Override
@@ -41,9 +43,9 @@ public final class CollectTokenContinuation extends SuspendBlock implements TwoA
     // already been detached.
     SignInTokenFragment view = (SignInTokenFragment) this.v.view;
     Objects.requireNonNull(view);
-    NullChecks.checkParameterNotNull(it, "token");
+    Intrinsics.checkNotNullParameter(it, "token");
     ForcedKeyboardTextInputEditText tokenInput = view.getBinding().tokenInput;
-    NullChecks.checkValueNotNull(tokenInput, "binding.tokenInput");
+    Intrinsics.checkNotNullExpressionValue(tokenInput, "binding.tokenInput");
     // The collected token is put in the input before any earlier error is cleared.
     TextChecks.setText(tokenInput, it);
     ((SignInTokenFragment) this.v.view).showTokenError(null);

@@ -1,7 +1,9 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.Flow
+
 class CollectWhenStartedCoroutine(
-    private val flow: Flow2<Any?>,
+    private val flow: Flow<Any?>,
     private val collector: suspend (Any?) -> Unit
 ) {
 

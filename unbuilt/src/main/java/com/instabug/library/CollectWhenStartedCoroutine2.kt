@@ -1,7 +1,9 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.Flow
+
 suspend fun CollectWhenStartedCoroutine2(
-    flow: Flow2,
+    flow: Flow,
     collector: suspend (Any?) -> Unit
 
 ) {

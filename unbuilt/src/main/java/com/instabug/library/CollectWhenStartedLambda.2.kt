@@ -1,9 +1,10 @@
 package com.instabug.library
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class CollectWhenStartedLambda(
-    val flow: Flow2<Any?>,
+    val flow: Flow<Any?>,
     val block: suspend (Any?) -> Unit
 ) {
     /**

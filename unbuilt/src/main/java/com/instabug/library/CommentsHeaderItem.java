@@ -50,7 +50,7 @@ public final class CommentsHeaderItem implements Matchable {
 
 	@Override
 	public String toString() {
-		return ToStringHelper2.finish(StringBuilderFactory.create("CommentsHeaderListItem(title="), this.title, ')');
+		return new StringBuilder("CommentsHeaderListItem(title=").append(this.title).append(')').toString();
 	}
 
 	/**

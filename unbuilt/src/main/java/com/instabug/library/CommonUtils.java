@@ -109,7 +109,7 @@ public class CommonUtils {
         // Capacity is the three lengths plus 2 for the two colons, e.g. "a", "b", "c" gives 5 for
         // "a:b:c".
         StringBuilder sb = new StringBuilder(CapacityUtil.sum(str.length(), 2, valueOf.length(), valueOf2.length()));
-        StringBuilderUtil.append(sb, str, ":", str2, ":");
+        sb.append(str).append(":").append(str2).append(":");
         sb.append(valueOf2);
         return sb.toString();
     }

@@ -6,6 +6,7 @@ import android.media.SoundPool;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serves many components; index picks which constructor get() calls, and the
@@ -189,12 +190,12 @@ public final class ComponentProvider implements Provider {
                 // All dependencies are fetched before these checks, so a null result fails here,
                 // before any builder state is set; settings is not checked.
                 Objects.requireNonNull(networkModule);
-                NullChecks.checkNotNullParameter(connectivityInterceptor, "connectivityInterceptor");
+                Intrinsics.checkNotNullParameter(connectivityInterceptor, "connectivityInterceptor");
                 // The name given differs from the variable, so an error message reports it as
                 // glideAuthHeaderInterceptor.
-                NullChecks.checkNotNullParameter(authorizationInterceptor, "glideAuthHeaderInterceptor");
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
-                NullChecks.checkNotNullParameter(instabugOkhttpInterceptorWrapper, "instabugOkhttpInterceptorWrapper");
+                Intrinsics.checkNotNullParameter(authorizationInterceptor, "glideAuthHeaderInterceptor");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(instabugOkhttpInterceptorWrapper, "instabugOkhttpInterceptorWrapper");
                 // The same remote value limits both connecting and reading, for example 30 gives
                 // 30 seconds each.
                 long timeoutSeconds = remoteConfig.getTimeoutSeconds();

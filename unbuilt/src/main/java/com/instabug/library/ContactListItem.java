@@ -141,9 +141,8 @@ public final class ContactListItem implements Matchable {
 
     @Override
     public String toString() {
-        return StringBuilderEnds.appendBoolean(StringBuilders.start("ContactListItem(id=").append(this.id).append(", contact=").append(this.contact).append(", name=").append(this.name)
+        return new StringBuilder("ContactListItem(id=").append(this.id).append(", contact=").append(this.contact).append(", name=").append(this.name)
                 .append(", phoneNumber=").append(this.phoneNumber).append(", actionTextColorResId=").append(this.actionTextColorResId)
-                .append(", actionTextFontResId=").append(this.actionTextFontResId).append(", actionText=").append(this.actionText).append(", isLast="), this.isLast,
-                ')');
+                .append(", actionTextFontResId=").append(this.actionTextFontResId).append(", actionText=").append(this.actionText).append(", isLast=").append(this.isLast).append(')').toString();
     }
 }

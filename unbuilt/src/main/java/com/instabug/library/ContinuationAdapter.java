@@ -1,15 +1,17 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+
 public interface ContinuationAdapter extends ResultRegistry.RegistryEntry {
     /**
      * @param continuation A continuation passed to a suspending function.
      */
-    <T> ContinuationRef<T> interceptContinuation(ContinuationRef<? super T> continuation);
+    <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation);
 
     /**
      * @param continuation A continuation returned by {@link #interceptContinuation(ContinuationRef)}.
      */
-    void releaseContinuation(ContinuationRef<?> continuation);
+    void releaseContinuation(Continuation<?> continuation);
 
     /**
      * The key used for the {@link ContinuationAdapter}.

@@ -3,6 +3,7 @@ package com.instabug.library;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateOrderItemHelper {
 
@@ -12,7 +13,7 @@ public final class CreateOrderItemHelper {
      */
     public static ItemFragmentState getItemFragmentState(CreateOrderItemFragment fragment, String value, String paramName) {
         Objects.requireNonNull(fragment);
-        NullSafety.checkParameter(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
         return fragment.getState();
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the delivery date fragment.
@@ -25,10 +26,10 @@ public final class DeliveryDatePresenter implements OrderPresenter {
                                  LazyProvider<CreateOrderModel> lazyModel,
                                  Analytics analyticsService,
                                  StringResolver strings) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(lazyModel, "lazyModel");
-        NullChecks.checkParameter(analyticsService, "analyticsService");
-        NullChecks.checkParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
+        Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.lazyModel = lazyModel;
         this.analytics = analyticsService;

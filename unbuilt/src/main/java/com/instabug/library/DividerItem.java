@@ -59,10 +59,10 @@ public final class DividerItem implements SizedMatchable {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("Divider(month=");
+        StringBuilder sb = new StringBuilder("Divider(month=");
         sb.append(this.month);
         sb.append(", position=");
-        return IntToStringHelper.appendAndBuild(sb, this.position, ')');
+        return sb.append(this.position).append(')').toString();
     }
 
     /**

@@ -155,9 +155,9 @@ public final class DriverSettings {
     @Override
     public String toString() {
         // The printed prefix is DriverSettingsApiObject, not the class name.
-        return ToStrings.closeWith(Strings.builderOf("DriverSettingsApiObject(zello=").append(this.zello).append(", zelloNetwork=")
+        return Strings.builderOf("DriverSettingsApiObject(zello=").append(this.zello).append(", zelloNetwork=")
                 .append((Object) this.zelloNetwork).append(", maps=").append(this.maps).append(", showHealthDialog=")
                 .append(this.showHealthDialog).append(", dvir=").append(this.dvir).append(", isFlraOptional=")
-                .append(this.isFlraOptional).append(", tourmaline="), this.tourmaline, ')');
+                .append(this.isFlraOptional).append(", tourmaline=").append(this.tourmaline).append(')').toString();
     }
 }

@@ -175,7 +175,7 @@ public final class DvirCategory2 implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("DvirCategoryApiObject(id=");
+        StringBuilder builder = new StringBuilder("DvirCategoryApiObject(id=");
         builder.append(this.id);
         builder.append(", translationKey=");
         builder.append(this.translationKey);
@@ -184,7 +184,7 @@ public final class DvirCategory2 implements Parcelable {
         builder.append(", isActive=");
         builder.append(this.isActive);
         builder.append(", defects=");
-        return ListToStringHelper.appendAndClose(builder, this.defects, ')');
+        return builder.append(this.defects).append(')').toString();
     }
 
     @Override

@@ -3,25 +3,26 @@ package com.instabug.library;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable defect record whose fields are all nullable and freely mutable.
  */
 public final class DvirDefect2 implements Parcelable {
 
-  @JsonName("id")
+  @SerializedName("id")
   private String id;
 
-  @JsonName("translation_key")
+  @SerializedName("translation_key")
   private String translationKey;
 
-  @JsonName("default_value")
+  @SerializedName("default_value")
   private String defaultValue;
 
-  @JsonName("is_active")
+  @SerializedName("is_active")
   private Boolean isActive;
 
-  @JsonName("severity")
+  @SerializedName("severity")
   private Severity severity;
 
   public DvirDefect2(String id, String translationKey, String defaultValue, Boolean isActive, Severity severity) {
@@ -129,7 +130,7 @@ public final class DvirDefect2 implements Parcelable {
   @Override
   public String toString() {
     // The printed label says DvirDefectApiObject, not the class name.
-    return StringBuilderFactory.create("DvirDefectApiObject(id=").append((Object) id).append(", translationKey=")
+    return new StringBuilder("DvirDefectApiObject(id=").append((Object) id).append(", translationKey=")
         .append((Object) translationKey).append(", defaultValue=").append((Object) defaultValue)
         .append(", isActive=").append(isActive).append(", severity=").append(severity).append(')').toString();
   }

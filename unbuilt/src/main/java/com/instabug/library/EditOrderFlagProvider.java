@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.content.Intent;
 
 import com.eltara.k.customer.orders.create.CreateOrderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports edit mode by whether the launch intent carries the edit-order extra; the extra's value
@@ -18,7 +19,7 @@ public final class EditOrderFlagProvider implements ValueProvider {
     @Override
     public Object get() {
         CreateOrderActivity createOrderActivity = this.activityProvider.get();
-        NullSafety.checkParameter(createOrderActivity, "activity");
+        Intrinsics.checkNotNullParameter(createOrderActivity, "activity");
         Intent intent = createOrderActivity.getIntent();
         // A null intent counts as not editing.
         return Boolean.valueOf(intent != null && intent.hasExtra("EXTRA_KEY_EDIT_ORDER"));

@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation with an empty context that ignores every result, failures included.
  */
-public final class EmptyContinuation implements Resumable<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
 
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 

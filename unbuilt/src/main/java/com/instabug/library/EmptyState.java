@@ -23,6 +23,6 @@ public final class EmptyState implements IncompleteState {
     @Override
     public String toString() {
         // Prints as "Empty{Active}" or "Empty{New}".
-        return StringAppender.appendAndClose(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return new StringBuilder("Empty{").append(this.active ? "Active" : "New").append('}').toString();
     }
 }

@@ -1,14 +1,15 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body as parsed from JSON: a code of any type plus a detail text.
  */
 public final class ErrorApiObject<T> {
-   @JsonName("code")
+   @SerializedName("code")
    private T code;
-   @JsonName("detail")
+   @SerializedName("detail")
    private String detail;
 
    public T getCode() {

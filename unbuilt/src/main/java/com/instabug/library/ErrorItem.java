@@ -49,7 +49,7 @@ public final class ErrorItem implements Item3 {
 
     @Override
     public String toString() {
-        return ToStringHelper2.finish(StringBuilderFactory.newBuilder("AdditiveWarning(warningText="), this.warningText, ')');
+        return new StringBuilder("AdditiveWarning(warningText=").append(this.warningText).append(')').toString();
     }
 
     public static final class AdditiveWarningViewHolder extends ItemViewHolder {

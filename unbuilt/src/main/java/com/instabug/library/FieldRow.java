@@ -76,10 +76,10 @@ public final class FieldRow implements Item2, SummaryItem {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("JobsiteField(jobsiteFieldWithValue=");
+        StringBuilder sb = new StringBuilder("JobsiteField(jobsiteFieldWithValue=");
         sb.append(this.label);
         sb.append(", showJobsiteFieldValueMissing=");
-        return ToStringHelper.appendAndBuild(sb, this.showValueMissing, ')');
+        return sb.append(this.showValueMissing).append(')').toString();
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.instabug.library
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 public class FilterNotNullFlow(
-  private val upstream: Flow2<Any?>
-) : Flow2<Any> {
+  private val upstream: Flow<Any?>
+) : Flow<Any> {
   public override suspend fun collect(collector: FlowCollector<Any>) {
     // Each collect wraps the downstream collector afresh; nulls are dropped and other values pass
     // in order.

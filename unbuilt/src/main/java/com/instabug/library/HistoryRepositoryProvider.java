@@ -3,6 +3,7 @@ package com.instabug.library;
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out the RecentAdditiveDao owned by the history database, fetched fresh from it on each get
@@ -18,7 +19,7 @@ public final class HistoryRepositoryProvider implements ValueProvider {
     @Override
     public Object get() {
         HistoryDatabase historyDatabase = this.databaseProvider.get();
-        NullSafety.checkParameter(historyDatabase, "historyDatabase");
+        Intrinsics.checkNotNullParameter(historyDatabase, "historyDatabase");
         RecentAdditiveDao dao = historyDatabase.recentAdditiveDao();
         // A null dao fails here with an explicit message instead of surfacing later at the first
         // use.

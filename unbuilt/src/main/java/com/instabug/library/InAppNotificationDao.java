@@ -12,6 +12,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.util.DBUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access object for the inAppNotification table. Every write runs inside its own
@@ -333,7 +334,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     _stringBuilder.append("\n");
     // The second flag, ANDed with "orderedByUserId is null", decides whether rows with no user
     // pass the user filter.
-    StringBuilderUtil.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     // The cutoff is the earlier of local midnight and twelve hours ago. At 08:00, twelve hours ago
     // is 20:00 of the previous day, so that is the cutoff. At 15:00, midnight is earlier and wins.
     // The datetime strings share one format, so the < comparison orders them correctly as text.
@@ -352,10 +353,10 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     // midnight five days back. One recent message is enough to keep all of the order's counted
     // rows.
     _stringBuilder.append("\t\texists (select 1 from inAppNotification as second");
-    StringBuilderUtil.appendAll(_stringBuilder, "\n", "\t\t\twhere first.orderId=second.orderId and", "\n", "\t\t\tsecond.orderMessageId is not null and");
+    _stringBuilder.append("\n").append("\t\t\twhere first.orderId=second.orderId and").append("\n").append("\t\t\tsecond.orderMessageId is not null and");
     // The order id is the grouping key, so count(first.orderId) is the number of qualifying rows
     // for that order.
-    StringBuilderUtil.appendAll(_stringBuilder, "\n", "\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-5 day'))", "\n", "\t\tgroup by first.orderId");
+    _stringBuilder.append("\n").append("\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-5 day'))").append("\n").append("\t\tgroup by first.orderId");
     final String _sql = StringJoinUtil.join(_stringBuilder, "\n", "\t\t");
     // The two extra arguments are the boolean flags.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2 + _inputSize + _inputSize_1 + _inputSize_2);
@@ -464,17 +465,17 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     _stringBuilder.append("\t\t(orderedByUserId is null and");
     _stringBuilder.append("?");
     _stringBuilder.append(")) and");
-    StringBuilderUtil.appendAll(_stringBuilder, "\n", "\t\t(datetime(orderStartTime/1000, 'unixepoch') < min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')) or", "\n", "\t\t\t(first.orderStatus in (");
+    _stringBuilder.append("\n").append("\t\t(datetime(orderStartTime/1000, 'unixepoch') < min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')) or").append("\n").append("\t\t\t(first.orderStatus in (");
     final int _inputSize_2 = states.size();
     SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') < datetime('now', 'localtime', 'start of day'))");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t) and");
     _stringBuilder.append("\n");
-    StringBuilderUtil.appendAll(_stringBuilder, "\t\texists (select 1 from inAppNotification as second", "\n", "\t\t\twhere first.orderId=second.orderId and", "\n");
+    _stringBuilder.append("\t\texists (select 1 from inAppNotification as second").append("\n").append("\t\t\twhere first.orderId=second.orderId and").append("\n");
     // Item rows use a one-day creation window, while message rows use the five-day window in the
     // other queries.
-    StringBuilderUtil.appendAll(_stringBuilder, "\t\t\tsecond.orderItemId is not null and", "\n", "\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-1 day'))", "\n");
+    _stringBuilder.append("\t\t\tsecond.orderItemId is not null and").append("\n").append("\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-1 day'))").append("\n");
     _stringBuilder.append("\t\t");
     final String _sql = _stringBuilder.toString();
     // The slot count is the two flags plus the three list sizes, and it uses the same layout as
@@ -827,7 +828,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
     // The second flag, ANDed with "orderedByUserId is null", lets rows with no user through.
-    StringBuilderUtil.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
@@ -928,7 +929,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
-    StringBuilderUtil.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
@@ -1296,7 +1297,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
    * since local midnight yesterday.
    */
   @Override
-  public Flow2<List<OrderNotification>> observeActiveByOrderId(final String orderId) {
+  public Flow<List<OrderNotification>> observeActiveByOrderId(final String orderId) {
     final String _sql = "\n"
         + "\t\tselect first.* from inAppNotification as first\n"
         + "\t\twhere first.orderId = ? and first.payloadId is not null and\n"

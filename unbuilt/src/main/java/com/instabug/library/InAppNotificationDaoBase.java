@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Storage access for order notifications; suspending writes and one-shot reads take a continuation
@@ -32,7 +33,7 @@ public abstract class InAppNotificationDaoBase {
   public abstract Object updateOrderState(
       String orderId, OrderState orderState, StateChangeTime lastStateChange, String reason, Continuation<? super Unit> continuation);
 
-  public abstract Flow2<List<OrderNotification>> observeActiveByOrderId(String orderId);
+  public abstract Flow<List<OrderNotification>> observeActiveByOrderId(String orderId);
 
   public abstract LiveData<List<OrderNotification>> observeSystemNotifications();
 

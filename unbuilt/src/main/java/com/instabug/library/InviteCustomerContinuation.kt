@@ -3,8 +3,9 @@ package com.instabug.library
 import java.util.Locale
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CustomerInviteRepository.inviteCustomer(inviteRequest: CustomerInviteRequest): Flow2<DataResource<Unit>> = flow {
+internal suspend fun CustomerInviteRepository.inviteCustomer(inviteRequest: CustomerInviteRequest): Flow<DataResource<Unit>> = flow {
     // ErrorResult is always emitted first, before the request is built or sent.
     emit(ErrorResult())
     val request = with(inviteRequest) {

@@ -100,7 +100,7 @@ public final class ItemField implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("OrderItemAddition(id=");
+        StringBuilder builder = new StringBuilder("OrderItemAddition(id=");
         builder.append(this.itemAdditionId);
         builder.append(", quantity=");
         builder.append(this.quantity);

@@ -61,7 +61,7 @@ public final class ItemUnit implements ItemQuantity, Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.finish(StringBuilderFactory.create("OrderItemVolume(value=").append(this.value).append(", unit=").append(this.unit).append(", exact="), this.exact, ')');
+        return new StringBuilder("OrderItemVolume(value=").append(this.value).append(", unit=").append(this.unit).append(", exact=").append(this.exact).append(')').toString();
     }
 
     @Override

@@ -55,11 +55,11 @@ public final class JobsiteChip {
 
     @Override
     public String toString() {
-        StringBuilder chipItem = StringBuilderFactory.newBuilder("ChipItem(id=");
+        StringBuilder chipItem = new StringBuilder("ChipItem(id=");
         chipItem.append(id);
         chipItem.append(", text=");
         chipItem.append(text);
         chipItem.append(", isAdditionalItems=");
-        return BooleanToStringHelper.appendAndClose(chipItem, isAdditionalItems, ')');
+        return chipItem.append(isAdditionalItems).append(')').toString();
     }
 }

@@ -267,7 +267,7 @@ public class JobsiteChipMapper {
      * default locale's symbols.
      */
     public static final DigitsInputFilter createDigitsKeyListener(boolean allowDecimal, boolean allowGrouping, boolean allowSpace) {
-        StringBuilder builder = StringBuilderFactory.create("0123456789");
+        StringBuilder builder = new StringBuilder("0123456789");
         DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
         if (allowDecimal) {
             builder.append(decimalFormatSymbols.getDecimalSeparator());

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the legal-agreement screen state once in the constructor; later changes only copy that
@@ -25,13 +26,13 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
 
    public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringProvider strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
       super();
-      NullChecks.checkParameter(deviceRepository, "deviceRepository");
-      NullChecks.checkParameter(authHelper, "authenticationHelper");
-      NullChecks.checkParameter(strings, "strings");
-      NullChecks.checkParameter(appHelper, "appHelper");
-      NullChecks.checkParameter(userRepository, "userRepository");
-      NullChecks.checkParameter(preferencesManager, "preferencesManager");
-      NullChecks.checkParameter(liveDataFactory, "liveDataFactory");
+      Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+      Intrinsics.checkNotNullParameter(authHelper, "authenticationHelper");
+      Intrinsics.checkNotNullParameter(strings, "strings");
+      Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+      Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
       this.deviceRepository = deviceRepository;
       this.authenticationHelper = authHelper;
       this.strings = strings;
@@ -116,7 +117,7 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
       LegalAgreement agreement = new LegalAgreement(null, (document = this.getDefaultLegalAgreement()) == null ? null : document.language, 1);
       DeviceRepository repository = this.deviceRepository;
       Objects.requireNonNull(repository);
-      NullChecks.checkParameter(agreement, "legalAgreement");
+      Intrinsics.checkNotNullParameter(agreement, "legalAgreement");
       String deviceId = repository.getDeviceId();
       // Without a device id nothing is sent and null is returned, so callers must handle a null
       // LiveData.

@@ -28,7 +28,7 @@ public class LiveAppChecker implements Request.Callbacks {
             InstabugSDKLogger.w(LiveAppCheckTask.class.getSimpleName(), "Can't find this app on playstore");
         } else {
             ErrorLogger.logError(error,
-                    StringBuilderFactory.create("checkingIsLiveApp got error: "),
+                    new StringBuilder("checkingIsLiveApp got error: "),
                     LiveAppCheckTask.class.getSimpleName(), error);
         }
         int state = SdkState.value;

@@ -166,7 +166,7 @@ public final class LocationInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return this.country.hashCode() + HashCodes.combine(this.zipcode, HashCodes.combine(this.region, HashCodes.combine(this.county, HashCodes.combine(this.state, HashCodes.combine(this.city, HashCodes.combine(this.line6, HashCodes.combine(this.line5, HashCodes.combine(this.line4, HashCodes.combine(this.line3, HashCodes.combine(this.line2, this.line1.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.country.hashCode() + ((((((((((this.line1.hashCode() * 31 + java.util.Objects.hashCode(this.line2)) * 31 + java.util.Objects.hashCode(this.line3)) * 31 + java.util.Objects.hashCode(this.line4)) * 31 + java.util.Objects.hashCode(this.line5)) * 31 + java.util.Objects.hashCode(this.line6)) * 31 + java.util.Objects.hashCode(this.city)) * 31 + java.util.Objects.hashCode(this.state)) * 31 + java.util.Objects.hashCode(this.county)) * 31 + java.util.Objects.hashCode(this.region)) * 31 + java.util.Objects.hashCode(this.zipcode)) * 31;
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class LocationInfo implements Parcelable {
         builder.append(", zipcode=");
         builder.append(this.zipcode);
         builder.append(", country=");
-        return StringBuilderUtils.appendAndClose(builder, this.country, ')');
+        return builder.append(this.country).append(')').toString();
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class LocationParams {
 
         @Override
         public String toString() {
-            return StringBuilderEnds.appendBoolean(StringBuilders.start("AddWater(position=").append(this.position).append(", waterAmount=").append(this.waterAmount).append(", concreteAmount=").append(this.concreteAmount).append(", delete="), this.delete, ')');
+            return new StringBuilder("AddWater(position=").append(this.position).append(", waterAmount=").append(this.waterAmount).append(", concreteAmount=").append(this.concreteAmount).append(", delete=").append(this.delete).append(')').toString();
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class LocationParams {
         public String toString() {
             // The text begins with "NavigateToAddress" rather than the class name, so that label
             // is what appears for these entries.
-            return StringBuilders.start("NavigateToAddress(siteId=").append(this.siteId).append(", line1=").append(this.line1).append(", address=")
+            return new StringBuilder("NavigateToAddress(siteId=").append(this.siteId).append(", line1=").append(this.line1).append(", address=")
                     .append(this.address).append(", addressText=").append(this.addressText).append(", location=").append(this.location).append(')')
                     .toString();
         }
@@ -316,8 +316,8 @@ public abstract class LocationParams {
 
             @Override
             public String toString() {
-                return StringBuilderEnds.appendBoolean(StringBuilders.start("NoSignature(position=").append(this.position).append(", comment=").append(this.comment)
-                        .append(", deleted="), this.deleted, ')');
+                return new StringBuilder("NoSignature(position=").append(this.position).append(", comment=").append(this.comment)
+                        .append(", deleted=").append(this.deleted).append(')').toString();
             }
         }
     }

@@ -1,17 +1,18 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body of a failed sign-in, filled from JSON under the keys named in the JsonName
  * annotations.
  */
 public final class LoginErrorApiObject {
-    @JsonName("code")
+    @SerializedName("code")
     private SignInErrorType code;
-    @JsonName("detail")
+    @SerializedName("detail")
     private String detail;
-    @JsonName("phone_number_blocked_until")
+    @SerializedName("phone_number_blocked_until")
     private Timestamp phoneNumberBlockedUntil;
 
     public SignInErrorType getCode() {
@@ -24,7 +25,7 @@ public final class LoginErrorApiObject {
 
     @Override
     public String toString() {
-        return StringBuilders.of("LoginErrorApiObject(code=").append(code).append(", detail=").append(detail)
+        return new StringBuilder("LoginErrorApiObject(code=").append(code).append(", detail=").append(detail)
                 .append(", phoneNumberBlockedUntil=").append(phoneNumberBlockedUntil).append(')').toString();
     }
 
@@ -48,7 +49,7 @@ public final class LoginErrorApiObject {
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal objects get equal hashes.
         int result = code.hashCode() * 31;
-        result = HashCodes.mix(detail, result, 31);
+        result = (result + java.util.Objects.hashCode(detail)) * 31;
         result = result + (phoneNumberBlockedUntil == null ? 0 : phoneNumberBlockedUntil.hashCode());
         return result;
     }

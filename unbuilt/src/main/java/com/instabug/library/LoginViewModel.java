@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import java.util.Set;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LoginViewModel extends BaseViewModel implements AuthTokenStore {
 
@@ -42,7 +43,7 @@ public final class LoginViewModel extends BaseViewModel implements AuthTokenStor
     }
 
     @Override
-    public Flow2<DataResource<LoginResult>> login(String countryCode, String phoneNumber, String validationCode) {
+    public Flow<DataResource<LoginResult>> login(String countryCode, String phoneNumber, String validationCode) {
         return this.authenticationHelper.fetchItems(new LoginRequest(countryCode, phoneNumber, validationCode));
     }
 

@@ -7,6 +7,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.orders.create.address.map.AddressMapFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the map once it exists: padding, camera and marker listeners, and disabled UI
@@ -26,12 +27,12 @@ public final class MapPaddingCallback extends ArityLambda implements SingleArgFu
         int right;
         int height;
         MapController awaitWhenCreated = (MapController) value;
-        NullSafety.checkParameter(awaitWhenCreated, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(awaitWhenCreated, "$this$awaitWhenCreated");
         // Binding is read again before each use, and a null binding throws, so this must run only
         // while the fragment view is alive.
         AddressMapBinding binding = this.fragment.binding;
         if (binding == null) {
-            NullSafety.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The container's right edge is used as the horizontal padding on both sides, left and
@@ -39,7 +40,7 @@ public final class MapPaddingCallback extends ArityLambda implements SingleArgFu
         int width = binding.mapContainer.getRight();
         AddressMapBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
-            NullSafety.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height2 = binding2.topPanel.getHeight();

@@ -50,7 +50,7 @@ public final class MenuNotificationIndicators {
     @Override
     public String toString() {
         // The labels use the constructor parameter names, not the field names.
-        StringBuilder stringBuilder = StringBuilderFactory.newBuilder("MenuNotificationIndicators(combinedNotificationIndicator=");
+        StringBuilder stringBuilder = new StringBuilder("MenuNotificationIndicators(combinedNotificationIndicator=");
         stringBuilder.append(this.combinedIndicator);
         stringBuilder.append(", currentOrdersNotificationIndicator=");
         stringBuilder.append(this.currentOrdersIndicator);

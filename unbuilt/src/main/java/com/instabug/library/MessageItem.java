@@ -96,7 +96,7 @@ public final class MessageItem implements Matchable {
 
     @Override
     public String toString() {
-        StringBuilder a = StringBuilders.of("SpotlightMessageListItem(id=");
+        StringBuilder a = new StringBuilder("SpotlightMessageListItem(id=");
         a.append(this.id);
         a.append(", title=");
         a.append((Object) this.title);
@@ -111,6 +111,6 @@ public final class MessageItem implements Matchable {
         a.append(", hasPrevious=");
         a.append(this.hasPrevious);
         a.append(", hasNext=");
-        return StringBuilderEnd.finish(a, this.hasNext, ')');
+        return a.append(this.hasNext).append(')').toString();
     }
 }

@@ -35,9 +35,9 @@ public final class MixCatalogPreSearch {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("MixCatalogPreSearch(catalog=");
+        StringBuilder builder = new StringBuilder("MixCatalogPreSearch(catalog=");
         builder.append((Object) this.catalog);
         builder.append(", productCount=");
-        return StringBuilderIntUtils.appendAndClose(builder, this.productCount, ')');
+        return builder.append(this.productCount).append(')').toString();
     }
 }

@@ -56,9 +56,9 @@ public final class MixCatalogPreSearchRequest {
     @Override
     public String toString() {
         // The label text differs from the class name; keep it unchanged if logs are matched on it.
-        StringBuilder builder = StringBuilderFactory.newBuilder("MixCatalogPreSearchRequestApiObject(jobSiteId=");
+        StringBuilder builder = new StringBuilder("MixCatalogPreSearchRequestApiObject(jobSiteId=");
         builder.append(this.jobSiteId);
         builder.append(", productFilters=");
-        return ToStringHelper.appendAndBuild(builder, this.productFilters, ')');
+        return builder.append(this.productFilters).append(')').toString();
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MixFilterCategoryListItem implements Matchable {
 
@@ -25,8 +26,8 @@ public final class MixFilterCategoryListItem implements Matchable {
                                      final String selectedItem,
                                      final boolean isLast) {
         super();
-        NullChecks.requireParam(category, "category");
-        NullChecks.requireParam(categoryLabel, "categoryLabel");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(categoryLabel, "categoryLabel");
         this.category = category;
         this.categoryLabel = categoryLabel;
         this.selectedItem = selectedItem;
@@ -35,7 +36,7 @@ public final class MixFilterCategoryListItem implements Matchable {
 
     @Override
     public final boolean matches(final Matchable matchable) {
-        NullChecks.requireParam(matchable, "other");
+        Intrinsics.checkNotNullParameter(matchable, "other");
         return matchable instanceof MixFilterCategoryListItem && ((MixFilterCategoryListItem) matchable).category == this.category;
     }
 
@@ -53,10 +54,10 @@ public final class MixFilterCategoryListItem implements Matchable {
         if (this.category != mixFilterCategoryListItem.category) {
             return false;
         }
-        if (!NullChecks.areEqual(this.categoryLabel, mixFilterCategoryListItem.categoryLabel)) {
+        if (!Intrinsics.areEqual(this.categoryLabel, mixFilterCategoryListItem.categoryLabel)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.selectedItem, mixFilterCategoryListItem.selectedItem)) {
+        if (!Intrinsics.areEqual(this.selectedItem, mixFilterCategoryListItem.selectedItem)) {
             return false;
         }
         if (this.isLast == mixFilterCategoryListItem.isLast) {
@@ -117,18 +118,18 @@ public final class MixFilterCategoryListItem implements Matchable {
             final MixFilterCategoryItemBinding mixFilterCategoryItemBinding = (MixFilterCategoryItemBinding) viewHolder;
             final MixFilterCategoryListItem mixFilterCategoryListItem = (MixFilterCategoryListItem) matchable;
             final MixFilterCallbacks callbacks = (MixFilterCallbacks) o;
-            NullChecks.requireParam((Object) mixFilterCategoryItemBinding, "<this>");
-            NullChecks.requireParam((Object) mixFilterCategoryListItem, "item");
-            NullChecks.requireParam((Object) lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter((Object) mixFilterCategoryItemBinding, "<this>");
+            Intrinsics.checkNotNullParameter((Object) mixFilterCategoryListItem, "item");
+            Intrinsics.checkNotNullParameter((Object) lifecycleOwner, "lifecycleOwner");
             final ConstraintLayout root = mixFilterCategoryItemBinding.root;
-            NullChecks.requireValue((Object) root, "root");
+            Intrinsics.checkNotNullExpressionValue((Object) root, "root");
             ExtensionKt.setClickListener(root, new CategoryClickListener(callbacks, mixFilterCategoryListItem));
             mixFilterCategoryItemBinding.category.setText((CharSequence) mixFilterCategoryListItem.categoryLabel);
             final TextView selectedItem = mixFilterCategoryItemBinding.selectedItem;
-            NullChecks.requireValue((Object) selectedItem, "selectedItem");
+            Intrinsics.checkNotNullExpressionValue((Object) selectedItem, "selectedItem");
             TextStyler.setOptionalText(selectedItem, mixFilterCategoryListItem.selectedItem);
             final View divider = mixFilterCategoryItemBinding.divider;
-            NullChecks.requireValue((Object) divider, "divider");
+            Intrinsics.checkNotNullExpressionValue((Object) divider, "divider");
             ViewExtensionsKt.setConstraintMargin(divider, mixFilterCategoryListItem.isLast, com.eltara.k.customer.standalone.R.dimen.margin);
         }
 
@@ -148,7 +149,7 @@ public final class MixFilterCategoryListItem implements Matchable {
                 final LayoutInflater layoutInflater = (LayoutInflater) o;
                 final ViewGroup viewGroup = (ViewGroup) o1;
                 final boolean b = (Boolean) o2;
-                NullChecks.requireParam((Object) layoutInflater, "");
+                Intrinsics.checkNotNullParameter((Object) layoutInflater, "");
                 final View inflate = layoutInflater.inflate(com.eltara.k.customer.standalone.R.layout.view_holder_mix_filter_category_item, viewGroup, false);
                 if (b) {
                     viewGroup.addView(inflate);

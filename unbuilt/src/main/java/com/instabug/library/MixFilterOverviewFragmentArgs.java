@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding a single required boolean.
@@ -14,7 +15,7 @@ public final class MixFilterOverviewFragmentArgs implements FragmentArgs {
     }
 
     public static final MixFilterOverviewFragmentArgs fromBundle(Bundle bundle) {
-        NullSafety.checkParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading, so the bundle unparcels with this class's loader.
         bundle.setClassLoader(MixFilterOverviewFragmentArgs.class.getClassLoader());
         // The key must be present; a missing key throws instead of defaulting to false, even
@@ -48,6 +49,6 @@ public final class MixFilterOverviewFragmentArgs implements FragmentArgs {
 
     @Override
     public String toString() {
-        return ToStringHelper.finish(StringBuilderFactory.create("MixFilterOverviewFragmentArgs(editOrderItem="), this.editOrderItem, ')');
+        return new StringBuilder("MixFilterOverviewFragmentArgs(editOrderItem=").append(this.editOrderItem).append(')').toString();
     }
 }

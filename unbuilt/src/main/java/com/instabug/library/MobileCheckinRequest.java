@@ -1,13 +1,14 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class MobileCheckinRequest {
 
-    @JsonName("imei")
+    @SerializedName("imei")
     private final String imei;
 
-    @JsonName("model")
+    @SerializedName("model")
     private final String model;
 
     public MobileCheckinRequest() {
@@ -44,6 +45,6 @@ public final class MobileCheckinRequest {
 
     @Override
     public String toString() {
-        return StringBuilderUtils2.finish(StringBuilderFactory.create("MobileCheckinRequestApiObject(imei=").append((Object) this.imei).append(", model="), this.model, ')');
+        return new StringBuilder("MobileCheckinRequestApiObject(imei=").append((Object) this.imei).append(", model=").append(this.model).append(')').toString();
     }
 }

@@ -59,7 +59,7 @@ public final class MonthHeaderItem implements SizedMatchable {
 
 	@Override
 	public String toString() {
-        return ToStringHelper2.finish(StringBuilderFactory.create("MonthHeader(month=").append(this.month).append(", monthName="), this.monthName, ')');
+        return new StringBuilder("MonthHeader(month=").append(this.month).append(", monthName=").append(this.monthName).append(')').toString();
 	}
 
 	public static final class ViewHolder extends BaseViewHolder {

@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameSubcomponent extends BaseListFragment<AdmixtureListItem> {
 
@@ -19,11 +20,11 @@ public final class NameSubcomponent extends BaseListFragment<AdmixtureListItem> 
         final NetworkStateHelper networkStateHelper
     ) {
         super(view, router, lazySearchModel, lazyJobSiteProvider, networkStateHelper);
-        NullChecks.requireParam(view, "view");
-        NullChecks.requireParam(strings, "strings");
-        NullChecks.requireParam(lazySearchModel, "lazySearchModel");
-        NullChecks.requireParam(lazyJobSiteProvider, "lazyJobSiteProvider");
-        NullChecks.requireParam(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(lazySearchModel, "lazySearchModel");
+        Intrinsics.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
         this.view = view;
         this.router = router;
         this.strings = strings;
@@ -31,7 +32,7 @@ public final class NameSubcomponent extends BaseListFragment<AdmixtureListItem> 
 
     @Override
     public boolean hasAtMostOneItem(final List<? extends AdmixtureListItem> items) {
-        NullChecks.requireParam(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return items.size() <= 1;
     }
 

@@ -32,7 +32,7 @@ public class NonFatalsSyncCallback implements Request.Callbacks {
         } else {
             InstabugSDKLogger.e("NonFatalsManagerImpl", "Something went wrong while syncing non-fatals",
                     new NonFatalSyncRequestException(ResponseFormatter.appendResponseCode(requestResponse,
-                            StringBuilderFactory.create("Sync non-fatals got error with response code:"))));
+                            new StringBuilder("Sync non-fatals got error with response code:"))));
         }
     }
 }

@@ -131,14 +131,13 @@ public final class NotificationCounters {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory
-                .newBuilder("NotificationCounters(currentOrdersBadgeAmounts=")
+        StringBuilder builder = new StringBuilder("NotificationCounters(currentOrdersBadgeAmounts=")
                 .append(this.currentOrdersBadgeAmounts)
                 .append(", archivedOrdersBadgeAmounts=")
                 .append(this.archivedOrdersBadgeAmounts)
                 .append(", currentOrdersDigitalBadges=")
                 .append(this.currentOrdersDigitalBadges)
                 .append(", archivedOrdersDigitalBadges=");
-        return ListToStringHelper.appendAndClose(builder, this.archivedOrdersDigitalBadges, ')');
+        return builder.append(this.archivedOrdersDigitalBadges).append(')').toString();
     }
 }

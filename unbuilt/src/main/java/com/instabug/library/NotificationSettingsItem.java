@@ -155,7 +155,7 @@ public final class NotificationSettingsItem implements NotificationListItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("NotificationSettingsItem(action=");
+        StringBuilder builder = new StringBuilder("NotificationSettingsItem(action=");
         builder.append(this.action);
         builder.append(", textResId=");
         builder.append(this.textResId);

@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.instabug.library.DataResource
 import com.instabug.library.NetworkFailureResult
 import com.instabug.library.ResourceSuccess
+import kotlinx.coroutines.flow.Flow
 
-class NullableTicketFlow2(private val upstream: Flow2<DataResource<TicketData?>>) :
-    Flow2<DataResource<TicketData?>> {
+class NullableTicketFlow2(private val upstream: Flow<DataResource<TicketData?>>) :
+    Flow<DataResource<TicketData?>> {
 
     /**
      * Rebuilds each result as a new instance of the same kind before passing it downstream,

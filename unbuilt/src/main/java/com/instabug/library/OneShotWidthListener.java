@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires only once: it detaches itself on the first layout change, then reports the width.
@@ -19,7 +20,7 @@ public final class OneShotWidthListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        NullChecks.checkNotNullArgument(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Removing itself before the callback keeps later layouts from calling the sink again.
         v.removeOnLayoutChangeListener((View.OnLayoutChangeListener) this);
 

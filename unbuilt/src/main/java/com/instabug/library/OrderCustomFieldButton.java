@@ -46,7 +46,7 @@ public final class OrderCustomFieldButton implements Item {
 
   @Override
   public String toString() {
-    return BooleanFieldFormatter.appendLast(StringBuilderFactory.create("OrderCustomFieldButton(isInVisible="), isInVisible, ')');
+    return new StringBuilder("OrderCustomFieldButton(isInVisible=").append(isInVisible).append(')').toString();
   }
 
   public static final class Factory implements ItemDelegate<OrderCustomFieldButton, OrderFieldsPresenter> {

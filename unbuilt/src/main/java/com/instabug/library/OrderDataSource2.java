@@ -1,9 +1,10 @@
 package com.instabug.library;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public interface OrderDataSource2 extends ConnectionState2 {
-    Flow2<DataResource<List<Payload>>> observeOrders();
+    Flow<DataResource<List<Payload>>> observeOrders();
 
-    Flow2<List<OrderNotification>> observeItems();
+    Flow<List<OrderNotification>> observeItems();
 }

@@ -121,8 +121,7 @@ public final class OrderDetailMapItem implements OrderDetailsListItem {
 
         @Override
         public String toString() {
-            return StringBuilderCloser.close(StringBuilderOpener.open("DataWrapper(markers=").append(markers).append(", address=").append(address).append(", coordinates="),
-                    coordinates, ')');
+            return new StringBuilder("DataWrapper(markers=").append(markers).append(", address=").append(address).append(", coordinates=").append(coordinates).append(')').toString();
         }
     }
 

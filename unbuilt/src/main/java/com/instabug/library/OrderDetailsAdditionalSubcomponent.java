@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new ServiceClient from the supplied context on every get call; nothing is cached.
@@ -15,7 +16,7 @@ public final class OrderDetailsAdditionalSubcomponent implements ValueProvider {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        NullSafety.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This local is never read; only the context reaches the client.
         ServiceApi<ServiceApi.Options.NoOptions> api = ClientApis.API;
         return new ServiceClient(context);

@@ -65,7 +65,7 @@ public final class OrderDetailsDateListItem implements ListItem {
     sb.append("OrderDetailsDateListItem(startDate=");
     sb.append(this.startDate);
     sb.append(", isPaperless=");
-    return StringBuilderUtil.appendClosing(sb, this.isPaperless, ')');
+    return sb.append(this.isPaperless).append(')').toString();
   }
 
   /**

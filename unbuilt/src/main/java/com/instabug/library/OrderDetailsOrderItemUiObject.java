@@ -71,11 +71,11 @@ public final class OrderDetailsOrderItemUiObject {
   @Override public String toString() {
     // Output looks like "OrderDetailsOrderItemUiObject(orderItem=…, isGrout=…, …, listItems=…)",
     // with fields in declaration order.
-    return ObjectFieldFormatter.appendLast(StringBuilderFactory.create("OrderDetailsOrderItemUiObject(orderItem=")
+    return new StringBuilder("OrderDetailsOrderItemUiObject(orderItem=")
         .append(orderItem).append(", isGrout=").append(isGrout)
         .append(", tabIcon=").append(tabIcon).append(", selectedTabIcon=").append(selectedTabIcon)
         .append(", tabTitle=").append(tabTitle)
         .append(", showUnreadMessageIndicator=").append(showUnreadMessageIndicator)
-        .append(", listItems="), listItems, ')');
+        .append(", listItems=").append(listItems).append(')').toString();
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the "ordered by" row and binds its divider and name views.
@@ -23,7 +24,7 @@ public final class OrderDetailsOrderedByBindingInflater extends FunctionRef impl
       LayoutInflater inflater = (LayoutInflater)inflaterArg;
       ViewGroup parent = (ViewGroup)parentArg;
       boolean attachToParent = (Boolean)attachArg;
-      NullChecks.checkParameter(inflater, "p0");
+      Intrinsics.checkNotNullParameter(inflater, "p0");
       // Always inflated without attaching, so the parent is added to by hand only when asked.
       View root = inflater.inflate(com.eltara.k.customer.standalone.R.layout.view_holder_order_detail_ordered_by, parent, false);
       if(attachToParent) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the "ordered by" line in order details.
@@ -24,8 +25,8 @@ public final class OrderDetailsOrderedByItem implements DiffItem {
     */
    @Override
    public boolean isSameItem(Item otherItem) {
-      NullChecks.checkParameter(otherItem, "other");
-      return otherItem instanceof OrderDetailsOrderedByItem && NullChecks.areEqual(((OrderDetailsOrderedByItem)otherItem).orderedBy, this.orderedBy);
+      Intrinsics.checkNotNullParameter(otherItem, "other");
+      return otherItem instanceof OrderDetailsOrderedByItem && Intrinsics.areEqual(((OrderDetailsOrderedByItem)otherItem).orderedBy, this.orderedBy);
    }
 
    @Override
@@ -42,7 +43,7 @@ public final class OrderDetailsOrderedByItem implements DiffItem {
          return false;
       }
       OrderDetailsOrderedByItem item = (OrderDetailsOrderedByItem)other;
-      if(!NullChecks.areEqual(this.orderedBy, item.orderedBy)) {
+      if(!Intrinsics.areEqual(this.orderedBy, item.orderedBy)) {
          return false;
       }
       return this.showDivider == item.showDivider;
@@ -82,12 +83,12 @@ public final class OrderDetailsOrderedByItem implements DiffItem {
          ViewHolderOrderDetailOrderedByBinding binding = (ViewHolderOrderDetailOrderedByBinding)holder;
          OrderDetailsOrderedByItem orderedByItem = (OrderDetailsOrderedByItem)item;
          ItemActionCallback actionCallback = (ItemActionCallback)callback;
-         NullChecks.checkParameter(binding, "<this>");
-         NullChecks.checkParameter(orderedByItem, "item");
-         NullChecks.checkParameter(lifecycleOwner, "lifecycleOwner");
+         Intrinsics.checkNotNullParameter(binding, "<this>");
+         Intrinsics.checkNotNullParameter(orderedByItem, "item");
+         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
          binding.orderedBy.setText(orderedByItem.orderedBy);
          View divider = binding.divider;
-         NullChecks.checkExpression(divider, "divider");
+         Intrinsics.checkNotNullExpressionValue(divider, "divider");
          // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space.
          divider.setVisibility(orderedByItem.showDivider ? 0 : 8);
       }

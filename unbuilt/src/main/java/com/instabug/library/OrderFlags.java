@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable region settings built from the API object, with defaults filled in and blank
@@ -116,7 +117,7 @@ public final class OrderFlags {
             for (InspectionQuestion inspectionQuestion : (Iterable<InspectionQuestion>) questions) {
                 Boolean isActive = inspectionQuestion.is_active;
                 // A null is_active flag throws here rather than being treated as inactive.
-                NullSafety.checkExpression(isActive, "it.is_active");
+                Intrinsics.checkNotNullExpressionValue(isActive, "it.is_active");
                 // Inactive questions are dropped; the kept ones stay in their incoming order.
                 if (!isActive) {
                     inspectionQuestion = null;
@@ -201,7 +202,7 @@ public final class OrderFlags {
         ArrayList<PouringMode> methods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourMethodObjects, 10));
         for (PouringModeApiObject pourMethod : (Iterable<PouringModeApiObject>) pourMethodObjects) {
             // A null entry inside either list throws instead of being skipped.
-            NullSafety.checkParameter(pourMethod, "apiObject");
+            Intrinsics.checkNotNullParameter(pourMethod, "apiObject");
             String key = pourMethod.getKey();
             String methodName = pourMethod.getName();
             String methodValue = pourMethod.getValue();
@@ -210,7 +211,7 @@ public final class OrderFlags {
         Iterable pourElementObjects = regionApiObject.getPourElements();
         ArrayList<ElementsToPour> elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourElementObjects, 10));
         for (ElementsToPourApiObject pourElement : (Iterable<ElementsToPourApiObject>) pourElementObjects) {
-            NullSafety.checkParameter(pourElement, "apiObject");
+            Intrinsics.checkNotNullParameter(pourElement, "apiObject");
             String key2 = pourElement.getKey();
             String elementName = pourElement.getName();
             String elementValue = pourElement.getValue();
@@ -220,10 +221,10 @@ public final class OrderFlags {
         // the lists above.
         String defaultPourMethod = regionApiObject.getDefaultPourMethod();
         String defaultPourElement = regionApiObject.getDefaultPourElement();
-        NullSafety.checkParameter(systemId, "systemId");
-        NullSafety.checkParameter(productItemUom, "defaultProductItemUom");
-        NullSafety.checkParameter(waterAddedUom, "defaultWaterAddedUom");
-        NullSafety.checkParameter(distanceUom, "defaultDistanceUom");
+        Intrinsics.checkNotNullParameter(systemId, "systemId");
+        Intrinsics.checkNotNullParameter(productItemUom, "defaultProductItemUom");
+        Intrinsics.checkNotNullParameter(waterAddedUom, "defaultWaterAddedUom");
+        Intrinsics.checkNotNullParameter(distanceUom, "defaultDistanceUom");
         this.regionId = id;
         this.systemId = systemId;
         this.fullName = name;
@@ -258,7 +259,7 @@ public final class OrderFlags {
         OrderFlags orderFlags = (OrderFlags) obj;
         // Units are compared by identity because they are enum constants; the other fields use
         // null-aware equality.
-        return NullSafety.areEqual(this.regionId, orderFlags.regionId) && NullSafety.areEqual(this.systemId, orderFlags.systemId) && NullSafety.areEqual(this.fullName, orderFlags.fullName) && NullSafety.areEqual(this.dispatchPhoneNumber, orderFlags.dispatchPhoneNumber) && NullSafety.areEqual(this.defaultGroutItemId, orderFlags.defaultGroutItemId) && NullSafety.areEqual(this.defaultGroutItemExternalId, orderFlags.defaultGroutItemExternalId) && this.defaultProductItemUom == orderFlags.defaultProductItemUom && this.defaultWaterAddedUom == orderFlags.defaultWaterAddedUom && this.defaultDistanceUom == orderFlags.defaultDistanceUom && NullSafety.areEqual(this.defaultUnknownMixId, orderFlags.defaultUnknownMixId) && this.showBatchEndTimeForStartLoad == orderFlags.showBatchEndTimeForStartLoad && NullSafety.areEqual(this.riskAssessmentQuestions, orderFlags.riskAssessmentQuestions) && NullSafety.areEqual(this.isMessagingEnabled, orderFlags.isMessagingEnabled) && NullSafety.areEqual(this.dvirCategories, orderFlags.dvirCategories) && this.isStandAlone == orderFlags.isStandAlone && this.isESignatureEnabled == orderFlags.isESignatureEnabled && this.isEuropeanBusinessModelRegion == orderFlags.isEuropeanBusinessModelRegion && NullSafety.areEqual(this.pourMethods, orderFlags.pourMethods) && NullSafety.areEqual(this.pourElements, orderFlags.pourElements) && NullSafety.areEqual(this.defaultPourMethodKey, orderFlags.defaultPourMethodKey) && NullSafety.areEqual(this.defaultPourElementKey, orderFlags.defaultPourElementKey);
+        return Intrinsics.areEqual(this.regionId, orderFlags.regionId) && Intrinsics.areEqual(this.systemId, orderFlags.systemId) && Intrinsics.areEqual(this.fullName, orderFlags.fullName) && Intrinsics.areEqual(this.dispatchPhoneNumber, orderFlags.dispatchPhoneNumber) && Intrinsics.areEqual(this.defaultGroutItemId, orderFlags.defaultGroutItemId) && Intrinsics.areEqual(this.defaultGroutItemExternalId, orderFlags.defaultGroutItemExternalId) && this.defaultProductItemUom == orderFlags.defaultProductItemUom && this.defaultWaterAddedUom == orderFlags.defaultWaterAddedUom && this.defaultDistanceUom == orderFlags.defaultDistanceUom && Intrinsics.areEqual(this.defaultUnknownMixId, orderFlags.defaultUnknownMixId) && this.showBatchEndTimeForStartLoad == orderFlags.showBatchEndTimeForStartLoad && Intrinsics.areEqual(this.riskAssessmentQuestions, orderFlags.riskAssessmentQuestions) && Intrinsics.areEqual(this.isMessagingEnabled, orderFlags.isMessagingEnabled) && Intrinsics.areEqual(this.dvirCategories, orderFlags.dvirCategories) && this.isStandAlone == orderFlags.isStandAlone && this.isESignatureEnabled == orderFlags.isESignatureEnabled && this.isEuropeanBusinessModelRegion == orderFlags.isEuropeanBusinessModelRegion && Intrinsics.areEqual(this.pourMethods, orderFlags.pourMethods) && Intrinsics.areEqual(this.pourElements, orderFlags.pourElements) && Intrinsics.areEqual(this.defaultPourMethodKey, orderFlags.defaultPourMethodKey) && Intrinsics.areEqual(this.defaultPourElementKey, orderFlags.defaultPourElementKey);
     }
 
     @Override
@@ -306,7 +307,7 @@ public final class OrderFlags {
     @Override
     public String toString() {
         // The label printed is "Region", not the class name.
-        StringBuilder a = StringBuilderFactory.create("Region(id=");
+        StringBuilder a = new StringBuilder("Region(id=");
         a.append((Object) this.regionId);
         a.append(", systemId=");
         a.append(this.systemId);
@@ -347,6 +348,6 @@ public final class OrderFlags {
         a.append(", defaultPourMethodKey=");
         a.append((Object) this.defaultPourMethodKey);
         a.append(", defaultPourElementKey=");
-        return ToStringFinisher.finish(a, this.defaultPourElementKey, ')');
+        return a.append(this.defaultPourElementKey).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.Flow
+
 internal class OrderItemPayloads(private val fetchAndObserveOrderPayloadsUseCase: FetchAndObserveOrderPayloadsUseCase) {
     /**
      * Narrows the order's payload stream to one order item, then passes it through wrapFlow.
@@ -7,7 +9,7 @@ internal class OrderItemPayloads(private val fetchAndObserveOrderPayloadsUseCase
     operator fun invoke(
         orderId: String,
         orderItemId: String,
-    ): Flow2<DataResource<List<Payload>>> = wrapFlow(
+    ): Flow<DataResource<List<Payload>>> = wrapFlow(
         get(
             fetchAndObserveOrderPayloadsUseCase(orderId),
             orderItemId,

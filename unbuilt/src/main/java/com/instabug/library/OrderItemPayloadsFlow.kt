@@ -1,11 +1,12 @@
 package com.instabug.library
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 fun get(
-    source: Flow2<DataResource<List<Payload>>>,
+    source: Flow<DataResource<List<Payload>>>,
     orderItemId: String,
-) = object : Flow2<DataResource<List<Payload>>> {
+) = object : Flow<DataResource<List<Payload>>> {
     // Each collect subscribes to source again. Nothing is cached between collectors.
     override suspend fun collect(collector: FlowCollector<DataResource<List<Payload>>>) {
         source.collect(

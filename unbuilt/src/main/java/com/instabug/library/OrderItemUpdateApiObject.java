@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body for changing an order item's start time; field names match the wire format.
  */
@@ -11,7 +13,7 @@ public final class OrderItemUpdateApiObject {
     * No-argument constructor for deserializers, with an empty id and no start time.
     */
    public OrderItemUpdateApiObject() {
-      NullChecks.checkParameter("", "id");
+      Intrinsics.checkNotNullParameter("", "id");
       this.id = "";
       this.local_start_datetime = null;
    }
@@ -25,7 +27,7 @@ public final class OrderItemUpdateApiObject {
    }
 
    public OrderItemUpdateApiObject(String id, DateTime local_start_datetime) {
-      NullChecks.checkParameter(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
       this.local_start_datetime = local_start_datetime;
    }
@@ -39,10 +41,10 @@ public final class OrderItemUpdateApiObject {
          return false;
       }
       OrderItemUpdateApiObject item = (OrderItemUpdateApiObject)other;
-      if(!NullChecks.areEqual(this.id, item.id)) {
+      if(!Intrinsics.areEqual(this.id, item.id)) {
          return false;
       }
-      if(!NullChecks.areEqual(this.local_start_datetime, item.local_start_datetime)) {
+      if(!Intrinsics.areEqual(this.local_start_datetime, item.local_start_datetime)) {
          return false;
       }
       return true;

@@ -80,7 +80,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
 
     @Override
     public String toString() {
-        return StringBuilderFactory.newBuilder("OrderListLoadingItem(isTop=").append(this.isTop)
+        return new StringBuilder("OrderListLoadingItem(isTop=").append(this.isTop)
                 .append(", isError=").append(this.isError)
                 .append(", isOffline=").append(this.isOffline)
                 .append(", startLoadingTime=").append(this.startLoadingTime)

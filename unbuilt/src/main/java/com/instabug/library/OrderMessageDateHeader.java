@@ -109,11 +109,11 @@ public final class OrderMessageDateHeader implements OrderMessageEntry, Diffable
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("OrderMessageDateHeader(id=");
+        StringBuilder builder = new StringBuilder("OrderMessageDateHeader(id=");
         builder.append(this.id);
         builder.append(", createdAt=");
         builder.append(this.createdAt);
         builder.append(", date=");
-        return StringBuilderUtils2.appendAndClose(builder, this.date, ')');
+        return builder.append(this.date).append(')').toString();
     }
 }

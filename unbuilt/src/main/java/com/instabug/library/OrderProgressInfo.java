@@ -41,7 +41,7 @@ public final class OrderProgressInfo {
     @Override
     public String toString() {
         // The printed label says OrderProgressRawInfo, not the class name.
-        StringBuilder builder = StringBuilderFactory.create("OrderProgressRawInfo(ticketedQuantity=");
+        StringBuilder builder = new StringBuilder("OrderProgressRawInfo(ticketedQuantity=");
         builder.append(this.ticketedQuantity);
         builder.append(", batchedQuantity=");
         builder.append(this.batchedQuantity);

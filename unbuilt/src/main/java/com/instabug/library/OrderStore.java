@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrderStore {
     public String cachedDeviceId;
     public final DeviceService deviceService;
@@ -8,10 +10,10 @@ public final class OrderStore {
 
     public OrderStore(DeviceService deviceService, PreferencesManager preferencesManager,
                LiveDataFactory liveDataFactory, CoroutineHelper coroutineHelper) {
-        NullChecks.checkParameterNotNull(deviceService, "deviceService");
-        NullChecks.checkParameterNotNull(preferencesManager, "preferencesManager");
-        NullChecks.checkParameterNotNull(liveDataFactory, "liveDataFactory");
-        NullChecks.checkParameterNotNull(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(deviceService, "deviceService");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
         this.deviceService = deviceService;
         this.preferences = preferencesManager;
         this.liveDataFactory = liveDataFactory;

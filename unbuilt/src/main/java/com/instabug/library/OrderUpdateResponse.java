@@ -61,7 +61,7 @@ public final class OrderUpdateResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("OrderUpdateResponseApiObject(order=");
+        StringBuilder sb = new StringBuilder("OrderUpdateResponseApiObject(order=");
         sb.append((Object) this.order);
         sb.append(", message=");
         sb.append((Object) this.message);

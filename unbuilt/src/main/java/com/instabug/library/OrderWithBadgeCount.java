@@ -36,7 +36,7 @@ public final class OrderWithBadgeCount {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("OrderWithBadgeCount(orderId=");
+        StringBuilder builder = new StringBuilder("OrderWithBadgeCount(orderId=");
         builder.append(this.orderId);
         builder.append(", badgeCount=");
         builder.append(this.badgeCount);

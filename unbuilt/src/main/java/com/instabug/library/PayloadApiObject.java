@@ -528,7 +528,7 @@ public final class PayloadApiObject {
      */
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("PayloadApiObject(id=");
+        StringBuilder sb = new StringBuilder("PayloadApiObject(id=");
         sb.append((Object) this.id);
         sb.append(", orderId=");
         sb.append((Object) this.orderId);

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PayloadFlowFactory {
     public final PayloadRepository payloadRepository;
@@ -11,7 +12,7 @@ public final class PayloadFlowFactory {
         this.payloadRepository = payloadRepository;
     }
 
-    public static Flow2 observePayload$default(PayloadFlowFactory payloadFlowFactory, String str, boolean flag, int mask) {
+    public static Flow observePayload$default(PayloadFlowFactory payloadFlowFactory, String str, boolean flag, int mask) {
         if ((mask & 2) != 0) {
             flag = false;
         }

@@ -93,13 +93,13 @@ public final class PermissionOptionItem implements Matchable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderStarter.start("UserConfigPermissionTypeListItem(userConfigPermission=");
+        StringBuilder builder = new StringBuilder("UserConfigPermissionTypeListItem(userConfigPermission=");
         builder.append(this.userConfigPermission);
         builder.append(", permission=");
         builder.append(this.permission);
         builder.append(", isSelected=");
         builder.append(this.isSelected);
         builder.append(", isLast=");
-        return StringBuilderFinisher.finishWithBoolean(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 }

@@ -22,12 +22,7 @@ public final class PhenotypeLongFlag extends RemoteFlag {
       // value, so the log line is built without regrowing.
       Log.e(
           "PhenotypeFlag",
-          StringBuilderUtil.appendAll(
-              new StringBuilder(String.valueOf(name).length() + 25 + str.length()),
-              "Invalid long value for ",
-              name,
-              ": ",
-              str));
+          (new StringBuilder(String.valueOf(name).length() + 25 + str.length())).append("Invalid long value for ").append(name).append(": ").append(str));
       return null;
     }
   }

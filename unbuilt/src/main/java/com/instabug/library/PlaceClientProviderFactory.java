@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceClientProviderFactory implements InstanceProvider {
     public final InstanceProvider<Context> contextProvider;
@@ -12,7 +13,7 @@ public final class PlaceClientProviderFactory implements InstanceProvider {
     @Override // com.instabug.library.InstanceProvider
     public Object get() {
         Context context = this.contextProvider.get();
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ServiceApi<ServiceApi.Options.NoOptions> api = LocationApis.API;
         return new LocationClient(context);
     }

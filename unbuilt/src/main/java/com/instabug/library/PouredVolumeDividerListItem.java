@@ -51,7 +51,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
     }
 
     public final String toString() {
-        return StringBuilderHelper.appendAndClose(StringBuilderFactory.create("PouredVolumeDividerListItem(position="), position, ')');
+        return new StringBuilder("PouredVolumeDividerListItem(position=").append(position).append(')').toString();
     }
 
     public static final class PouredVolumeDividerFactory implements ViewBinder {

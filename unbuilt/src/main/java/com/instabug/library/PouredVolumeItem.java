@@ -92,10 +92,10 @@ public final class PouredVolumeItem implements Matchable {
     public int hashCode() {
         String zeroConcrete = this.zeroConcrete;
         int i = (zeroConcrete == null ? 0 : zeroConcrete.hashCode()) * 31;
-        int withPoured = HashCodes.combine(pouredConcrete, i, 31);
+        int withPoured = (i + java.util.Objects.hashCode(pouredConcrete)) * 31;
         String orderedVolume = this.orderedVolume;
         int i1 = (withPoured + (orderedVolume == null ? 0 : orderedVolume.hashCode())) * 31;
-        int withDate = HashCodes.combine(date, i1, 31);
+        int withDate = (i1 + java.util.Objects.hashCode(date)) * 31;
         int invert = this.invertColors ? 1 : 0;
         // Adds 1 when invertColors is set and 0 otherwise.
         int i2 = (withDate + (invert != 0 ? 1 : invert)) * 31;

@@ -63,7 +63,7 @@ public final class PouringPerformanceHeader implements BindableItem {
 
     @Override
     public String toString() {
-        return StringBuilderTail.finish(StringBuilders.of("PouringPerformanceHeader(pouringType="), this.pouringType, ')');
+        return new StringBuilder("PouringPerformanceHeader(pouringType=").append(this.pouringType).append(')').toString();
     }
 
     /**

@@ -90,7 +90,7 @@ public final class PouringPerformanceListItem implements BindableItem {
 
     @Override
     public String toString() {
-        return StringBuilders.of("PouringPerformanceListItem(type=").append(type).append(", title=").append(title)
+        return new StringBuilder("PouringPerformanceListItem(type=").append(type).append(", title=").append(title)
                 .append(", message=").append(message).append(", trendIcon=").append(trendIcon)
                 .append(", trendText=").append(trendText).append(", trendTextColor=").append(trendTextColor)
                 .append(')').toString();

@@ -67,10 +67,10 @@ public final class ReportCompanyHeader implements ReportListEntry, DiffableItem 
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("ReportCompanyHeader(id=");
+        StringBuilder builder = new StringBuilder("ReportCompanyHeader(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return StringBuilderUtils2.appendAndBuild(builder, this.name, ')');
+        return builder.append(this.name).append(')').toString();
     }
 
     public ReportCompanyHeader(String id, String name) {

@@ -121,8 +121,7 @@ public final class ReportEmailViewModel extends ViewModelBase implements Reposit
                         StringBuilder builder = new StringBuilder();
                         ReportLineItem lineItem = (ReportLineItem) reportItem;
                         // A line item renders as "label [detail]", for example "Tank A [120 L]".
-                        line = StringBuilderHelper.appendAndClose(
-                                builder.append((Object) lineItem.label).append(" ["), lineItem.detail, ']');
+                        line = builder.append((Object) lineItem.label).append(" [").append(lineItem.detail).append(']').toString();
                     }
                     return line;
                 }, 30);

@@ -62,7 +62,7 @@ public final class ReportOverview {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("ReportOverview(dateRange=");
+        StringBuilder sb = new StringBuilder("ReportOverview(dateRange=");
         sb.append(this.dateRange);
         sb.append(", ordersFound=");
         sb.append(this.ordersFound);

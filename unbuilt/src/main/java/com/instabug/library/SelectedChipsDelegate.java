@@ -26,6 +26,7 @@ import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Binds the selected-chips row: lays chips into at most five width-limited rows, reuses chip views
@@ -189,7 +190,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
         // drawn.
         if (chipTextPaint == null) {
             final Paint paint = new Paint();
-            paint.setTypeface(t83.c(chipsHolder.getContext(), com.eltara.k.customer.standalone.R.font.muli_semibold));
+            paint.setTypeface(ResourcesCompat.getFont(chipsHolder.getContext(), com.eltara.k.customer.standalone.R.font.muli_semibold));
             final Context context = chipsHolder.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             paint.setTextSize(ExtensionKt.toPx(context, 16));

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Session data source that can fetch, reset and report whether it is active.
@@ -10,9 +11,9 @@ public interface SessionSource {
 
     void reset();
 
-    Flow2<DataResource<Unit>> fetchWithParams(SessionParams params);
+    Flow<DataResource<Unit>> fetchWithParams(SessionParams params);
 
-    Flow2<DataResource<SessionData>> fetchItems(SessionParams params);
+    Flow<DataResource<SessionData>> fetchItems(SessionParams params);
 
-    Flow2<DataResource<SessionData>> fetchAll();
+    Flow<DataResource<SessionData>> fetchAll();
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.eltara.app.customer.registration.AccountType;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the sign-up form state; name fields are also kept apart so switching account type keeps
@@ -18,8 +19,8 @@ public final class SignUpViewModel extends BaseViewModel implements SignUpContra
 
    public SignUpViewModel(CustomerFirestoreDatabase customerFirestoreDatabase, LiveDataFactory liveDataFactory) {
       super();
-      NullChecks.checkParameter(customerFirestoreDatabase, "customerFirestoreDatabase");
-      NullChecks.checkParameter(liveDataFactory, "liveDataFactory");
+      Intrinsics.checkNotNullParameter(customerFirestoreDatabase, "customerFirestoreDatabase");
+      Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
       this.customerFirestoreDatabase = customerFirestoreDatabase;
       this.signUpState = liveDataFactory.createValueLiveData();
       // Starts with an empty first field and every other field unset.
@@ -45,14 +46,14 @@ public final class SignUpViewModel extends BaseViewModel implements SignUpContra
       if(current != null) {
          CustomerFirestoreDatabase database = this.customerFirestoreDatabase;
          Objects.requireNonNull(database);
-         NullChecks.checkParameter(current, "signUpRequest");
+         Intrinsics.checkNotNullParameter(current, "signUpRequest");
          database.launch(new SignUpTask(database, current), null);
       }
    }
 
    @Override
    public void setUserType(AccountType newUserTypeApiObject) {
-      NullChecks.checkParameter(newUserTypeApiObject, "newUserTypeApiObject");
+      Intrinsics.checkNotNullParameter(newUserTypeApiObject, "newUserTypeApiObject");
       ValueLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, newUserTypeApiObject, null, null, null, null, 247));
@@ -110,7 +111,7 @@ public final class SignUpViewModel extends BaseViewModel implements SignUpContra
 
    @Override
    public void updatePhone(String phoneNumber, String countryCode) {
-      NullChecks.checkParameter(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
       ValueLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // Stamps the time of the phone update and then submits sign-up straight away.

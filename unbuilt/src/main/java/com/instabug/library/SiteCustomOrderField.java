@@ -61,9 +61,9 @@ public final class SiteCustomOrderField implements Parcelable {
 
     @Override
     public String toString() {
-        return BuilderEnding.appendAndEnd(StringBuilderFactory.newBuilder("SiteCustomOrderField(label=").append(this.label)
+        return new StringBuilder("SiteCustomOrderField(label=").append(this.label)
                 .append(", hint=").append((Object) this.hint)
-                .append(", isMandatory="), this.isMandatory, ')');
+                .append(", isMandatory=").append(this.isMandatory).append(')').toString();
     }
 
     @Override

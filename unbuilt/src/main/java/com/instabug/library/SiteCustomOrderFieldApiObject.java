@@ -1,13 +1,14 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class SiteCustomOrderFieldApiObject {
-   @JsonName("label")
+   @SerializedName("label")
    private String label;
-   @JsonName("is_mandatory")
+   @SerializedName("is_mandatory")
    private boolean isMandatory;
-   @JsonName("placeholder")
+   @SerializedName("placeholder")
    private String placeholder;
 
    public final String getLabel() {

@@ -66,13 +66,12 @@ public final class SpotlightMessageDetails implements ListItem {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendAndClose(StringBuilderFactory
-                .newBuilder("SpotlightMessageDetails(id=").append(this.id)
+        return new StringBuilder("SpotlightMessageDetails(id=").append(this.id)
                 .append(", title=").append(this.title)
                 .append(", body=").append(this.body)
                 .append(", icon=").append(this.icon)
                 .append(", customImageLink=").append(this.customImageLink)
-                .append(", date="), this.date, ')');
+                .append(", date=").append(this.date).append(')').toString();
     }
 
     /**

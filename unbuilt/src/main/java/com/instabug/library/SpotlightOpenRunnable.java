@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the spotlight details screen for one message from the current orders fragment.
@@ -21,9 +22,9 @@ public final class SpotlightOpenRunnable implements Runnable {
         // Does nothing once the fragment is detached and has no activity.
         if (activity != null) {
             Context requireContext = this.fragment.requireContext();
-            NullChecks.checkExpressionNotNull(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String spotlightMessageId = this.spotlightMessageId;
-            NullChecks.checkParameterNotNull(spotlightMessageId, "spotlightMessageId");
+            Intrinsics.checkNotNullParameter(spotlightMessageId, "spotlightMessageId");
             Intent intent = new Intent(requireContext, SpotLightDetailsActivity.class);
             // The details activity reads the message id from this extra key.
             intent.putExtra("KEY_SPOTLIGHT_MESSAGE_ID", spotlightMessageId);

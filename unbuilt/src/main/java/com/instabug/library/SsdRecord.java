@@ -76,12 +76,12 @@ public final class SsdRecord {
     public int hashCode() {
         // Starts from id, then folds each further field in with multiplier 31.
         int result = id.hashCode() * 31;
-        result = HashCodes.mix(number, result, 31);
-        result = HashCodes.mix(material, result, 31);
-        result = HashCodes.mix(designQuantity, result, 31);
-        result = HashCodes.mix(required, result, 31);
-        result = HashCodes.mix(batched, result, 31);
-        result = HashCodes.mix(variation, result, 31);
+        result = (result + java.util.Objects.hashCode(number)) * 31;
+        result = (result + java.util.Objects.hashCode(material)) * 31;
+        result = (result + java.util.Objects.hashCode(designQuantity)) * 31;
+        result = (result + java.util.Objects.hashCode(required)) * 31;
+        result = (result + java.util.Objects.hashCode(batched)) * 31;
+        result = (result + java.util.Objects.hashCode(variation)) * 31;
         // moisture is called directly, so hashCode throws when moisture is null even though the
         // constructor allows it.
         return moisture.hashCode() + result;

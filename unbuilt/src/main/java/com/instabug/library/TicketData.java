@@ -75,7 +75,7 @@ public final class TicketData {
 
     @Override
     public String toString() {
-        return StringBuilders.of("TicketData(payload=").append(payload).append(", products=").append(products)
+        return new StringBuilder("TicketData(payload=").append(payload).append(", products=").append(products)
                 .append(", order=").append(order).append(", jobSite=").append(jobSite).append(", plant=")
                 .append(plant).append(", vehicle=").append(vehicle).append(')').toString();
     }

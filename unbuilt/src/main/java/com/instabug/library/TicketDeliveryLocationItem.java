@@ -86,7 +86,7 @@ public final class TicketDeliveryLocationItem implements DetailItem {
     }
 
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("TicketListDeliveryLocation(markers=");
+        StringBuilder sb = new StringBuilder("TicketListDeliveryLocation(markers=");
         sb.append(markers);
         sb.append(", location=");
         sb.append(location);

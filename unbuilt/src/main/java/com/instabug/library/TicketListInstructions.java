@@ -50,7 +50,7 @@ public final class TicketListInstructions implements DetailItem {
 
    @Override
    public String toString() {
-      return StringBuilderFinisher.finish(StringBuilderFactory.create("TicketListInstructions(text=").append(this.text).append(", isEnabled=").append(this.isEnabled).append(", hasSmallTopMargin="), this.hasSmallTopMargin, ')');
+      return new StringBuilder("TicketListInstructions(text=").append(this.text).append(", isEnabled=").append(this.isEnabled).append(", hasSmallTopMargin=").append(this.hasSmallTopMargin).append(')').toString();
    }
 
    @Override

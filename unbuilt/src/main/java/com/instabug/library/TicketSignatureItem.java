@@ -202,7 +202,7 @@ public final class TicketSignatureItem implements DetailItem {
 
     public String toString() {
         // The label differs from the class name, which matters when reading logs.
-        StringBuilder builder = StringBuilderFactory.newBuilder("TicketListSignature(eSignature=");
+        StringBuilder builder = new StringBuilder("TicketListSignature(eSignature=");
         builder.append(this.eSignature);
         builder.append(", locationUrl=");
         builder.append(this.locationUrl);
@@ -211,6 +211,6 @@ public final class TicketSignatureItem implements DetailItem {
         builder.append(", date=");
         builder.append(this.date);
         builder.append(", time=");
-        return StringBuilderUtils2.finish(builder, this.time, ')');
+        return builder.append(this.time).append(')').toString();
     }
 }

@@ -1,13 +1,15 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Where a tracked event came from, with the JSON names used when it is written.
  */
 public enum TrackingSource {
-    @JsonName("tracking")
+    @SerializedName("tracking")
     TRACKING,
-    @JsonName("external")
+    @SerializedName("external")
     EXTERNAL,
-    @JsonName("state_transition")
+    @SerializedName("state_transition")
     STATE_TRANSITION
 }

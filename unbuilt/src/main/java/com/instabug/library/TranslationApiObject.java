@@ -76,12 +76,12 @@ public final class TranslationApiObject {
 
         @Override
         public String toString() {
-            final StringBuilder builder = StringBuilders.create("ParameterApiObject(value=");
+            final StringBuilder builder = new StringBuilder("ParameterApiObject(value=");
             builder.append(this.value);
             builder.append(", type=");
             builder.append((Object) this.type);
             builder.append(", translationKey=");
-            return StringBuilderUtils2.appendAndClose(builder, this.translationKey, ')');
+            return builder.append(this.translationKey).append(')').toString();
         }
     }
 
@@ -137,7 +137,7 @@ public final class TranslationApiObject {
 
     @Override
     public String toString() {
-        final StringBuilder builder = StringBuilders.create("TranslatableFieldApiObject(translationKey=");
+        final StringBuilder builder = new StringBuilder("TranslatableFieldApiObject(translationKey=");
         builder.append((Object) this.translationKey);
         builder.append(", parameters=");
         builder.append((Object) this.parameters);

@@ -75,9 +75,9 @@ public final class UnknownProfileItem implements ForemanItemData {
 
     @Override
     public String toString() {
-        return StringHelper.appendWithSuffix(StringBuilders.create("UnknownProfiles(isSelected=").append(isSelected)
+        return new StringBuilder("UnknownProfiles(isSelected=").append(isSelected)
                 .append(", showBadge=").append(showBadge).append(", badgeCounter=").append(badgeCounter)
-                .append(", showDigitalBadge=").append(showDigitalBadge).append(", isLast="), isLast, ')');
+                .append(", showDigitalBadge=").append(showDigitalBadge).append(", isLast=").append(isLast).append(')').toString();
     }
 
     public static final class Delegate implements ViewBinder {

@@ -88,7 +88,7 @@ public final class ValidationMessage implements ListItem {
     @Override
     public String toString() {
         // The label reads "Additive", not the class name.
-        StringBuilder stringBuilder = StringBuilderFactory.newBuilder("Additive(description=");
+        StringBuilder stringBuilder = new StringBuilder("Additive(description=");
         stringBuilder.append(description);
         stringBuilder.append(", showWarningColour=");
         stringBuilder.append(showWarningColour);

@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Receives messages from Firebase
@@ -485,14 +486,14 @@ public abstract class cb3 extends FirebaseMessagingService {
 							drawable.draw(canvas);
 
 							// draw bg number font inside bitmap with default style
-							Typeface typeface = t83.c(
+							Typeface typeface = ResourcesCompat.getFont(
 									orderNumberImageGenerator.a,
 									R.font.dinc_ondensed_bold
 							);
 							Paint paint = new Paint();
 							paint.setTypeface(typeface);
 							paint.setColor(
-									t83.a(
+									ResourcesCompat.getColor(
 											orderNumberImageGenerator.a.getResources(),
 											R.color.fontPrimaryDark,
 											null

@@ -11,6 +11,7 @@ import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
 import com.eltara.k.customer.orders.create.CreateOrderActivity
 import com.eltara.k.customer.registration.signup.SignUpActivity
 import com.eltara.k.customer.standalone.R
+import androidx.core.content.ContextCompat
 
 /**
  * Routes navigation destination changes to the owning screen; the private constructor limits the
@@ -62,7 +63,7 @@ class ek3 private constructor(
                 View.VISIBLE
             }
         binding.toolbar.setBackgroundColor(
-            b20.getColor(
+            ContextCompat.getColor(
                 this,
                 when (destination.id) {
                     R.id.legalAgreementsFragment -> R.color.colorPrimary

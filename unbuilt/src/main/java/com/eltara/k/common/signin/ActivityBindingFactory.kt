@@ -3,12 +3,12 @@ package com.eltara.k.common.signin
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import com.instabug.library.b9
+import androidx.fragment.app.FragmentActivity
 import com.instabug.library.ey5
 import com.instabug.library.y2
 import com.eltara.k.customer.standalone.R
 
-class ActivityBindingFactory(private val activity: b9) : () -> y2 {
+class ActivityBindingFactory(private val activity: FragmentActivity) : () -> y2 {
     override fun invoke(): y2 {
         // Inflated with no parent, so the root's own layout params are not applied until
         // setContentView attaches it.

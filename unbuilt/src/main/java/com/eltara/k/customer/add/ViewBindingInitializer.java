@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.instabug.library.b9;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k2;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 /** Inflates the add-users layout and builds its view binding. */
 public final class ViewBindingInitializer extends Lambda implements Function0 {
-    public final b9 activity;
+    public final FragmentActivity activity;
     
-    public ViewBindingInitializer(b9 activity) {
+    public ViewBindingInitializer(FragmentActivity activity) {
         super(0);
         this.activity = activity;
     }

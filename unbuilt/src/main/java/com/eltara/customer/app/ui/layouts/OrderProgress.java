@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import com.instabug.library.bm1;
 import com.instabug.library.cw4;
 import kotlin.jvm.internal.Intrinsics;
@@ -498,7 +498,7 @@ public final class OrderProgress extends View {
      */
     public final Paint applyFillColor(Paint paint, int colorRes) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(b20.getColor(this.getContext(), colorRes));
+        paint.setColor(ContextCompat.getColor(this.getContext(), colorRes));
         paint.setShader(null);
         return paint;
     }
@@ -517,7 +517,7 @@ public final class OrderProgress extends View {
      */
     public final Paint applyProgressTextStyle(Paint paint) {
         paint.setTypeface(this.getFont());
-        int color = b20.getColor(this.getContext(), this.getColorResForProgressColor());
+        int color = ContextCompat.getColor(this.getContext(), this.getColorResForProgressColor());
         paint.setAlpha(127);
         paint.setColor(color);
         Context context = this.getContext();
@@ -530,11 +530,11 @@ public final class OrderProgress extends View {
      * hy4.f receives the bitmap even when the drawable could not be loaded and left it null.
      */
     public static final BitmapShader createPatternShader(OrderProgress progress, int drawableRes, int colorRes) {
-        Drawable drawable = b20.getDrawable(progress.getContext(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(progress.getContext(), drawableRes);
         Bitmap bitmap = null;
 
         if (drawable != null) {
-            drawable.setTint(b20.getColor(progress.getContext(), colorRes));
+            drawable.setTint(ContextCompat.getColor(progress.getContext(), colorRes));
             int size = progress.patternSize;
             bitmap = cw4.g(drawable, size, size, null, 4);
         }

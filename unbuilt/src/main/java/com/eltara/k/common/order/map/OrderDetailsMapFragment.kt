@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.instabug.library.ToolbarTitleProvider
 import com.instabug.library.af1
-import com.instabug.library.b20
+import androidx.core.content.ContextCompat
 import com.instabug.library.b81
 import com.instabug.library.cp0
 import com.instabug.library.ct1
@@ -259,7 +259,7 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
     private fun setMapToggleIcon(@DrawableRes icon: Int) {
         context?.let { context ->
             z7.d(binding.c, 140L) {
-                b20.getDrawable(context, icon)?.let {
+                ContextCompat.getDrawable(context, icon)?.let {
                     binding.c.setImageDrawable(it)
                 }
                 z7.c(binding.c, 140L, OrderMapClickBinder(this))

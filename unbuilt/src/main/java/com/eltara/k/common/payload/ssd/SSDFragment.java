@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty;
 import com.instabug.library.qc3;
 import com.instabug.library.qk0;
 import com.instabug.library.rc3;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -60,7 +60,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
                     return null;
                 } else {
                     Paint paint = new Paint();
-                    paint.setTypeface(t83.c(context, R.font.muli_semibold));
+                    paint.setTypeface(ResourcesCompat.getFont(context, R.font.muli_semibold));
                     paint.setTextSize(ExtensionKt.spToPx(context, 16));
                     return paint;
                 }
@@ -74,7 +74,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
                     return null;
                 } else {
                     Paint paint = new Paint();
-                    paint.setTypeface(t83.c(context, R.font.muli_extrabold));
+                    paint.setTypeface(ResourcesCompat.getFont(context, R.font.muli_extrabold));
                     paint.setTextSize(ExtensionKt.spToPx(context, 16));
                     return paint;
                 }
@@ -88,7 +88,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
                     return null;
                 } else {
                     Paint paint = new Paint();
-                    paint.setTypeface(t83.c(context, R.font.muli_semibold));
+                    paint.setTypeface(ResourcesCompat.getFont(context, R.font.muli_semibold));
                     paint.setTextSize(ExtensionKt.spToPx(context, 14));
                     return paint;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity_ViewBinding;
 import com.eltara.k.customer.standalone.R;
 
@@ -20,7 +20,7 @@ public class AboutActivity_ViewBinding extends NavigationBaseActivity_ViewBindin
 
     this.target = target;
 
-    target.mainContent = tb4.b(source, R.id.mainContent, "field 'mainContent'", ConstraintLayout.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.mainContent, "field 'mainContent'", ConstraintLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.instabug.library.ga3
 import com.instabug.library.ha0
 import com.instabug.library.l22
 import com.instabug.library.ph
-import com.instabug.library.t83
+import androidx.core.content.res.ResourcesCompat
 import com.instabug.library.tf4
 import com.instabug.library.u94
 import com.instabug.library.v92
@@ -337,7 +337,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             // Activities without a drawer start with the arrow fully drawn.
             setProgress(if (hasNavigationDrawer) 0F else 1F)
 
-            val arrowColor = t83.a(resources, R.color.drawerArrowDrawableNavigation, null)
+            val arrowColor = ResourcesCompat.getColor(resources, R.color.drawerArrowDrawableNavigation, null)
             // Invalidation only on a real color change avoids a needless redraw.
             if (arrowColor != a.color) {
                 a.color = arrowColor

@@ -14,7 +14,7 @@ import com.instabug.library.nn;
 import com.instabug.library.on;
 import com.instabug.library.pn;
 import com.instabug.library.qn;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
 import com.eltara.k.customer.standalone.R;
 
@@ -121,7 +121,7 @@ public final class CalendarDayTextView extends AppCompatTextView {
         if (isEnabled()) {
             i = R.color.app_extremeDark;
         }
-        todayPaint.setColor(t83.a(resources, i, null));
+        todayPaint.setColor(ResourcesCompat.getColor(resources, i, null));
         Paint selectedPaint = getSelectedPaint();
         Resources resources2 = getResources();
         int i2 = R.color.app_flyWeight;
@@ -133,7 +133,7 @@ public final class CalendarDayTextView extends AppCompatTextView {
                 i2 = R.color.app_brandingLight;
             }
         }
-        selectedPaint.setColor(t83.a(resources2, i2, null));
+        selectedPaint.setColor(ResourcesCompat.getColor(resources2, i2, null));
     }
 
     @Override // android.widget.TextView, android.view.View

@@ -12,7 +12,7 @@ import com.instabug.library.m23;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o7;
-import com.instabug.library.t83;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
@@ -105,7 +105,7 @@ public final class Timeline extends View {
 
             @Override
             public Object invoke() {
-                return Integer.valueOf(t83.a(Timeline.this.getResources(), Timeline.darkColorRes, null));
+                return Integer.valueOf(ResourcesCompat.getColor(Timeline.this.getResources(), Timeline.darkColorRes, null));
             }
         }
         this.darkColor = LazyKt.lazy(new DarkColorInitializer());
@@ -116,7 +116,7 @@ public final class Timeline extends View {
 
             @Override
             public Object invoke() {
-                return Integer.valueOf(t83.a(Timeline.this.getResources(), Timeline.lightColorRes, null));
+                return Integer.valueOf(ResourcesCompat.getColor(Timeline.this.getResources(), Timeline.lightColorRes, null));
             }
         }
         this.lightColor = LazyKt.lazy(new LightColorInitializer());

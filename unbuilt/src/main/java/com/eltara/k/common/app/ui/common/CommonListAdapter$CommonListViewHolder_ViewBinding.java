@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -17,10 +17,10 @@ public class CommonListAdapter$CommonListViewHolder_ViewBinding implements Unbin
 
     public CommonListAdapter$CommonListViewHolder_ViewBinding(CommonListAdapter.CommonListViewHolder holderTarget, View holderSource) {
         this.holderTarget = holderTarget;
-        holderTarget.optionItem = tb4.b(holderSource, R.id.optionItem, "field 'optionItem'", TextView.class);
-        holderTarget.chevron = tb4.b(holderSource, R.id.chevron, "field 'chevron'", ImageView.class);
+        holderTarget.optionItem = Utils.findRequiredViewAsType(holderSource, R.id.optionItem, "field 'optionItem'", TextView.class);
+        holderTarget.chevron = Utils.findRequiredViewAsType(holderSource, R.id.chevron, "field 'chevron'", ImageView.class);
         // itemDivider is looked up without a class, because the field is a plain View.
-        holderTarget.itemDivider = tb4.a(holderSource, R.id.itemDivider, "field 'itemDivider'");
+        holderTarget.itemDivider = Utils.findRequiredView(holderSource, R.id.itemDivider, "field 'itemDivider'");
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -18,8 +18,8 @@ public class CommonListFragment_ViewBinding implements Unbinder {
 
     public CommonListFragment_ViewBinding(CommonListFragment fragmentTarget, View fragmentSource) {
         this.fragmentTarget = fragmentTarget;
-        fragmentTarget.introText = tb4.b(fragmentSource, R.id.introText, "field 'introText'", TextView.class);
-        fragmentTarget.commonListView = tb4.b(fragmentSource, R.id.commonListView, "field 'commonListView'", RecyclerView.class);
+        fragmentTarget.introText = Utils.findRequiredViewAsType(fragmentSource, R.id.introText, "field 'introText'", TextView.class);
+        fragmentTarget.commonListView = Utils.findRequiredViewAsType(fragmentSource, R.id.commonListView, "field 'commonListView'", RecyclerView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.eltara.k.common.app.ui.dialogs;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -17,7 +17,7 @@ public class BasePickerFragment_ViewBinding extends DefaultKubikDialogFragment_V
 
         this.pickerTarget = pickerTarget;
         // Uses the same id as the parent's buttons field, so both fields reference one view.
-        pickerTarget.buttonsHolder = tb4.b(pickerSource, R.id.buttonsHolder, "field 'buttonsHolder'", LinearLayout.class);
+        pickerTarget.buttonsHolder = Utils.findRequiredViewAsType(pickerSource, R.id.buttonsHolder, "field 'buttonsHolder'", LinearLayout.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.eltara.k.common.app.ui.dialogs;
 
 import android.view.View;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.common.app.ui.layouts.RSMDatePicker;
 import com.eltara.k.customer.standalone.R;
 
@@ -15,7 +15,7 @@ public class DatePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
     public DatePickerFragment_ViewBinding(DatePickerFragment datePickerTarget, View datePickerSource) {
         super(datePickerTarget, datePickerSource);
         this.datePickerTarget = datePickerTarget;
-        datePickerTarget.date = tb4.b(datePickerSource, R.id.date, "field 'date'", RSMDatePicker.class);
+        datePickerTarget.date = Utils.findRequiredViewAsType(datePickerSource, R.id.date, "field 'date'", RSMDatePicker.class);
     }
 
     @Override

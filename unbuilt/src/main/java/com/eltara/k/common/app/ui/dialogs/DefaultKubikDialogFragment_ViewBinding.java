@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -21,17 +21,17 @@ public class DefaultKubikDialogFragment_ViewBinding implements Unbinder {
     public DefaultKubikDialogFragment_ViewBinding(DefaultKubikDialogFragment kubikTarget, View kubikSource) {
         this.kubikTarget = kubikTarget;
 
-        kubikTarget.baseLayout = tb4.b(kubikSource, R.id.fragmentDialogBaseLayout, "field 'baseLayout'", RelativeLayout.class);
-        kubikTarget.titleImage = tb4.b(kubikSource, R.id.titleImage, "field 'titleImage'", ImageView.class);
-        kubikTarget.titleContainersContainer = tb4.b(kubikSource, R.id.layoutWithPadding, "field 'titleContainersContainer'", RelativeLayout.class);
+        kubikTarget.baseLayout = Utils.findRequiredViewAsType(kubikSource, R.id.fragmentDialogBaseLayout, "field 'baseLayout'", RelativeLayout.class);
+        kubikTarget.titleImage = Utils.findRequiredViewAsType(kubikSource, R.id.titleImage, "field 'titleImage'", ImageView.class);
+        kubikTarget.titleContainersContainer = Utils.findRequiredViewAsType(kubikSource, R.id.layoutWithPadding, "field 'titleContainersContainer'", RelativeLayout.class);
         // This id comes from the com.instabug.all R class, not the app's own R.
-        kubikTarget.titleContainer = tb4.b(kubikSource, com.instabug.all.R.id.title, "field 'titleContainer'", RelativeLayout.class);
-        kubikTarget.title = tb4.b(kubikSource, R.id.holder_title, "field 'title'", TextView.class);
-        kubikTarget.bodyText = tb4.b(kubikSource, R.id.holder_body_text, "field 'bodyText'", TextView.class);
+        kubikTarget.titleContainer = Utils.findRequiredViewAsType(kubikSource, com.instabug.all.R.id.title, "field 'titleContainer'", RelativeLayout.class);
+        kubikTarget.title = Utils.findRequiredViewAsType(kubikSource, R.id.holder_title, "field 'title'", TextView.class);
+        kubikTarget.bodyText = Utils.findRequiredViewAsType(kubikSource, R.id.holder_body_text, "field 'bodyText'", TextView.class);
         // Uses the same id as BasePickerFragment's buttonsHolder, so both fields hold one view.
-        kubikTarget.buttons = tb4.b(kubikSource, R.id.buttonsHolder, "field 'buttons'", LinearLayout.class);
-        kubikTarget.cancelButton = tb4.b(kubikSource, R.id.cancelButton, "field 'cancelButton'", Button.class);
-        kubikTarget.continueButton = tb4.b(kubikSource, R.id.continueButton, "field 'continueButton'", Button.class);
+        kubikTarget.buttons = Utils.findRequiredViewAsType(kubikSource, R.id.buttonsHolder, "field 'buttons'", LinearLayout.class);
+        kubikTarget.cancelButton = Utils.findRequiredViewAsType(kubikSource, R.id.cancelButton, "field 'cancelButton'", Button.class);
+        kubikTarget.continueButton = Utils.findRequiredViewAsType(kubikSource, R.id.continueButton, "field 'continueButton'", Button.class);
     }
 
     @Override

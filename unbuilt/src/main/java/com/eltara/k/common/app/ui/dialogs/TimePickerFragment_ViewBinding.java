@@ -2,7 +2,7 @@ package com.eltara.k.common.app.ui.dialogs;
 
 import android.view.View;
 
-import com.instabug.library.tb4;
+import butterknife.internal.Utils;
 import com.eltara.k.common.app.ui.layouts.RSMTimePicker;
 import com.eltara.k.customer.standalone.R;
 
@@ -16,7 +16,7 @@ public class TimePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
     public TimePickerFragment_ViewBinding(TimePickerFragment fragment, View source) {
         super(fragment, source);
         this.fragment = fragment;
-        fragment.timePicker = tb4.b(source,
+        fragment.timePicker = Utils.findRequiredViewAsType(source,
                 R.id.timePicker, "field 'timePicker'", RSMTimePicker.class);
     }
 

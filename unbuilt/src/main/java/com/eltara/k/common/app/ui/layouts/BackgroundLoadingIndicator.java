@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.instabug.library.b20;
+import androidx.core.content.ContextCompat;
 import com.instabug.library.bd4;
 import com.instabug.library.dg4;
 import com.instabug.library.fj4;
@@ -172,7 +172,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 	}
 
 	public final void setColor(int i) {
-		this.views.e.setTextColor(b20.getColor(getContext(), i));
+		this.views.e.setTextColor(ContextCompat.getColor(getContext(), i));
 	}
 
 	public final void setText(String str) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.instabug.library.b9;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.m2;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * throws.
  */
 public final class ActivityBindingInflater extends Lambda implements Function0 {
-    public final b9 activity;
+    public final FragmentActivity activity;
 
     @Override
     public Object invoke() {
@@ -60,7 +60,7 @@ public final class ActivityBindingInflater extends Lambda implements Function0 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public ActivityBindingInflater(b9 componentActivity) {
+    public ActivityBindingInflater(FragmentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
