@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CallCancelHandler extends Lambda implements Function1 {
 
-    public final retrofit2.b call;
+    public final retrofit2.Call call;
 
-    public CallCancelHandler(retrofit2.b call) {
+    public CallCancelHandler(retrofit2.Call call) {
         super(1);
         this.call = call;
     }

@@ -145,7 +145,7 @@ public final class DispatchRunnable2 implements Runnable {
                 {
                     f$b$a callbackOwner = (f$b$a) this.first;
                     ResponseCallback callback = (ResponseCallback) this.second;
-                    retrofit2.p response = (retrofit2.p) this.third;
+                    retrofit2.Response response = (retrofit2.Response) this.third;
                     // The response is dropped in favour of a "Canceled" IOException once j()
                     // reports true.
                     if (callbackOwner.this$0.r.j()) {
@@ -200,7 +200,7 @@ public final class DispatchRunnable2 implements Runnable {
         this.third = throwable;
     }
 
-    public DispatchRunnable2(f$b$a callbackOwner, ResponseCallback callback, retrofit2.p response) {
+    public DispatchRunnable2(f$b$a callbackOwner, ResponseCallback callback, retrofit2.Response response) {
         kind = 6;
         this.first = callbackOwner;
         this.second = callback;

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeOrThrow$1", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ExecuteOrThrowLambda extends ContinuationImpl implements Function2 {
-    public final retrofit2.b call;
+    public final retrofit2.Call call;
 
     @Override
     public Object invoke(Object p1, Object p2) {
         return new ExecuteOrThrowLambda(call, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ExecuteOrThrowLambda(retrofit2.b call, Continuation continuation) {
+    public ExecuteOrThrowLambda(retrofit2.Call call, Continuation continuation) {
         super(2, continuation);
         this.call = call;
     }
@@ -33,15 +33,15 @@ public final class ExecuteOrThrowLambda extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            retrofit2.p response = this.call.execute();
+            retrofit2.Response response = this.call.execute();
             // Non-success responses always become an HttpError carrying the response.
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 throw new HttpError(response);
             }
-            Object body = response.b;
+            Object body = response.body();
             if (body == null) {
                 // A missing body is only accepted for a 204 response of the expected type
-                if (response.a.u != 204 || !Intrinsics.areEqual(ReflectionFactoryHolder.kotlinClass(EmptyResponse.class), ReflectionFactoryHolder.kotlinClass(Object.class))) {
+                if (response.code() != 204 || !Intrinsics.areEqual(ReflectionFactoryHolder.kotlinClass(EmptyResponse.class), ReflectionFactoryHolder.kotlinClass(Object.class))) {
                     throw null;
                 }
                 // A 204 yields a fresh empty placeholder instead of null.

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ExecuteWithContextLambda extends ContinuationImpl implements Function2 {
-    public final retrofit2.b call;
+    public final retrofit2.Call call;
 
-    public ExecuteWithContextLambda(retrofit2.b call, Continuation continuation) {
+    public ExecuteWithContextLambda(retrofit2.Call call, Continuation continuation) {
         super(2, continuation);
         this.call = call;
     }
@@ -36,7 +36,7 @@ public final class ExecuteWithContextLambda extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) throws InterruptedException {
         ResultKt.throwOnFailure(obj);
-        retrofit2.b call = this.call;
+        retrofit2.Call call = this.call;
         // Delegates to the execute-or-throw body with a null context and default flags.
         return kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ExecuteOrThrowLambda(call, null), 1, null);
     }

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built once from a kt2 record: number strings become BigDecimal or Float, the status string
@@ -94,7 +95,7 @@ public final class Payload {
         Iterable<qh4> waterAdditionItems = apiObject.G();
         List waterAdditionList;
         if (waterAdditionItems != null) {
-            ArrayList<ph4> arrayList = new ArrayList<>(qu.j0(waterAdditionItems, 10));
+            ArrayList<ph4> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(waterAdditionItems, 10));
             for (qh4 item : waterAdditionItems) {
                 Intrinsics.checkNotNullParameter(item, "apiObject");
                 String purposeId = item.c();
@@ -147,7 +148,7 @@ public final class Payload {
         if (driverCommentItems == null) {
             driverCommentList = null;
         } else {
-            ArrayList<nt2> arrayList2 = new ArrayList<>(qu.j0(driverCommentItems, 10));
+            ArrayList<nt2> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(driverCommentItems, 10));
             for (ot2 comment : driverCommentItems) {
                 arrayList2.add(new nt2(comment));
             }
@@ -161,7 +162,7 @@ public final class Payload {
         if (customerCommentItems == null) {
             customerCommentList = null;
         } else {
-            ArrayList<nt2> arrayList3 = new ArrayList<>(qu.j0(customerCommentItems, 10));
+            ArrayList<nt2> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customerCommentItems, 10));
             for (ot2 comment : customerCommentItems) {
                 arrayList3.add(new nt2(comment));
             }
@@ -175,7 +176,7 @@ public final class Payload {
         if (dispatcherCommentItems == null) {
             dispatcherCommentList = null;
         } else {
-            ArrayList<nt2> arrayList4 = new ArrayList<>(qu.j0(dispatcherCommentItems, 10));
+            ArrayList<nt2> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dispatcherCommentItems, 10));
             for (ot2 comment : dispatcherCommentItems) {
                 arrayList4.add(new nt2(comment));
             }
@@ -206,7 +207,7 @@ public final class Payload {
         if (batchResultItems == null) {
             batchResultList = null;
         } else {
-            ArrayList<lt2> arrayList5 = new ArrayList<>(qu.j0(batchResultItems, 10));
+            ArrayList<lt2> arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(batchResultItems, 10));
             for (mt2 batchResult : batchResultItems) {
                 Intrinsics.checkNotNullParameter(batchResult, "apiObject");
                 String externalId = batchResult.external_id;
@@ -242,7 +243,7 @@ public final class Payload {
             if (riskItems == null) {
                 riskEntries = null;
             } else {
-                riskEntries = new ArrayList<>(qu.j0(riskItems, 10));
+                riskEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(riskItems, 10));
                 for (ca3 riskItem : riskItems) {
                     Intrinsics.checkNotNullParameter(riskItem, "apiObject");
                     riskEntries.add(new ba3(riskItem.b(), riskItem.a()));
@@ -256,7 +257,7 @@ public final class Payload {
         if (additiveItems == null) {
             additiveList = null;
         } else {
-            ArrayList<it2> arrayList7 = new ArrayList<>(qu.j0(additiveItems, 10));
+            ArrayList<it2> arrayList7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(additiveItems, 10));
             for (jt2 additive : additiveItems) {
                 arrayList7.add(new it2(additive));
             }

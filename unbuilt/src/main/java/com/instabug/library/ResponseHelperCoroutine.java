@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperCoroutine extends CoroutineLambda implements Function2 {
-    public final retrofit2.b call;
+    public final retrofit2.Call call;
 
-    public ResponseHelperCoroutine(retrofit2.b bVar, Continuation continuation) {
+    public ResponseHelperCoroutine(retrofit2.Call bVar, Continuation continuation) {
         super(2, continuation);
         this.call = bVar;
     }

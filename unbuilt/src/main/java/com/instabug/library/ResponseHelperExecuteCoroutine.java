@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperExecuteCoroutine extends CoroutineLambda implements Function2 {
-    public final retrofit2.b call;
+    public final retrofit2.Call call;
 
-    public ResponseHelperExecuteCoroutine(retrofit2.b bVar, Continuation continuation) {
+    public ResponseHelperExecuteCoroutine(retrofit2.Call bVar, Continuation continuation) {
         super(2, continuation);
         this.call = bVar;
     }
@@ -30,14 +30,14 @@ public final class ResponseHelperExecuteCoroutine extends CoroutineLambda implem
     public final Object invokeSuspend(Object obj) {
         try {
             ResultUtils.throwOnFailure(obj);
-            retrofit2.p response = this.call.execute();
-            if (!response.a()) {
+            retrofit2.Response response = this.call.execute();
+            if (!response.isSuccessful()) {
                 throw new HttpError(response);
             }
-            Object body = response.b;
+            Object body = response.body();
             if (body == null) {
                 // A missing body is only accepted for a 204 response when the payload type is Object.
-                if (response.a.u != 204 || !Intrinsics.areEqual(KotlinClasses.get(ResponsePayload.class), KotlinClasses.get(Object.class))) {
+                if (response.code() != 204 || !Intrinsics.areEqual(KotlinClasses.get(ResponsePayload.class), KotlinClasses.get(Object.class))) {
                     throw null;
                 }
                 body = (ResponsePayload) new Object();

@@ -27,6 +27,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Binds the selected-chips row: lays chips into at most five width-limited rows, reuses chip views
@@ -227,7 +229,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             if (row < 5) {
                 // A chip's width is its text width plus margin plus the action button, capped at
                 // the row width so an overlong title still gets its own row.
-                int chipWidth = o7.Q(textPaint.measureText(chip.title)) + margin + actionButtonWidth;
+                int chipWidth = MathKt.roundToInt(textPaint.measureText(chip.title)) + margin + actionButtonWidth;
                 if (chipWidth > maxRowWidth) {
                     chipWidth = maxRowWidth;
                 }
@@ -299,7 +301,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 
         Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
         Intrinsics.checkNotNullParameter(allChips, "chipItems");
-        final int capacity = qu.j0(allChips, 10);
+        final int capacity = CollectionsKt.collectionSizeOrDefault(allChips, 10);
         ArrayList<String> chipIds = new ArrayList<>(capacity);
         for (final JobsiteChip chip : (ArrayList<JobsiteChip>) allChips) {
             chipIds.add(chip.id);

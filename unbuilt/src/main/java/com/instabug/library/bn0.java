@@ -977,7 +977,7 @@ public class bn0 implements h3 {
     }
 
     public String j(String jsonString) {
-        String formattedJsonString = st3.H(jsonString, "\"parameters\":\"\"", "\"parameters\":{}", false, 4);
+        String formattedJsonString = kotlin.text.StringsKt.replace(jsonString, "\"parameters\":\"\"", "\"parameters\":{}", false);
         if (st3.D(formattedJsonString)) {
             return null;
         }

@@ -192,16 +192,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					// nullIfEmpty turns an empty join, where every entry translated to null, back
 					// into null so the fallbacks below still apply.
-					body = ExtensionKt.nullIfEmpty(uu.x0(
-							translatedMessages,
-							"\n",
-							null,
-							null,
-							0,
-							null,
-							null,
-							62
-					));
+					body = ExtensionKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(translatedMessages, "\n", "", "", -1, "...", null));
 				}
 			}
 		}

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps an order and its related data to the detail screen model: per-item tabs, each holding a
@@ -205,7 +206,7 @@ public final class jl2 {
             }
         }
         Iterable items = order.y;
-        ArrayList itemDetails = new ArrayList<>(qu.j0(items, 10));
+        ArrayList itemDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator itemIterator = items.iterator();
         while (itemIterator.hasNext()) {
             ul2 item = (ul2) itemIterator.next();
@@ -298,7 +299,7 @@ public final class jl2 {
                 if (sortedPayloads == null) {
                     payloadItems = null;
                 } else {
-                    ArrayList payloadItemRows = new ArrayList<>(qu.j0(sortedPayloads, 10));
+                    ArrayList payloadItemRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPayloads, 10));
                     Iterator payloadIterator = sortedPayloads.iterator();
                     int index = 0;
                     while (payloadIterator.hasNext()) {
@@ -403,13 +404,13 @@ public final class jl2 {
                 }
                 // The header and footer rows appear only when payload rows exist; o7.H drops a
                 // null entry, so an absent row adds nothing.
-                List headerRows = o7.H(!payloadItems.isEmpty() ? new xu2("header") : null);
+                List headerRows = CollectionsKt.listOfNotNull(!payloadItems.isEmpty() ? new xu2("header") : null);
                 // Placeholder row when the item has no payloads to list
-                List placeholderRows = o7.H(sortedPayloads != null && !sortedPayloads.isEmpty() ? null
+                List placeholderRows = CollectionsKt.listOfNotNull(sortedPayloads != null && !sortedPayloads.isEmpty() ? null
                         : sortedPayloads != null ? new qk2(false, false, true, false, 11)
                         : this.q.d() ? new qk2(false, true, false, false, 13)
                         : error != null ? new qk2(false, false, false, true, 7) : new qk2(true, false, false, false, 14));
-                List footerRows = o7.H(!payloadItems.isEmpty() ? new wu2("footer") : null);
+                List footerRows = CollectionsKt.listOfNotNull(!payloadItems.isEmpty() ? new wu2("footer") : null);
                 payloadRows = uu.F0(uu.F0(uu.F0(headerRows, payloadItems), placeholderRows), footerRows);
             }
             // Tells the ordered-by row whether comment or payload rows follow it.
@@ -489,7 +490,7 @@ public final class jl2 {
                 attributeRows = uu.G0(attributeRows, new yl2("ADDITIVE_ID", additiveText));
             } else if (additives.size() > 1) {
                 String additiveTitle = this.a_4.a(com.eltara.k.customer.standalone.R.string.kMapp_text_additive, "");
-                ArrayList additiveRows = new ArrayList<>(qu.j0(additives, 10));
+                ArrayList additiveRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(additives, 10));
                 for (vl2 additive : additives) {
                     String additiveName = this.n.b(additive.u);
                     String fieldId = additive.q;
@@ -553,7 +554,7 @@ public final class jl2 {
                 attributeRows = uu.G0(attributeRows, new yl2("EXTRA_CHARGES_ID", chargeText));
             } else if (extraCharges.size() > 1) {
                 String chargeTitle = this.a_4.a(com.eltara.k.customer.standalone.R.string.kMapp_text_extraCharge, "");
-                ArrayList chargeRows = new ArrayList<>(qu.j0(extraCharges, 10));
+                ArrayList chargeRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraCharges, 10));
                 for (vl2 charge : extraCharges) {
                     String chargeName = this.n.b(charge.u);
                     String fieldId = charge.q;
@@ -565,7 +566,7 @@ public final class jl2 {
                 attributeRows = uu.F0(uu.G0(attributeRows, new yl2("EXTRA_CHARGES_ID", chargeTitle)), chargeRows);
             }
             Iterable customFields = uu.O0(order.J.values());
-            ArrayList customFieldRows = new ArrayList<>(qu.j0(customFields, 10));
+            ArrayList customFieldRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customFields, 10));
             for (cj2 customField : (Iterable<cj2>) customFields) {
                 String customFieldText = customField.q + ": " + customField.r;
                 customFieldRows.add(new yl2("CUSTOM_JOBSITE_FIELD_ID", customFieldText));
@@ -594,7 +595,7 @@ public final class jl2 {
                 jz2 itemMix = item.v;
                 mixCodes[0] = itemMix == null ? null : itemMix.x;
                 mixCodes[1] = itemMix == null ? null : itemMix.y;
-                mixSubtitle = uu.x0(o7.I(mixCodes), "\n", null, null, 0, null, null, 62);
+                mixSubtitle = kotlin.collections.CollectionsKt.joinToString(o7.I(mixCodes), "\n", "", "", -1, "...", null);
                 // A blank joined result, such as when both codes are absent, is treated the same
                 // as no result, so the fallback text is used.
                 if (st3.D(mixSubtitle)) {

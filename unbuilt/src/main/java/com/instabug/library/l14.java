@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps the ticket data of a payload into the UI model of the ticket screen.
@@ -48,13 +50,13 @@ public final class l14 {
             boolean includeLocation) {
         String payloadId = ticketData.a.a;
         ki2 alertOrder = ticketData.c;
-        List alerts = o7.H((i04) ExtensionKt.ifTrue(Intrinsics.areEqual(alertOrder.K, Boolean.TRUE), d14.r));
+        List alerts = CollectionsKt.listOfNotNull((i04) ExtensionKt.ifTrue(Intrinsics.areEqual(alertOrder.K, Boolean.TRUE), d14.r));
         c14 statusMapper = this.f;
         gc4 ticketVehicle = ticketData.f;
         ht2 statusPayload = ticketData.a;
         gc4 firstVehicle = vehicles.q;
         gc4 secondVehicle = vehicles.r;
-        List status = o7.H((q04) ExtensionKt.ifTrue(statusMapper.e.b(),
+        List status = CollectionsKt.listOfNotNull((q04) ExtensionKt.ifTrue(statusMapper.e.b(),
                 new e14(secondVehicle, statusMapper, ticketVehicle, statusPayload, firstVehicle)));
         c14 actionMapper = this.f;
         String actionPayloadId = ticketData.a.a;
@@ -198,7 +200,7 @@ public final class l14 {
                         }
                         // The list is sized to the question count, because exactly one check is
                         // added per question.
-                        int questionCount = qu.j0(questions, 10);
+                        int questionCount = CollectionsKt.collectionSizeOrDefault(questions, 10);
                         ArrayList checks = new ArrayList<>(questionCount);
                         for (ea3 question : (Iterable<ea3>) questions) {
                             String questionId = question.q;
@@ -275,7 +277,7 @@ public final class l14 {
                                 // that order, so the comparator decides which similar payload's
                                 // answer fills the gap.
                                 Iterable sortedAnswers = uu.I0(timedAnswers, new gu2<>());
-                                int sortedCount = qu.j0(sortedAnswers, 10);
+                                int sortedCount = CollectionsKt.collectionSizeOrDefault(sortedAnswers, 10);
                                 ArrayList answersByTime = new ArrayList<>(sortedCount);
                                 for (Pair sortedAnswer : (Iterable<Pair>) sortedAnswers) {
                                     answersByTime.add((ba3) sortedAnswer.r);
@@ -691,7 +693,7 @@ public final class l14 {
             // marker "--:--".
             String fallbackTime = mu2.a(timesPayload.e) ? timeFormatter.a() : "--:--";
             Iterable stages = uu.H0(stageTimes.keySet());
-            int stageCapacity = o7.J(qu.j0(stages, 10));
+            int stageCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(stages, 10));
             // The map capacity is at least 16.
             int timesCapacity = stageCapacity < 16 ? 16 : stageCapacity;
             times = new LinkedHashMap<>(timesCapacity);
@@ -744,7 +746,7 @@ public final class l14 {
             times = zz1.j0(stagePairs);
         }
         Iterable timelineStages = fz3.i;
-        int timelineSize = o7.J(qu.j0(timelineStages, 10));
+        int timelineSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(timelineStages, 10));
         int typesCapacity = timelineSize < 16 ? 16 : timelineSize;
         LinkedHashMap itemTypes = new LinkedHashMap<>(typesCapacity);
         // The type computed for the previous stage is carried into the next one, so the order of
@@ -855,7 +857,7 @@ public final class l14 {
                 String minutesText = minutes + " " + durationTexts.a.a(R.string.common_minutesAbbreviation);
                 ((st1) durationParts).add(minutesText);
             }
-            timeOnSite = uu.x0(o7.e(durationParts), " ", null, null, 0, null, null, 62);
+            timeOnSite = kotlin.collections.CollectionsKt.joinToString(o7.e(durationParts), " ", "", "", -1, "...", null);
         } else {
             // Without a duration, the current time is shown for statuses accepted by mu2,
             // otherwise "--".

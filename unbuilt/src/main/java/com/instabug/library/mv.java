@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base presenter for a ticket's comment list. The host passed as fragmentHost must be a
@@ -86,7 +87,7 @@ public abstract class mv implements dv {
             ov resources = this.d;
             Iterable sourceComments = payload.r;
             // The capacity hint follows the source size, with 10 used when the size is unknown.
-            ArrayList comments = new ArrayList<>(qu.j0(sourceComments, 10));
+            ArrayList comments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceComments, 10));
             // Driver comments are shown as customer comments
             for (nt2 comment : (Iterable<nt2>) sourceComments) {
                 u94 user = comment.d;
@@ -140,7 +141,7 @@ public abstract class mv implements dv {
             }
             fb3.a("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", isEndReached));
             String timeZone = a_4.R1();
-            ArrayList commentItems = new ArrayList<>(qu.j0(allComments, 10));
+            ArrayList commentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allComments, 10));
             for (nt2 comment : (Iterable<nt2>) allComments) {
                 // 1 = sent, 2 = connecting, 3 = failed
                 int status;

@@ -5,6 +5,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class vj2 extends Lambda implements Function1 {
     public final Set<ki2> r;
@@ -16,7 +17,7 @@ public final class vj2 extends Lambda implements Function1 {
         // Collects the q field of each ki2 into a set; the list is presized with 10 as the
         // fallback size.
         Iterable keys = this.r;
-        ArrayList destination = new ArrayList<>(qu.j0(keys, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
         for (ki2 item : (Iterable<ki2>) keys) {
             destination.add(item.q);
         }

@@ -28,7 +28,7 @@ public final class vk3 extends Lambda implements Function0 {
             } else {
                 // For OTHER the country code prefix is stripped from the entered number
                 String e164Pn = ((i30)presenter.b().v3().getValue()).s == l53.OTHER
-                        ? st3.H(Intrinsics.stringPlus("+", presenter.b().h2().getValue()), Intrinsics.stringPlus("+", countryCode), "", false, 4)
+                        ? kotlin.text.StringsKt.replace(Intrinsics.stringPlus("+", presenter.b().h2().getValue()), Intrinsics.stringPlus("+", countryCode), "", false)
                         : (String)presenter.b().h2().getValue();
 
                 // Sets the state before launching, so the view updates before the request starts.

@@ -37,7 +37,6 @@ import com.instabug.library.mz3;
 import com.instabug.library.n04;
 import com.instabug.library.ni3;
 import com.instabug.library.o04;
-import com.instabug.library.o7;
 import kotlin.jvm.functions.Function1;
 import com.instabug.library.oe1;
 import com.instabug.library.oz3;
@@ -67,6 +66,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.math.MathKt;
 
 /**
  * Paper ticket with one to three item lists laid out as columns; a missing second or third list
@@ -253,7 +253,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.responsive_design_column_width);
         int i = (getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.navBarWidth)) - (getResources().getDimensionPixelSize(R.dimen.margin) * 2);
         // Each list column is as wide as the design column, but no wider than its share of the screen.
-        int iMinOf = ((Number) vd5.p(dimensionPixelSize, o7.Q((float) i / getColumnCount()))).intValue();
+        int iMinOf = ((Number) vd5.p(dimensionPixelSize, MathKt.roundToInt((float) i / getColumnCount()))).intValue();
         View firstListView = getFirstListView();
         ViewGroup.LayoutParams layoutParams = firstListView.getLayoutParams();
         layoutParams.width = iMinOf;

@@ -27,7 +27,6 @@ import com.instabug.library.io3;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.lf1;
 import com.instabug.library.mo2;
-import com.instabug.library.o7;
 import com.instabug.library.pm3;
 import com.instabug.library.qc;
 import com.instabug.library.rc;
@@ -44,6 +43,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Paged list adapter whose view holders get their own lifecycle, kept in step with the owner's
@@ -67,7 +67,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         bp0 dispatcher = bp0.a;
         scope = rl.a(ay1.a.B0());
         // The map is sized for the number of factories, but never below 16 entries.
-        int capacity = o7.J(viewHolderFactories.length);
+        int capacity = MapsKt.mapCapacity(viewHolderFactories.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map map = new LinkedHashMap<>(initialCapacity);
         int index = 0;
