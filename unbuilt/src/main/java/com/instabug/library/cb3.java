@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Receives messages from Firebase
@@ -191,16 +192,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					// nullIfEmpty turns an empty join, where every entry translated to null, back
 					// into null so the fallbacks below still apply.
-					body = ExtensionKt.nullIfEmpty(uu.x0(
-							translatedMessages,
-							"\n",
-							null,
-							null,
-							0,
-							null,
-							null,
-							62
-					));
+					body = ExtensionKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(translatedMessages, "\n", "", "", -1, "...", null));
 				}
 			}
 		}
@@ -485,14 +477,14 @@ public abstract class cb3 extends FirebaseMessagingService {
 							drawable.draw(canvas);
 
 							// draw bg number font inside bitmap with default style
-							Typeface typeface = t83.c(
+							Typeface typeface = ResourcesCompat.getFont(
 									orderNumberImageGenerator.a,
 									R.font.dinc_ondensed_bold
 							);
 							Paint paint = new Paint();
 							paint.setTypeface(typeface);
 							paint.setColor(
-									t83.a(
+									ResourcesCompat.getColor(
 											orderNumberImageGenerator.a.getResources(),
 											R.color.fontPrimaryDark,
 											null
