@@ -104,10 +104,10 @@ public class JobsiteChipMapper {
             arrayList2.add(new JobsiteApiObject(jobsite.id));
         }
         userDto.setSiteIds(arrayList2);
-        Iterable<UserRole> list3 = user.permissions;
+        Iterable<Permission> list3 = user.permissions;
         ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list3, 10));
         // Permissions are sent as lower-cased enum names, using the default locale's case rules.
-        for (UserRole role : list3) {
+        for (Permission role : list3) {
             String lowerCase = role.name().toLowerCase();
             arrayList3.add(lowerCase);
         }

@@ -101,7 +101,7 @@ internal class OrderMessagesModel(
     override fun canWriteChat(): Boolean =
         userRepository
             .userLiveData.value?.permissions
-            ?.contains(UserPermission.CHAT_WRITE) == true
+            ?.contains(Permission.CHAT_WRITE) == true
 
     override fun storeMessage(message: OrderMessage) {
         val repo = orderMessageRepository

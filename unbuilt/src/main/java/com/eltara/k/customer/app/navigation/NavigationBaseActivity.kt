@@ -30,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.instabug.library.tf4
 import com.instabug.library.u94
 import com.instabug.library.v92
-import com.instabug.library.va4
+import com.instabug.library.Permission
 import com.instabug.library.w92
 import com.instabug.library.x7
 import com.instabug.library.x92
@@ -364,19 +364,19 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
         // checks below.
         val user = (T1().get() as za4).b().d() as u94?
         val permissions = user?.f
-        return permissions?.contains(va4.ARCHIVE_READ) ?: false
+        return permissions?.contains(Permission.ARCHIVE_READ) ?: false
     }
 
     fun hasOrderWritePermission(): Boolean {
         val user = (T1().get() as za4).b().d() as u94?
         val permissions = user?.f
-        return permissions?.contains(va4.ORDER_WRITE) ?: false
+        return permissions?.contains(Permission.ORDER_WRITE) ?: false
     }
 
     fun hasReportReadPermission(): Boolean {
         val user = (T1().get() as za4).b().d() as u94?
         val permissions = user?.f
-        return permissions?.contains(va4.REPORT_READ) ?: false
+        return permissions?.contains(Permission.REPORT_READ) ?: false
     }
 
     // Update the different counters in the left drawer menu

@@ -26,7 +26,7 @@ import com.instabug.library.ph;
 import com.instabug.library.tp3;
 import com.instabug.library.u94;
 import kotlin.Lazy;
-import com.instabug.library.va4;
+import com.instabug.library.Permission;
 import com.instabug.library.vg;
 import com.instabug.library.z1;
 import com.eltara.k.common.app.ExtensionKt;
@@ -212,10 +212,10 @@ public final class OrderDetailsActivity extends ph
         Intrinsics.checkNotNullExpressionValue(imageButton, "");
         // The action icon is only shown to users allowed to write orders
         u94 currentUser = getOrderDetailsViewModel().b();
-        List<va4> permissions;
+        List<Permission> permissions;
         // A null user or a null permission list both hide the icon.
         boolean canWrite = currentUser != null && (permissions = currentUser.f) != null
-                && permissions.contains(va4.ORDER_WRITE);
+                && permissions.contains(Permission.ORDER_WRITE);
         imageButton.setVisibility(canWrite ? 0 : 8);
         u94 user = (u94) getOrderDetailsViewModel().i.b().d();
         j53 region;
