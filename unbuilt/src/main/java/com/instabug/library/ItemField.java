@@ -19,7 +19,7 @@ public final class ItemField implements Parcelable {
             return new ItemField(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt() == 0 ? null : CurrencyUnit.valueOf(parcel.readString()),
+                parcel.readInt() == 0 ? null : UnitOfMeasure.valueOf(parcel.readString()),
                 parcel.readString(),
                 (OrderItemDetails) (parcel.readInt() != 0 ? OrderItemDetails.CREATOR.createFromParcel(parcel) : null)
             );
@@ -33,14 +33,14 @@ public final class ItemField implements Parcelable {
 
     public final String itemAdditionId;
     public final String quantity;
-    public final CurrencyUnit uom;
+    public final UnitOfMeasure uom;
     public final String itemId;
     public final OrderItemDetails item;
 
     /**
      * Quantity is checked for null; every other field may be null.
      */
-    public ItemField(String id, String quantity, CurrencyUnit uom, String itemId, OrderItemDetails item) {
+    public ItemField(String id, String quantity, UnitOfMeasure uom, String itemId, OrderItemDetails item) {
         Intrinsics.checkNotNullParameter(quantity, "quantity");
         this.itemAdditionId = id;
         this.quantity = quantity;

@@ -74,7 +74,7 @@ class OrderReportViewModel(
      * The unit comes from the first item of the first loaded order, then the user's preference,
      * and defaults to cubic yards.
      */
-    override fun getVolumeUnit(): MeasureUnitType {
+    override fun getVolumeUnit(): UnitOfMeasure {
         return reportState.successData()?.orders
             ?.firstOrNull()
             ?.items
@@ -82,7 +82,7 @@ class OrderReportViewModel(
             ?.product
             ?.volumeUnit
             ?: userRepository.observeUser().d()?.preferences?.volumeUnit
-            ?: MeasureUnitType.CUBIC_YARD
+            ?: UnitOfMeasure.CUBIC_YARD
     }
 
     override fun getIsLoading(): LiveData<Boolean> {

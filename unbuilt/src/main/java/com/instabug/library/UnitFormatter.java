@@ -66,13 +66,13 @@ public final class UnitFormatter {
         }
     }
 
-    public final String unitAbbreviation(CurrencyUnit unit) {
+    public final String unitAbbreviation(UnitOfMeasure unit) {
         // A null unit gives an empty string; any unit other than cubic yard falls back to the
         // cubic meter label.
         if (unit == null) {
             return "";
         } else {
-            return unit == CurrencyUnit.CUBIC_YARD ? this.strings.formatString(com.eltara.k.customer.standalone.R.string.common_cubicYardPerHourAbbreviation) : this.strings.formatString(com.eltara.k.customer.standalone.R.string.common_cubicMeterPerHourAbbreviation);
+            return unit == UnitOfMeasure.CUBIC_YARD ? this.strings.formatString(com.eltara.k.customer.standalone.R.string.common_cubicYardPerHourAbbreviation) : this.strings.formatString(com.eltara.k.customer.standalone.R.string.common_cubicMeterPerHourAbbreviation);
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ZeroAmountProvider extends Lambda implements Function0 {
 
-    public ZeroAmountProvider(OrderItemHelper repository, CurrencyUnit currency) {
+    public ZeroAmountProvider(OrderItemHelper repository, UnitOfMeasure currency) {
         // The argument 0 is passed to LambdaBase as given.
         super(0);
         this.repository = repository;
@@ -18,7 +18,7 @@ public final class ZeroAmountProvider extends Lambda implements Function0 {
 
     public final OrderItemHelper repository;
 
-    public final CurrencyUnit currency;
+    public final UnitOfMeasure currency;
 
     @Override
     public Object invoke() {

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemUnit implements ItemQuantity, Parcelable {
     public static final Parcelable.Creator<ItemUnit> CREATOR = new ItemUnitCreator();
     public final BigDecimal value;
-    public final CurrencyUnit unit;
+    public final UnitOfMeasure unit;
     public final boolean exact;
 
-    public ItemUnit(BigDecimal value, CurrencyUnit unit, boolean exact) {
+    public ItemUnit(BigDecimal value, UnitOfMeasure unit, boolean exact) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.unit = unit;
@@ -20,7 +20,7 @@ public final class ItemUnit implements ItemQuantity, Parcelable {
     }
 
     @Override
-    public CurrencyUnit getUnit() {
+    public UnitOfMeasure getUnit() {
         return this.unit;
     }
 
@@ -92,7 +92,7 @@ public final class ItemUnit implements ItemQuantity, Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, matching the write order. A name that is not
             // a constant makes valueOf throw IllegalArgumentException.
-            return new ItemUnit((BigDecimal)parcel.readSerializable(), parcel.readInt() == 0 ? null : CurrencyUnit.valueOf(parcel.readString()), (boolean)(parcel.readInt() != 0));
+            return new ItemUnit((BigDecimal)parcel.readSerializable(), parcel.readInt() == 0 ? null : UnitOfMeasure.valueOf(parcel.readString()), (boolean)(parcel.readInt() != 0));
         }
 
         @Override
