@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import java.util.Locale
@@ -11,7 +13,7 @@ class AdditiveChooserModel(
     private val createOrderItemModel: CreateOrderItemModel,
     private val recentAdditiveDao: RecentAdditiveDao,
     coroutineHelper: CoroutineHelper
-) : BaseViewModel(), AdditiveChooser {
+) : ViewModel(), AdditiveChooser {
 
     private var lastQuery: String? = null
     private val results = MediatorLiveData<DataResource<List<AdditiveItem>>>()

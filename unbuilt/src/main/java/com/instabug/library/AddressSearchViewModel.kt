@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import android.content.pm.PackageManager
@@ -24,7 +26,7 @@ class AddressSearchViewModel(
     private val context: Context,
     private val geoCoderHelper: PlacesRepository,
     liveDataFactory: LiveDataFactory
-) : BaseViewModel(),
+) : ViewModel(),
     OrderDetailsMapFactory {
 
     private val suggestionsLiveData = liveDataFactory.createMediatorLiveData<DataResource<List<AddressListItem>>?>()

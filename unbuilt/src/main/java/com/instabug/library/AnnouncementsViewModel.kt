@@ -1,11 +1,13 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import com.instabug.library.DataResource
 
 class AnnouncementsViewModel(
     private val announcementRepository: AnnouncementRepository,
-) : BaseViewModel(), AnnouncementActions {
+) : ViewModel(), AnnouncementActions {
     private val announcements = announcementRepository.announcements
 
     override fun getAnnouncements(): LiveData<DataResource<List<Announcement>?>> {

@@ -1,13 +1,12 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.channels.ProducerScope
 
 class AwaitPayloadResult(
-    private val collector: ProducerScope<LiveDataResult<List<Payload>>>
-) : suspend (LiveDataResult<*>) -> Boolean {
-    override suspend fun invoke(value: LiveDataResult<*>): Boolean {
+    private val collector: ProducerScope<DataResource<List<Payload>>>
+) : suspend (DataResource<*>) -> Boolean {
+    override suspend fun invoke(value: DataResource<*>): Boolean {
         val apiResult = value
         if (apiResult is ErrorResult<*>) {
             apiResult.data

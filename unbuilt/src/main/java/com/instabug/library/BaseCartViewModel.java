@@ -44,7 +44,7 @@ public abstract class BaseCartViewModel extends ViewModelBase
     public void setQuantity(CartItem item, final int quantity) {
         // Builds a new map with this item's quantity replacing any earlier entry, then publishes
         // it, so observers see a fresh value on each change.
-        quantities.setValue(ExtensionKt.plusOrSingletonMap(quantities.getValue(), new CellPair< CartItem, Integer>(item, quantity)));
+        quantities.setValue(ExtensionKt.plusOrMapOf(quantities.getValue(), new CellPair< CartItem, Integer>(item, quantity)));
     }
     @Override
     public void selectItem(CartItem item) {

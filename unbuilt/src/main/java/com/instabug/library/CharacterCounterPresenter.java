@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CharacterCounterPresenter implements TagMarker {
     public final CharacterCounterView view;
-    public final StringProvider strings;
+    public final StringResolver strings;
     public final String text;
     public final Integer minCount;
     public final Integer warnCount;
@@ -17,7 +17,7 @@ public final class CharacterCounterPresenter implements TagMarker {
     public boolean attached;
     public Subscription subscription;
 
-    public CharacterCounterPresenter(CharacterCounterView view, StringProvider strings, String text, Integer minCount, Integer warnCount, Integer errorCount, Integer maxLength, boolean countDown) {
+    public CharacterCounterPresenter(CharacterCounterView view, StringResolver strings, String text, Integer minCount, Integer warnCount, Integer errorCount, Integer maxLength, boolean countDown) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;

@@ -1,12 +1,11 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.flow.FlowCollector
 import com.instabug.library.ResourceSuccess
 
-class CombineInitialEmitter : suspend (FlowCollector<LiveDataResult<List<Payload>>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<LiveDataResult<List<Payload>>>) {
+class CombineInitialEmitter : suspend (FlowCollector<DataResource<List<Payload>>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<DataResource<List<Payload>>>) {
         // An empty key list still yields one success with an empty list, so the consumer is not
         // left waiting.
         collector.emit(ResourceSuccess(emptyList()))

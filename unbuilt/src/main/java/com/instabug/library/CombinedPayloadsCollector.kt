@@ -1,14 +1,13 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class CombinedPayloadsCollector(
-    private val collector: ProducerScope<LiveDataResult<List<Payload>>>
-) : FlowCollector<LiveDataResult<List<Payload>>> {
-    override suspend fun emit(value: LiveDataResult<List<Payload>>) {
+    private val collector: ProducerScope<DataResource<List<Payload>>>
+) : FlowCollector<DataResource<List<Payload>>> {
+    override suspend fun emit(value: DataResource<List<Payload>>) {
         // send suspends while the channel is full, applying backpressure to the combining flow.
         collector.send(value)
     }

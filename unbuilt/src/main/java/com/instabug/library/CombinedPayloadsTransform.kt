@@ -1,14 +1,13 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.flow.FlowCollector
 
 class CombinedPayloadsTransform :
-    suspend (FlowCollector<LiveDataResult<List<Payload>>>, Array<LiveDataResult<Payload>>) -> Unit {
+    suspend (FlowCollector<DataResource<List<Payload>>>, Array<DataResource<Payload>>) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<LiveDataResult<List<Payload>>>,
-        values: Array<LiveDataResult<Payload>>
+        collector: FlowCollector<DataResource<List<Payload>>>,
+        values: Array<DataResource<Payload>>
     ) {
         // Runs only once every source flow has emitted at least one value, and again on each later
         // emission.

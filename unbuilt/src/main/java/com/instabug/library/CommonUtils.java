@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 import kotlin.coroutines.CoroutineContext;
@@ -77,7 +79,7 @@ public class CommonUtils {
     /**
      * Returns the scope stored under the job key tag, creating one on first use.
      */
-    public static final CoroutineScope getViewModelScope(BaseViewModel baseViewModel) {
+    public static final CoroutineScope getViewModelScope(ViewModel baseViewModel) {
         Intrinsics.checkNotNullParameter(baseViewModel, "<this>");
         CoroutineScope coroutineScope = (CoroutineScope) baseViewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (coroutineScope != null) {

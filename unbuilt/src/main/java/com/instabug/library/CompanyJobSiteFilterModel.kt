@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ class CompanyJobSiteFilterModel(
     private val enabled: Boolean,
     notificationRepository: NotificationRepository,
     liveDataFactory: LiveDataFactory
-) : BaseViewModel(), DataRepository {
+) : ViewModel(), DataRepository {
 
     /**
      * Seeded with the repository's current user so readers see it before the first change, then

@@ -6,7 +6,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
-import com.eltara.k.common.app.plusOrSingleton
+import com.eltara.k.common.app.plusOrListOf
 import kotlinx.coroutines.withContext
 
 class ContactsHelper(
@@ -135,7 +135,7 @@ class ContactsHelper(
             contactIds.forEach { id ->
                 val (name, surname) = contactNames[id] ?: Pair("", "")
                 contactNumbers[id].orEmpty().forEach { (numberKey, numberValue) ->
-                    put(id, get(id).plusOrSingleton(UserConfigState(id, name, surname, numberKey, numberValue)))
+                    put(id, get(id).plusOrListOf(UserConfigState(id, name, surname, numberKey, numberValue)))
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +14,7 @@ import com.instabug.library.ResourceSuccess
 class ContactsModel(
     private val contactsHelper: ContactsHelper,
     private val fetchAndObserveInvitedCustomersUseCase: FetchAndObserveInvitedCustomersUseCase,
-) : BaseViewModel(), ContactsModelContract {
+) : ViewModel(), ContactsModelContract {
     override val contactsState: MutableStateFlow<DataResource<Map<String, List<Contact>>>> = MutableStateFlow(NetworkFailureResult())
 
     override val invitedCustomersState: MutableStateFlow<DataResource<List<InvitedCustomer>>> = MutableStateFlow(NetworkFailureResult())

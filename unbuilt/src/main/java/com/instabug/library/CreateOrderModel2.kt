@@ -1,9 +1,11 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import com.eltara.k.common.app.isNotEmptyMap
-import com.eltara.k.common.app.replaceWhere
+import com.eltara.k.common.app.isNotNullOrEmpty
+import com.eltara.k.common.app.replaceOrAdd
 import com.eltara.k.common.app.setIfChanged
 import com.eltara.k.customer.calendar.SelectionType
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
@@ -51,7 +53,7 @@ class CreateOrderModel2(
     calendarDateUtils: ContractDateHelper,
     handle: StateHandle,
     liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), CreateOrderModel {
+) : ViewModel(), CreateOrderModel {
 
     override val calendarState = liveDataFactory.create<CalendarState?>()
     /**
@@ -212,7 +214,7 @@ class CreateOrderModel2(
         // An item with the same id replaces the existing entry; the whole list is then re-mapped
         // against the current job site. A null list starts over as just this item.
         orderItems.value = orderItems.value
-            ?.replaceWhere(item, SameItemPredicate(item))
+            ?.replaceOrAdd(item, SameItemPredicate(item))
             ?.mapItems(volumeUtils, jobSite.value)
             ?: listOf(item)
     }
@@ -296,7 +298,7 @@ class CreateOrderModel2(
     private fun syncCustomerFields() {
         customerFields.value =
             jobSite.value?.customFields
-                ?.takeIf { it.isNotEmptyMap() }
+                ?.takeIf { it.isNotNullOrEmpty() }
                 ?.let { customFields ->
                     jobSite.value?.customFields?.entries?.map { entry ->
                         entry.key to (customerFields.value?.get(entry.key)

@@ -1,8 +1,10 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.eltara.k.common.app.formatDecimalWithDefaults
+import com.eltara.k.common.app.formatDecimal
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
 import com.eltara.k.customer.standalone.R
 import java.util.Date
@@ -23,7 +25,7 @@ class CreateOrderSummaryModel(
     private val preferencesManager: PreferenceManager,
     private val coroutineHelper: CoroutineHelper,
     private val liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), CreateOrderSummaryContract {
+) : ViewModel(), CreateOrderSummaryContract {
 
     override var position: Int = 0
 
@@ -161,7 +163,7 @@ class CreateOrderSummaryModel(
                     local_start_datetime = orderItem.localStartDatetime
                     is_exact_quantity = orderItem.quantity.isExact
                     item_id = orderItem.product?.key
-                    quantity = orderItem.quantity.amount.formatDecimalWithDefaults()
+                    quantity = orderItem.quantity.amount.formatDecimal()
                     pour_method = orderItem.pourMethod
                     slump = orderItem.slump
                     extended_pour_element = orderItem.extendedPourElement
@@ -192,7 +194,7 @@ class CreateOrderSummaryModel(
                     // spacing leaves the field at the object's default instead of overwriting it
                     // with null.
                     orderItem.spacingInMinutes?.let { spacing_in_minutes = it.toInt() }
-                    qty_per_hour = orderItem.qtyPerHour?.formatDecimalWithDefaults()
+                    qty_per_hour = orderItem.qtyPerHour?.formatDecimal()
                 }
             }.toTypedArray()
             accounting_reference = order.accountingReference

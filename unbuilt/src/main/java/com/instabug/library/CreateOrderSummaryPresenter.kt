@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.eltara.k.common.app.addIfNotNull
-import com.eltara.k.common.app.hasText
+import com.eltara.k.common.app.isNotNullOrBlank
 import com.eltara.k.common.app.ui.dialogs.TimePickerFragment
 import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
@@ -19,7 +19,7 @@ class CreateOrderSummaryPresenter(
     private val orderRepository: CreateOrderSummaryContract,
     private val dateFormatter: DateFormatter,
     private val addressFormatter: AddressFormatter,
-    private val strings: StringProvider,
+    private val strings: StringResolver,
     private val orderItemHelper: OrderItemHelper,
     private val priceFormatter: DateFormatter2,
     private val siteTextResolver: SiteTextResolver,
@@ -88,8 +88,8 @@ class CreateOrderSummaryPresenter(
 
     /** Returns "<bullet> <formatted text>", formatting the resource with an empty value when none is given. */
     fun bulletText(resId: Int, value: String?): String =
-        strings.getString(R.string.common_payloadDetail_text_buller) + " " +
-            (if (value != null) strings.getString(resId, value) else strings.getString(resId, ""))
+        strings.formatString(R.string.common_payloadDetail_text_buller) + " " +
+            (if (value != null) strings.formatString(resId, value) else strings.formatString(resId, ""))
 
     fun onCancelClicked() {
         analytics.trackEvent("summary_cancel")
@@ -375,7 +375,7 @@ class CreateOrderSummaryPresenter(
                 mixDescription = listOfNotNull(currentMix?.code, currentMix?.alternateCode)
                     .joinToString("\n")
                     .takeIf { !it.isBlank() }
-                    ?: strings.getString(R.string.common_noMixCode)
+                    ?: strings.formatString(R.string.common_noMixCode)
             } else if (siteProductName != null) {
                 mixDescription = "$mixName\n$mixDescription"
             }
@@ -425,7 +425,7 @@ class CreateOrderSummaryPresenter(
                 val lastUnavailableIndex = additiveLabels.indexOfLast { it.isUnavailable }
                 val additiveEntries = if (lastUnavailableIndex >= 0) {
                     val error = listOf(
-                        AdditiveError(strings.getString(R.string.common_errorText_notAvailableForJobsite))
+                        AdditiveError(strings.formatString(R.string.common_errorText_notAvailableForJobsite))
                     )
                     // With a single additive its name is already shown in the additive text, so
                     // the entries keep only the error row.
@@ -465,7 +465,7 @@ class CreateOrderSummaryPresenter(
                     )
                 } else {
                     bulletText(R.string.kMapp_text_spacingOrUnloadTime, orderItem.spacingMinutes.toString()) +
-                        " " + strings.getString(R.string.common_minutesAbbreviation)
+                        " " + strings.formatString(R.string.common_minutesAbbreviation)
                 }
 
                 val pouringMode = orderRepository.pouringModes().firstOrNull { it.id == orderItem.pouringMode }
@@ -484,9 +484,9 @@ class CreateOrderSummaryPresenter(
                 val mixError = if (!mixAvailable) {
                     val currentSite = selectedSite() as Site?
                     if (currentSite != null && currentSite.mixReselectRequired) {
-                        strings.getString(R.string.kMapp_createNewOrderSummary_errorText_mixMustBeReselected)
+                        strings.formatString(R.string.kMapp_createNewOrderSummary_errorText_mixMustBeReselected)
                     } else {
-                        strings.getString(R.string.kMapp_createNewOrderSummary_errorText_mixTypeNotAvailable)
+                        strings.formatString(R.string.kMapp_createNewOrderSummary_errorText_mixTypeNotAvailable)
                     }
                 } else {
                     null
@@ -604,9 +604,9 @@ class CreateOrderSummaryPresenter(
 
             // Without a chosen delivery date, today's date is shown.
             val deliveryDateText = dateFormatter.formatDate(orderModel.deliveryDate().take0() ?: OrderDate.now())
-            val orderNumberText = strings.getString(
+            val orderNumberText = strings.formatString(
                 R.string.common_valueFormat_orderNumber,
-                strings.getString(R.string.common_blankOrderNumber)
+                strings.formatString(R.string.common_blankOrderNumber)
             )
             val currentSite = selectedSite() as Site?
             val addressText = priceFormatter.formatAddress(orderModel.location().take0()?.address)
@@ -685,7 +685,7 @@ class CreateOrderSummaryPresenter(
                 val lastMissingIndex = fieldRows.indexOfLast { it.isMissing }
                 customFieldsRow = lastMissingIndex.takeIf { it > -1 }?.let { missingIndex ->
                     val error = ErrorRow(
-                        strings.getString(R.string.kMCapp_createNewOrderSummary_errorText_pleaseProvideMandatoryValues)
+                        strings.formatString(R.string.kMCapp_createNewOrderSummary_errorText_pleaseProvideMandatoryValues)
                     )
                     // The error row goes right after the last missing mandatory field
                     val splitAt = missingIndex + 1
@@ -709,7 +709,7 @@ class CreateOrderSummaryPresenter(
             // In edit mode a note row appears only when the comment has text; a new order always
             // gets an editable note row.
             val noteRow = if (orderModel.isEditMode()) {
-                comment.takeIf { it.hasText() }?.let { NoteRow(it) }
+                comment.takeIf { it.isNotNullOrBlank() }?.let { NoteRow(it) }
             } else {
                 NoteState(comment)
             }
@@ -770,17 +770,17 @@ class CreateOrderSummaryPresenter(
                 false
             }
             val buttonText = if (orderModel.isEditMode()) {
-                strings.getString(R.string.kMCapp_updateOrderSummary_button_updateOrder)
+                strings.formatString(R.string.kMCapp_updateOrderSummary_button_updateOrder)
             } else {
-                strings.getString(R.string.kMCapp_createNewOrderSummary_button_placeOrder)
+                strings.formatString(R.string.kMCapp_createNewOrderSummary_button_placeOrder)
             }
             // The blocked helper text is only used in edit mode; a new order that cannot be
             // submitted keeps the instruction text.
             val isSubmitBlocked = orderModel.isEditMode() && !isSubmitEnabled
             val helperText = if (isSubmitBlocked) {
-                strings.getString(R.string.kMCapp_updateOrderSummary_helperText_disabledKnob)
+                strings.formatString(R.string.kMCapp_updateOrderSummary_helperText_disabledKnob)
             } else {
-                strings.getString(R.string.kMCapp_createNewOrderSummary_helperText_knobInstruction)
+                strings.formatString(R.string.kMCapp_createNewOrderSummary_helperText_knobInstruction)
             }
             add(PlaceOrderButton(buttonText, helperText, isSubmitEnabled, shouldShowAddPump, isSubmitBlocked))
         }

@@ -150,12 +150,12 @@ public final class DependencyProvider2 implements Provider {
                     UserRepository userRepository = (UserRepository) firstProvider.get();
                     PricingData pricingData = (PricingData) secondProvider.get();
                     ChatData chatData = (ChatData) thirdProvider.get();
-                    StringProvider strings = (StringProvider) fourthProvider.get();
+                    StringResolver strings = (StringResolver) fourthProvider.get();
                     return new JobTimesUiMapper(userRepository, pricingData, chatData, strings);
                 }
             case 4:
                 {
-                    StringProvider stringProvider = (StringProvider) firstProvider.get();
+                    StringResolver stringProvider = (StringResolver) firstProvider.get();
                     ChatData chatData = (ChatData) secondProvider.get();
                     Clock clock = (Clock) thirdProvider.get();
                     ProductCatalog catalogue = (ProductCatalog) fourthProvider.get();
@@ -208,7 +208,7 @@ public final class DependencyProvider2 implements Provider {
                     // read here, so it is not resolved until ApiRepository uses it.
                     LazyValue lazyPreferences = LazyProviders.lazy(secondProvider);
                     SessionData sessionData = (SessionData) thirdProvider.get();
-                    StringProvider strings = (StringProvider) fourthProvider.get();
+                    StringResolver strings = (StringResolver) fourthProvider.get();
                     return new ApiRepository(apiClient, lazyPreferences, sessionData, strings);
                 }
             case 11:

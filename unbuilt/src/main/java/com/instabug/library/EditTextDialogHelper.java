@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +19,7 @@ public final class EditTextDialogHelper implements DialogSupport {
         return string == null ? "" : string;
     }
 
-    public static BaseViewModel getViewModel(HostActivity activity, ViewModelFactory<DialogViewModel> factory) {
+    public static ViewModel getViewModel(HostActivity activity, ViewModelFactory<DialogViewModel> factory) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The view model is scoped to the activity, so dialogs in that activity share it.
         return new ViewModelProvider(activity, factory).get(DialogViewModel.class);

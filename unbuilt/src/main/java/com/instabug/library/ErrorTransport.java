@@ -9,7 +9,7 @@ import io.grpc.Status;
 /**
  * Transport that fails every call: each new stream carries the fixed non-OK status.
  */
-public class ErrorTransport implements StringProvider {
+public class ErrorTransport implements StringResolver {
 
     public final Status status;
     public final StreamSupport.Progress listener;

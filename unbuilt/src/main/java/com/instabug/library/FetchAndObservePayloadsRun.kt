@@ -1,7 +1,6 @@
 package com.instabug.library
 
 import androidx.lifecycle.asFlow
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ProducerScope
@@ -14,9 +13,9 @@ import com.instabug.library.ResourceSuccess
 class FetchAndObservePayloadsRun(
     private val context: PayloadUseCase,
     private val ticketKey: String
-) : suspend (ProducerScope<LiveDataResult<List<Payload>>>) -> Unit {
+) : suspend (ProducerScope<DataResource<List<Payload>>>) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(collector: ProducerScope<LiveDataResult<List<Payload>>>) {
+    override suspend fun invoke(collector: ProducerScope<DataResource<List<Payload>>>) {
         val results = context.orderRepository.fetchOrders(
             ticketKey = ticketKey,
             upsert = false

@@ -1,6 +1,5 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.site.model.Site
 import com.eltara.k.common.vehicle.model.Vehicle
 import kotlinx.coroutines.channels.ProducerScope
@@ -14,7 +13,7 @@ class FetchOrderItemTicketsContinuation(
     private val orderId: String,
     private val plantId: String
 ) {
-    suspend operator fun invoke(collector: ProducerScope<LiveDataResult<List<OrderItemTicket>>>) {
+    suspend operator fun invoke(collector: ProducerScope<DataResource<List<OrderItemTicket>>>) {
         // The order flow is built once per continuation and shared by every ticket emission, so a
         // new ticket list does not start a new order observation.
         repository.orderRepository.observeOrder(orderId).stateFlow().let { orderFlow ->
@@ -24,11 +23,11 @@ class FetchOrderItemTicketsContinuation(
     }
 
     class FetchTicketsCollector(
-        private val collector: ProducerScope<LiveDataResult<List<OrderItemTicket>>>,
-        private val orderFlow: Flow<LiveDataResult<Order>>,
+        private val collector: ProducerScope<DataResource<List<OrderItemTicket>>>,
+        private val orderFlow: Flow<DataResource<Order>>,
         private val repository: FetchObserveOrderItemTicketsDataUseCase
     ) {
-        suspend operator fun invoke(result: LiveDataResult<List<PayloadModel>>) {
+        suspend operator fun invoke(result: DataResource<List<PayloadModel>>) {
             // Failures are forwarded right away; only a success goes on to resolve related data.
             when (result) {
                 is ErrorResult -> collector.send(ErrorResult())
@@ -53,7 +52,7 @@ class FetchOrderItemTicketsContinuation(
                     .map { vehicleId -> repository.vehicleRepository.observeVehicle(vehicleId).stateFlow() }
                 // combine with no flows emits nothing, so an empty list stands in for it and keeps
                 // the outer combine able to emit.
-                val vehicles: Flow<LiveDataResult<List<Vehicle>>> =
+                val vehicles: Flow<DataResource<List<Vehicle>>> =
                     if (vehicleFlows.isEmpty()) flow { emit(ResourceSuccess(emptyList())) }
                     else combine(vehicleFlows) { mergeResults(it) }
 
@@ -61,7 +60,7 @@ class FetchOrderItemTicketsContinuation(
                     .mapNotNull { it.plantId }
                     .distinct()
                     .map { plantId -> repository.siteRepository.observeSite(plantId) }
-                val sites: Flow<LiveDataResult<List<Site>>> =
+                val sites: Flow<DataResource<List<Site>>> =
                     if (plantFlows.isEmpty()) flow { emit(ResourceSuccess(emptyList())) }
                     else combine(plantFlows) { mergeResults(it) }
 

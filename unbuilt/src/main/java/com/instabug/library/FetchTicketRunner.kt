@@ -1,6 +1,5 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.order.model.Product
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +17,7 @@ internal class FetchTicketRunner(
      * sends the combined data or a failure to the collector.
      */
     suspend operator fun invoke(
-        collector: ProducerScope<LiveDataResult<TicketData>>
+        collector: ProducerScope<DataResource<TicketData>>
     ) {
         val ticketFlow = repository.ticketApi.fetchFlow(orderId)
         repository.collectResults(collector, ticketFlow) { ticket ->
@@ -89,7 +88,7 @@ internal class FetchTicketRunner(
                             field: CustomerInfo?,
                             vehicle: VehicleInfo? ->
                             // Without product ids an empty product list is emitted right away.
-                            val productFlow: Flow<LiveDataResult<List<Product>>> =
+                            val productFlow: Flow<DataResource<List<Product>>> =
                                 ticket.productLines.mapNotNull { it.productId }
                                     .map { productId ->
                                         productFetchBlockFlow(
@@ -102,14 +101,14 @@ internal class FetchTicketRunner(
                                     ?.combine(transform = ProductCombineTransform::combineResults)
                                     ?: flow { emit(ResourceSuccess(emptyList())) }
                             productFlow.collect(
-                                object : FlowCollector<LiveDataResult<List<Product>>> {
+                                object : FlowCollector<DataResource<List<Product>>> {
                                     override suspend fun emit(
-                                        value: LiveDataResult<List<Product>>
+                                        value: DataResource<List<Product>>
                                     ) {
                                         // A product failure keeps only its throwable, and any
                                         // other result becomes a success, with null data turned
                                         // into an empty item list.
-                                        val result: LiveDataResult<TicketData> = when (value) {
+                                        val result: DataResource<TicketData> = when (value) {
                                             is NetworkFailureResult -> NetworkFailureResult(
                                                 throwable = value.throwable
                                             )

@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemViewHolder extends OrderProgressExplanationInjector {
+public final class ItemViewHolder extends BaseViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);

@@ -34,14 +34,14 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
     public final LazyValue<JobSite> lazyJobSiteProvider;
     public final NetworkStateHelper networkStateHelper;
     public final MixFormatter dateFormatter;
-    public final StringProvider strings;
+    public final StringResolver strings;
     public final LazyJobSiteHolder jobSite;
 
     /**
      * repository is not checked but must be non-null, because the constructor calls clearAll() on
      * it. view must be a JobSiteChooserFragment, since later calls cast it.
      */
-    public JobSiteChooserPresenter(JobSiteChooserView view, JobSiteRepository repository, LazyValue<JobSite> lazyJobSiteProvider, NetworkStateHelper networkStateHelper, MixFormatter dateFormatter, StringProvider strings) {
+    public JobSiteChooserPresenter(JobSiteChooserView view, JobSiteRepository repository, LazyValue<JobSite> lazyJobSiteProvider, NetworkStateHelper networkStateHelper, MixFormatter dateFormatter, StringResolver strings) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");

@@ -77,10 +77,10 @@ public class JobsiteChipMapper {
      * When user2 is null or its id differs, the plain "given last" name is returned; a null given
      * or last name prints as the text "null".
      */
-    public static final String buildDisplayName(User user, StringProvider stringProvider, User user2) {
+    public static final String buildDisplayName(User user, StringResolver stringProvider, User user2) {
         String name = user.givenName + " " + user.lastName;
         return Objects.equals(user.userId, user2 == null ? null : user2.userId)
-                ? stringProvider.getString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_myUserName, name) : name;
+                ? stringProvider.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_visibleJobsites_chip_myUserName, name) : name;
     }
 
     public static final UserDto toDto(User user) {
@@ -400,7 +400,7 @@ public class JobsiteChipMapper {
         return new JobsiteChip(siteModel.id, siteModel.name, false, 4);
     }
 
-    public static final JobsiteChip toSummaryWithName(User user, StringProvider strings, User loggedInUser) {
+    public static final JobsiteChip toSummaryWithName(User user, StringResolver strings, User loggedInUser) {
         return new JobsiteChip(user.userId, buildDisplayName(user, strings, loggedInUser), false, 4);
     }
 
@@ -475,9 +475,9 @@ public class JobsiteChipMapper {
         return defaultZoneId;
     }
 
-    public static final String getLocalizedLabel(LabelProvider labelProvider, StringProvider strings) {
+    public static final String getLocalizedLabel(LabelProvider labelProvider, StringResolver strings) {
         // Falls back to the provider's default label when the string key has no value.
-        String label = strings.findString(labelProvider.getLabelKey());
+        String label = strings.getString(labelProvider.getLabelKey());
         return label == null ? labelProvider.getDefaultLabel() : label;
     }
 }

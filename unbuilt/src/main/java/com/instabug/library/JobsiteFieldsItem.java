@@ -83,7 +83,7 @@ public final class JobsiteFieldsItem implements SummaryItem {
         }
 
         @Override
-        public void bindItem(ListItem listItem, ItemActionCallback callback) {
+        public void bind(ListItem listItem, ItemActionCallback callback) {
             JobsiteFieldsItem item = (JobsiteFieldsItem) listItem;
             Intrinsics.checkNotNullParameter(item, "item");
             bindJobsiteFields(item, callback);

@@ -9,7 +9,7 @@ import com.eltara.k.customer.standalone.R
  * not from the device locale.
  */
 class LegalAgreementItems(
-    private val strings: StringProvider,
+    private val strings: StringResolver,
     private val userRepository: UserRepository
 ) {
     /**

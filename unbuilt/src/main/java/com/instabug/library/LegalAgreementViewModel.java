@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.LiveData;
 
 import com.eltara.k.common.device.legal.LegalDocumentType;
@@ -14,16 +16,16 @@ import java.util.Objects;
  * Builds the legal-agreement screen state once in the constructor; later changes only copy that
  * state with new agreed, consent and continue flags.
  */
-public final class LegalAgreementViewModel extends BaseViewModel implements LegalAgreementContract {
+public final class LegalAgreementViewModel extends ViewModel implements LegalAgreementContract {
    public final DeviceRepository deviceRepository;
    public final AuthenticationHelper authenticationHelper;
-   public final StringProvider strings;
+   public final StringResolver strings;
    public final AppHelper appHelper;
    public final UserRepository userRepository;
    public final PreferencesManager preferencesManager;
    public final StateLiveData<LegalAgreementState> legalAgreementState;
 
-   public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringProvider strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
+   public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringResolver strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
       super();
       NullChecks.checkParameter(deviceRepository, "deviceRepository");
       NullChecks.checkParameter(authHelper, "authenticationHelper");
@@ -49,7 +51,7 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
          titleRes = R.string.kMCapp_updatedLegalAgreements_title;
       }
 
-      String title = strings.getString(titleRes);
+      String title = strings.formatString(titleRes);
       int descriptionRes;
       if(this.hasAcceptedTerms()) {
          descriptionRes = R.string.kMapp_signOnLegalAgreement_description;
@@ -57,12 +59,12 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
          descriptionRes = R.string.kMCapp_updatedLegalAgreements_description;
       }
 
-      String description = strings.getString(descriptionRes);
+      String description = strings.formatString(descriptionRes);
       List items;
       // US users get an extra electronic-signature entry appended after the standard documents.
       if(this.isUsCountry()) {
          List<LegalItem> legalItems = this.buildLegalItems();
-         String signatureTitle = strings.getString(R.string.kMCapp_electronicSignatures_title);
+         String signatureTitle = strings.formatString(R.string.kMCapp_electronicSignatures_title);
          items = CollectionUtils.plus(legalItems, new LegalItem(signatureTitle, LegalDocumentType.ELECTRONIC_SIGNATURE, false, 4));
       } else {
          items = this.buildLegalItems();
@@ -191,7 +193,7 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
     */
    public final List<LegalItem> buildLegalItems() {
       List<LegalItem> items = ListFactory.createBuilder();
-      LegalItem termsItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_termsAndConditions), LegalDocumentType.TERMS_AND_CONDITIONS, false, 4);
+      LegalItem termsItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_termsAndConditions), LegalDocumentType.TERMS_AND_CONDITIONS, false, 4);
       SummaryList builder = (SummaryList)items;
       builder.checkMutable();
       builder.addAt(builder.offset + builder.length, termsItem);
@@ -205,15 +207,15 @@ public final class LegalAgreementViewModel extends BaseViewModel implements Lega
       }
 
       if(hasGermanDocument != 0) {
-         LegalItem impressumItem = new LegalItem(this.strings.getString(R.string.common_legalAgreements_impressum), LegalDocumentType.DISCLAIMER, false, 4);
+         LegalItem impressumItem = new LegalItem(this.strings.formatString(R.string.common_legalAgreements_impressum), LegalDocumentType.DISCLAIMER, false, 4);
          builder.checkMutable();
          builder.addAt(builder.offset + builder.length, impressumItem);
       }
 
-      LegalItem privacyItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_privacyPolicy), LegalDocumentType.PRIVACY_POLICY, false, 4);
+      LegalItem privacyItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_privacyPolicy), LegalDocumentType.PRIVACY_POLICY, false, 4);
       builder.checkMutable();
       builder.addAt(builder.offset + builder.length, privacyItem);
-      LegalItem cookieItem = new LegalItem(this.strings.getString(R.string.kMapp_listElement_cookiePolicy), LegalDocumentType.COOKIE_POLICY, false, 4);
+      LegalItem cookieItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_cookiePolicy), LegalDocumentType.COOKIE_POLICY, false, 4);
       builder.checkMutable();
       builder.addAt(builder.offset + builder.length, cookieItem);
       return ListFactory.build(items);

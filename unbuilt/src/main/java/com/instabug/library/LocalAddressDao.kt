@@ -1,7 +1,7 @@
 package com.instabug.library
 
 import androidx.lifecycle.LiveData
-import com.eltara.k.common.app.isNotEmptyCollection
+import com.eltara.k.common.app.isNotNullOrEmpty
 import java.util.Date
 
 abstract class LocalAddressDao {
@@ -28,7 +28,7 @@ abstract class LocalAddressDao {
     suspend fun findExistingAndInsert(address: AddressModel?, gson: GsonParser) {
         if (address == null) return
         val existing = findMatching(address.city, address.street, gson.toJson(address.location))
-        if (existing.isNotEmptyCollection()) {
+        if (existing.isNotNullOrEmpty()) {
             address.id = existing[0].id
             // Keeps the stored street when the new one is blank.
             if (address.street.isBlank()) {

@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Set;
 
-public final class LoginViewModel extends BaseViewModel implements AuthTokenStore {
+public final class LoginViewModel extends ViewModel implements AuthTokenStore {
 
     public final SessionSource authenticationHelper;
 

@@ -1,7 +1,7 @@
 package com.instabug.library
 
 import com.eltara.k.common.app.isNotNullOrBlank
-import com.eltara.k.common.app.plusOrSingleton
+import com.eltara.k.common.app.plusOrListOf
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,7 +52,7 @@ class MixCatalogFetchCoroutine(
                     val existingEntry = grouped[type]
                     val entry = LabelEntry(
                         type = type,
-                        values = existingEntry?.values.plusOrSingleton(
+                        values = existingEntry?.values.plusOrListOf(
                             LabelValue(
                                 name = item.name,
                                 price = item.price,

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.eltara.k.common.app.addIfNotNull
@@ -22,10 +24,10 @@ class MixChooserViewModel(
     private val regionService: RegionService,
     private val userRepository: UserRepository,
     private val mixCatalogRepository: MixCatalogRepository,
-    private val strings: StringProvider,
+    private val strings: StringResolver,
     coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), MixChooser {
+) : ViewModel(), MixChooser {
 
     private var loading = false
     private var selectedProduct: OrderDetails? = null

@@ -122,7 +122,7 @@ public final class MixFilterCategoryListItem implements Matchable {
             NullChecks.requireParam((Object) lifecycleOwner, "lifecycleOwner");
             final ConstraintLayout root = mixFilterCategoryItemBinding.root;
             NullChecks.requireValue((Object) root, "root");
-            ExtensionKt.setClickListener(root, new CategoryClickListener(callbacks, mixFilterCategoryListItem));
+            ExtensionKt.setOnClick(root, new CategoryClickListener(callbacks, mixFilterCategoryListItem));
             mixFilterCategoryItemBinding.category.setText((CharSequence) mixFilterCategoryListItem.categoryLabel);
             final TextView selectedItem = mixFilterCategoryItemBinding.selectedItem;
             NullChecks.requireValue((Object) selectedItem, "selectedItem");

@@ -2,7 +2,7 @@ package com.instabug.library
 
 import androidx.lifecycle.lifecycleScope
 import com.eltara.k.common.app.launchWhenStarted
-import com.eltara.k.common.app.plusOrSingletonMap
+import com.eltara.k.common.app.plusOrMapOf
 import com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.awaitCancellation
@@ -201,7 +201,7 @@ class MixFilterSelectionPresenter(
             mainModel.filters.value?.minus(selectedFilter.key)
         } else {
             navigator.setSelectedItem(selectedOption)
-            mainModel.filters.value.plusOrSingletonMap(selectedFilter.key to selectedOption)
+            mainModel.filters.value.plusOrMapOf(selectedFilter.key to selectedOption)
         }
         if (isSameOptionSelected.not()) {
             updateFilterAndGoBack(updatedFilters)

@@ -156,7 +156,7 @@ public final class MixSelectionPresenter extends BaseListFragment implements Mix
       FragmentLifecycleOwner owner = ((SearchFragment) this.view).getLifecycleOwner();
       MixesLoadedHandler handler = new MixesLoadedHandler(this, jobSite, null);
       // Collection is tied to the view's lifecycle, so it stops when the view is destroyed.
-      ExtensionKt.launchInLifecycle(owner, new MixesCollector(mixes, handler, null));
+      ExtensionKt.launchWhenStarted(owner, new MixesCollector(mixes, handler, null));
    }
 
    @Override

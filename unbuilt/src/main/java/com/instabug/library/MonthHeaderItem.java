@@ -69,15 +69,15 @@ public final class MonthHeaderItem implements SizedMatchable {
 		}
 
 		@Override
-		public void onBind(ListItem listItem, ItemActionCallback callback) {
+		public void bind(ListItem listItem, ItemActionCallback callback) {
 			MonthHeaderItem item = (MonthHeaderItem) listItem;
 			Intrinsics.checkNotNullParameter(item, "item");
 			bind(item);
 		}
 
 		@Override
-		public void onBindPayload(ListItem payLoad, ItemActionCallback callback) {
-			// Payload binding reapplies the name only; the null check of onBind is skipped.
+		public void bindPayload(ListItem payLoad, ItemActionCallback callback) {
+			// Payload binding reapplies the name only; the null check of bind is skipped.
 			bind((MonthHeaderItem) payLoad);
 		}
 

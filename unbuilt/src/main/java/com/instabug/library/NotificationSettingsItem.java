@@ -52,7 +52,7 @@ public final class NotificationSettingsItem implements NotificationListItem {
         }
 
         @Override
-        public void updateViews(ListItem listItem, ItemActionCallback itemActionCallback) {
+        public void bindPayload(ListItem listItem, ItemActionCallback itemActionCallback) {
             updateViews((NotificationSettingsItem) listItem, itemActionCallback);
         }
 

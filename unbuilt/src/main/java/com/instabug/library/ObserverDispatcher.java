@@ -1879,7 +1879,7 @@ public final class ObserverDispatcher implements Observer {
             }
             // Sorted by chip using a comparator that accepts a null key; the null-chip group
             // yields no rows.
-            SortedMap sortedByChip = CollectionBuilders.h0(summariesByChip, ExtensionKt.nullableKeyComparator);
+            SortedMap sortedByChip = CollectionBuilders.h0(summariesByChip, ExtensionKt.ROW_COMPARATOR);
             TreeMap sortedMap;
             ArrayList groups = new ArrayList<>((sortedMap = (TreeMap) sortedByChip).size());
             for (Map.Entry entry : (Set<Map.Entry>) sortedMap.entrySet()) {

@@ -3,7 +3,7 @@ package com.instabug.library
 import android.text.InputFilter
 import android.view.View
 import android.widget.TextView
-import com.eltara.k.common.app.setupInput
+import com.eltara.k.common.app.setImeActionHandler
 import com.eltara.k.common.app.ui.layouts.RSMAppCompatEditText
 import com.eltara.k.customer.standalone.R
 
@@ -72,7 +72,7 @@ data class OrderCustomFieldListItem(
                         // The watcher is added last so that setting text, hint and filters during
                         // bind does not trigger it.
                         addTextChangedListener(ItemTextWatcher(itemAdapter, itemIn))
-                        setupInput()
+                        setImeActionHandler()
                     }
             }
         }

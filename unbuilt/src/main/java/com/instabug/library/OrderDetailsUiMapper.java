@@ -22,7 +22,7 @@ public final class OrderDetailsUiMapper {
 
     public final AppHelper appHelper2;
 
-    public final StringProvider strings2;
+    public final StringResolver strings2;
 
     public final LazyJobSiteHolder randomJobSiteId;
 
@@ -200,7 +200,7 @@ public final class OrderDetailsUiMapper {
         return CollectionBuilders.build(details);
     }
 
-    public OrderDetailsUiMapper(ProductCatalog orderWithPayloadDetailUiMapper, DateFormatter2 addressUtils, LoadSplitter markerMapper, AppHelper appHelper, StringProvider strings) {
+    public OrderDetailsUiMapper(ProductCatalog orderWithPayloadDetailUiMapper, DateFormatter2 addressUtils, LoadSplitter markerMapper, AppHelper appHelper, StringResolver strings) {
         Intrinsics.checkNotNullParameter(orderWithPayloadDetailUiMapper, "orderWithPayloadDetailUiMapper");
         Intrinsics.checkNotNullParameter(addressUtils, "addressUtils");
         Intrinsics.checkNotNullParameter(markerMapper, "markerMapper");

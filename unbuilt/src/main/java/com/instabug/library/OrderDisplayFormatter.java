@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class OrderDisplayFormatter {
 
-    public final StringProvider strings;
+    public final StringResolver strings;
     public final ZonedDateTimeWrapper zonedDateTimeWrapper;
     public final AddressUtils addressUtils;
     public final DateUtils dateUtils;
@@ -23,7 +23,7 @@ public final class OrderDisplayFormatter {
     public final RemoteConfig remoteConfig;
 
 
-    public OrderDisplayFormatter(StringProvider strings, ZonedDateTimeWrapper zonedDateTimeWrapper,
+    public OrderDisplayFormatter(StringResolver strings, ZonedDateTimeWrapper zonedDateTimeWrapper,
                                  AddressUtils addressUtils,
                                  DateUtils dateUtils,
                                  VolumeUtils volumeUtils,
@@ -120,7 +120,7 @@ public final class OrderDisplayFormatter {
     }
 
     public final String getNotAvailableText() {
-        return strings.getString(com.eltara.k.customer.standalone.R.string.common_notAvailableAbbreviation);
+        return strings.formatString(com.eltara.k.customer.standalone.R.string.common_notAvailableAbbreviation);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class OrderDisplayFormatter {
      * item id, and may return null.
      */
     public final String getFallbackText(Order order, PayloadModel payloadModel) {
-        CharSequence nullIfEmpty = ExtensionKt.nullIfEmpty(order == null ? null : order.label);
+        CharSequence nullIfEmpty = ExtensionKt.nullIfBlank(order == null ? null : order.label);
         if (nullIfEmpty == null) {
             String str = null;
             if (order != null) {
@@ -226,7 +226,7 @@ public final class OrderDisplayFormatter {
         }
 
         if (StringUtils.isBlank(productName)) {
-            return strings.getString(com.eltara.k.customer.standalone.R.string.common_leftBlank);
+            return strings.formatString(com.eltara.k.customer.standalone.R.string.common_leftBlank);
         } else {
             return productName;
         }
@@ -243,7 +243,7 @@ public final class OrderDisplayFormatter {
     public final String getTruckNumberOrNA(Truck truck) {
         String number = truck.number;
         if (number == null || number.length() == 0) {
-            return strings.getString(com.eltara.k.customer.standalone.R.string.kMDapp_ticketPreview_truckNumberNA);
+            return strings.formatString(com.eltara.k.customer.standalone.R.string.kMDapp_ticketPreview_truckNumberNA);
         }
 
         return number;

@@ -22,10 +22,10 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 	public final OrderFieldsView view;
 	public final Navigator navigator;
 	public final AnalyticsService dialogHelper;
-	public final StringProvider strings;
+	public final StringResolver strings;
 	public final boolean editing;
 
-	public OrderFieldsPresenter(LazyValue<SettingsStore> lazyModel, LazyValue<CreateOrderModel> lazyMainModel, OrderFieldsView view, Navigator navigator, AnalyticsService dialogHelper, StringProvider strings, boolean editing) {
+	public OrderFieldsPresenter(LazyValue<SettingsStore> lazyModel, LazyValue<CreateOrderModel> lazyMainModel, OrderFieldsView view, Navigator navigator, AnalyticsService dialogHelper, StringResolver strings, boolean editing) {
 		Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
 		Intrinsics.checkNotNullParameter(lazyMainModel, "lazyMainModel");
 		Intrinsics.checkNotNullParameter(view, "view");

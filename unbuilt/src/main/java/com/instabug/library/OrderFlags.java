@@ -67,20 +67,20 @@ public final class OrderFlags {
         String dispatchPhone = regionApiObject.getDispatchPhoneNumber();
         // Empty strings are turned into null here and for the other ids, so callers test for null
         // alone.
-        String dispatchPhoneNumber = dispatchPhone == null ? null : ExtensionKt.nullIfEmpty(dispatchPhone);
+        String dispatchPhoneNumber = dispatchPhone == null ? null : ExtensionKt.nullIfBlank(dispatchPhone);
         String groutItemId = regionApiObject.getDefaultGroutItemId();
         String nullIfEmpty;
         if (groutItemId == null) {
             nullIfEmpty = null;
         } else {
-            nullIfEmpty = ExtensionKt.nullIfEmpty(groutItemId);
+            nullIfEmpty = ExtensionKt.nullIfBlank(groutItemId);
         }
         String groutItemExternalId = regionApiObject.getDefaultGroutItemExternalId();
         String nullIfEmpty2;
         if (groutItemExternalId == null) {
             nullIfEmpty2 = null;
         } else {
-            nullIfEmpty2 = ExtensionKt.nullIfEmpty(groutItemExternalId);
+            nullIfEmpty2 = ExtensionKt.nullIfBlank(groutItemExternalId);
         }
         // Missing units fall back to GALLON, CUBIC_YARD and MI, so these three fields are never
         // null.
@@ -101,7 +101,7 @@ public final class OrderFlags {
         if (unknownMixId == null) {
             nullIfEmpty3 = null;
         } else {
-            nullIfEmpty3 = ExtensionKt.nullIfEmpty(unknownMixId);
+            nullIfEmpty3 = ExtensionKt.nullIfBlank(unknownMixId);
         }
         boolean isShowBatchEndTimeForStartLoad = regionApiObject.isShowBatchEndTimeForStartLoad();
         // A null question list becomes the shared empty list, so this field is never null.

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import android.app.NotificationManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +26,7 @@ internal class OrderMessagesModel(
     private val notificationManager: NotificationManager,
     private val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), OrderMessagesContract {
+) : ViewModel(), OrderMessagesContract {
 
     /**
      * Order states grouped for delivery-related checks.

@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.eltara.k.common.app.setIfChanged
@@ -25,7 +27,7 @@ class OrderReportViewModel(
     apiErrorHelper: ApiErrorHelper,
     calendarDateUtils: ContractDateHelper,
     liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), OrderReportContract {
+) : ViewModel(), OrderReportContract {
     private val coroutineJob = SupervisorJob()
     private val coroutineScope = CoroutineScope(viewModelScope.coroutineContext + coroutineJob)
 

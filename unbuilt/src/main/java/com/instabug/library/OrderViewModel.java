@@ -1,10 +1,12 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.DataResource;
 
-public final class OrderViewModel extends BaseViewModel {
+public final class OrderViewModel extends ViewModel {
 
     /**
      * Ignores modelClass apart from the null check and always builds an OrderViewModel, passing
@@ -25,7 +27,7 @@ public final class OrderViewModel extends BaseViewModel {
         }
 
         @Override
-        public <T extends BaseViewModel> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
             return (T) new OrderViewModel(this.orderRepository, this.liveDataFactory, null);

@@ -1,7 +1,7 @@
 package com.instabug.library
 
 import androidx.lifecycle.MediatorLiveData
-import com.eltara.k.common.app.isNotEmptyCollection
+import com.eltara.k.common.app.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 import com.instabug.library.DataResource
 import com.instabug.library.NetworkFailureResult
@@ -48,7 +48,7 @@ abstract class OrdersInfoHelper(
             statusFilter = statusFilter,
             customerId = customerId,
             sortOrder = sortOrder,
-            forceRefresh = (sessionState.syncFlagLiveData.value == true) || sessionState.userLiveData.value?.profile?.entries.isNotEmptyCollection(),
+            forceRefresh = (sessionState.syncFlagLiveData.value == true) || sessionState.userLiveData.value?.profile?.entries.isNotNullOrEmpty(),
         )
     ) {
         is ResourceSuccess -> ResourceSuccess(

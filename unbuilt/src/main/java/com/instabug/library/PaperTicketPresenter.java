@@ -42,7 +42,7 @@ public final class PaperTicketPresenter extends BasePresenter
 
     public final OutputSink dialogFactory;
 
-    public final StringProvider strings;
+    public final StringResolver strings;
 
     /**
      * Job that is cancelled when the view is destroyed.
@@ -66,7 +66,7 @@ public final class PaperTicketPresenter extends BasePresenter
         final CallContext shareStrings,
         final ProductCatalog navigator,
         final OutputSink dialogFactory,
-        final StringProvider strings,
+        final StringResolver strings,
         final DispatcherProvider dispatcherProvider
     ) {
         super(ticketUseCase, view, dispatcherProvider);

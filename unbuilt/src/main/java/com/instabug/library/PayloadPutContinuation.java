@@ -51,8 +51,8 @@ public final class PayloadPutContinuation extends SuspendLambda implements Funct
             Objects.requireNonNull(diskCache);
             // Item lists are combined with mergeBy using a selector, not replaced, so earlier
             // items stay unless the new update supersedes them.
-            List primaryItems = ExtensionKt.mergeBy(existing.primaryItems, update.primaryItems, PrimaryItemSelector.INSTANCE);
-            List secondaryItems = ExtensionKt.mergeBy(existing.secondaryItems, update.secondaryItems, SecondaryItemSelector.INSTANCE);
+            List primaryItems = ExtensionKt.mergeByKey(existing.primaryItems, update.primaryItems, PrimaryItemSelector.INSTANCE);
+            List secondaryItems = ExtensionKt.mergeByKey(existing.secondaryItems, update.secondaryItems, SecondaryItemSelector.INSTANCE);
             PayloadDetails newDetails = update.details;
             // Each nullable field follows the same rule: a non-null value in the new update wins,
             // null keeps the stored value.

@@ -225,7 +225,7 @@ public final class PayloadVehicleItem implements BindableItem {
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // The click handler is installed before the null check, so even a row with no icon
             // remains clickable.
-            ExtensionKt.onClick(root, new ItemClickAction(listener, item));
+            ExtensionKt.setOnClick(root, new ItemClickAction(listener, item));
 
             Integer loadIconRes = item.loadIconRes;
             // Without an icon res nothing else is bound. A reused view then keeps the values from

@@ -62,7 +62,7 @@ public final class PhoneNumbersLoader extends ContinuationImpl implements Functi
                     Map map = (Map) mapBuilder.get(stringOrNull);
                     // A contact with two numbers of the same type keeps only the later row's
                     // value.
-                    mapBuilder.put(stringOrNull, ExtensionKt.plus(map, new CellPair<>(new Integer(intValue), stringOrNull2)));
+                    mapBuilder.put(stringOrNull, ExtensionKt.plusOrMapOf(map, new CellPair<>(new Integer(intValue), stringOrNull2)));
                 }
             }
         }

@@ -157,13 +157,13 @@ public final class PlainSummaryState implements SummaryItem {
             Intrinsics.checkNotNullParameter(item, "item");
             bindFields(item, listener);
             final View itemView = this.itemView;
-            // Only bind attaches the row click listener; bindItem updates the fields alone.
+            // Only bind attaches the row click listener; bindPayload updates the fields alone.
             itemView.setOnClickListener(new ItemClickListener(listener, item, this));
         }
 
 
         @Override
-        public void bindItem(ListItem listItem, ItemActionCallback listener) {
+        public void bindPayload(ListItem listItem, ItemActionCallback listener) {
             PlainSummaryState item = (PlainSummaryState) listItem;
             this.bindFields(item, listener);
         }
@@ -193,7 +193,7 @@ public final class PlainSummaryState implements SummaryItem {
                             final String jobSite = item2.jobSite;
                             final String purchaseOrder = item2.purchaseOrder;
                             final boolean isLast = item2.isLast;
-                            listener2.onAction(new PlainSummaryState(date, orderState, orderStateIcon, orderStateColor, orderReference, address, jobSite, purchaseOrder, isLast, editCalendar));
+                            listener2.onItemAction(new PlainSummaryState(date, orderState, orderStateIcon, orderStateColor, orderReference, address, jobSite, purchaseOrder, isLast, editCalendar));
                         }
 
                         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.LiveData;
 
 import java.math.BigDecimal;
@@ -9,7 +11,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.collections.CollectionsKt;
 
-public final class PourFormViewModel extends BaseViewModel implements MixFilterView {
+public final class PourFormViewModel extends ViewModel implements MixFilterView {
     public static final PourFormViewModel NONE = null;
     public static final FilterOption DEFAULT_TIME;
     public static final BigDecimal DEFAULT_VOLUME;

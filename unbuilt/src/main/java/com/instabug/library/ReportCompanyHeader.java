@@ -22,14 +22,14 @@ public final class ReportCompanyHeader implements ReportListEntry, DiffableItem 
         }
 
         @Override
-        public void bindItem(ListItem listItem, ItemActionCallback itemActionCallback) {
+        public void bind(ListItem listItem, ItemActionCallback itemActionCallback) {
             ReportCompanyHeader reportCompanyHeader = (ReportCompanyHeader) listItem;
             Intrinsics.checkNotNullParameter(reportCompanyHeader, "item");
             bindCompanyName(reportCompanyHeader);
         }
 
         @Override
-        public void bindItemPayload(ListItem listItem, ItemActionCallback itemActionCallback) {
+        public void bindPayload(ListItem listItem, ItemActionCallback itemActionCallback) {
             bindCompanyName((ReportCompanyHeader) listItem);
         }
     }

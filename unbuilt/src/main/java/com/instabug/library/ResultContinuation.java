@@ -27,7 +27,7 @@ public final class ResultContinuation extends Lambda implements Function0 {
     public Object invoke() {
         // A null callback is allowed; invoke then does nothing but still returns Unit.
         if (resultCallback != null) {
-            resultCallback.onAction(argument);
+            resultCallback.onItemAction(argument);
         }
 
         return Unit.INSTANCE;

@@ -176,7 +176,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
         final TextView toggle = views.selectionToggle;
         toggle.setText(selectedItem.toggleText);
 
-        ExtensionKt.setClickListener(toggle, new SelectAllClickListener(selectionListener));
+        ExtensionKt.setOnClick(toggle, new SelectAllClickListener(selectionListener));
         final View nothingSelected = views.nothingSelected;
         Intrinsics.checkNotNullExpressionValue(nothingSelected, "nothingSelected");
         // 0 is VISIBLE and 8 is GONE; the placeholder shows only when no chip is selected.
@@ -192,7 +192,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             paint.setTypeface(t83.c(chipsHolder.getContext(), com.eltara.k.customer.standalone.R.font.muli_semibold));
             final Context context = chipsHolder.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            paint.setTextSize(ExtensionKt.toPx(context, 16));
+            paint.setTextSize(ExtensionKt.spToPx(context, 16));
             chipTextPaint = paint;
         }
 
@@ -364,7 +364,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
 
             ImageView removeButton = (ImageView) chipView.findViewById(com.eltara.k.customer.standalone.R.id.actionButton);
             if (removeButton != null) {
-                ExtensionKt.setClickListener(removeButton, new ChipRemoveClickListener(selectionListener, chip));
+                ExtensionKt.setOnClick(removeButton, new ChipRemoveClickListener(selectionListener, chip));
             }
             position = nextPosition;
         }

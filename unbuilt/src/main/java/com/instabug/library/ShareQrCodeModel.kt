@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
@@ -9,7 +11,7 @@ class ShareQrCodeModel(
     val coroutineHelper: CoroutineHelper,
     val qrCodeGenerator: QrCodeGenerator,
     liveDataFactory: LiveDataFactory
-) : BaseViewModel(), QrCodeShareContract {
+) : ViewModel(), QrCodeShareContract {
 
     var qrCodeLiveData = liveDataFactory.createLiveData<Bitmap>()
 

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.LiveData;
 
 import com.eltara.app.customer.registration.AccountType;
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Keeps the sign-up form state; name fields are also kept apart so switching account type keeps
  * both.
  */
-public final class SignUpViewModel extends BaseViewModel implements SignUpContract {
+public final class SignUpViewModel extends ViewModel implements SignUpContract {
    public String businessName;
    public String personalName;
    public final CustomerFirestoreDatabase customerFirestoreDatabase;

@@ -1,12 +1,14 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SpotlightDetailsModel(
-    private val announcementRepository: AnnouncementRepository) : BaseViewModel(), SpotlightDetailsContract {
+    private val announcementRepository: AnnouncementRepository) : ViewModel(), SpotlightDetailsContract {
 
     override val announcements: LiveData<DataResource<List<CustomerAnnouncement>>>
     override val spotlightDetails: LiveData<List<Announcement>>

@@ -49,7 +49,7 @@ public final class SubHeaderItem implements NotificationListItem {
         }
 
         @Override
-        public void bindPartial(ListItem listItem, ItemActionCallback callback) {
+        public void bindPayload(ListItem listItem, ItemActionCallback callback) {
             bindHeader((SubHeaderItem) listItem);
         }
 

@@ -141,7 +141,7 @@ public final class TicketDeliveryLocationItem implements DetailItem {
                 materialButton.setVisibility(0);
                 MaterialButton materialButton2 = binding.navigationButton;
                 Intrinsics.checkNotNullExpressionValue(materialButton2, "navigationButton");
-                ExtensionKt.setClickListener(materialButton2, new NavigateToAddressListener(ticketDeliveryLocationItem, locationEntry, itemListener));
+                ExtensionKt.setOnClick(materialButton2, new NavigateToAddressListener(ticketDeliveryLocationItem, locationEntry, itemListener));
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {

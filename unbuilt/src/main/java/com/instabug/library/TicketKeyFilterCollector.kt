@@ -1,6 +1,5 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,13 +12,13 @@ class TicketKeyFilterCollector(
         val results = mapValues
             .filter {
                 // Results with null data, or for another ticket, are dropped; entries not of type
-                // LiveDataResult throw.
-                val payloadValid = ((it as LiveDataResult<*>).data as Payload?)
+                // DataResource throw.
+                val payloadValid = ((it as DataResource<*>).data as Payload?)
                     ?.let { payload -> payload.ticketKey == ticketKey }
                     ?: false
                 payloadValid
             }.mapNotNull {
-                ((it as LiveDataResult<*>).data as Payload?)?.id
+                ((it as DataResource<*>).data as Payload?)?.id
             }
         collector.emit(results)
     }

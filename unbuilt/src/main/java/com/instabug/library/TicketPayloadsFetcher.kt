@@ -1,13 +1,12 @@
 package com.instabug.library
 
-import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.flow
 
 class TicketPayloadsFetcher(
     private val context: PayloadUseCase,
-    private val collector: ProducerScope<LiveDataResult<List<Payload>>>
+    private val collector: ProducerScope<DataResource<List<Payload>>>
 ) : suspend (Collection<String>) -> Unit {
     override suspend fun invoke(ticketKeys: Collection<String>) {
         val flowList = ticketKeys.map {
@@ -16,7 +15,7 @@ class TicketPayloadsFetcher(
         // Combining zero flows would never emit, so an empty key list gets a single empty success
         // instead.
         val list = if (flowList.isEmpty()) {
-            flow<LiveDataResult<List<Payload>>>(CombineInitialEmitter())
+            flow<DataResource<List<Payload>>>(CombineInitialEmitter())
         } else {
             CombinedPayloadsFlow(flowList.toList().toTypedArray())
         }

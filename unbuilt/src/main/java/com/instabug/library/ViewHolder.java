@@ -32,7 +32,7 @@ public final class ViewHolder extends BaseViewHolder {
     // When the button is hidden, its listener is cleared so a listener from an earlier bind can't
     // fire. INVISIBLE still keeps the button's space in the layout.
     if (!isInVisible) {
-      ExtensionKt.onClick(viewById, click);
+      ExtensionKt.setOnClick(viewById, click);
     } else {
       viewById.setOnClickListener(null);
     }

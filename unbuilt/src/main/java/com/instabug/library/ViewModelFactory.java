@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Builds a ViewModel from creation extras.
  */
-public interface ViewModelFactory<VM extends BaseViewModel> {
+public interface ViewModelFactory<VM extends ViewModel> {
 
     /**
      * Factory function to create a new instance of the ViewModel.

@@ -772,7 +772,7 @@ public class bn0 implements h3 {
      * text.
      */
     public jp2 V(String value) {
-        boolean hasContent = ExtensionKt.hasContent(value);
+        boolean hasContent = ExtensionKt.isNotNullOrBlank(value);
         jp2 result = null;
         if (!hasContent) {
             value = null;

@@ -191,7 +191,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					// nullIfEmpty turns an empty join, where every entry translated to null, back
 					// into null so the fallbacks below still apply.
-					body = ExtensionKt.nullIfEmpty(uu.x0(
+					body = ExtensionKt.nullIfBlank(uu.x0(
 							translatedMessages,
 							"\n",
 							null,

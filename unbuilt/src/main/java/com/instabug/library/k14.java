@@ -81,7 +81,7 @@ public final class k14 {
                 String name = c.b(product);
                 // A name of only whitespace is treated like a missing name so the jobsite fallback
                 // gets a chance.
-                if (name == null || !ExtensionKt.hasText(name)) {
+                if (name == null || !ExtensionKt.isNotNullOrBlank(name)) {
                     name = null;
                 }
                 if (name == null) {

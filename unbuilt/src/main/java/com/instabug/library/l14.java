@@ -48,13 +48,13 @@ public final class l14 {
             boolean includeLocation) {
         String payloadId = ticketData.a.a;
         ki2 alertOrder = ticketData.c;
-        List alerts = o7.H((i04) ExtensionKt.ifTrue(Intrinsics.areEqual(alertOrder.K, Boolean.TRUE), d14.r));
+        List alerts = o7.H((i04) ExtensionKt.ifTrueOrNull(Intrinsics.areEqual(alertOrder.K, Boolean.TRUE), d14.r));
         c14 statusMapper = this.f;
         gc4 ticketVehicle = ticketData.f;
         ht2 statusPayload = ticketData.a;
         gc4 firstVehicle = vehicles.q;
         gc4 secondVehicle = vehicles.r;
-        List status = o7.H((q04) ExtensionKt.ifTrue(statusMapper.e.b(),
+        List status = o7.H((q04) ExtensionKt.ifTrueOrNull(statusMapper.e.b(),
                 new e14(secondVehicle, statusMapper, ticketVehicle, statusPayload, firstVehicle)));
         c14 actionMapper = this.f;
         String actionPayloadId = ticketData.a.a;
@@ -294,7 +294,7 @@ public final class l14 {
                         // The latest summary's own results are combined with the per-question
                         // checks using fu2.r as the key. The merged summary keeps the latest
                         // summary's timestamp.
-                        List mergedResults = ExtensionKt.mergeBy(latestResults, checks, fu2.r);
+                        List mergedResults = ExtensionKt.mergeByKey(latestResults, checks, fu2.r);
                         nl4 latestTimestamp = latestSummary.r;
                         mergedSummary = new aa3(mergedResults, latestTimestamp);
                     } else {
@@ -405,7 +405,7 @@ public final class l14 {
                 otherItem = null;
             }
             testEntries[2] = otherItem;
-            Collection testCollection = ExtensionKt.mapIf(o7.I(testEntries), f14.r, new g14(testResultMapper, testResult));
+            Collection testCollection = ExtensionKt.filterOr(o7.I(testEntries), f14.r, new g14(testResultMapper, testResult));
             // The header is placed in front only when at least one test row survives. An empty
             // collection yields an empty list without a header.
             if (!testCollection.isEmpty()) {
@@ -593,7 +593,7 @@ public final class l14 {
         ticketItems[3] = new g04(mixLabel, mixEntries, null);
         // The same order flag controls the extra row in slot 4 and whether the slump row carries
         // the water-to-add text.
-        ticketItems[4] = (h04) ExtensionKt.ifTrue(order.G, new i14(ticketMapper));
+        ticketItems[4] = (h04) ExtensionKt.ifTrueOrNull(order.G, new i14(ticketMapper));
         e04 slumpEntry;
         if (order.G) {
             String slumpLabel = ticketMapper.e.a(R.string.common_payloadDetail_slump);
@@ -625,7 +625,7 @@ public final class l14 {
         ticketItems[7] = new g04(extraChargesLabel, extraChargeEntries, chargesEmpty);
         // The charge row needs both a vehicle on the ticket and the mapper's second feature check.
         ticketItems[8] = chargeVehicle == null ? null
-                : (n04) ExtensionKt.ifTrue(ticketMapper.d.a(), new j14(chargeVehicle, ticketMapper));
+                : (n04) ExtensionKt.ifTrueOrNull(ticketMapper.d.a(), new j14(chargeVehicle, ticketMapper));
         List ticketSection = o7.I(ticketItems);
         fz3 jobTimesMapper = this.c;
         po1 timeFormatter = jobTimesMapper.b;
@@ -864,8 +864,8 @@ public final class l14 {
         jobItems[6] = new n04(timeOnSiteLabel, timeOnSite);
         // Two mapIf passes rewrite rows of the job-time list. Both use the restricted-user and
         // missing-pouring flags, and the inner pass runs first.
-        List jobTimes = ExtensionKt.mapIf(
-                ExtensionKt.mapIf(o7.G(jobItems), new gz3(restrictedUser, pouringTimeMissing), new hz3(jobTimesMapper)),
+        List jobTimes = ExtensionKt.filterOr(
+                ExtensionKt.filterOr(o7.G(jobItems), new gz3(restrictedUser, pouringTimeMissing), new hz3(jobTimesMapper)),
                 new iz3(restrictedUser, pouringTimeMissing), new jz3(jobTimesMapper, ticketData));
         List<e04> orderDetails = this.d.b(ticketData.e, ticketData.d, ticketData.c, ticketData.a, includeLocation);
         z04 orderMapper = this.d;
@@ -985,7 +985,7 @@ public final class l14 {
         }
         // The volume overview is only included when the helper check passes. Otherwise this
         // section is empty, never null.
-        List volumeOverview = ExtensionKt.ifTrue(g.b(), new VolumeOverview());
+        List volumeOverview = ExtensionKt.ifTrueOrNull(g.b(), new VolumeOverview());
         List volumeSection = volumeOverview == null ? cu0.q : volumeOverview;
         return new a14(payloadId, alerts, status, actions, ticketSection, testResults, jobTimes, orderDetails,
                 locationSection, volumeSection, deliverySection, footerSection);

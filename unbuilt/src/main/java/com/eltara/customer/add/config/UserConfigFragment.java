@@ -11,16 +11,13 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fo3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j71;
-import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
-import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Screen for choosing a user configuration. Its view comes from fragment_add_user_config, and the
@@ -45,7 +42,7 @@ public final class UserConfigFragment extends BaseFragment
    * bindingProperties.
    */
   public final FragmentViewBindingDelegate bindingDelegate =
-      lu1.w(this, UserConfigFragment$BindingFactory.INSTANCE);
+      new FragmentViewBindingDelegate<>(this, UserConfigFragment$BindingFactory.INSTANCE);
 
   static {
     // There is one slot because this fragment has exactly one delegated property, binding.
@@ -53,7 +50,6 @@ public final class UserConfigFragment extends BaseFragment
     KProperty[] properties = new KProperty[1];
     PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UserConfigFragment.class, "binding",
         "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
-    Objects.requireNonNull(w43.a);
     properties[0] = bindingProperty;
     bindingProperties = properties;
   }

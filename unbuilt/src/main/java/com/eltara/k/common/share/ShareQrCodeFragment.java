@@ -148,7 +148,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements wi3 {
             LifecycleOwner viewLifecycleOwner = ((ShareQrCodeFragment) presenterImpl.b).getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Launched with the view lifecycle, so the work stops when the view is destroyed.
-            ExtensionKt.launchWithLifecycle(viewLifecycleOwner, new aj3(presenterImpl, null));
+            ExtensionKt.launchWhenStarted(viewLifecycleOwner, new aj3(presenterImpl, null));
             Activity shareActivity = ((ShareQrCodeFragment) presenterImpl.b).getActivity();
             if (shareActivity != null) {
                 // SCREEN_ORIENTATION_SENSOR_PORTRAIT

@@ -141,10 +141,10 @@ public final class ReportFragment extends BaseFragment implements p63
         // Both layouts must exist in this layout; hy4.h throws if the lookup returns null, unlike
         // the null-tolerant date fields.
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "exportableFiles");
-        ExtensionKt.t(constraintLayout, new s63(fragment));
+        ExtensionKt.setOnClick(constraintLayout, new s63(fragment));
         final ConstraintLayout constraintLayout2 = (ConstraintLayout)fragment._$_findCachedViewById(R.id.pouredVolume);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "pouredVolume");
-        ExtensionKt.t(constraintLayout2, new t63(fragment));
+        ExtensionKt.setOnClick(constraintLayout2, new t63(fragment));
     }
     
     @Override

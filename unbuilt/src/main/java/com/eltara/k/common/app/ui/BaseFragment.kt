@@ -100,7 +100,7 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
     val isNotOnline: Boolean
         get() = when {
             activity == null -> false
-            else -> (activity as? BaseActivity)?.f1() ?: false
+            else -> (activity as? BaseActivity)?.isOffline ?: false
         }
 
     open fun showOfflineDialog() {
@@ -109,8 +109,8 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
             }
             else -> {
                 (activity as? BaseActivity)?.apply {
-                    H1()
-                    N0().N(this, true)
+                    hideKeyboard()
+                    loadingAndNetworkErrorHandler.handleError(this, true)
                 }
             }
         }
@@ -120,7 +120,7 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
         when {
             // With no activity, or an activity that is not xg, nothing happens and
             // onContinueAction does not run.
-            isNotOnline && activity != null -> (activity as? BaseActivity)?.M1(true)
+            isNotOnline && activity != null -> (activity as? BaseActivity)?.showOfflineSnackbar(true)
             else -> onContinueAction?.invoke()
         }
     }
@@ -134,7 +134,7 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
     }
 
     open fun showInputNetworkErrorDialog(throwable: Throwable?) {
-        (activity as? BaseActivity)?.K1(throwable)
+        (activity as? BaseActivity)?.handleLoadingError(throwable)
 
     }
 
@@ -143,7 +143,7 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
             activity == null -> {
             }
             else -> {
-                (activity as? BaseActivity)?.L1()
+                (activity as? BaseActivity)?.showLoading()
             }
         }
     }
@@ -153,7 +153,7 @@ abstract class BaseFragment : DaggerFragment(), ToolbarTitleProvider {
             activity == null -> {
             }
             else -> {
-                (activity as? BaseActivity)?.Y0()
+                (activity as? BaseActivity)?.hideLoading()
             }
         }
     }

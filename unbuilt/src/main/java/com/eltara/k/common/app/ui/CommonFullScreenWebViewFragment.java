@@ -8,18 +8,15 @@ import android.webkit.WebView;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import com.instabug.library.qk0;
 import com.instabug.library.rv;
 import com.instabug.library.sv;
 import com.instabug.library.tv;
-import com.instabug.library.w43;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class CommonFullScreenWebViewFragment extends BaseFragment {
     public static final KProperty[] bindingProperties;
@@ -37,7 +34,6 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         // lookup.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
-        Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;
         bindingProperties = properties;
         Companion = new Companion(null);
@@ -46,7 +42,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
     public CommonFullScreenWebViewFragment() {
         super();
         this.viewCache = new LinkedHashMap();
-        this.binding = lu1.w(this, CommonFullScreenWebViewFragment$WebViewBindingFactory.INSTANCE);
+        this.binding = new FragmentViewBindingDelegate<>(this, CommonFullScreenWebViewFragment$WebViewBindingFactory.INSTANCE);
     }
 
     @Override
@@ -92,7 +88,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         enableJavaScript = false;
         // The binding delegate resolves the binding on each call, so it is only read once the view
         // exists, after super.onViewCreated.
-        WebView webView = ((tv) fragmentViewBindingDelegate.b(this, properties[0])).b;
+        WebView webView = ((tv) fragmentViewBindingDelegate.getValue(this, properties[0])).b;
         // The URL is loaded before the settings and client are applied; those are set in the same
         // main-thread pass.
         webView.loadUrl(urlString);

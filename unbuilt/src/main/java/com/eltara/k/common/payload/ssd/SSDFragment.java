@@ -20,7 +20,6 @@ import com.instabug.library.dd3;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.k81;
-import com.instabug.library.lu1;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import com.instabug.library.qc3;
@@ -45,7 +44,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     public qc3 presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final FragmentViewBindingDelegate binding = lu1.w(this, ViewBindingInflater.instance);
+    public final FragmentViewBindingDelegate binding = new FragmentViewBindingDelegate<>(this, ViewBindingInflater.instance);
     public static final KProperty[] bindingProperties = {new PropertyReference1Impl(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
     public static final SSDFragment.Companion Companion = new SSDFragment.Companion((qk0) null);
 
@@ -126,7 +125,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     public final k81 getBinding() {
         // Binding is resolved through the delegate and is valid only while the view exists.
-        return (k81) binding.b(this, bindingProperties[0]);
+        return (k81) binding.getValue(this, bindingProperties[0]);
     }
 
     public final qc3 getPresenter() {

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks2;
 import kotlin.Unit;
-import com.instabug.library.lu1;
 import kotlin.jvm.functions.Function0;
 import com.instabug.library.mm3;
 import kotlin.reflect.KProperty;
@@ -24,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
 import com.instabug.library.o14;
 import com.instabug.library.p14;
 import com.instabug.library.pg2;
-import com.instabug.library.w43;
 import com.instabug.library.z7;
 import com.instabug.library.zp;
 import com.instabug.library.zt2;
@@ -37,7 +35,6 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import kotlin.LazyKt;
 
 /**
@@ -58,7 +55,6 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         KProperty[] delegatedProperties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(TicketsFragment.class, "payloadInformationBinding",
                 "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
-        Objects.requireNonNull(w43.a);
         delegatedProperties[0] = bindingProperty;
         properties = delegatedProperties;
     }
@@ -153,7 +149,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         FragmentViewBindingDelegate payloadInformationBinding;
         // The binding is bound to the fragment's view by TicketsBindingFunction and is only valid
         // while that view exists.
-        payloadInformationBinding = lu1.w(this, TicketsBindingFunction.INSTANCE);
+        payloadInformationBinding = new FragmentViewBindingDelegate<>(this, TicketsBindingFunction.INSTANCE);
         this.payloadInformationBinding = payloadInformationBinding;
         this.payloadHeaderOffset = LazyKt.lazy(new HeaderOffsetProvider(this));
         this.payloadHeaderHeight = LazyKt.lazy(new HeaderHeightProvider(this));

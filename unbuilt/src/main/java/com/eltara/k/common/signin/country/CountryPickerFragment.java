@@ -9,17 +9,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.l30;
-import com.instabug.library.lu1;
 import com.instabug.library.m30;
 import kotlin.reflect.KProperty;
-import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.dialogs.FullScreenDialogFragment;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Full-screen dialog that lets the user pick a country; the presenter must be assigned before the
@@ -36,7 +33,6 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
       // Describes the "binding" property so the delegate can be looked up by index 0 in
       // propertyDelegates.
       PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
-      Objects.requireNonNull(w43.a);
       properties[0] = bindingProperty;
       propertyDelegates = properties;
    }
@@ -45,7 +41,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
       this.viewCache = new LinkedHashMap<>();
       // The binding is created from the fragment's view by ViewBinder, so it is only usable
       // between onViewCreated and onDestroyView.
-      this.binding$delegate = lu1.w(this, ViewBinder.INSTANCE);
+      this.binding$delegate = new FragmentViewBindingDelegate<>(this, ViewBinder.INSTANCE);
    }
 
    /**

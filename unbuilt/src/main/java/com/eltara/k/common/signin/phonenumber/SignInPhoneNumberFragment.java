@@ -26,7 +26,6 @@ import com.instabug.library.i81;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.iy2;
 import kotlin.Unit;
-import com.instabug.library.lu1;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import com.instabug.library.rk3;
@@ -35,7 +34,6 @@ import com.instabug.library.tk3;
 import com.instabug.library.uk3;
 import com.instabug.library.vk3;
 import com.instabug.library.vr3;
-import com.instabug.library.w43;
 import com.instabug.library.wk3;
 import com.instabug.library.xk3;
 import com.instabug.library.yk3;
@@ -48,7 +46,6 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Phone number entry screen; its presenter wires up listeners and flows from onViewCreated, so it
@@ -66,7 +63,6 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       KProperty[] properties = new KProperty[1];
       // Index 0 of propertyDelegates is the descriptor getBinding passes to the delegate.
       PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
-      Objects.requireNonNull(w43.a);
       properties[0] = bindingProperty;
       propertyDelegates = properties;
    }
@@ -76,7 +72,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       // and added again.
       this.phoneNumberWatcher = new tk3(this);
       this.destinationChangedListener = new ek3(this);
-      this.binding$delegate = lu1.w(this, ViewBinder.INSTANCE);
+      this.binding$delegate = new FragmentViewBindingDelegate<>(this, ViewBinder.INSTANCE);
    }
 
    /**
@@ -215,10 +211,10 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       vr3<i30> countryFlow = phoneNumberPresenter.b().v3();
       LifecycleOwner countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
       zk3 countryCollector = new zk3(phoneNumberPresenter, null);
-      ExtensionKt.launchInLifecycle(countryOwner, new yk3(countryFlow, countryCollector, null));
+      ExtensionKt.launchWhenStarted(countryOwner, new yk3(countryFlow, countryCollector, null));
       vr3<String> textFlow = phoneNumberPresenter.b().h2();
       LifecycleOwner textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
       xk3 textCollector = new xk3(phoneNumberPresenter, null);
-      ExtensionKt.launchInLifecycle(textOwner, new wk3(textFlow, textCollector, null));
+      ExtensionKt.launchWhenStarted(textOwner, new wk3(textFlow, textCollector, null));
    }
 }

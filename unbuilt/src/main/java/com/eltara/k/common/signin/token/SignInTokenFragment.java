@@ -65,7 +65,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
      * The binding is resolved lazily from the fragment's view; reading it before onCreateView or
      * after onDestroyView has no view to bind.
      */
-    public final FragmentViewBindingDelegate binding$delegate = BundleUtils.viewBinding(this, SignInTokenFragment$binding$2.INSTANCE);
+    public final FragmentViewBindingDelegate binding$delegate = new FragmentViewBindingDelegate<>(this, SignInTokenFragment$binding$2.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -179,7 +179,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         SignInActivity activity = null;
         // Each new token value from the source is handed to the presenter through this collector.
         TokenStateCollector collector = new TokenStateCollector(presenter, null);
-        ExtensionKt.launchOnLifecycle(owner, new TokenFlowCollector(token, collector, null));
+        ExtensionKt.launchWhenStarted(owner, new TokenFlowCollector(token, collector, null));
         Fragment host = (SignInTokenFragment) presenter.view;
         Objects.requireNonNull(host);
         Intrinsics.checkNotNullParameter("", "title");

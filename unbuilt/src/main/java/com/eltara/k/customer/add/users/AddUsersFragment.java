@@ -12,10 +12,8 @@ import com.instabug.library.h3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i3;
 import com.instabug.library.k71;
-import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import com.instabug.library.o7;
-import com.instabug.library.w43;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.standalone.R;
@@ -23,7 +21,6 @@ import com.eltara.k.customer.standalone.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Screen that holds two tabs for adding users. It has a view pager and a TabLayout, and the tab
@@ -42,7 +39,7 @@ public final class AddUsersFragment extends BaseFragment
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public final FragmentViewBindingDelegate bindingDelegate =
-            lu1.w(this, AddUsersFragment$BindingFactory.INSTANCE);
+            new FragmentViewBindingDelegate<>(this, AddUsersFragment$BindingFactory.INSTANCE);
 
     static {
         // There is a single slot for the one delegated property, binding. getBinding reads index
@@ -50,7 +47,6 @@ public final class AddUsersFragment extends BaseFragment
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AddUsersFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
-        Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;
         bindingProperties = properties;
         // The order of this list is the order of the tabs: contacts first, then manual entry. Each

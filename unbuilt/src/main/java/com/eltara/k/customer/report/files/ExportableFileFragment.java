@@ -73,7 +73,7 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
     public void hideListAndButton() {
         final Group group = (Group)this._$_findCachedViewById(R.id.listAndButton);
         Intrinsics.checkNotNullExpressionValue(group, "listAndButton");
-        ExtensionKt.A(group, false);
+        ExtensionKt.setVisible(group, false);
     }
     
     @Override
@@ -97,7 +97,7 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
         final ExportableFileFragment fragment = (ExportableFileFragment)(yx0)requirePresenter.b;
         final Button sendReport = (Button)fragment._$_findCachedViewById(R.id.sendReport);
         Intrinsics.checkNotNullExpressionValue(sendReport, "sendReport");
-        ExtensionKt.t(sendReport, new tx0(fragment));
+        ExtensionKt.setOnClick(sendReport, new tx0(fragment));
         ((xx0)requirePresenter.d).O2().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 0));
         ((o63)requirePresenter.c).e5().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 1));
     }

@@ -105,15 +105,15 @@ public final class ShareTicketChooserBottomSheetDialogFragment extends DaggerBot
         final TextView shareThisTicket = (TextView)fragment._$_findCachedViewById(R.id.shareThisTicket);
         // Each option is optional in the layout; a missing view just gets no click handler.
         if (shareThisTicket != null) {
-            ExtensionKt.t(shareThisTicket, new fj3(fragment));
+            ExtensionKt.setOnClick(shareThisTicket, new fj3(fragment));
         }
         final TextView shareThisMix = (TextView)fragment._$_findCachedViewById(R.id.shareThisMix);
         if (shareThisMix != null) {
-            ExtensionKt.t(shareThisMix, new gj3(fragment));
+            ExtensionKt.setOnClick(shareThisMix, new gj3(fragment));
         }
         final TextView shareThisOrder = (TextView)fragment._$_findCachedViewById(R.id.shareThisOrder);
         if (shareThisOrder != null) {
-            ExtensionKt.t(shareThisOrder, new hj3(fragment));
+            ExtensionKt.setOnClick(shareThisOrder, new hj3(fragment));
         }
         final rc0 ticketData = chooserPresenter.a();
         // With no ticket data, the mix option keeps the visibility set in the layout.

@@ -29,7 +29,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.k04;
 import com.instabug.library.kz3;
 import kotlin.Unit;
-import com.instabug.library.lu1;
 import com.instabug.library.m04;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +48,6 @@ import dagger.Lazy;
 import com.instabug.library.tz3;
 import com.instabug.library.v04;
 import com.instabug.library.vd5;
-import com.instabug.library.w43;
 import com.instabug.library.wz3;
 import com.instabug.library.y02;
 import com.instabug.library.zz1;
@@ -66,7 +64,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Paper ticket with one to three item lists laid out as columns; a missing second or third list
@@ -90,7 +87,6 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         KProperty[] delegatedProperties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(PaperTicketFragment.class, "listsBinding",
                 "getListsBinding()Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
-        Objects.requireNonNull(w43.a);
         delegatedProperties[0] = bindingProperty;
         properties = delegatedProperties;
     }
@@ -131,7 +127,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
 
     public PaperTicketFragment() {
         FragmentViewBindingDelegate listsBinding;
-        listsBinding = lu1.w(this, PaperBindingFunction.INSTANCE);
+        listsBinding = new FragmentViewBindingDelegate<>(this, PaperBindingFunction.INSTANCE);
         this.listsBinding = listsBinding;
         this._$_findViewCache = new LinkedHashMap<>();
         this.sectionVisibility = du0.q;

@@ -9,12 +9,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f10;
 import com.instabug.library.g10;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.lu1;
 import com.instabug.library.m71;
 import kotlin.reflect.KProperty;
 import com.instabug.library.t2;
 import com.instabug.library.v2;
-import com.instabug.library.w43;
 import com.instabug.library.yb3;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -22,7 +20,6 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Lists the device contacts. The layout has separate view groups for the case where permission is
@@ -49,7 +46,6 @@ public final class ContactsFragment extends BaseFragment
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ContactsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
-        Objects.requireNonNull(w43.a);
         properties[0] = bindingProperty;
         bindingProperties = properties;
     }
@@ -64,7 +60,7 @@ public final class ContactsFragment extends BaseFragment
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026granted: $isGranted\")\n\t\t}");
         permissionLauncher = launcher;
         // The binding delegate is assigned after the launcher, inside the same constructor.
-        bindingDelegate = lu1.w(this, ContactsFragment$BindingFactory.INSTANCE);
+        bindingDelegate = new FragmentViewBindingDelegate<>(this, ContactsFragment$BindingFactory.INSTANCE);
     }
 
     public final m71 getBinding() {

@@ -1,5 +1,6 @@
 package com.eltara.k.customer.orders.create.item
 
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
     @Inject
     lateinit var stringProvider: mt3
 
-    val binding: q71 by lu1.w(this, q71::bind)
+    val binding: q71 by FragmentViewBindingDelegate(this, q71::bind)
 
     override fun R1(text: String) {
         snackbarUtils.b(view, text)

@@ -63,10 +63,8 @@ import com.instabug.library.t70;
 import dagger.Lazy;
 import com.instabug.library.u70;
 import com.instabug.library.v70;
-import com.instabug.library.w43;
 import com.instabug.library.BaseActivity;
 import com.instabug.library.y02;
-import com.instabug.library.y43;
 import com.instabug.library.zl0;
 import com.instabug.library.zx3;
 import com.eltara.k.common.app.ExtensionKt;
@@ -110,12 +108,9 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         KProperty[] properties = new KProperty[2];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CreateOrderLogisticsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentCreateOrderLogisticsBinding;", 0);
-        y43 reflectionFactory = w43.a;
-        Objects.requireNonNull(reflectionFactory);
         properties[0] = bindingProperty;
         PropertyReference1Impl googleMapProperty = new PropertyReference1Impl(CreateOrderLogisticsFragment.class,
                 "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
-        Objects.requireNonNull(reflectionFactory);
         properties[1] = googleMapProperty;
         delegatedProperties = properties;
     }
@@ -393,7 +388,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         LifecycleOwner collectOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
         i80 handler = new i80(null);
         // The combined flow of three sources is collected for the whole view lifecycle.
-        ExtensionKt.launchInLifecycle(collectOwner, new j80(combinedFlow, handler, null));
+        ExtensionKt.launchWhenStarted(collectOwner, new j80(combinedFlow, handler, null));
         b41 stateFlow = m51.a(logisticsPresenter.b().t4());
         b41 selectionFlow = m51.a(logisticsPresenter.b().g5());
         m80 combiner = new m80(logisticsPresenter, null);
@@ -413,13 +408,13 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsPresenter.q;
         ConstraintLayout chooseJobSiteContainer = fragment.getBinding().e;
         Intrinsics.checkNotNullExpressionValue(chooseJobSiteContainer, "binding.chooseJobSiteContainer");
-        ExtensionKt.onClick(chooseJobSiteContainer, new q70(fragment));
+        ExtensionKt.setOnClick(chooseJobSiteContainer, new q70(fragment));
         ConstraintLayout chooseAddressContainer = fragment.getBinding().c;
         Intrinsics.checkNotNullExpressionValue(chooseAddressContainer, "binding.chooseAddressContainer");
-        ExtensionKt.onClick(chooseAddressContainer, new r70(fragment));
+        ExtensionKt.setOnClick(chooseAddressContainer, new r70(fragment));
         ConstraintLayout chooseDateContainer = fragment.getBinding().d;
         Intrinsics.checkNotNullExpressionValue(chooseDateContainer, "binding.chooseDateContainer");
-        ExtensionKt.onClick(chooseDateContainer, new s70(fragment));
+        ExtensionKt.setOnClick(chooseDateContainer, new s70(fragment));
         TextView purchaseOrderText = fragment.getBinding().q;
         Intrinsics.checkNotNullExpressionValue(purchaseOrderText, "binding.purchaseOrderInput");
         // The text listener is added before setupEditText, so edits made during that setup also
@@ -427,13 +422,13 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         purchaseOrderText.addTextChangedListener(new p70(fragment));
         EditText purchaseOrderInput = fragment.getBinding().q;
         Intrinsics.checkNotNullExpressionValue(purchaseOrderInput, "binding.purchaseOrderInput");
-        ExtensionKt.setupEditText(purchaseOrderInput);
+        ExtensionKt.setImeActionHandler(purchaseOrderInput);
         Button continueButton = fragment.getBinding().f;
         Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
-        ExtensionKt.onClick(continueButton, new t70(fragment));
+        ExtensionKt.setOnClick(continueButton, new t70(fragment));
         Button saveLogisticsButton = fragment.getBinding().s;
         Intrinsics.checkNotNullExpressionValue(saveLogisticsButton, "binding.saveLogisticsButton");
-        ExtensionKt.onClick(saveLogisticsButton, new u70(fragment));
+        ExtensionKt.setOnClick(saveLogisticsButton, new u70(fragment));
         // Resolving the map through delegate index 1 needs the binding, so this must run after the
         // view is created. The callback is bound to the view lifecycle owner.
         zl0 googleMap = (zl0) fragment.googleMapDelegate.a(fragment, delegatedProperties[1]);

@@ -1,5 +1,6 @@
 package com.eltara.k.customer.orders.details.overview
 
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
@@ -34,7 +35,6 @@ import com.instabug.library.hv1
 import com.instabug.library.iy2
 import com.instabug.library.ko2
 import com.instabug.library.lo2
-import com.instabug.library.lu1
 import com.instabug.library.ml2
 import com.instabug.library.nu1
 import com.instabug.library.ou1
@@ -60,7 +60,7 @@ import javax.inject.Inject
 class OrderOverviewFragment : BaseFragment(),
     ViewPager.OnPageChangeListener, co2 {
 
-    private val binding by lu1.w(this, FragmentOrderDetailsOverviewBinding::bind)
+    private val binding by FragmentViewBindingDelegate(this, FragmentOrderDetailsOverviewBinding::bind)
 
     @Inject
     lateinit var orderDetailsViewModel: ml2

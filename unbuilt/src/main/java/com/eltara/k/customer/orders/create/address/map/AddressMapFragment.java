@@ -45,7 +45,6 @@ import com.instabug.library.o7;
 import com.instabug.library.p5;
 import com.instabug.library.qk0;
 import com.instabug.library.rl;
-import com.instabug.library.w43;
 import com.instabug.library.xc1;
 import com.instabug.library.y02;
 import com.instabug.library.z7;
@@ -88,7 +87,6 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         // Describes the "googleMap" property so googleMapDeferred can resolve it; index 0 of
         // propertyDelegates must stay in step with getGoogleMap.
         PropertyReference1Impl googleMapProperty = new PropertyReference1Impl(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
-        Objects.requireNonNull(w43.a);
         delegates[0] = googleMapProperty;
         propertyDelegates = delegates;
         Companion = new Companion(null);

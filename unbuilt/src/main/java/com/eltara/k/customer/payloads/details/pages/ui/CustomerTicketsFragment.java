@@ -39,8 +39,6 @@ import com.instabug.library.qt4;
 import com.instabug.library.tc0;
 import com.instabug.library.u71;
 import kotlin.Lazy;
-import com.instabug.library.w43;
-import com.instabug.library.y43;
 import com.instabug.library.zl0;
 import com.instabug.library.zt2;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -73,16 +71,12 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         // 2.
         KProperty[] l=new KProperty[3];
         PropertyReference1Impl f = new PropertyReference1Impl(CustomerTicketsFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
-        y43 ref = w43.a;
-        ref.getClass();
         l[0]=f;
 
         PropertyReference1Impl f2 = new PropertyReference1Impl(CustomerTicketsFragment.class, "payloadInformationBinding", "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
-        ref.getClass();
         l[1]=f2;
 
         PropertyReference1Impl f3 = new PropertyReference1Impl(CustomerTicketsFragment.class, "map", "getMap()Lkotlinx/coroutines/Deferred;", 0);
-        ref.getClass();
         l[2]=f3;
         viewProperties = l;
     }

@@ -13,13 +13,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fw;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import com.instabug.library.po2;
 import com.instabug.library.qo2;
 import com.instabug.library.ro2;
 import com.instabug.library.so2;
-import com.instabug.library.w43;
 import com.instabug.library.yn0;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -28,7 +26,6 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class OrderProgressExplanationDialogFragment extends DaggerDialogFragment implements po2 {
     public static final KProperty[] bindingProperties;
@@ -36,7 +33,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final FragmentViewBindingDelegate binding
-            = lu1.w(this, ViewBindingFactory.INSTANCE);
+            = new FragmentViewBindingDelegate<>(this, ViewBindingFactory.INSTANCE);
 
     static {
         // The descriptor string names the property reflected by bindingProperties[0]; getBinding
@@ -44,7 +41,6 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
         KProperty bindingProperty
                 = new PropertyReference1Impl(OrderProgressExplanationDialogFragment.class,
                 "binding", "getBinding()Lcom/eltara/k/customer/databinding/DialogFragmentOrderProgessExplanationBinding;", 0);
-        Objects.requireNonNull(w43.a);
         bindingProperties = new KProperty[]{bindingProperty};
     }
 
@@ -55,7 +51,7 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
      * fragment's view exists.
      */
     public final yn0 getBinding() {
-        return (yn0) this.binding.b(this, bindingProperties[0]);
+        return (yn0) this.binding.getValue(this, bindingProperties[0]);
     }
 
     /**

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.g6;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import dagger.Lazy;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -48,7 +47,7 @@ public d52 presenter;
     public MixFilterOverviewFragment() {
         cachedViews = new LinkedHashMap<>();
         // Set up in the constructor so getBinding can be used from onViewCreated on.
-        binding = lu1.w(this, Binder2.INSTANCE);
+        binding = new FragmentViewBindingDelegate<>(this, Binder2.INSTANCE);
     }
 
     public final d52 getPresenter() {
