@@ -3,6 +3,7 @@ package com.instabug.library;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Set;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LoginViewModel extends ViewModel implements AuthTokenStore {
 
@@ -44,7 +45,7 @@ public final class LoginViewModel extends ViewModel implements AuthTokenStore {
     }
 
     @Override
-    public Flow2<DataResource<LoginResult>> login(String countryCode, String phoneNumber, String validationCode) {
+    public Flow<DataResource<LoginResult>> login(String countryCode, String phoneNumber, String validationCode) {
         return this.authenticationHelper.fetchItems(new LoginRequest(countryCode, phoneNumber, validationCode));
     }
 
