@@ -26,6 +26,17 @@ public final class PreferencesManager {
         editor.apply();
     }
 
+    public final <T> void put(StoreSpec<T> preference, T value) {
+        putPreference(preference, value);
+    }
+
+    /**
+     * The value stored as JSON under the key, read back as the given type; null when none is stored.
+     */
+    public final <T> T getItem(String key, Class<T> type) {
+        return gson.fromJson(sharedPreferences.getString(key, null), type);
+    }
+
     /**
      * The language the user chose in the settings ("de" or "de_CH"), null when none was chosen.
      */
