@@ -78,6 +78,15 @@ public final class OrderRepository2 {
     }
 
     /**
+     * Every cached order update by order id (the application re-queues one upload per entry)
+     */
+    public final OrderMap getOrders() {
+        PreferenceKey ordersKey = Defaults.ORDERS;
+        Object stored = storage.serializer.fromJson(storage.sharedPreferences.getString(ordersKey.name, null), OrderMap.class);
+        return (OrderMap) (stored == null ? ordersKey.defaultValue : stored);
+    }
+
+    /**
      * Remove order from storage
      */
     public final void removeOrder(String orderId) {

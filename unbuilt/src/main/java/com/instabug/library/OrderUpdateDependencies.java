@@ -1,10 +1,12 @@
 package com.instabug.library;
 
+import androidx.work.WorkManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderUpdateDependencies {
 
-    public final OrderUpdateCache orderUpdateCache;
+    public final OrderRepository2 orderUpdateCache;
 
     public final AppHelper appHelper;
 
@@ -14,7 +16,7 @@ public final class OrderUpdateDependencies {
      * observableOrders is null-checked but not stored.
      */
     public OrderUpdateDependencies(
-            OrderUpdateCache orderUpdateCache,
+            OrderRepository2 orderUpdateCache,
             ObservableOrders observableOrders,
             AppHelper appHelper,
             WorkManager workManager

@@ -25,7 +25,7 @@ class PayloadDataUploader(
     suspend fun updatePayload(id: String, update: PayloadUpdate) {
         // Compare with what has been sent out already
         if (isAlreadyUploaded(id, update)) {
-            Logger.logInfo("BUSINESS", "Payload update is already sent out: $update")
+            Logger.info("BUSINESS", "Payload update is already sent out: $update")
             return
         }
         cachePayload(id, update)
@@ -55,7 +55,7 @@ class PayloadDataUploader(
 
     fun enqueueUploadWorker(id: String) {
         val workName = "PAYLOAD_DATA_UPLOAD_TAG_$id"
-        val role = if (appHelper.isCustomer()) "customer" else "driver"
+        val role = if (appHelper.isCustomerApp()) "customer" else "driver"
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -79,7 +79,7 @@ class PayloadDataUploader(
         // When offline, the comments are marked offline at once; the request still waits on the
         // CONNECTED constraint.
         if (networkStateHelper.isOffline()) {
-            Logger.log("BUSINESS", "Device is not online, comments from sending directly go to offline state.")
+            Logger.info("BUSINESS", "Device is not online, comments from sending directly go to offline state.")
             commentsStateHelper.moveToOffline(id)
         }
         workManager.enqueue(request)

@@ -42,7 +42,7 @@ class PayloadUpdateDiskCache(
      * Mutates and returns the same payload instance. A null field in the update keeps the
      * payload's current value, so an update can never clear a field.
      */
-    fun applyUpdate(update: PayloadUpdate, payload: PayloadApi): PayloadApi {
+    fun applyUpdate(update: PayloadUpdate, payload: PayloadApiObject): PayloadApiObject {
         // Apply new up to date comments
         payload.customerComments = mergeByKey(payload.customerComments, update.customerComments) { comment -> comment.key }
         payload.driverComments = mergeByKey(payload.driverComments, update.driverComments) { comment -> comment.key }

@@ -28,7 +28,7 @@ import com.instabug.library.Logger;
 import com.instabug.library.ObserverDispatcher;
 import com.instabug.library.Order;
 import com.instabug.library.OrderRepository;
-import com.instabug.library.PayloadApi;
+import com.instabug.library.PayloadApiObject;
 import com.instabug.library.PayloadRepository;
 import com.instabug.library.SetKt;
 import com.instabug.library.Socket;
@@ -117,7 +117,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
     public abstract Object handleOrder(Order order, Continuation<? super Unit> continuation);
 
-    public abstract Object handlePayload(PayloadApi payload, Continuation<? super Unit> continuation);
+    public abstract Object handlePayload(PayloadApiObject payload, Continuation<? super Unit> continuation);
 
    public abstract void startSubscriptions();
 

@@ -14,6 +14,7 @@ import com.instabug.library.PayloadModel
 import com.instabug.library.PayloadService
 import com.instabug.library.PayloadUpdateDiskCache
 import com.instabug.library.ResourceSuccess
+import com.instabug.library.executeForResult
 import com.instabug.library.updateItem
 
 class PayloadDataUploadWorker(
@@ -37,7 +38,7 @@ class PayloadDataUploadWorker(
 			?: return Result.failure()
 
 		val payloadResult: DataResource<PayloadApiObject> =
-			payloadService.updatePayload(payloadId, role, payloadUpdate).safeApiCall()
+			payloadService.updatePayload(payloadId, role, payloadUpdate).executeForResult()
 
 		// A non-504 HTTP error discards the cached update and returns success, so that update is
 		// never resent; a 504 or non-HTTP failure retries.

@@ -9,9 +9,9 @@ import retrofit2.http.Query;
 /**
  * Retrofit-style declarations for reading and updating a payload.
  */
-public interface PayloadApi {
+public interface PayloadService {
    @POST("v1/payloads/{payloadId}/{role}")
-   retrofit2.Call<PayloadApiObject> postPayloadRole(
+   retrofit2.Call<PayloadApiObject> updatePayload(
       @Path("payloadId") String payloadId, @Path("role") String role, @Body PayloadUpdate update
    );
 
@@ -19,7 +19,7 @@ public interface PayloadApi {
     * The trailing slash is part of the path template.
     */
    @GET("v1/payloads/{payloadId}/")
-   retrofit2.Call<PayloadApiObject> fetchPayload(
+   retrofit2.Call<PayloadApiObject> getPayload(
       @Path("payloadId") String payloadId,
       @Query("include_user") boolean includeUser,
       @Query("include_batch_results") boolean includeBatchResults

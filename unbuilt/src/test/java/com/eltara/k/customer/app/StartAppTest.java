@@ -2,7 +2,6 @@ package com.eltara.k.customer.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +41,7 @@ import java.util.List;
 import stubs.server.ApiStandInServer;
 
 /**
- * The program's start (README: `mvn -B -o verify -Dtest=StartAppTest -Dstart=true`): launches the app from its
+ * The program's start (README: `mvn -B -o verify -pl app -Dtest=StartAppTest`): launches the app from its
  * launcher activity with the REST API stand-in on 127.0.0.1, signs a new user in by phone number and the token
  * that the stand-in texted, and writes what each screen shows (texts and a PNG) to app/target/start/.
  */
@@ -56,7 +55,6 @@ public class StartAppTest {
 
     @Before
     public void startServer() throws IOException {
-        assumeTrue("the app's start path is not in the build yet; run with -Dstart=true", Boolean.getBoolean("start"));
         server = new ApiStandInServer();
         System.setProperty("api.base.url", server.baseUrl());
     }
