@@ -21,4 +21,14 @@ public class AppHelper {
     public boolean isDriverApp() {
         return context.getPackageName().contains("driver");
     }
+
+    /** Whether an authentication error sends the user straight to sign-in instead of a dialog (no app here does). */
+    public boolean isSignInRedirectEnabled() {
+        return false;
+    }
+
+    /** Whether being offline shows the banner (driver app) rather than a snackbar. */
+    public boolean isOfflineBannerEnabled() {
+        return isDriverApp();
+    }
 }

@@ -25,13 +25,15 @@ import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment
 import com.eltara.k.common.battery.BatteryStatusDialogFragment
 import com.eltara.k.common.signin.SignInActivity
 import com.eltara.k.customer.standalone.R
+import com.google.gson.JsonParseException as ParserException
 import dagger.Lazy
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 /**
  * Base activity for the app.
  */
-abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
+abstract class BaseActivity : DaggerAppCompatActivity(), ScreenAndBatteryHost {
 
     @Inject
     lateinit var appHelper: AppHelper
@@ -83,7 +85,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
     private var batteryBanner: BatteryBannerView? = null
 
     open fun bindContentView() {
-        val contentLayout = AppInitializer.getContentLayout(this)
+        val contentLayout = d02.r(this)
         if (contentLayout != null) {
             setContentView(contentLayout.value)
             ButterKnife.bind(this, window.decorView)
@@ -97,6 +99,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
      * @param fragment The fragment to be displayed
      * @param addToBackStack Whether the transaction is added to the back stack
      */
+    @JvmOverloads
     open fun <F> showFragmentWithAnimations(fragment: F, addToBackStack: Boolean, enterAnim: Int = R.anim.slide_in_right_complete, exitAnim: Int = R.anim.slide_out_left_half, popEnterAnim: Int = R.anim.slide_in_left_half, popExitAnim: Int = R.anim.slide_out_right_complete) where F : Fragment, F : ToolbarTitleProvider {
         updateToolbarFromFragment(fragment)
 
@@ -117,6 +120,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         showFragmentWithAnimations(fragment, true)
     }
 
+    @JvmOverloads
     fun openWebView(url: String, title: String, enableJavascript: Boolean = false) {
         if (isOffline) {
             showOfflineSnackbar(true)
@@ -175,14 +179,13 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         val newLanguageLocale = preferencesManager.selectedLanguageLocale
         var context = base
         if (newLanguageLocale?.first?.isNotEmpty() == true) {
-            val locale = createLocale(
+            val locale = LocaleHelper.createLocale(
                 newLanguageLocale.first, newLanguageLocale.second
             )
             application.localeProvider.apply {
-                localeContext = updateContext(localeContext, locale)
-                assetCache.clear()
+                localizedContext = LocaleHelper.updateLocale(localizedContext, locale)
             }
-            context = updateContext(context, locale)
+            context = LocaleHelper.updateLocale(context, locale)
         }
 
         super.attachBaseContext(context)
@@ -194,7 +197,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         var newOverrideConfiguration = overrideConfiguration
 
         if (newLanguageLocale?.first?.isNotEmpty() == true) {
-            val locale = createLocale(
+            val locale = LocaleHelper.createLocale(
                 newLanguageLocale.first, newLanguageLocale.second
             )
             val configuration = Configuration()
@@ -255,11 +258,11 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         }
 
         hideOfflineBanner()
-        networkStateHelper.networkStateLiveData.observe(this) {
+        networkStateHelper.connectionState.observe(this) {
             it?.let(::onNetworkStateChanged)
         }
 
-        commentsStateHelper.commentsLiveData.observe(this) { reload ->
+        commentsStateHelper.commentsState.observe(this) { reload ->
             reload?.let {
                 if (reload) {
                     Logger.debug("", "Video/Caption svc updated comments!")
@@ -274,6 +277,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
      * @param title The title to be displayed in the toolbar
      * @param subTitle The subtitle to be displayed in the toolbar
      */
+    @JvmOverloads
     fun setToolbarTitles(title: String?, subTitle: String? = null) {
         findViewById<TextView>(R.id.toolbarTitle)?.let { tvToolbarTitle ->
             TextViewHelper.setText(tvToolbarTitle, title)
@@ -330,7 +334,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
 
     override fun finish() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            networkStateHelper.networkStateLiveData.removeObservers(this)
+            networkStateHelper.connectionState.removeObservers(this)
         }
         super.finish()
         overridePendingTransition(R.anim.slide_in_left_half, R.anim.slide_out_right_complete)
@@ -423,7 +427,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         }
 
         // needs to attach the network listener somewhere. Where is better? Or should we change the Network Classes
-        if (!networkStateHelper.isRegistered) {
+        if (!networkStateHelper.monitoring) {
             networkStateHelper.registerNetworkCallback()
         }
         batteryStatusPresenter.resume()
@@ -432,7 +436,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
     @CallSuper
     override fun onPause() {
         batteryStatusPresenter.pause()
-        if (networkStateHelper.isRegistered) {
+        if (networkStateHelper.monitoring) {
             networkStateHelper.unregisterNetworkCallback()
         }
         super.onPause()
@@ -503,6 +507,7 @@ abstract class BaseActivity : ActivityBase(), ScreenAndBatteryHost {
         }
     }
 
+    @JvmOverloads
     fun showSnackbarMessage(
         message: String,
         showAboveBottomNavigation: Boolean = false,

@@ -25,6 +25,8 @@ public final class NetworkStateHelper {
     public boolean hasNoNetwork;
     public boolean monitoring;
     public final ConnectivityManager.NetworkCallback networkCallback;
+    /** An offline snackbar is still owed to the user (BaseActivity clears it once shown). */
+    public boolean offlineSnackbarPending = true;
 
     // Builds the transport-name table; the resulting map is not kept.
     static {
@@ -165,5 +167,20 @@ public final class NetworkStateHelper {
         ExtensionKt.isNotOnline(networkStateHelper.getConnectionState());
         CoroutineHelper coroutineHelper2 = networkStateHelper.coroutineHelper;
         kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper2.getScope(), null, null, new NetworkStateCoroutine(networkStateHelper, connectionState2, null), 3, null);
+    }
+
+    /** Starts listening to the default network; BaseActivity calls it when resumed. */
+    public final void registerNetworkCallback() {
+        if (connectivityManager != null) {
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
+            monitoring = true;
+        }
+    }
+
+    public final void unregisterNetworkCallback() {
+        if (connectivityManager != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
+        monitoring = false;
     }
 }

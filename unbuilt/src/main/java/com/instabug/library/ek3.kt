@@ -82,7 +82,7 @@ class ek3 private constructor(
             // A size of -1 is returned if the attribute is missing.
             val actionBarHeight = styledAttributes.getDimensionPixelSize(0, -1)
             styledAttributes.recycle()
-            val marginLayoutParams = binding.navHostContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val marginLayoutParams = binding.signInHost.layoutParams as ViewGroup.MarginLayoutParams
             // Changing the margins in place does not request a new layout by itself.
             marginLayoutParams.setMargins(
                 marginLayoutParams.leftMargin,
@@ -91,7 +91,7 @@ class ek3 private constructor(
                 marginLayoutParams.bottomMargin
             )
         } else {
-            val marginLayoutParams = binding.navHostContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val marginLayoutParams = binding.signInHost.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.setMargins(
                 marginLayoutParams.leftMargin,
                 0,

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.commit
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.instabug.library.ar1
-import com.instabug.library.e81
 import com.instabug.library.ek3
-import com.instabug.library.ey5
 import com.instabug.library.n50
 import com.instabug.library.o50
 import com.instabug.library.og2
@@ -23,7 +23,9 @@ import com.eltara.k.common.app.findViewAt
 import com.eltara.k.common.app.isNotTouchable
 import com.eltara.k.customer.standalone.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_create_order.*
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.eltara.k.customer.orders.create.api.SearchToolbar
 
 @ar1(R.layout.activity_create_order)
 class CreateOrderActivity : ph(), o50 {
@@ -31,9 +33,13 @@ class CreateOrderActivity : ph(), o50 {
     @Inject
     lateinit var presenter: n50
 
-    override fun H0(): ConstraintLayout? {
-        return null
-    }
+    // The layout's views (were synthetic properties)
+    private val toolbarDetails: Toolbar? get() = findViewById(R.id.toolbarDetails)
+    private val toolbarSearch: SearchToolbar? get() = findViewById(R.id.toolbarSearch)
+    private val searchSubText: TextView? get() = findViewById(R.id.searchSubText)
+
+    override val rootLayout: ConstraintLayout?
+        get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,11 +50,11 @@ class CreateOrderActivity : ph(), o50 {
     override fun t1(flow: OrderCreateMode) {
         // The listener removes itself the first time a NavHostFragment is seen, so presenter.o0()
         // is wired once per t1 call.
-        supportFragmentManager.p.add(object : e81() {
-            override fun a(fragmentManager: FragmentManager?, fragment: Fragment) {
+        supportFragmentManager.addFragmentOnAttachListener(object : FragmentOnAttachListener {
+            override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
                 if (fragment is NavHostFragment) {
-                    supportFragmentManager.p.remove(this)
-                    ey5.k(fragment).i { presenter.o0() }
+                    supportFragmentManager.removeFragmentOnAttachListener(this)
+                    fragment.lifecycleScope.launchWhenCreated { presenter.o0() }
                 }
             }
         })
@@ -115,19 +121,19 @@ class CreateOrderActivity : ph(), o50 {
     }
 
     override fun O0() {
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun h1() {
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     // The search listener, child fragment callback and destination listener all assume the nav
     // host is already attached; t0() casts without a null check.
     override fun F() {
         toolbarSearch?.setSearchToolbarListener(presenter)
-        (navChildFragmentManager)?.b(vg(this))
-        t0().a(ek3(this))
+        (navChildFragmentManager)?.addOnBackStackChangedListener(vg(this))
+        t0().addOnDestinationChangedListener(ek3(this))
     }
 
     override fun t0(): NavController {
@@ -142,7 +148,7 @@ class CreateOrderActivity : ph(), o50 {
     override fun y0(): Int = navChildFragmentManager?.backStackEntryCount ?: 0
 
     override fun onSupportNavigateUp(): Boolean =
-        t0().i()
+        t0().navigateUp()
 
     /**
      * Get Fragment manager for inner containers.
