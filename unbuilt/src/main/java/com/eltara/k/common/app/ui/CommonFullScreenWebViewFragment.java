@@ -137,4 +137,15 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         }
         return view;
     }
+
+    /** The fragment for BaseActivity.openWebView: the arguments onViewCreated and the toolbar title read. */
+    public static CommonFullScreenWebViewFragment newInstance(String url, String title, boolean enableJavascript) {
+        Bundle arguments = new Bundle();
+        arguments.putString("WEB_VIEW_URL_KEY", url);
+        arguments.putString("WEB_VIEW_FRAGMENT_TITLE", title);
+        arguments.putBoolean("WEB_VIEW_ENABLE_JS", enableJavascript);
+        CommonFullScreenWebViewFragment fragment = new CommonFullScreenWebViewFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 }
