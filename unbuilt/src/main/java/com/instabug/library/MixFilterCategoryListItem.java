@@ -123,7 +123,7 @@ public final class MixFilterCategoryListItem implements Matchable {
             Intrinsics.checkNotNullParameter((Object) lifecycleOwner, "lifecycleOwner");
             final ConstraintLayout root = mixFilterCategoryItemBinding.root;
             Intrinsics.checkNotNullExpressionValue((Object) root, "root");
-            ExtensionKt.setClickListener(root, new CategoryClickListener(callbacks, mixFilterCategoryListItem));
+            ExtensionKt.setOnClick(root, new CategoryClickListener(callbacks, mixFilterCategoryListItem));
             mixFilterCategoryItemBinding.category.setText((CharSequence) mixFilterCategoryListItem.categoryLabel);
             final TextView selectedItem = mixFilterCategoryItemBinding.selectedItem;
             Intrinsics.checkNotNullExpressionValue((Object) selectedItem, "selectedItem");
