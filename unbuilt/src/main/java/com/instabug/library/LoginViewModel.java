@@ -1,9 +1,11 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Set;
 import kotlinx.coroutines.flow.Flow;
 
-public final class LoginViewModel extends BaseViewModel implements AuthTokenStore {
+public final class LoginViewModel extends ViewModel implements AuthTokenStore {
 
     public final SessionSource authenticationHelper;
 
