@@ -66,32 +66,14 @@ public final class LocationInfo implements Parcelable {
     }
 
     public LocationInfo(AddressApiObject apiObject) {
-        Intrinsics.checkNotNullParameter(apiObject, "apiObject");
-        String line1 = apiObject.line1;
-        String line1Value = line1 == null ? "" : line1;
-        String line2 = apiObject.line2;
-        String line2Value = line2 == null ? "" : line2;
-        String line3 = apiObject.line3;
-        String line3Value = line3 == null ? "" : line3;
-        String line4 = apiObject.line4;
-        String line4Value = line4 == null ? "" : line4;
-        String line5 = apiObject.line5;
-        String line5Value = line5 == null ? "" : line5;
-        String line6 = apiObject.line6;
-        String line6Value = line6 == null ? "" : line6;
-        String city = apiObject.city;
-        String cityValue = city == null ? "" : city;
-        String state = apiObject.state;
-        String stateValue = state == null ? "" : state;
-        String county = apiObject.county;
-        String countyValue = county == null ? "" : county;
-        String region = apiObject.region;
-        String regionValue = region == null ? "" : region;
-        String zipcode = apiObject.zipcode;
-        String zipcodeValue = zipcode == null ? "" : zipcode;
-        String country = apiObject.country;
-        this(line1Value, line2Value, line3Value, line4Value, line5Value, line6Value, cityValue, stateValue,
-                countyValue, regionValue, zipcodeValue, country == null ? "" : country);
+        // A missing part becomes the empty string.
+        this(orEmpty(apiObject.line1), orEmpty(apiObject.line2), orEmpty(apiObject.line3), orEmpty(apiObject.line4),
+                orEmpty(apiObject.line5), orEmpty(apiObject.line6), orEmpty(apiObject.city), orEmpty(apiObject.state),
+                orEmpty(apiObject.county), orEmpty(apiObject.region), orEmpty(apiObject.zipcode), orEmpty(apiObject.country));
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     public final AddressApiObject toApiObject() {
