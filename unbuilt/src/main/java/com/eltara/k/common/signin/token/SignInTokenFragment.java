@@ -32,7 +32,6 @@ import com.instabug.library.ResendClickListener;
 import com.instabug.library.ResumeAction;
 import com.instabug.library.SessionHelper;
 import com.instabug.library.SignInTokenPresenter;
-import com.instabug.library.SignInTokenPresenterImpl;
 import com.instabug.library.SignInTokenView;
 import com.instabug.library.SignOnClickListener;
 import com.instabug.library.StateFlow;
@@ -125,7 +124,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
     @Override
     public void onResume() {
         super.onResume();
-        SignInTokenPresenterImpl presenter = (SignInTokenPresenterImpl) getPresenter();
+        SignInTokenPresenter presenter = getPresenter();
         SignInTokenView presenterView = presenter.view;
         ResumeAction action = new ResumeAction(presenter);
         // The presenter's view is assumed to be this fragment; any other SignInTokenView
@@ -142,7 +141,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        SignInTokenPresenterImpl presenter = (SignInTokenPresenterImpl) getPresenter();
+        SignInTokenPresenter presenter = getPresenter();
         SignInTokenView presenterView = presenter.view;
         // The description embeds the recipient, formatted by the presenter, into the
         // activation-code text.
@@ -167,7 +166,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompatHelper.viewPropertyAnimatorMap;
         // Focus right away when the input is already laid out, otherwise once layout completes
         if (tokenInputView.isLaidOut() && !tokenInputView.isLayoutRequested()) {
-            ((SignInTokenFragment) ((SignInTokenPresenterImpl) target.getPresenter()).view).focusTokenInput();
+            ((SignInTokenFragment) (target.getPresenter()).view).focusTokenInput();
         } else {
             tokenInputView.addOnLayoutChangeListener(new LayoutChangeListener(target));
         }
