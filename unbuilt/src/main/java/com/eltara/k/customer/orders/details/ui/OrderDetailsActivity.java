@@ -96,19 +96,19 @@ public final class OrderDetailsActivity extends ph
         // With an empty back stack the toolbar shows the order's text and icon; once anything is
         // pushed it switches to the map title and hides the action icon.
         if (getSupportFragmentManager().M() == 0) {
-            getBinding().c.setCompoundDrawablesWithIntrinsicBounds(0,
+            getBinding().orderNumber.setCompoundDrawablesWithIntrinsicBounds(0,
                     0,
                     orderDetails.d,
                     0);
-            getBinding().c.setText(orderDetails.b);
-            View actionIcon = getBinding().b;
+            getBinding().orderNumber.setText(orderDetails.b);
+            View actionIcon = getBinding().actionIcon;
             Intrinsics.checkNotNullExpressionValue(actionIcon, "binding.actionIcon");
             actionIcon.setVisibility(0);
             return;
         }
-        getBinding().c.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        getBinding().c.setText(getString(R.string.kMCapp_mapOverview_appBar_title_map));
-        View actionIcon2 = getBinding().b;
+        getBinding().orderNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        getBinding().orderNumber.setText(getString(R.string.kMCapp_mapOverview_appBar_title_map));
+        View actionIcon2 = getBinding().actionIcon;
         Intrinsics.checkNotNullExpressionValue(actionIcon2, "binding.actionIcon");
         actionIcon2.setVisibility(8);
     }
@@ -185,7 +185,7 @@ public final class OrderDetailsActivity extends ph
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().a);
+        setContentView(getBinding().rootView);
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores it, and adding it again would create a duplicate.
         if (bundle == null) {
@@ -200,7 +200,7 @@ public final class OrderDetailsActivity extends ph
             transaction.x(orderOverviewFragment);
             transaction.f();
         }
-        setSupportActionBar(getBinding().d);
+        setSupportActionBar(getBinding().toolbar);
         z1 supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.n(true);
@@ -208,7 +208,7 @@ public final class OrderDetailsActivity extends ph
         // The listener keeps the toolbar in step with back stack changes.
         getSupportFragmentManager().b(new vg(this));
         getOrderDetailsViewModel().r.f(this, new fw(this));
-        ImageButton imageButton = getBinding().b;
+        ImageButton imageButton = getBinding().actionIcon;
         Intrinsics.checkNotNullExpressionValue(imageButton, "");
         // The action icon is only shown to users allowed to write orders
         u94 currentUser = getOrderDetailsViewModel().b();

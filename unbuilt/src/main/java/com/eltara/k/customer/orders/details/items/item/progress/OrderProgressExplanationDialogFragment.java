@@ -111,12 +111,12 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
                 = (OrderProgressExplanationDialogFragment) orderProgressPresenter.a;
         // The close button and the background each get their own click handler, built with the
         // fragment.
-        MaterialButton closeButton = orderProgressFragment.getBinding().d;
+        MaterialButton closeButton = orderProgressFragment.getBinding().closeButton;
         Intrinsics.checkNotNullExpressionValue(closeButton, "binding.closeButton");
         ExtensionKt.setOnClick(closeButton,
                 new qo2(orderProgressFragment));
 
-        ConstraintLayout backgroundLayout = orderProgressFragment.getBinding().b;
+        ConstraintLayout backgroundLayout = orderProgressFragment.getBinding().backgroundLayout;
         Intrinsics.checkNotNullExpressionValue(backgroundLayout, "binding.backgroundLayout");
         ExtensionKt.setOnClick(backgroundLayout,
                 new ro2(orderProgressFragment));
