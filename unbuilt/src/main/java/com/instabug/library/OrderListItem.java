@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.databinding.ViewHolderOrderBinding;
 
@@ -150,7 +151,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
     }
 
     public static final class OrderListItemAdapterDelegate implements ItemBinder {
-        public OrderListItemAdapterDelegate(ConstructorMarker marker) {
+        public OrderListItemAdapterDelegate(DefaultConstructorMarker marker) {
         }
 
         @Override
