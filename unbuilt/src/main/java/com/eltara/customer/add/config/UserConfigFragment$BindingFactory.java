@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.j71;
+import com.eltara.k.customer.databinding.FragmentAddUserConfigBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -16,13 +16,13 @@ import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Builds a j71 from the root of fragment_add_user_config. The root must be a ConstraintLayout.
+ * Builds a FragmentAddUserConfigBinding from the root of fragment_add_user_config. The root must be a ConstraintLayout.
  */
 public final class UserConfigFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final UserConfigFragment$BindingFactory INSTANCE = new UserConfigFragment$BindingFactory();
 
     public UserConfigFragment$BindingFactory() {
-        super(1, j71.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
+        super(1, FragmentAddUserConfigBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class UserConfigFragment$BindingFactory extends FunctionReferenceIm
                     if (backgroundLoadingIndicator != null) {
                         // All four child views were found. They are passed in the same order as
                         // the checks above.
-                        return new j71((ConstraintLayout) view, configs, continueButton, layoutContinue, backgroundLoadingIndicator);
+                        return new FragmentAddUserConfigBinding((ConstraintLayout) view, configs, continueButton, layoutContinue, backgroundLoadingIndicator);
                     }
                 }
             }

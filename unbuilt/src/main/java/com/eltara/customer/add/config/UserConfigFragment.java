@@ -10,7 +10,7 @@ import com.instabug.library.ba4;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fo3;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.j71;
+import com.eltara.k.customer.databinding.FragmentAddUserConfigBinding;
 import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import com.instabug.library.w43;
@@ -58,8 +58,8 @@ public final class UserConfigFragment extends BaseFragment
     bindingProperties = properties;
   }
 
-  public final j71 getBinding() {
-    return (j71) bindingDelegate.getValue(this, bindingProperties[0]);
+  public final FragmentAddUserConfigBinding getBinding() {
+    return (FragmentAddUserConfigBinding) bindingDelegate.getValue(this, bindingProperties[0]);
   }
 
   /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.u;
 import com.instabug.library.dd3;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.k81;
+import com.eltara.k.common.databinding.FragmentSsdBinding;
 import com.instabug.library.lu1;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -124,9 +124,9 @@ public final class SSDFragment extends BaseFragment implements rc3 {
         return density * dp;
     }
 
-    public final k81 getBinding() {
+    public final FragmentSsdBinding getBinding() {
         // Binding is resolved through the delegate and is valid only while the view exists.
-        return (k81) binding.b(this, bindingProperties[0]);
+        return (FragmentSsdBinding) binding.b(this, bindingProperties[0]);
     }
 
     public final qc3 getPresenter() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.k81;
+import com.eltara.k.common.databinding.FragmentSsdBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -40,7 +40,7 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
                     missingId = R.id.loadingIndicator;
                     BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (loadingIndicator != null) {
-                        return new k81((ConstraintLayout) view, batchData, emptyText, horizontalScrollView, loadingIndicator);
+                        return new FragmentSsdBinding((ConstraintLayout) view, batchData, emptyText, horizontalScrollView, loadingIndicator);
                     }
                 }
             }
@@ -53,6 +53,6 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
     }
 
     public ViewBindingInflater() {
-        super(1, k81.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0);
+        super(1, FragmentSsdBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0);
     }
 }

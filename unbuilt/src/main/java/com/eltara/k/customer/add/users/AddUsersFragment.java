@@ -11,7 +11,7 @@ import com.instabug.library.g81;
 import com.instabug.library.h3;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i3;
-import com.instabug.library.k71;
+import com.eltara.k.customer.databinding.FragmentAddUsersBinding;
 import com.instabug.library.lu1;
 import kotlin.reflect.KProperty;
 import com.instabug.library.o7;
@@ -59,8 +59,8 @@ public final class AddUsersFragment extends BaseFragment
                 new g81<>("ENTER_CONTACT", AddUsersFragment$EnterContactTab.INSTANCE)});
     }
 
-    public final k71 getBinding() {
-        return (k71) bindingDelegate.getValue(this, bindingProperties[0]);
+    public final FragmentAddUsersBinding getBinding() {
+        return (FragmentAddUsersBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     @Override

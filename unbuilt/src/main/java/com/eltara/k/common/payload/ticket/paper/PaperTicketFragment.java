@@ -12,7 +12,7 @@ import com.instabug.library.a04;
 import com.instabug.library.ad4;
 import com.instabug.library.b04;
 import kotlin.Pair;
-import com.instabug.library.cz3;
+import com.eltara.k.common.databinding.TicketContentBinding;
 import com.instabug.library.d04;
 import com.instabug.library.du0;
 import com.instabug.library.es2;
@@ -194,8 +194,8 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         this.sectionVisibility = zz1.p0(arrayList);
     }
 
-    public final cz3 getListsBinding() {
-        return (cz3) this.listsBinding.getValue(this, properties[0]);
+    public final TicketContentBinding getListsBinding() {
+        return (TicketContentBinding) this.listsBinding.getValue(this, properties[0]);
     }
 
     public LifecycleOwner L() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m71;
+import com.eltara.k.customer.databinding.FragmentContactsBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -18,14 +18,14 @@ import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Builds an m71 from the root of fragment_contacts. All nine child views are required, and the
+ * Builds an FragmentContactsBinding from the root of fragment_contacts. All nine child views are required, and the
  * root must be a ConstraintLayout.
  */
 public final class ContactsFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContactsFragment$BindingFactory INSTANCE = new ContactsFragment$BindingFactory();
 
     public ContactsFragment$BindingFactory() {
-        super(1, m71.class,  "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
+        super(1, FragmentContactsBinding.class,  "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ContactsFragment$BindingFactory extends FunctionReferenceImpl
         Intrinsics.checkNotNullParameter(view, "p0");
         // Before each lookup, i is set to the id about to be checked, so a failure reports the
         // first view that is missing. The nesting is in the same order as the constructor
-        // arguments of m71.
+        // arguments of FragmentContactsBinding.
         int i = R.id.contacts;
         RecyclerView contacts = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts);
         if (contacts != null) {
@@ -64,7 +64,7 @@ public final class ContactsFragment$BindingFactory extends FunctionReferenceImpl
                                         if (searchLayout != null) {
                                             // Reached only when every view was found. The
                                             // arguments follow the order of the lookups.
-                                            return new m71((ConstraintLayout) view, contacts, havePermissionViews, header, loadingIndicator, noPermissionViews, openPhoneSettings, permissionInfo, searchInput, searchLayout);
+                                            return new FragmentContactsBinding((ConstraintLayout) view, contacts, havePermissionViews, header, loadingIndicator, noPermissionViews, openPhoneSettings, permissionInfo, searchInput, searchLayout);
                                         }
                                     }
                                 }

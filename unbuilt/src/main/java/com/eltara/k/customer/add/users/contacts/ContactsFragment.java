@@ -10,7 +10,7 @@ import com.instabug.library.f10;
 import com.instabug.library.g10;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.lu1;
-import com.instabug.library.m71;
+import com.eltara.k.customer.databinding.FragmentContactsBinding;
 import kotlin.reflect.KProperty;
 import com.instabug.library.t2;
 import com.instabug.library.v2;
@@ -67,8 +67,8 @@ public final class ContactsFragment extends BaseFragment
         bindingDelegate = lu1.w(this, ContactsFragment$BindingFactory.INSTANCE);
     }
 
-    public final m71 getBinding() {
-        return (m71) bindingDelegate.getValue(this, bindingProperties[0]);
+    public final FragmentContactsBinding getBinding() {
+        return (FragmentContactsBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,20 +7,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.k71;
+import com.eltara.k.customer.databinding.FragmentAddUsersBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Builds a k71 from the root of fragment_add_users. The root must be a ConstraintLayout.
+ * Builds a FragmentAddUsersBinding from the root of fragment_add_users. The root must be a ConstraintLayout.
  */
 public final class AddUsersFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final AddUsersFragment$BindingFactory INSTANCE = new AddUsersFragment$BindingFactory();
 
     public AddUsersFragment$BindingFactory() {
-        super(1, k71.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
+        super(1, FragmentAddUsersBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class AddUsersFragment$BindingFactory extends FunctionReferenceImpl
             i = R.id.usersTabs;
             TabLayout usersTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.usersTabs);
             if (usersTabs != null) {
-                return new k71((ConstraintLayout) view, addUserViewPager, usersTabs);
+                return new FragmentAddUsersBinding((ConstraintLayout) view, addUserViewPager, usersTabs);
             }
         }
         // Thrown when addUserViewPager or usersTabs is absent from the layout.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import com.instabug.library.cq3;
-import com.instabug.library.kd4;
+import androidx.core.view.ViewGroupKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class HorizontalScrollViewWithListener extends HorizontalScrollView
         boolean consumedByChild = false;
 
         // Offer the touch to children that handle touches themselves before scrolling
-        Iterator<View> children = new kd4(this);
+        Iterator<View> children = ViewGroupKt.iterator(this);
         while (children.hasNext()) {
             View child = children.next();
             cq3 handler = (child instanceof cq3) ? (cq3) child : null;

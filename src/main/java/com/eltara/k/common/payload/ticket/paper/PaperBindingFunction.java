@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.cz3;
+import com.eltara.k.common.databinding.TicketContentBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -19,7 +19,7 @@ public final class PaperBindingFunction extends FunctionReferenceImpl implements
     public static final PaperBindingFunction INSTANCE = new PaperBindingFunction();
 
     public PaperBindingFunction() {
-        super(1, cz3.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
+        super(1, TicketContentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PaperBindingFunction extends FunctionReferenceImpl implements
         RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems2);
         // Null here means that column does not exist, lowering getColumnCount.
         RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems3);
-        return new cz3(view, firstList, secondList, thirdList);
+        return new TicketContentBinding(view, firstList, secondList, thirdList);
     }
 }

@@ -8,13 +8,12 @@ public class NoScrollLinearLayoutManager extends LinearLayoutManager {
 
     // Reports that this layout manager cannot scroll
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     public NoScrollLinearLayoutManager(Context context) {
-        // Orientation 1 is vertical and the layout is not reversed; the context argument is not
-        // used.
-        super(1, false);
+        // Orientation 1 is vertical and the layout is not reversed.
+        super(context, 1, false);
     }
 }

@@ -112,7 +112,7 @@ public final class PayloadHeader {
         }
         // The float is boxed for areEqual, so the comparison follows Float.equals. NaN equals NaN,
         // and 0.0f differs from -0.0f. This matches floatToIntBits in hashCode.
-        if (!Intrinsics.areEqual(this.loadVolumeStrokeWidthDp, that.loadVolumeStrokeWidthDp)) {
+        if (!Intrinsics.areEqual((Object) this.loadVolumeStrokeWidthDp, (Object) that.loadVolumeStrokeWidthDp)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.load, that.load)) {

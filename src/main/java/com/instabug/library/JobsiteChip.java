@@ -48,7 +48,7 @@ public final class JobsiteChip {
         // id is dereferenced, so a chip built by the three-argument constructor with a null id
         // throws here.
         int hash = id.hashCode();
-        hash = HashUtils.combine(text, hash * 31, 31);
+        hash = (hash * 31 + java.util.Objects.hashCode(text)) * 31;
         int result = this.isAdditionalItems ? 1 : 0;
         return hash + result;
     }
