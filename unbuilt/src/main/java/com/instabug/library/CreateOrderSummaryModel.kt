@@ -1,8 +1,10 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.eltara.k.common.app.formatDecimalWithDefaults
+import com.eltara.k.common.app.formatDecimal
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
 import com.eltara.k.customer.standalone.R
 import java.util.Date
@@ -23,7 +25,7 @@ class CreateOrderSummaryModel(
     private val preferencesManager: PreferenceManager,
     private val coroutineHelper: CoroutineHelper,
     private val liveDataFactory: LiveDataFactory,
-) : BaseViewModel(), CreateOrderSummaryContract {
+) : ViewModel(), CreateOrderSummaryContract {
 
     override var position: Int = 0
 
@@ -65,11 +67,11 @@ class CreateOrderSummaryModel(
         }
     }
 
-    override suspend fun saveOrder(order: OrderSummaryState, isUpdate: Boolean): Unit =
+    override suspend fun saveOrder(order: Order, isUpdate: Boolean): Unit =
         orderCollectionHelper.save(order, isUpdate)
 
     override fun createOrderLiveData(
-        order: OrderSummaryState,
+        order: Order,
         orderItems: List<String>
     ): LiveData<DataResource<UpdatedOrder>> {
         val liveData = liveDataFactory.create()
@@ -145,7 +147,7 @@ class CreateOrderSummaryModel(
         }
     }
 
-    override fun createOrder(order: OrderSummaryState): LiveData<DataResource<OrderSummaryState>> {
+    override fun createOrder(order: Order): LiveData<DataResource<Order>> {
         val orderApi = OrderApiObject().apply {
             id = order.id
             jobsite_id = order.jobsiteId
@@ -161,7 +163,7 @@ class CreateOrderSummaryModel(
                     local_start_datetime = orderItem.localStartDatetime
                     is_exact_quantity = orderItem.quantity.isExact
                     item_id = orderItem.product?.key
-                    quantity = orderItem.quantity.amount.formatDecimalWithDefaults()
+                    quantity = orderItem.quantity.amount.formatDecimal()
                     pour_method = orderItem.pourMethod
                     slump = orderItem.slump
                     extended_pour_element = orderItem.extendedPourElement
@@ -192,7 +194,7 @@ class CreateOrderSummaryModel(
                     // spacing leaves the field at the object's default instead of overwriting it
                     // with null.
                     orderItem.spacingInMinutes?.let { spacing_in_minutes = it.toInt() }
-                    qty_per_hour = orderItem.qtyPerHour?.formatDecimalWithDefaults()
+                    qty_per_hour = orderItem.qtyPerHour?.formatDecimal()
                 }
             }.toTypedArray()
             accounting_reference = order.accountingReference

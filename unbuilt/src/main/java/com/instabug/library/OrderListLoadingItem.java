@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.databinding.ViewHolderOrdersLoadingBinding;
 
@@ -91,7 +92,7 @@ public final class OrderListLoadingItem implements OrderListItem2 {
     }
 
     public static final class OrderListLoadingItemDelegate implements ItemDelegate {
-        public OrderListLoadingItemDelegate(ConstructorMarker marker) {
+        public OrderListLoadingItemDelegate(DefaultConstructorMarker marker) {
         }
 
         @Override

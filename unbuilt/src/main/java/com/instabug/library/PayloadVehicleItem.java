@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.functions.Function3;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -212,7 +214,7 @@ public final class PayloadVehicleItem implements BindableItem {
      */
     public static final class Factory implements ViewBinder<PayloadVehicleItemBinding, PayloadVehicleItem, ItemActionCallback> {
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         @Override
@@ -225,7 +227,7 @@ public final class PayloadVehicleItem implements BindableItem {
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // The click handler is installed before the null check, so even a row with no icon
             // remains clickable.
-            ExtensionKt.onClick(root, new ItemClickAction(listener, item));
+            ExtensionKt.setOnClick(root, new ItemClickAction(listener, item));
 
             Integer loadIconRes = item.loadIconRes;
             // Without an icon res nothing else is bound. A reused view then keeps the values from

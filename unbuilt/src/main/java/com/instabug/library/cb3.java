@@ -192,7 +192,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					// nullIfEmpty turns an empty join, where every entry translated to null, back
 					// into null so the fallbacks below still apply.
-					body = ExtensionKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(translatedMessages, "\n", "", "", -1, "...", null));
+					body = ExtensionKt.nullIfBlank(kotlin.collections.CollectionsKt.joinToString(translatedMessages, "\n", "", "", -1, "...", null));
 				}
 			}
 		}
