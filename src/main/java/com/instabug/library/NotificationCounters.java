@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationCounters {
 
-    public final List<ItemSummary> currentOrdersBadgeAmounts;
+    public final List<OrderWithBadgeCount> currentOrdersBadgeAmounts;
 
-    public final List<ItemSummary> archivedOrdersBadgeAmounts;
+    public final List<OrderWithBadgeCount> archivedOrdersBadgeAmounts;
 
-    public final List<ItemDetail> currentOrdersDigitalBadges;
+    public final List<OrderDigitalBadge> currentOrdersDigitalBadges;
 
-    public final List<ItemDetail> archivedOrdersDigitalBadges;
+    public final List<OrderDigitalBadge> archivedOrdersDigitalBadges;
 
 
     public NotificationCounters(
-            List<ItemSummary> currentOrdersBadgeAmounts,
-            List<ItemSummary> archivedOrdersBadgeAmounts,
-            List<ItemDetail> currentOrdersDigitalBadges,
-            List<ItemDetail> archivedOrdersDigitalBadges
+            List<OrderWithBadgeCount> currentOrdersBadgeAmounts,
+            List<OrderWithBadgeCount> archivedOrdersBadgeAmounts,
+            List<OrderDigitalBadge> currentOrdersDigitalBadges,
+            List<OrderDigitalBadge> archivedOrdersDigitalBadges
     ) {
         this.currentOrdersBadgeAmounts = currentOrdersBadgeAmounts;
         this.archivedOrdersBadgeAmounts = archivedOrdersBadgeAmounts;

@@ -9,7 +9,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import org.threeten.bp.LocalDateTime;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -20,7 +27,7 @@ import kotlinx.coroutines.flow.Flow;
  * re-runs its query whenever the table is invalidated.
  */
 public final class InAppNotificationDao extends InAppNotificationDaoBase {
-  public final NotificationHelper converters = new NotificationHelper(6);
+  public final NotificationHelper converters = new NotificationHelper();
 
   public final RoomDatabase database;
 
@@ -404,8 +411,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
         // The cursor is closed in finally so that a failed read does not leak it.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfBadgeCount = ViewFinder.getColumnIndexOrThrow(_cursor, "badgeCount");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
           // Capacity is sized from the cursor count. The list is empty, not null, when nothing
           // matches.
           final List<OrderWithBadgeCount> _result = new ArrayList<OrderWithBadgeCount>(_cursor.getCount());
@@ -516,8 +523,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<OrderDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfHasDigitalBadge = ViewFinder.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfHasDigitalBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
           final List<OrderDigitalBadge> _result = new ArrayList<OrderDigitalBadge>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderDigitalBadge _item;
@@ -570,8 +577,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public OrderWithBadgeCount call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfBadgeCount = ViewFinder.getColumnIndexOrThrow(_cursor, "badgeCount");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
           final OrderWithBadgeCount _result;
           // The query groups by orderId and filters to one order, so at most one row comes back.
           if(_cursor.moveToFirst()) {
@@ -623,20 +630,20 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Indices are looked up by name, so the order of columns in select * does not matter.
-          final int _cursorIndexOfId = ViewFinder.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSystemNotificationId = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationId");
-          final int _cursorIndexOfSystemNotificationTitle = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
-          final int _cursorIndexOfSystemNotificationBody = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
-          final int _cursorIndexOfTitleTranslatableField = ViewFinder.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfOrderStartTime = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStartTime");
-          final int _cursorIndexOfOrderStatus = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStatus");
-          final int _cursorIndexOfOrderItemId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderItemId");
-          final int _cursorIndexOfPayloadId = ViewFinder.getColumnIndexOrThrow(_cursor, "payloadId");
-          final int _cursorIndexOfOrderMessageId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderMessageId");
-          final int _cursorIndexOfCreationDate = ViewFinder.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSystemNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationId");
+          final int _cursorIndexOfSystemNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
+          final int _cursorIndexOfSystemNotificationBody = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
+          final int _cursorIndexOfTitleTranslatableField = CursorUtil.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfOrderStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStartTime");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+          final int _cursorIndexOfOrderItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderItemId");
+          final int _cursorIndexOfPayloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadId");
+          final int _cursorIndexOfOrderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMessageId");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final List<OrderNotification> _result = new ArrayList<OrderNotification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderNotification _item;
@@ -725,20 +732,20 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public OrderNotification call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ViewFinder.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSystemNotificationId = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationId");
-          final int _cursorIndexOfSystemNotificationTitle = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
-          final int _cursorIndexOfSystemNotificationBody = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
-          final int _cursorIndexOfTitleTranslatableField = ViewFinder.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfOrderStartTime = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStartTime");
-          final int _cursorIndexOfOrderStatus = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStatus");
-          final int _cursorIndexOfOrderItemId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderItemId");
-          final int _cursorIndexOfPayloadId = ViewFinder.getColumnIndexOrThrow(_cursor, "payloadId");
-          final int _cursorIndexOfOrderMessageId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderMessageId");
-          final int _cursorIndexOfCreationDate = ViewFinder.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSystemNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationId");
+          final int _cursorIndexOfSystemNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
+          final int _cursorIndexOfSystemNotificationBody = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
+          final int _cursorIndexOfTitleTranslatableField = CursorUtil.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfOrderStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStartTime");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+          final int _cursorIndexOfOrderItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderItemId");
+          final int _cursorIndexOfPayloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadId");
+          final int _cursorIndexOfOrderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMessageId");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final OrderNotification _result;
           // If several rows share a message id, only the first one the cursor yields is returned.
           if(_cursor.moveToFirst()) {
@@ -880,8 +887,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<OrderWithBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfBadgeCount = ViewFinder.getColumnIndexOrThrow(_cursor, "badgeCount");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
           final List<OrderWithBadgeCount> _result = new ArrayList<OrderWithBadgeCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderWithBadgeCount _item;
@@ -978,8 +985,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<OrderDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfHasDigitalBadge = ViewFinder.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfHasDigitalBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
           final List<OrderDigitalBadge> _result = new ArrayList<OrderDigitalBadge>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderDigitalBadge _item;
@@ -1030,8 +1037,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<UserBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfBadgeCount = ViewFinder.getColumnIndexOrThrow(_cursor, "badgeCount");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
           final List<UserBadgeCount> _result = new ArrayList<UserBadgeCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserBadgeCount _item;
@@ -1076,8 +1083,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<UserDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfHasDigitalBadge = ViewFinder.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfHasDigitalBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
           final List<UserDigitalBadge> _result = new ArrayList<UserDigitalBadge>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserDigitalBadge _item;
@@ -1126,8 +1133,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<SiteBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfBadgeCount = ViewFinder.getColumnIndexOrThrow(_cursor, "badgeCount");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
           final List<SiteBadgeCount> _result = new ArrayList<SiteBadgeCount>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SiteBadgeCount _item;
@@ -1169,8 +1176,8 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<SiteDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfHasDigitalBadge = ViewFinder.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfHasDigitalBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDigitalBadge");
           final List<SiteDigitalBadge> _result = new ArrayList<SiteDigitalBadge>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SiteDigitalBadge _item;
@@ -1211,20 +1218,20 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<OrderNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ViewFinder.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSystemNotificationId = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationId");
-          final int _cursorIndexOfSystemNotificationTitle = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
-          final int _cursorIndexOfSystemNotificationBody = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
-          final int _cursorIndexOfTitleTranslatableField = ViewFinder.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfOrderStartTime = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStartTime");
-          final int _cursorIndexOfOrderStatus = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStatus");
-          final int _cursorIndexOfOrderItemId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderItemId");
-          final int _cursorIndexOfPayloadId = ViewFinder.getColumnIndexOrThrow(_cursor, "payloadId");
-          final int _cursorIndexOfOrderMessageId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderMessageId");
-          final int _cursorIndexOfCreationDate = ViewFinder.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSystemNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationId");
+          final int _cursorIndexOfSystemNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
+          final int _cursorIndexOfSystemNotificationBody = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
+          final int _cursorIndexOfTitleTranslatableField = CursorUtil.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfOrderStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStartTime");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+          final int _cursorIndexOfOrderItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderItemId");
+          final int _cursorIndexOfPayloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadId");
+          final int _cursorIndexOfOrderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMessageId");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final List<OrderNotification> _result = new ArrayList<OrderNotification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderNotification _item;
@@ -1318,20 +1325,20 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public List<OrderNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ViewFinder.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSystemNotificationId = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationId");
-          final int _cursorIndexOfSystemNotificationTitle = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
-          final int _cursorIndexOfSystemNotificationBody = ViewFinder.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
-          final int _cursorIndexOfTitleTranslatableField = ViewFinder.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
-          final int _cursorIndexOfSiteId = ViewFinder.getColumnIndexOrThrow(_cursor, "siteId");
-          final int _cursorIndexOfOrderId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderId");
-          final int _cursorIndexOfOrderedByUserId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderedByUserId");
-          final int _cursorIndexOfOrderStartTime = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStartTime");
-          final int _cursorIndexOfOrderStatus = ViewFinder.getColumnIndexOrThrow(_cursor, "orderStatus");
-          final int _cursorIndexOfOrderItemId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderItemId");
-          final int _cursorIndexOfPayloadId = ViewFinder.getColumnIndexOrThrow(_cursor, "payloadId");
-          final int _cursorIndexOfOrderMessageId = ViewFinder.getColumnIndexOrThrow(_cursor, "orderMessageId");
-          final int _cursorIndexOfCreationDate = ViewFinder.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSystemNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationId");
+          final int _cursorIndexOfSystemNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationTitle");
+          final int _cursorIndexOfSystemNotificationBody = CursorUtil.getColumnIndexOrThrow(_cursor, "systemNotificationBody");
+          final int _cursorIndexOfTitleTranslatableField = CursorUtil.getColumnIndexOrThrow(_cursor, "titleTranslatableField");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfOrderedByUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderedByUserId");
+          final int _cursorIndexOfOrderStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStartTime");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+          final int _cursorIndexOfOrderItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderItemId");
+          final int _cursorIndexOfPayloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadId");
+          final int _cursorIndexOfOrderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMessageId");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final List<OrderNotification> _result = new ArrayList<OrderNotification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final OrderNotification _item;
@@ -1435,7 +1442,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          upsertAdapter.insertAll(notification);
+          upsertAdapter.insert(notification);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Storage access for order notifications; suspending writes and one-shot reads take a continuation
@@ -31,7 +32,7 @@ public abstract class InAppNotificationDaoBase {
    * Sets the state of every notification for the order, recording when and why it changed.
    */
   public abstract Object updateOrderState(
-      String orderId, OrderState orderState, StateChangeTime lastStateChange, String reason, Continuation<? super Unit> continuation);
+      String orderId, OrderState orderState, LocalDateTime lastStateChange, String reason, Continuation<? super Unit> continuation);
 
   public abstract Flow<List<OrderNotification>> observeActiveByOrderId(String orderId);
 

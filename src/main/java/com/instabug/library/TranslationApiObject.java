@@ -1,25 +1,26 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationApiObject {
 
-    @JsonField("parameters")
+    @SerializedName("parameters")
     private final Map<String, TranslationApiEntry> parameters;
 
-    @JsonField("translation_key")
+    @SerializedName("translation_key")
     private final String translationKey;
 
     public static final class TranslationApiEntry {
 
-        @JsonField("translation_key")
+        @SerializedName("translation_key")
         private final String translationKey;
 
-        @JsonField("type")
+        @SerializedName("type")
         private final TranslationApiType type;
 
-        @JsonField("value")
+        @SerializedName("value")
         private final String value;
 
         public TranslationApiEntry(final String value, final TranslationApiType type, final String translationKey) {
@@ -86,10 +87,10 @@ public final class TranslationApiObject {
     }
 
     public enum TranslationApiType {
-        @JsonField("string") STRING,
-        @JsonField("date") DATE,
-        @JsonField("time") TIME,
-        @JsonField("datetime") DATE_TIME
+        @SerializedName("string") STRING,
+        @SerializedName("date") DATE,
+        @SerializedName("time") TIME,
+        @SerializedName("datetime") DATE_TIME
     }
 
     public TranslationApiObject(final String translationKey, final Map<String, TranslationApiEntry> parameters) {
