@@ -1,29 +1,31 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
+import org.threeten.bp.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnouncementApiObject {
-    @fh3("id")
+    @SerializedName("id")
     private String id;
-    @fh3("icon_type")
+    @SerializedName("icon_type")
     private AnnouncementIconType icon_type;
-    @fh3("title")
+    @SerializedName("title")
     private String title;
-    @fh3("title_translation_key")
+    @SerializedName("title_translation_key")
     private String title_translation_key;
-    @fh3("text")
+    @SerializedName("text")
     private String text;
-    @fh3("text_translation_key")
+    @SerializedName("text_translation_key")
     private String text_translation_key;
-    @fh3("text_translation_parameters")
-    private List<TranslationParameter> text_translation_parameters;
-    @fh3("created_at_timestamp")
-    private Timestamp created_at_timestamp;
-    @fh3("announcement_image_id")
+    @SerializedName("text_translation_parameters")
+    private List<TranslationApiObject.TranslationApiEntry> text_translation_parameters;
+    @SerializedName("created_at_timestamp")
+    private ZonedDateTime created_at_timestamp;
+    @SerializedName("announcement_image_id")
     private String announcement_image_id;
 
-    public List<TranslationParameter> getTextTranslationParameters() {
+    public List<TranslationApiObject.TranslationApiEntry> getTextTranslationParameters() {
         return this.text_translation_parameters;
     }
 
@@ -55,7 +57,7 @@ public final class AnnouncementApiObject {
         return this.text_translation_key;
     }
 
-    public Timestamp getCreatedAtTimestamp() {
+    public ZonedDateTime getCreatedAtTimestamp() {
         return this.created_at_timestamp;
     }
 
@@ -129,7 +131,7 @@ public final class AnnouncementApiObject {
             result = text_translation_parameters.hashCode();
         }
         acc = (acc + result) * 0x1F;
-        Timestamp created_at_timestamp = this.created_at_timestamp;
+        ZonedDateTime created_at_timestamp = this.created_at_timestamp;
         if (created_at_timestamp == null) {
             result = 0;
         }
