@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.customer.standalone.R;
@@ -38,10 +39,10 @@ public final class SpotlightInflater extends TaggedRequest implements Function3 
         // viewId is updated just before each lookup, so on failure it names the first view that
         // was not found.
         int viewId = R.id.pageCounter;
-        TextView pageCounter = (TextView) ViewFinder.findChildViewById(rootView, R.id.pageCounter);
+        TextView pageCounter = (TextView) ViewBindings.findChildViewById(rootView, R.id.pageCounter);
         if (pageCounter != null) {
             viewId = R.id.spotlightViewPager;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(rootView, R.id.spotlightViewPager);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.spotlightViewPager);
             if (pager != null) {
                 return new SpotlightViewBinding((ConstraintLayout) rootView, pageCounter, pager);
             }
