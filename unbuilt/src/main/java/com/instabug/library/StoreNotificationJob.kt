@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService
+import org.threeten.bp.LocalDateTime
 
 /**
  * Persists an incoming push notification, then runs its follow-up actions.

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.eltara.k.customer.notifications.NotificationIntentService;
@@ -52,13 +53,13 @@ public abstract class cb3 extends FirebaseMessagingService {
 	public void onCreate() {
 		// Runs before super.onCreate() so the dependencies are in place before the service starts
 		// handling messages.
-		d02.y(this);
+		dagger.android.AndroidInjection.inject(this);
 		super.onCreate();
 	}
 
 	@Override
-	public void c(a63 remoteMessage) {
-		Logger.verbose("BUSINESS", "From: ", remoteMessage.q.getString("from"));
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		Logger.verbose("BUSINESS", "From: ", remoteMessage.getFrom());
 
 		// Give the foreground notification handler the chance to handle it
 		bn0 foregroundNotificationHandler =
@@ -85,7 +86,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 			// The title from the translation payload takes priority over the notification title.
 			// That title is only used when the payload is absent, fails to parse, or translates to
 			// null.
-			String titleTranslation = remoteMessage.F().get("title_translation");
+			String titleTranslation = remoteMessage.getData().get("title_translation");
 			if (titleTranslation != null) {
 				String titleJson =
 						g().j(titleTranslation);
@@ -132,15 +133,15 @@ public abstract class cb3 extends FirebaseMessagingService {
 		}
 
 		if (title == null) {
-			a63.b remoteNotification;
-			remoteNotification = remoteMessage.G();
-			title = remoteNotification == null ? null : remoteNotification.a;
+			RemoteMessage.Notification remoteNotification;
+			remoteNotification = remoteMessage.getNotification();
+			title = remoteNotification == null ? null : remoteNotification.getTitle();
 		}
 
 		// Body can be made up from a list of translation objects, so we also need to read it
 		String body = null;
 		{
-			String bodyTranslations = remoteMessage.F().get("body_translations");
+			String bodyTranslations = remoteMessage.getData().get("body_translations");
 			if (bodyTranslations != null) {
 				String bodysJson =
 						g().j(bodyTranslations);
@@ -200,18 +201,18 @@ public abstract class cb3 extends FirebaseMessagingService {
 		// Body fallback order is translated list, then "non_translatable_body", then the
 		// notification body.
 		if (body == null) {
-			body = remoteMessage.F().get("non_translatable_body");
+			body = remoteMessage.getData().get("non_translatable_body");
 		}
 
 		if (body == null) {
-			a63.b remoteNotification = remoteMessage.G();
-			body = remoteNotification == null ? null : remoteNotification.b;
+			RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
+			body = remoteNotification == null ? null : remoteNotification.getBody();
 		}
 
 		Logger.debug("BUSINESS", "Notification title: " + title);
 		Logger.debug("BUSINESS", "Notification body: " + body);
 
-		String type = remoteMessage.F().get("type");
+		String type = remoteMessage.getData().get("type");
 		// A message without "type" is treated as a new order.
 		if (type == null) {
 			type = "new_order";
@@ -224,7 +225,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 		if (Intrinsics.areEqual(type, "new_announcement")) {
 			// An announcement without a body is dropped silently.
 			if (body != null) {
-				String announcementId = remoteMessage.F().get("announcement_id");
+				String announcementId = remoteMessage.getData().get("announcement_id");
 
 				l8 announcementRepository = thiz.announcementRepository;
 				if (announcementRepository == null) {
@@ -263,26 +264,26 @@ public abstract class cb3 extends FirebaseMessagingService {
 							}
 							title = strings.a(R.string.common_spotlightCard_title_dispatch);
 						}
-						String imageId = remoteMessage.F().get("announcement_image_id");
+						String imageId = remoteMessage.getData().get("announcement_image_id");
 						// A blank image id is treated as no image.
 						if (imageId != null && !ExtensionKt.isNotNullOrEmpty(imageId)) {
 							imageId = null;
 						}
 
-						String iconType = remoteMessage.F().get("announcement_icon_type");
-						j8 iconTypeSafe = null;
+						String iconType = remoteMessage.getData().get("announcement_icon_type");
+						AnnouncementIconType iconTypeSafe = null;
 						if (iconType != null && ExtensionKt.isNotNullOrEmpty(iconType)) {
 							try {
 								// Unknown or malformed icon types end up as LOUDSPEAKER instead of
 								// failing the message.
-								iconTypeSafe = j8.valueOf(((String)iconType).toUpperCase());
+								iconTypeSafe = AnnouncementIconType.valueOf(((String)iconType).toUpperCase());
 							} catch (Exception e) {
 								// stay with null
 							}
 						}
 
 						if (iconTypeSafe == null) {
-							iconTypeSafe = j8.LOUDSPEAKER;
+							iconTypeSafe = AnnouncementIconType.LOUDSPEAKER;
 						}
 
 						long sendTime = System.currentTimeMillis();
@@ -292,7 +293,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 						// Request code is the time folded to an int, plus one. Distinct request
 						// codes keep separate PendingIntents from replacing each other's extras.
 						final PendingIntent pendingIntent = thiz.i(
-								lu1.v(remoteMessage.F()),
+								lu1.v(remoteMessage.getData()),
 								(int) (sendTime ^ sendTime >>> 32) + 1
 						);
 
@@ -329,28 +330,28 @@ public abstract class cb3 extends FirebaseMessagingService {
 			}
 		} else {
 			// Get meta data of the notification to store it in the DB
-			String orderId = remoteMessage.F().get("order_id");
+			String orderId = remoteMessage.getData().get("order_id");
 
 			// Order messages without both "order_id" and "site_id" are ignored entirely.
 			if (orderId != null) {
-				String orderSiteId = remoteMessage.F().get("site_id");
+				String orderSiteId = remoteMessage.getData().get("site_id");
 				if (orderSiteId != null) {
-					String orderBuyerId = remoteMessage.F().get("ordered_by_user_id");
-					String orderMessageId = remoteMessage.F().get("chat_message_id");
-					String startLocalDateTime = remoteMessage.F().get("order_local_start_time");
-					kv1 orderStartTime = startLocalDateTime == null ? null : kv1.R(startLocalDateTime);
-					String orderStateApi = remoteMessage.F().get("order_status");
-					// An empty status counts as absent. Names that do not match a jp2 constant
+					String orderBuyerId = remoteMessage.getData().get("ordered_by_user_id");
+					String orderMessageId = remoteMessage.getData().get("chat_message_id");
+					String startLocalDateTime = remoteMessage.getData().get("order_local_start_time");
+					org.threeten.bp.LocalDateTime orderStartTime = startLocalDateTime == null ? null : org.threeten.bp.LocalDateTime.parse(startLocalDateTime);
+					String orderStateApi = remoteMessage.getData().get("order_status");
+					// An empty status counts as absent. Names that do not match an OrderState constant
 					// leave the state null.
 					if (!ExtensionKt.isNotNullOrEmpty(orderStateApi)) {
 						orderStateApi = null;
 					}
 
-					jp2 orderState = null;
+					OrderState orderState = null;
 
 					if (orderStateApi != null) {
 						try {
-							orderState = jp2.valueOf(((String)orderStateApi).toUpperCase());
+							orderState = OrderState.valueOf(((String)orderStateApi).toUpperCase());
 						} catch (Exception e) {
 							// stay with null
 						}
@@ -358,7 +359,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					String subText = null;
 					{
-						String subTextTranslation = remoteMessage.F().get("subtitle_translation");
+						String subTextTranslation = remoteMessage.getData().get("subtitle_translation");
 						if (subTextTranslation != null) {
 							String subTextJson =
 									thiz.g().j(subTextTranslation);
@@ -403,7 +404,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 						}
 					}
 
-					String orderName = remoteMessage.F().get("order_no");
+					String orderName = remoteMessage.getData().get("order_no");
 					// Missing order numbers are shown as "#---".
 					if (orderName == null) {
 						orderName = "#---";
@@ -419,7 +420,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					int summaryGroupBuilderId = groupId + 3;
 					int notificationId = groupId + 4;
 
-					Bundle extras = lu1.v(remoteMessage.F());
+					Bundle extras = lu1.v(remoteMessage.getData());
 
 					PendingIntent contentIntent = thiz.i(extras, groupId + 1);
 
@@ -674,7 +675,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 								.notify(orderId.hashCode(), groupNotification);
 					}
 
-					Map<String, String> data = remoteMessage.F();
+					Map<String, String> data = remoteMessage.getData();
 					b32 messageType = b32.fromApiString(data.get("rsm_message_type"));
 
 					// Some message types are shown but never stored, so they do not count toward

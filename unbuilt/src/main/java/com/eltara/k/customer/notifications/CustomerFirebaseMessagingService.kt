@@ -2,8 +2,8 @@ package com.eltara.k.customer.notifications
 
 import com.instabug.library.cb3
 import com.instabug.library.Logger
-import com.instabug.library.jp2
-import com.instabug.library.kv1
+import com.instabug.library.OrderState
+import org.threeten.bp.LocalDateTime
 import com.instabug.library.l8
 import com.instabug.library.lc2
 import com.instabug.library.mt3
@@ -39,8 +39,8 @@ class CustomerFirebaseMessagingService : cb3() {
             service: CustomerFirebaseMessagingService,
             id: String,
             title: String,
-            sent: kv1,
-            type: jp2,
+            sent: LocalDateTime,
+            type: OrderState,
             body: String,
             priority: Int,
             data: Map<String, String>

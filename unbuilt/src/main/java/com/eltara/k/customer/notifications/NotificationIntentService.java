@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
-import com.instabug.library.d02;
+import dagger.android.AndroidInjection;
 import com.instabug.library.Logger;
-import com.instabug.library.uc2;
+import com.instabug.library.NotificationRepository;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * repository; below 23 the listener service does this instead.
  */
 public final class NotificationIntentService extends IntentService {
-    public uc2 notificationRepository;
+    public NotificationRepository notificationRepository;
     public NotificationManager notificationManager;
 
     public NotificationIntentService() {
@@ -32,7 +32,7 @@ public final class NotificationIntentService extends IntentService {
         super.onCreate();
         // Fields are public and left unset here, so this call must run before onHandleIntent reads
         // them.
-        d02.y(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class NotificationIntentService extends IntentService {
                 for (StatusBarNotification notification : activeNotifications) {
                     ids.add(notification.getId());
                 }
-                notificationRepository.e(ids);
+                notificationRepository.setActiveNotificationIds(ids);
             } catch (Exception e) {
                 Logger.errorWithThrowable("BUSINESS", e);
             }

@@ -3,8 +3,8 @@ package com.eltara.k.customer.notifications;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
-import com.instabug.library.d02;
-import com.instabug.library.uc2;
+import dagger.android.AndroidInjection;
+import com.instabug.library.NotificationRepository;
 
 import java.util.ArrayList;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * listener can.
  */
 public final class NotificationListenerService extends android.service.notification.NotificationListenerService {
-    public uc2 notificationRepository;
+    public NotificationRepository notificationRepository;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        d02.y(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NotificationListenerService extends android.service.notificat
             for (StatusBarNotification notification : activeNotifications) {
                 ids.add(notification.getId());
             }
-            notificationRepository.e(ids);
+            notificationRepository.setActiveNotificationIds(ids);
         }
     }
 }
