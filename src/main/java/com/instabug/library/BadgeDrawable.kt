@@ -6,12 +6,13 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.withTranslation
 import com.eltara.k.common.app.dpToPx
 import com.eltara.k.customer.standalone.R
 
-class BadgeDrawable(private val context: Context) : BaseBadge(context) {
+class BadgeDrawable(private val context: Context) : DrawerArrowDrawable(context) {
 
     private val backgroundPaint: Paint = Paint()
     private val highlightPaint: Paint = Paint()
