@@ -1,13 +1,14 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Request body for changing an order item's start time; field names match the wire format.
  */
 public final class OrderItemUpdateApiObject {
    private final String id;
-   private final DateTime local_start_datetime;
+   private final LocalDateTime local_start_datetime;
 
    /**
     * No-argument constructor for deserializers, with an empty id and no start time.
@@ -22,11 +23,11 @@ public final class OrderItemUpdateApiObject {
       return this.id;
    }
 
-   public final DateTime getLocal_start_datetime() {
+   public final LocalDateTime getLocal_start_datetime() {
       return this.local_start_datetime;
    }
 
-   public OrderItemUpdateApiObject(String id, DateTime local_start_datetime) {
+   public OrderItemUpdateApiObject(String id, LocalDateTime local_start_datetime) {
       Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
       this.local_start_datetime = local_start_datetime;
@@ -54,7 +55,7 @@ public final class OrderItemUpdateApiObject {
    public int hashCode() {
       // id is never null here, so only the start time needs a null check.
       int result = this.id.hashCode() * 31;
-      DateTime startDateTime = this.local_start_datetime;
+      LocalDateTime startDateTime = this.local_start_datetime;
       return result + (startDateTime == null ? 0 : startDateTime.hashCode());
    }
 

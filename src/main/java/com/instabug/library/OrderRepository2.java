@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
  * Repository for managing order information in SharedPreferences
  */
 public final class OrderRepository2 {
-    public final PreferenceManager storage;
+    public final PreferencesManager storage;
 
-    public OrderRepository2(PreferenceManager preferencesManager) {
+    public OrderRepository2(PreferencesManager preferencesManager) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         this.storage = preferencesManager;
     }
@@ -25,14 +25,14 @@ public final class OrderRepository2 {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
 
         // Get all orders from storage, falling back to the key's default value
-        PreferenceManager preferences = storage;
+        PreferencesManager preferences = storage;
         PreferenceKey ordersKey = Defaults.ORDERS;
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
-        String keyName = ordersKey.name;
+        String keyName = ordersKey.key;
         String json = sharedPreferences.getString(keyName, null);
         // When nothing is stored, the key's default map is used, so a missing entry never yields a
         // null vault.
-        Object stored = preferences.serializer.fromJson(json, OrderMap.class);
+        Object stored = preferences.gson.fromJson(json, OrderMap.class);
         OrderMap vault = (OrderMap) (stored == null ? ordersKey.defaultValue : stored);
 
         // Find the specific order
@@ -62,7 +62,7 @@ public final class OrderRepository2 {
             updateTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedUpdates, 10));
             for (OrderItemUpdateApiObject update : storedUpdates) {
                 // Keeps only each update's id and local start time.
-                updateTimes.add(new OptionEntry(update.getId(), update.getLocalStartDatetime()));
+                updateTimes.add(new OptionEntry(update.getId(), update.getLocal_start_datetime()));
             }
         }
 
@@ -70,7 +70,7 @@ public final class OrderRepository2 {
         String stateName = orderRecord.getStateName();
         if (stateName != null) {
             // The state is parsed only when a name was stored; otherwise it stays null.
-            orderState = OrderState.Companion.fromString(stateName);
+            orderState = OrderState.fromValue(stateName);
         }
 
         // Returns null only when no record exists for the id.
@@ -82,7 +82,7 @@ public final class OrderRepository2 {
      */
     public final OrderMap getOrders() {
         PreferenceKey ordersKey = Defaults.ORDERS;
-        Object stored = storage.serializer.fromJson(storage.sharedPreferences.getString(ordersKey.name, null), OrderMap.class);
+        Object stored = storage.gson.fromJson(storage.sharedPreferences.getString(ordersKey.key, null), OrderMap.class);
         return (OrderMap) (stored == null ? ordersKey.defaultValue : stored);
     }
 
@@ -91,18 +91,18 @@ public final class OrderRepository2 {
      */
     public final void removeOrder(String orderId) {
         // Get current storage
-        PreferenceManager preferences = storage;
+        PreferencesManager preferences = storage;
         // Reads the full map, removes one entry and writes the whole map back, so concurrent
         // writers can lose updates.
         PreferenceKey ordersKey = Defaults.ORDERS;
-        String json = preferences.sharedPreferences.getString(ordersKey.name, null);
-        Object stored = preferences.serializer.fromJson(json, OrderMap.class);
+        String json = preferences.sharedPreferences.getString(ordersKey.key, null);
+        Object stored = preferences.gson.fromJson(json, OrderMap.class);
         OrderMap vault = (OrderMap) (stored == null ? ordersKey.defaultValue : stored);
 
         // Remove the specific order
         vault.remove(orderId);
 
         // Save updated vault back to storage
-        storage.save(ordersKey, vault);
+        storage.putPreference(ordersKey, vault);
     }
 }
