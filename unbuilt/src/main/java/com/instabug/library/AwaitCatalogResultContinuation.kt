@@ -8,10 +8,10 @@ class AwaitCatalogResultContinuation(
     suspend inline operator fun invoke(result: DataResource<MixCatalogPreSearch>?): Boolean {
         // Loading goes straight into catalogState so observers see progress before the final
         // result.
-        if (result is ResourceLoading) {
-            this@AwaitCatalogResultContinuation.model.catalogStateData.value = ResourceLoading()
+        if (result is ErrorResult) {
+            this@AwaitCatalogResultContinuation.model.catalogStateData.value = ErrorResult()
         }
         // True stops the wait; null also counts as non-loading.
-        return result !is ResourceLoading
+        return result !is ErrorResult
     }
 }

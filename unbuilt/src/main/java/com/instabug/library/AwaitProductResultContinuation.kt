@@ -10,10 +10,10 @@ class AwaitProductResultContinuation(
     suspend inline operator fun invoke(result: DataResource<OrderItemDetails>?): Boolean {
         // Each loading state is passed on to the caller while the first non-loading result is
         // awaited.
-        if (result is ResourceLoading) {
-            this.collector.emit(ResourceLoading())
+        if (result is ErrorResult) {
+            this.collector.emit(ErrorResult())
         }
         // True stops firstOrNull; null and failures also count as non-loading.
-        return result !is ResourceLoading
+        return result !is ErrorResult
     }
 }

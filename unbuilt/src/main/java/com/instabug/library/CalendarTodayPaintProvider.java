@@ -2,8 +2,10 @@ package com.instabug.library;
 
 import android.graphics.Paint;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,12 +26,12 @@ public final class CalendarTodayPaintProvider extends Lambda implements Function
         TextView view = this.dayView;
         // The color comes from the view's resources with no theme, so the color stays the same
         // across themes.
-        paint.setColor(ColorResources.getColor(view.getResources(), com.eltara.k.customer.standalone.R.color.app_extremeDark, null));
+        paint.setColor(ResourcesCompat.getColor(view.getResources(), com.eltara.k.customer.standalone.R.color.app_extremeDark, null));
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         // The 2 dp stroke is converted to pixels against the view, so its thickness scales with
         // screen density.
-        paint.setStrokeWidth(DisplayUtils.dpToPx(view, 2));
+        paint.setStrokeWidth(ExtensionKt.dpToPx(view.getContext(), 2));
         return paint;
     }
 }

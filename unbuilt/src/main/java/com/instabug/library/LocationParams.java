@@ -124,7 +124,7 @@ public abstract class LocationParams {
         public int hashCode() {
             // siteId is dereferenced directly and relies on the constructor's null check.
             int hashCode = this.siteId.hashCode() * 31;
-            int hashCode2 = HashSteps.mixString(this.line1, hashCode, 31);
+            int hashCode2 = (hashCode + this.line1.hashCode()) * 31;
             LocationInfo locationInfo = this.address;
             int hashCode3 = (hashCode2 + (locationInfo == null ? 0 : locationInfo.hashCode())) * 31;
             String str2 = this.addressText;

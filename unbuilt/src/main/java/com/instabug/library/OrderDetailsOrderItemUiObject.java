@@ -62,7 +62,7 @@ public final class OrderDetailsOrderItemUiObject {
     result = 31 * result + flag;
     result = 31 * result + tabIcon;
     result = 31 * result + selectedTabIcon;
-    result = StringHashing.mix(tabTitle, 31 * result, 31);
+    result = (31 * result + tabTitle.hashCode()) * 31;
     flag = showUnreadMessageIndicator ? 1 : 0;
     result = 31 * (result + flag) + listItems.hashCode();
     return result;

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +22,7 @@ public final class ValidationMessage implements ListItem {
         bindItem((ValidationMessage) item);
       }
 
-      @Override public void rebind(ListItem item, ItemActionCallback listener) {
+      @Override public void bindPayload(ListItem item, ItemActionCallback listener) {
         bindItem((ValidationMessage) item);
       }
       /**
@@ -30,7 +31,7 @@ public final class ValidationMessage implements ListItem {
       public void bindItem(ValidationMessage item) {
         Intrinsics.checkNotNullParameter(item, "item");
         View itemView = this.itemView;
-        int textColor = ResourceColors.getColor(itemView.getResources(), item.showWarningColour ? com.eltara.k.customer.standalone.R.color.app_attentionLight : com.eltara.k.customer.standalone.R.color.fontSecondaryDark, null);
+        int textColor = ResourcesCompat.getColor(itemView.getResources(), item.showWarningColour ? com.eltara.k.customer.standalone.R.color.app_attentionLight : com.eltara.k.customer.standalone.R.color.fontSecondaryDark, null);
         TextView textView = (TextView) itemView.findViewById(com.eltara.k.customer.standalone.R.id.additiveDescription);
         if (textView != null) {
           StringBuilder sb = new StringBuilder();
