@@ -115,7 +115,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                 List list = CollectionHelpers.build(items);
                 MixFilterOverviewFragment fragment = (MixFilterOverviewFragment) view;
                 Objects.requireNonNull(fragment);
-                RecyclerView categoryList = fragment.getBinding().categoryList;
+                RecyclerView categoryList = fragment.getBinding().categories;
                 RecyclerView.Adapter adapter = categoryList.getAdapter();
                 CommonBindingListAdapter listAdapter = (CommonBindingListAdapter) (!(adapter instanceof CommonBindingListAdapter)
                         ? null : adapter);
@@ -138,7 +138,7 @@ public final class MixFilterCategoriesContinuation extends SuspendLambda impleme
                 MixFilterOverviewFragment resultsFragment = (MixFilterOverviewFragment) resultsView;
                 Objects.requireNonNull(resultsFragment);
                 Intrinsics.checkNotNullParameter(buttonText, "text");
-                resultsFragment.getBinding().showResultsButton.setText(buttonText);
+                resultsFragment.getBinding().showResults.setText(buttonText);
                 View showResultsLayout = ((MixFilterOverviewFragment) successPresenter.view).getBinding().showResultsLayout;
                 Intrinsics.checkNotNullExpressionValue(showResultsLayout, "binding.showResultsLayout");
                 showResultsLayout.setVisibility(0);

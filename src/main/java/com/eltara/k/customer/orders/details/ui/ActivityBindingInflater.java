@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m2;
+import com.eltara.k.customer.databinding.ActivityOrderDetailsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.eltara.k.customer.standalone.R;
@@ -47,7 +47,7 @@ public final class ActivityBindingInflater extends Lambda implements Function0 {
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,  i);
                     if (toolbar != null) {
                         // The root must be a LinearLayoutCompat or this cast fails.
-                        return new m2((LinearLayoutCompat) view,
+                        return new ActivityOrderDetailsBinding((LinearLayoutCompat) view,
                                 imageButton,
                                 fragmentContainerView,
                                 textView,

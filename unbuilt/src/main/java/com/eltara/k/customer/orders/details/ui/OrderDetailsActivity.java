@@ -20,7 +20,7 @@ import com.instabug.library.fw;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.j53;
 import com.instabug.library.kl2;
-import com.instabug.library.m2;
+import com.eltara.k.customer.databinding.ActivityOrderDetailsBinding;
 import com.instabug.library.ml2;
 import com.instabug.library.ph;
 import com.instabug.library.tp3;
@@ -79,8 +79,8 @@ public final class OrderDetailsActivity extends ph
         return intent;
     }
 
-    public final m2 getBinding() {
-        return (m2) this.bindingLazy.getValue();
+    public final ActivityOrderDetailsBinding getBinding() {
+        return (ActivityOrderDetailsBinding) this.bindingLazy.getValue();
     }
 
     public final ml2 getOrderDetailsViewModel() {

@@ -18,7 +18,7 @@ import com.instabug.library.po2;
 import com.instabug.library.qo2;
 import com.instabug.library.ro2;
 import com.instabug.library.so2;
-import com.instabug.library.yn0;
+import com.eltara.k.customer.databinding.DialogFragmentOrderProgessExplanationBinding;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.payload.ui.DaggerDialogFragment;
@@ -50,8 +50,8 @@ public final class OrderProgressExplanationDialogFragment extends DaggerDialogFr
      * Reads the binding through the delegate on each call, so it is meant for use only while the
      * fragment's view exists.
      */
-    public final yn0 getBinding() {
-        return (yn0) this.binding.getValue(this, bindingProperties[0]);
+    public final DialogFragmentOrderProgessExplanationBinding getBinding() {
+        return (DialogFragmentOrderProgessExplanationBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     /**

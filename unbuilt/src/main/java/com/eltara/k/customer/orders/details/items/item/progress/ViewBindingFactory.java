@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import com.instabug.library.yn0;
+import com.eltara.k.customer.databinding.DialogFragmentOrderProgessExplanationBinding;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +82,7 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
                                                         // constructor; swapping two views of the same type,
                                                         // such as the TextViews, still compiles but binds
                                                         // the wrong widgets.
-                                                        return new yn0(rootLayout,
+                                                        return new DialogFragmentOrderProgessExplanationBinding(rootLayout,
                                                                 rootLayout,
                                                                 orderProgressBatchedExplanation,
                                                                 orderProgressBatchedProgressView,
@@ -120,7 +120,7 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
      */
     public ViewBindingFactory() {
         super(1,
-                yn0.class,
+                DialogFragmentOrderProgessExplanationBinding.class,
                 "bind",
                 "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/DialogFragmentOrderProgessExplanationBinding;",
                 0);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.c81;
+import com.eltara.k.customer.databinding.FragmentMixFilterOverviewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -15,7 +15,7 @@ import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the overview layout into c81; INSTANCE is shared because the binder holds no state.
+ * Binds the overview layout into FragmentMixFilterOverviewBinding; INSTANCE is shared because the binder holds no state.
  */
 public final class Binder2 extends FunctionReferenceImpl implements Function1 {
     public static final Binder2 INSTANCE;
@@ -26,7 +26,7 @@ public final class Binder2 extends FunctionReferenceImpl implements Function1 {
 
     public Binder2() {
         // Arity 1 and the bind signature describe the single View argument of l.
-        super(1, c81.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0);
+        super(1, FragmentMixFilterOverviewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentMixFilterOverviewBinding;", 0);
     }
 
     // Binds the overview layout; reports the id of the first missing view
@@ -47,7 +47,7 @@ public final class Binder2 extends FunctionReferenceImpl implements Function1 {
                     final LinearLayout showResultsLayout2 = (LinearLayout)ViewBindings.findChildViewById(p0, R.id.showResultsLayout);
                     if (showResultsLayout2 != null) {
                         // The root is cast to ConstraintLayout, so the layout root must be one.
-                        return new c81((ConstraintLayout)p0, categories2, loadingIndicator2, showResults2, showResultsLayout2);
+                        return new FragmentMixFilterOverviewBinding((ConstraintLayout)p0, categories2, loadingIndicator2, showResults2, showResultsLayout2);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.c81;
+import com.eltara.k.customer.databinding.FragmentMixFilterOverviewBinding;
 import com.instabug.library.d52;
 import com.instabug.library.e52;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -39,9 +39,9 @@ public static final KProperty[] $$delegatedProperties;
 public d52 presenter;
     
     public Lazy<g6> launcher;
-    public final c81 getBinding() {
-        // Bound through Binder2, so every view in c81 is present or binding throws.
-        return (c81)binding.getValue(this, $$delegatedProperties[0]);
+    public final FragmentMixFilterOverviewBinding getBinding() {
+        // Bound through Binder2, so every view in FragmentMixFilterOverviewBinding is present or binding throws.
+        return (FragmentMixFilterOverviewBinding)binding.getValue(this, $$delegatedProperties[0]);
     }
 
     public MixFilterOverviewFragment() {

@@ -1,4 +1,4 @@
-package com.instabug.library;
+package com.eltara.k.customer.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of activity_order_details (bound by ActivityBindingInflater). */
-public final class m2 implements ViewBinding {
+public final class ActivityOrderDetailsBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final ImageButton actionIcon;
     public final FragmentContainerView fragmentContainer;
     public final TextView orderNumber;
     public final Toolbar toolbar;
 
-    public m2(LinearLayoutCompat rootView, ImageButton actionIcon, FragmentContainerView fragmentContainer,
+    public ActivityOrderDetailsBinding(LinearLayoutCompat rootView, ImageButton actionIcon, FragmentContainerView fragmentContainer,
               TextView orderNumber, Toolbar toolbar) {
         this.rootView = rootView;
         this.actionIcon = actionIcon;
