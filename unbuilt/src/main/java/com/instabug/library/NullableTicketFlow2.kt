@@ -18,8 +18,8 @@ class NullableTicketFlow2(private val upstream: Flow<DataResource<TicketData?>>)
         override suspend fun emit(value: DataResource<TicketData?>) =
             when (value) {
                 is ResourceSuccess -> ResourceSuccess(value.value)
-                is NetworkFailureResult -> NetworkFailureResult(value.throwable, value.data)
-                is ErrorResult -> ErrorResult(value.data, value.throwable)
+                is NetworkFailureResult -> NetworkFailureResult(value.error, value.result)
+                is ErrorResult -> ErrorResult(value.data, value.error)
             }.run {
                 downstream.emit(this)
             }

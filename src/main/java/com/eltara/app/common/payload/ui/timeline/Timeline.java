@@ -8,10 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m23;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.o7;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
@@ -48,9 +47,9 @@ public final class Timeline extends View {
     public final Lazy strokeWidth;
 
     public Timeline(final Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
         // This map is created and then discarded; nothing keeps a reference to it.
         new LinkedHashMap<>();
         this.itemType = TimelineItemType.START_EMPTY;
@@ -121,7 +120,7 @@ public final class Timeline extends View {
         }
         this.lightColor = LazyKt.lazy(new LightColorInitializer());
         TimelineItemType type = TimelineItemType.START_EMPTY;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, m23.b, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Timeline, 0, 0);
         try {
             // Attribute 0 maps to an item type; a value of 0 or any value outside 1 to 7 leaves
             // START_EMPTY.
@@ -338,6 +337,6 @@ public final class Timeline extends View {
         itemTypes[0] = TimelineItemType.START_EMPTY;
         itemTypes[1] = TimelineItemType.MIDDLE_EMPTY;
         itemTypes[2] = TimelineItemType.END_EMPTY;
-        emptyItemTypes = o7.G(itemTypes);
+        emptyItemTypes = CollectionsKt.listOf(itemTypes);
     }
 }

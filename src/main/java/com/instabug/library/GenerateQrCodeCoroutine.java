@@ -2,16 +2,24 @@ package com.instabug.library;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.EnumMap;
 import java.util.Map;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.common.share.qrCode.QrCodeGenerator$generateQrCode$2", f = "QrCodeGenerator.kt", l = {}, m = "invokeSuspend")
-public final class GenerateQrCodeCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateQrCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final int $size;
 
@@ -42,12 +50,12 @@ public final class GenerateQrCodeCoroutine extends SuspendLambda implements Func
         // for both width and height.
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
         hints.put(EncodeHintType.MARGIN, new Integer(4));
-        QrCodeWriter qrCodeWriter = new QrCodeWriter();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
         try {
             BitMatrix bitMatrix = qrCodeWriter.encode(this.$url, BarcodeFormat.QR_CODE, this.$size, this.$size, hints);
             // The bitmap takes its dimensions from the matrix, not from $size.
-            int width = bitMatrix.width;
-            int height = bitMatrix.height;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // One int per module pixel. For example, 512 x 512 gives 262144 entries.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {

@@ -9,6 +9,6 @@ public final class SiteNameComparator<T> implements Comparator {
 
     @Override
     public final int compare(final Object a, final Object b) {
-        return StringUtils.compareStrings(((SiteModel)a).name, ((SiteModel)b).name);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SiteModel)a).name, ((SiteModel)b).name);
     }
 }

@@ -82,8 +82,8 @@ public final class s54 implements Parcelable {
 
     @Override
     public String toString() {
-        return nt1.a(e33.a("TruckEnRouteNotificationSettings(showNotifications=").append(q).append(", firstTruck=")
-                .append(r).append(", everyTruck="), s, ')');
+        return new StringBuilder("TruckEnRouteNotificationSettings(showNotifications=").append(q).append(", firstTruck=")
+                .append(r).append(", everyTruck=").append(s).append(')').toString();
     }
 
     @Override
