@@ -31,6 +31,19 @@ public final class PreferencesManager {
     }
 
     /**
+     * The value stored under the preference's key, read back as its type; with none stored, a fresh
+     * copy of its default value (so callers may change what they get).
+     */
+    public final <T> T get(StoreSpec<T> preference) {
+        String json = sharedPreferences.getString(preference.key, null);
+        if (json == null) {
+            if (preference.defaultValue == null) return null;
+            json = gson.toJson(preference.defaultValue);
+        }
+        return gson.fromJson(json, preference.type != null ? preference.type : preference.defaultValue.getClass());
+    }
+
+    /**
      * The value stored as JSON under the key, read back as the given type; null when none is stored.
      */
     public final <T> T getItem(String key, Class<T> type) {

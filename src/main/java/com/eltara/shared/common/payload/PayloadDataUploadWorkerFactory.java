@@ -1,26 +1,26 @@
 package com.eltara.shared.common.payload;
 
-import com.instabug.library.if2;
-import com.instabug.library.iu2;
+import com.instabug.library.CommentsStateHelper;
+import com.instabug.library.ObservablePayloadStore;
+import com.instabug.library.PayloadService;
 import dagger.internal.Factory;
-import com.instabug.library.nv;
-import com.instabug.library.ru2;
+import com.instabug.library.PayloadUpdateDiskCache;
 
 /**
  * Holds four providers and defers resolving them until get() is called, so construction itself
  * pulls no dependencies.
  */
 public final class PayloadDataUploadWorkerFactory implements Factory {
-    public final Factory<ru2> dataProvider;
-    public final Factory<iu2> settingsProvider;
-    public final Factory<if2> sessionProvider;
-    public final Factory<nv> networkProvider;
+    public final Factory<PayloadUpdateDiskCache> dataProvider;
+    public final Factory<PayloadService> settingsProvider;
+    public final Factory<ObservablePayloadStore> sessionProvider;
+    public final Factory<CommentsStateHelper> networkProvider;
 
     public PayloadDataUploadWorkerFactory(
-        Factory<ru2> dataProvider,
-        Factory<iu2> settingsProvider,
-        Factory<if2> sessionProvider,
-        Factory<nv> networkProvider) {
+        Factory<PayloadUpdateDiskCache> dataProvider,
+        Factory<PayloadService> settingsProvider,
+        Factory<ObservablePayloadStore> sessionProvider,
+        Factory<CommentsStateHelper> networkProvider) {
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;

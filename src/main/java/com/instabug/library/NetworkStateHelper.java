@@ -30,13 +30,13 @@ public final class NetworkStateHelper {
 
     // Builds the transport-name table; the resulting map is not kept.
     static {
-        CellPair[] pairs = new CellPair[5];
-        pairs[0] = new CellPair<>(1, "WIFI");
-        pairs[1] = new CellPair<>(0, "CELLULAR");
-        pairs[2] = new CellPair<>(3, "ETHERNET");
-        pairs[3] = new CellPair<>(4, "VPN");
-        pairs[4] = new CellPair<>(2, "BLUETOOTH");
-        MapBuilders.mapOf(pairs);
+        kotlin.Pair[] pairs = new kotlin.Pair[5];
+        pairs[0] = new kotlin.Pair<>(1, "WIFI");
+        pairs[1] = new kotlin.Pair<>(0, "CELLULAR");
+        pairs[2] = new kotlin.Pair<>(3, "ETHERNET");
+        pairs[3] = new kotlin.Pair<>(4, "VPN");
+        pairs[4] = new kotlin.Pair<>(2, "BLUETOOTH");
+        kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     public NetworkStateHelper(ConnectivityManager connectivityManager, TelephonyManager telephonyManager, CoroutineHelper coroutineHelper, Context context, LiveDataFactory liveDataFactory) {
@@ -48,7 +48,7 @@ public final class NetworkStateHelper {
         this.coroutineHelper = coroutineHelper;
         this.context = context;
         this.connectionState = liveDataFactory.single();
-        this.activeNetworks = EmptyItemList.INSTANCE;
+        this.activeNetworks = kotlin.collections.CollectionsKt.emptyList();
         // Both callbacks replace activeNetworks with a new list instead of changing it in place.
         // onLost drops one matching entry, so a network reported available twice must be lost
         // twice before the list empties.
@@ -58,7 +58,7 @@ public final class NetworkStateHelper {
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 NetworkStateHelper networkStateHelper = NetworkStateHelper.this;
-                networkStateHelper.activeNetworks = KMutableListExtKt.plus(networkStateHelper.activeNetworks, network);
+                networkStateHelper.activeNetworks = kotlin.collections.CollectionsKt.plus(networkStateHelper.activeNetworks, network);
                 Logger.verbose("BUSINESS", Intrinsics.stringPlus("Device connected to a network: ", network));
                 NetworkStateHelper.updateConnectionState(NetworkStateHelper.this);
             }
@@ -71,7 +71,7 @@ public final class NetworkStateHelper {
                 List<? extends Network> list = networkStateHelper.activeNetworks;
                 Intrinsics.checkNotNullParameter(list, "<this>");
                 // The size is only a capacity hint; the loop below decides the contents.
-                ArrayList<Network> arrayList = new ArrayList<>(IterableExt.collectionSizeOrDefault(list, 10));
+                ArrayList<Network> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 boolean z = false;
                 // Drops only the first occurrence of the lost network.
                 for (Network item : list) {
@@ -89,7 +89,7 @@ public final class NetworkStateHelper {
         // The first value comes from the system's active network, because activeNetworks starts
         // empty until callbacks arrive. A missing airplane setting reads as 0, which counts as
         // off.
-        connectionState.postValueInternal(isNetworkAvailable() ? NetworkState.ONLINE : Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 ? NetworkState.AIRPLANE_MODE_ON : NetworkState.OFFLINE);
+        connectionState.postValue(isNetworkAvailable() ? NetworkState.ONLINE : Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 ? NetworkState.AIRPLANE_MODE_ON : NetworkState.OFFLINE);
     }
 
     public final ConnectivityManager connectivityManager;
@@ -166,7 +166,7 @@ public final class NetworkStateHelper {
         Logger.verbose("BUSINESS", Intrinsics.stringPlus("New network state: ", connectionState2));
         ExtensionKt.isNotOnline(networkStateHelper.getConnectionState());
         CoroutineHelper coroutineHelper2 = networkStateHelper.coroutineHelper;
-        kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper2.getScope(), null, null, new NetworkStateCoroutine(networkStateHelper, connectionState2, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(coroutineHelper2.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkStateCoroutine(networkStateHelper, connectionState2, null));
     }
 
     /** Starts listening to the default network; BaseActivity calls it when resumed. */

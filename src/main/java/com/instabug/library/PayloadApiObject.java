@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public final class PayloadApiObject {
+public final class PayloadApiObject implements Cloneable {
 
 
     @SerializedName("id")
@@ -124,6 +124,15 @@ public final class PayloadApiObject {
      */
     public PayloadApiObject() {
         this(null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, -1, 31);
+    }
+
+    /** A shallow copy: setting a field of the copy leaves this one as it is. */
+    public final PayloadApiObject copy() {
+        try {
+            return (PayloadApiObject) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -39,6 +39,37 @@ class PayloadUpdateDiskCache(
     }
 
     /**
+     * Stores the update for the id on top of one still pending: comments are merged by key, and
+     * any other field the new update leaves null keeps the pending value.
+     */
+    suspend fun save(id: String, update: PayloadUpdate) {
+        withContext(coroutineHelper.dispatcher) {
+            val cache = preferencesManager.get(PayloadCacheKeys.PAYLOADS)
+            val pending = cache[id]
+            cache[id] = if (pending == null) update else PayloadUpdate(
+                mergeByKey(pending.customerComments, update.customerComments) { comment -> comment.key },
+                mergeByKey(pending.driverComments, update.driverComments) { comment -> comment.key },
+                update.payloadTestResult ?: pending.payloadTestResult,
+                update.waterAdditions ?: pending.waterAdditions,
+                update.payloadEvent ?: pending.payloadEvent,
+                update.riskAssessment ?: pending.riskAssessment,
+                update.eSignature ?: pending.eSignature,
+                update.hasESignature ?: pending.hasESignature,
+                update.eSignatureMissingComment ?: pending.eSignatureMissingComment,
+            )
+            preferencesManager.putPreference(PayloadCacheKeys.PAYLOADS, cache)
+        }
+    }
+
+    /** Every update still waiting to be uploaded, by payload id. */
+    suspend fun readPendingUpdates(): Map<String, PayloadUpdate> = withContext(coroutineHelper.dispatcher) {
+        preferencesManager.get(PayloadCacheKeys.PAYLOADS)
+    }
+
+    /** The payload as it is once its pending update is applied. */
+    suspend fun read(payload: ObservablePayload): ObservablePayload = enrichPayloadFromCache(payload)
+
+    /**
      * Mutates and returns the same payload instance. A null field in the update keeps the
      * payload's current value, so an update can never clear a field.
      */

@@ -30,7 +30,7 @@ class PayloadDataUploadWorker(
 		val payloadId = inputData.getString(KEY_PAYLOAD_ID) ?: return Result.failure()
 
 		// With no cached update there is nothing to send, so the work succeeds without a request.
-		val payloadUpdate = payloadUpdateDiskCache.getPayloadUpdate(payloadId) ?: return Result.success(
+		val payloadUpdate = payloadUpdateDiskCache.getCachedPayloadDetails(payloadId) ?: return Result.success(
 			workDataOf(KEY_PAYLOAD_ID to payloadId)
 		)
 
@@ -46,13 +46,13 @@ class PayloadDataUploadWorker(
 			val error = payloadResult.error()
 			// Only a gateway timeout (504) or a non-HTTP failure is retried
 			return if (error is HttpError && error.code != 504) {
-				payloadUpdateDiskCache.removePayloadUpdate(payloadId)
+				payloadUpdateDiskCache.removePayload(payloadId)
 				Logger.info("BUSINESS", "Payload update success")
 				Result.success(workDataOf(KEY_PAYLOAD_ID to payloadId))
 			} else {
 				// On retry, comments still marked as sending are moved to offline so they do not
 				// appear stuck while the update waits.
-				commentsStateHelper.markSendingCommentsOffline(payloadId)
+				commentsStateHelper.moveToOffline(payloadId)
 				Logger.info("BUSINESS", "Payload update timeout, comments from sending goes to offline")
 				Result.retry()
 			}
@@ -60,13 +60,13 @@ class PayloadDataUploadWorker(
 
 		// The cache entry is only removed if it still equals what was sent; a differing entry is a
 		// later edit that must survive for its own upload.
-		val payloadFromCache = payloadUpdateDiskCache.getPayloadUpdate(payloadId)
+		val payloadFromCache = payloadUpdateDiskCache.getCachedPayloadDetails(payloadId)
 		if(payloadUpdate == payloadFromCache) {
 			Logger.debug("BUSINESS", "Removing payload update $payloadId from cache after successful upload")
-			payloadUpdateDiskCache.removePayloadUpdate(payloadId)
+			payloadUpdateDiskCache.removePayload(payloadId)
 		} else {
 			Logger.warn("BUSINESS",  payloadUpdate)
-			val payloadupdate =   payloadUpdateDiskCache.getPayloadUpdate(payloadId)
+			val payloadupdate =   payloadUpdateDiskCache.getCachedPayloadDetails(payloadId)
 			Logger.warn("BUSINESS",   payloadupdate)
 			Logger.warn("BUSINESS", "Not removing payload update $payloadId from cache as it seems to have been updated while sending out the payload update")
 		}
@@ -75,7 +75,7 @@ class PayloadDataUploadWorker(
 
 		// The server copy is saved first and the saved result is what observers receive, so the
 		// store matches what is persisted.
-		val payloadFromDb = payloadUpdateDiskCache.savePayload(payloadFromApi)
+		val payloadFromDb = payloadUpdateDiskCache.enrichPayloadFromCache(payloadFromApi)
 
 		observablePayloads.updateItem(payloadId, payloadFromDb)
 
