@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f10;
 import com.instabug.library.g10;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m71;
+import com.eltara.k.customer.databinding.FragmentContactsBinding;
 import kotlin.reflect.KProperty;
 import com.instabug.library.t2;
 import com.instabug.library.v2;
@@ -63,8 +63,8 @@ public final class ContactsFragment extends BaseFragment
         bindingDelegate = new FragmentViewBindingDelegate<>(this, ContactsFragment$BindingFactory.INSTANCE);
     }
 
-    public final m71 getBinding() {
-        return (m71) bindingDelegate.getValue(this, bindingProperties[0]);
+    public final FragmentContactsBinding getBinding() {
+        return (FragmentContactsBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**
