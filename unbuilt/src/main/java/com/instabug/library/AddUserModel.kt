@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Events go through a buffered channel so each is delivered once; state is held separately as the
  * latest value.
  */
-public class AddUserModel : ViewModelBase(), MainModel {
+public class AddUserModel : ViewModel(), MainModel {
     private val eventChannel: Channel<HereMapsPolicySubcomponent> = Channel(Channel.BUFFERED)
     private val eventFlow: Flow<HereMapsPolicySubcomponent> = eventChannel.receiveAsFlow()
     private val stateFlow = MutableValueHolder<UserConfigState?>(null)

@@ -19,7 +19,7 @@ class AnnouncementRepository(
 
     private var query: String? = null
 
-    private val announcements: MediatedLiveData<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.create()
+    private val announcements: LiveStream<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
 
     private val spotlightMessages: LiveData<List<Announcement>> = announcementDao.observeAll()
 

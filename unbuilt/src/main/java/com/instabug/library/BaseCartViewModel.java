@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.eltara.k.common.app.ExtensionKt;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds cart state as observable values; the setters write them and the getters expose the same
  * holders.
  */
-public abstract class BaseCartViewModel extends ViewModelBase
+public abstract class BaseCartViewModel extends ViewModel
         implements CartContract {
 
     public final ItemRepository repository;

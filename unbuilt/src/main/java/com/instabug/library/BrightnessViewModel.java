@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -10,7 +11,7 @@ import android.provider.Settings;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrightnessViewModel extends ViewModelBase implements BrightnessSettings {
+public final class BrightnessViewModel extends ViewModel implements BrightnessSettings {
     public final ContentResolver contentResolver;
     public final Context context;
     public final PreferencesManager preferencesManager;

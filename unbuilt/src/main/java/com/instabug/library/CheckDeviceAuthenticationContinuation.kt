@@ -15,7 +15,7 @@ internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
         return
     }
 
-    val result = settings.observeAuthentication()
+    val result = settings.fetchAll()
         .onEach { value ->
             if (value is ErrorResult<*>) {
                 setLoading(state)

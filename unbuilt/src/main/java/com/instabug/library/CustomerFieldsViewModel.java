@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import java.util.LinkedHashMap;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewModel that holds the values the customer enters for an order's custom fields,
  * kept in a saved state handle.
  */
-public final class CustomerFieldsViewModel extends ViewModelBase implements SettingsStore {
+public final class CustomerFieldsViewModel extends ViewModel implements SettingsStore {
 
     /**
      * The custom fields available for the order, by ID

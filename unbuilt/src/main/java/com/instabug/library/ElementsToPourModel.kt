@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -11,7 +12,7 @@ internal class ElementsToPourModel(
     private val createOrderItemModel: MixFilterView,
     private val userRepository: UserRepository,
     liveDataFactory: LiveDataFactory
-) : ViewModelBase(), ElementsToPourContract {
+) : ViewModel(), ElementsToPourContract {
     private val _elements = liveDataFactory.resultSingle<List<PourElement>>()
     override val elements: LiveData<DataResource<List<PourElement>>>
         get() = _elements

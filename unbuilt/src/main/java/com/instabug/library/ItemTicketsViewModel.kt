@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class ItemTicketsViewModel(
     private val fetchObserveOrderItemTicketsDataUseCase: OrderNotification,
     reportRepository: ReportRepository,
     ticketIds: TicketIds,
-) : ViewModelBase(reportRepository), ItemTicketsModel {
+) : ViewModel(reportRepository), ItemTicketsModel {
     private val location: MutableStateFlow<DataResource<LatLng>> =
         MutableStateFlow(ErrorResult())
     private val orders: MutableStateFlow<DataResource<List<OrderTicket>>> = MutableStateFlow(ErrorResult())

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class JobSiteChooserModel(
     private val companyRepository: CompanyRepository,
     private val userRepository: UserRepository,
     private val liveDataFactory: LiveDataFactory
-) : ViewModelBase(), JobSiteChooserContract {
+) : ViewModel(), JobSiteChooserContract {
     @JvmField
     val optimizedJobSites = liveDataFactory.resultLiveData<List<SiteModel>>()
 

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Names do not match behaviour: stopTracking starts a one-shot location lookup, isTracking reports
  * permission, and the compass and zoom members read location data and the paused flag.
  */
-public final class LocationTracker extends ViewModelBase implements MapLocationController {
+public final class LocationTracker extends ViewModel implements MapLocationController {
 
     public final Context context;
     public final FusedLocationClient fusedLocationClient;

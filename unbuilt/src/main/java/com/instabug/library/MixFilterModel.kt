@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class MixFilterModel(
     val mixCatalogRepository: MixCatalogRepository,
-): ViewModelBase(), MixFilterContract {
+): ViewModel(), MixFilterContract {
     val preSearchFilterData: MutableStateFlow<PreSearchFilter?>
     val selectedFiltersData: MutableStateFlow<Map<MixFilterKey, String>?>
     val catalogStateData: MutableStateFlow<DataResource<MixCatalogPreSearch>?>

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -17,7 +18,7 @@ class NotificationSettingsViewModel(
     private val userRepository: UserRepository,
     private val notificationSettingsUiMapper: NotificationSettingsUiMapper,
     liveDataFactory: LiveDataFactory
-) : ViewModelBase(), NotificationSettingsContract {
+) : ViewModel(), NotificationSettingsContract {
 
     /**
      * Stays null until the user observer publishes settings. refreshSettings and saveSettings do

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import android.app.NotificationManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -35,7 +36,7 @@ class OrderDetailsViewModel(
     private val localTimeWrapper: LocalTimeWrapper,
     private val liveDataFactory: LiveDataFactory,
     private val instabugWrapper: InstabugWrapper,
-) : ViewModelBase() {
+) : ViewModel() {
     var retryCount: Int = 0
     var itemsState: DataResource<List<PayloadModel>>? = null
     private val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
@@ -401,7 +402,7 @@ class OrderDetailsViewModel(
          * The requested class is not checked, so any type other than OrderDetailsViewModel fails
          * at the call site with a ClassCastException.
          */
-        override fun <T : ViewModelBase> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             OrderDetailsViewModel(
                 orderId,
                 notificationRepository,

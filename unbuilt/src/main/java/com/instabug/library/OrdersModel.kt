@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.eltara.k.customer.calendar.SelectionType
@@ -15,7 +16,7 @@ abstract class OrdersModel(
     val liveDataFactory: LiveDataFactory,
     userRepository: UserRepository,
     orderInfo: MediatorLiveValue<DataResource<Set<OrderInfo2>>>
-) : ViewModelBase(), OrdersContract {
+) : ViewModel(), OrdersContract {
 
     abstract fun ordersDataSource(): OrdersDataSource
 

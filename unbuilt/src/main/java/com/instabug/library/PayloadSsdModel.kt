@@ -1,12 +1,13 @@
 package com.instabug.library
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class PayloadSsdModel(
     private val payloadId: String,
     private val fetchAndObservePayloadUseCase: FetchAndObservePayloadUseCase
-) : ViewModelBase(), SsdDataSource {
+) : ViewModel(), SsdDataSource {
 
     /**
      * Each result type is mapped to a result of the same type, keeping only the SSD values and

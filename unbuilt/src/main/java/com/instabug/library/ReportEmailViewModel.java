@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * View model for the report email: builds its subject and body from the current report items and
  * filter, and stores when the last report was sent.
  */
-public final class ReportEmailViewModel extends ViewModelBase implements Repository {
+public final class ReportEmailViewModel extends ViewModel implements Repository {
     public final MainModel mainModel;
     public final StringResolver strings;
     public final AddressFormatter dateUtils;

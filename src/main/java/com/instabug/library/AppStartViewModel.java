@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the app start state stream (the device authentication result); the initialized flag starts false and is not set in this
  * constructor.
  */
-public final class AppStartViewModel extends ViewModelBase {
+public final class AppStartViewModel extends ViewModel {
     public final SessionSource settings;
     public final DeviceInfo2 cache;
     public boolean initialized;
-    public final LiveValue<DataResource<PreferencesState>> state;
+    public final MutableLiveValue<DataResource<DeviceAuthentication>> state;
     public final PreferencesManager preferencesManager;
 
     /**

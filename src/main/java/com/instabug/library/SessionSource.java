@@ -11,9 +11,9 @@ public interface SessionSource {
 
     void reset();
 
-    Flow<DataResource<Unit>> fetchWithParams(SessionParams params);
+    Flow<DataResource<Unit>> fetchWithParams(DeviceValidation params);
 
-    Flow<DataResource<SessionData>> fetchItems(SessionParams params);
+    Flow<DataResource<DeviceAuthentication>> fetchItems(DeviceValidation params);
 
-    Flow<DataResource<SessionData>> fetchAll();
+    Flow<DataResource<DeviceAuthentication>> fetchAll();
 }
