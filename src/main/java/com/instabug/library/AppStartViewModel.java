@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -13,7 +14,7 @@ public final class AppStartViewModel extends ViewModel {
     public final SessionSource settings;
     public final DeviceInfo2 cache;
     public boolean initialized;
-    public final MutableLiveValue<DataResource<DeviceAuthentication>> state;
+    public final MutableLiveData<DataResource<DeviceAuthentication>> state;
     public final PreferencesManager preferencesManager;
 
     /**

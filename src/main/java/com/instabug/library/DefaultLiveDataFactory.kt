@@ -1,14 +1,17 @@
 package com.instabug.library
 
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
 /** Builds the app's live values: streams that can follow sources, and plain settable values. */
 class DefaultLiveDataFactory : LiveDataFactory {
-    override fun <T> stream(): LiveStream<T> = LiveStream()
+    override fun <T> stream(): MediatorLiveData<T> = MediatorLiveData()
 
-    override fun <T> resultStream(): LiveStream<DataResource<T>> = LiveStream()
+    override fun <T> resultStream(): MediatorLiveData<DataResource<T>> = MediatorLiveData()
 
-    override fun <T> single(): MutableLiveValue<T> = MutableLiveValue()
+    override fun <T> single(): MutableLiveData<T> = MutableLiveData()
 
-    override fun <T> resultSingle(): MutableLiveValue<DataResource<T>> = MutableLiveValue()
+    override fun <T> resultSingle(): MutableLiveData<DataResource<T>> = MutableLiveData()
 
-    override fun <K, V> mappedSingles(): MutableLiveValue<Map<K, DataResource<V>>> = MutableLiveValue()
+    override fun <K, V> mappedSingles(): MutableLiveData<Map<K, DataResource<V>>> = MutableLiveData()
 }

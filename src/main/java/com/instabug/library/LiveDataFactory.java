@@ -1,18 +1,20 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import java.util.Map;
 import com.instabug.library.DataResource;
 
 public interface LiveDataFactory {
 
-    <T> LiveStream<T> stream();
+    <T> MediatorLiveData<T> stream();
 
-    <T> LiveStream<DataResource<T>> resultStream();
+    <T> MediatorLiveData<DataResource<T>> resultStream();
 
-    <T> MutableLiveValue<T> single();
+    <T> MutableLiveData<T> single();
 
-    <T> MutableLiveValue<DataResource<T>> resultSingle();
+    <T> MutableLiveData<DataResource<T>> resultSingle();
 
-    <K, V> MutableLiveValue<Map<K, DataResource<V>>> mappedSingles();
+    <K, V> MutableLiveData<Map<K, DataResource<V>>> mappedSingles();
 
 }

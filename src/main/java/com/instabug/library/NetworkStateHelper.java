@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and OFFLINE otherwise.
  */
 public final class NetworkStateHelper {
-    public final MutableLiveValue<NetworkState> connectionState;
+    public final MutableLiveData<NetworkState> connectionState;
     public boolean hasNoNetwork;
     public boolean monitoring;
     public final ConnectivityManager.NetworkCallback networkCallback;

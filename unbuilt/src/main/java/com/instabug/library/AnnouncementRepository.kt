@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class AnnouncementRepository(
 
     private var query: String? = null
 
-    private val announcements: LiveStream<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
+    private val announcements: MediatorLiveData<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
 
     private val spotlightMessages: LiveData<List<Announcement>> = announcementDao.observeAll()
 

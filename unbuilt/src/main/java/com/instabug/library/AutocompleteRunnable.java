@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AutocompleteRunnable implements Runnable {
     public final PlacesAddressSearch presenter;
-    public final MutableLiveValue liveData;
+    public final MutableLiveData liveData;
     public final String query;
     public final String sessionToken;
     public final String country;
 
-    public AutocompleteRunnable(PlacesAddressSearch presenter, MutableLiveValue liveData, String query, String sessionToken, String country) {
+    public AutocompleteRunnable(PlacesAddressSearch presenter, MutableLiveData liveData, String query, String sessionToken, String country) {
         this.presenter = presenter;
         this.liveData = liveData;
         this.query = query;
@@ -26,7 +27,7 @@ public final class AutocompleteRunnable implements Runnable {
     @Override
     public final void run() {
         PlacesAddressSearch presenter = this.presenter;
-        MutableLiveValue liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         String query = this.query;
         String sessionToken = this.sessionToken;
         String country = this.country;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -15,7 +16,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
     public final ContentResolver contentResolver;
     public final Context context;
     public final PreferencesManager preferencesManager;
-    public final MutableLiveValue<DataResource<Integer>> brightnessLiveData;
+    public final MutableLiveData<DataResource<Integer>> brightnessLiveData;
     public ScopeLevel brightnessMode;
     public final ContentObserver brightnessObserver;
 
@@ -72,7 +73,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
             this.brightnessMode = value;
             switch (value) {
                 case APPLICATION:
-                    MutableLiveValue liveData = this.brightnessLiveData;
+                    MutableLiveData liveData = this.brightnessLiveData;
                     PreferencesManager preferencesManager = this.preferencesManager;
                     PreferenceKey brightnessKey = AppPreferenceKeys.brightness;
                     // A missing key gives null JSON, and a null parse result falls back to the

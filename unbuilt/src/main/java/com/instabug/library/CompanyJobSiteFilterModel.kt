@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import androidx.lifecycle.LiveData
@@ -26,8 +27,8 @@ class CompanyJobSiteFilterModel(
         postValueInternal(userRepository.userLiveData.value)
         addSource(userRepository.userLiveData, ObserverDispatcher(this@CompanyJobSiteFilterModel))
     }
-    private val jobSites: MutableLiveValue<List<JobsiteChip>?> = liveDataFactory.single()
-    private val foremen: MutableLiveValue<List<JobsiteChip>?> = liveDataFactory.single()
+    private val jobSites: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
+    private val foremen: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
     private val jobSiteResults: MediatorLiveValue<DataResource<List<SiteModel>>?> = liveDataFactory.resultStream()
     private val foremenResults: MediatorLiveValue<DataResource<List<User>>?> = liveDataFactory.resultStream()
     override val tagItems: LiveData<List<Tag?>?> = notificationRepository.inAppNotificationDao.getTags()

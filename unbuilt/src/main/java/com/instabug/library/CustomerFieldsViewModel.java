@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
@@ -31,7 +32,7 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
     /**
      * Event stream for field values by ID
      */
-    public final MutableLiveValue<Map<String, CustomField>> fieldsLiveData;
+    public final MutableLiveData<Map<String, CustomField>> fieldsLiveData;
 
 
     @Override

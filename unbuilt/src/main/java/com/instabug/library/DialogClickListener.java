@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.DialogInterface;
 
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -185,7 +186,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     OrderDetailsViewModel orderDetailsViewModel = orderOverviewFragment.getOrderDetailsViewModel();
                     // The result starts as pending and the cancel job fills it in; the fragment
                     // observes it to update the screen.
-                    MutableLiveValue result = orderDetailsViewModel.liveDataFactory.create();
+                    MutableLiveData result = orderDetailsViewModel.liveDataFactory.create();
                     ObservablePayloadsKt.setPending(result, false, 1);
                     kotlinx.coroutines.BuildersKt.launch$default(CommonUtils.getViewModelScope(orderDetailsViewModel), null, null, new CancelOrderJob(result, orderDetailsViewModel, null), 3, null);
                     result.observe(orderOverviewFragment, new OrderOverviewObserver(orderOverviewFragment, 2));

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FetchPlaceDetailsContinuation extends ContinuationImpl implements Function2 {
     public final PlaceRequestParams params;
     public final PlacesAddressSearch repository;
-    public final MutableLiveValue<DataResource<AddressModel>> resultChannel;
+    public final MutableLiveData<DataResource<AddressModel>> resultChannel;
 
     public FetchPlaceDetailsContinuation(PlaceRequestParams placeRequestParams, PlacesAddressSearch placesAddressSearch,
-                                         MutableLiveValue<DataResource<AddressModel>> mutableLiveValue, Continuation<? super FetchPlaceDetailsContinuation> continuation) {
+                                         MutableLiveData<DataResource<AddressModel>> mutableLiveValue, Continuation<? super FetchPlaceDetailsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.params = placeRequestParams;
         this.repository = placesAddressSearch;

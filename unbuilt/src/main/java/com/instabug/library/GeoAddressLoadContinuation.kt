@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -8,7 +9,7 @@ public class GeoAddressLoadContinuation(
   public val geoCoderHelper: PlacesRepository,
   public val latLng: LatLng,
   public val locale: String,
-  public val resultHolder: MutableLiveValue<DataResource<AddressModel>>
+  public val resultHolder: MutableLiveData<DataResource<AddressModel>>
 ) {
   public suspend operator fun invoke(coroutineScope: CoroutineScope) {
     try {

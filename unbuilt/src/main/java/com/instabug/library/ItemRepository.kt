@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ public class ItemRepository(
     orderIDs: List<String>? = null,
     renderFormat: ExportFormat = ExportFormat.PDF
   ): LiveData<DataResource<ShareableLink>> {
-    val liveData: MutableLiveValue<DataResource<ShareableLink>> = liveDataFactory.create<DataResource<ShareableLink>>()
+    val liveData: MutableLiveData<DataResource<ShareableLink>> = liveDataFactory.create<DataResource<ShareableLink>>()
     // Loading is posted before the launch, so it precedes any result or failure.
     liveData.postLoading()
     coroutineHelper.ioScope().launch {

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
@@ -7,7 +8,7 @@ import com.instabug.library.DataResource
 
 private suspend fun JobSiteChooserModel.loadDetailedJobSite(
     siteId: String,
-    resultChannel: MutableLiveValue<DataResource<SiteModel>>
+    resultChannel: MutableLiveData<DataResource<SiteModel>>
 ) {
     // ErrorResult emissions show loading, and the first other result is delivered and ends
     // collection.

@@ -1,13 +1,14 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import android.location.Location;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationResultCallback implements FailureListener, CanceledListener, SuccessListener {
     public final int kind;
-    public final MutableLiveValue callback;
+    public final MutableLiveData callback;
 
-    public LocationResultCallback(MutableLiveValue mutableLiveValue, int i) {
+    public LocationResultCallback(MutableLiveData mutableLiveValue, int i) {
         this.kind = i;
         switch (i) {
             default:
@@ -20,7 +21,7 @@ public final class LocationResultCallback implements FailureListener, CanceledLi
     public void onFailure(Exception exc) {
         switch (kind) {
             case 0: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 if (liveValue != null) {
                     LiveDataResultKt.setError(liveValue, exc, false, 2);
@@ -29,14 +30,14 @@ public final class LocationResultCallback implements FailureListener, CanceledLi
                 return;
             }
             case 1: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 LiveDataResultKt.setError(liveValue, exc, false, 2);
                 return;
             }
             default: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 LiveDataResultKt.setError(liveValue, exc, false, 2);
@@ -49,13 +50,13 @@ public final class LocationResultCallback implements FailureListener, CanceledLi
     public void onCanceled() {
         switch (kind) {
             case 2: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 LiveDataResultKt.setError(liveValue, null, false, 2);
                 return;
             }
             default: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 LiveDataResultKt.setError(liveValue, null, false, 2);
                 return;
@@ -67,7 +68,7 @@ public final class LocationResultCallback implements FailureListener, CanceledLi
     public void onSuccess(Object result) {
         switch (kind) {
             case 3: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Location location = (Location) result;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 if (location != null) {
@@ -84,7 +85,7 @@ public final class LocationResultCallback implements FailureListener, CanceledLi
                 return;
             }
             default: {
-                MutableLiveValue liveValue = this.callback;
+                MutableLiveData liveValue = this.callback;
                 Location location = (Location) result;
                 Intrinsics.checkNotNullParameter(liveValue, "");
                 if (location != null) {

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import android.Manifest;
 import android.content.Context;
@@ -28,7 +29,7 @@ public final class LocationTracker extends ViewModel implements MapLocationContr
 
     public boolean paused;
 
-    public final MutableLiveValue<DataResource<LatLng>> locationData = new MutableLiveValue<>();
+    public final MutableLiveData<DataResource<LatLng>> locationData = new MutableLiveData<>();
 
     public LocationTracker(
             Context context,
@@ -75,7 +76,7 @@ public final class LocationTracker extends ViewModel implements MapLocationContr
                 PackageManager.PERMISSION_GRANTED;
 
         if (hasPermission) {
-            MutableLiveValue<DataResource<LatLng>> mutableLiveData = locationData;
+            MutableLiveData<DataResource<LatLng>> mutableLiveData = locationData;
             LocationRequest locationRequest = new LocationRequest();
             // High accuracy with one update at a 100 ms interval asks for a single fresh fix, not
             // a stream.

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -72,8 +73,8 @@ public final class OrderListViewModel extends BaseOrderListViewModel {
     @Override
     public OrderDataSource createOrdersViewModel(
         FieldSelection fieldSelection,
-        MutableLiveValue ordersBadgeAmounts,
-        MutableLiveValue ordersDigitalBadges,
+        MutableLiveData ordersBadgeAmounts,
+        MutableLiveData ordersDigitalBadges,
         ArchivedFilterSaver saveArchivedFilter,
         CellPair navigator,
         RemoteServicesViewModel remoteServicesViewModel

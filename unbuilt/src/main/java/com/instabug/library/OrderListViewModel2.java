@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.util.Comparator;
@@ -14,7 +15,7 @@ public final class OrderListViewModel2 extends OrderSession {
     public final OrderRepository orderRepository;
     public final List<OrderState> sortOptions;
 
-    public OrderListViewModel2(OrderRepository orderRepository, DateRangeHelper queryParamDateFormatter, AddressFormatter dateUtils, UserRepository userRepository, AnnouncementRepository announcementRepository, CoroutineHelper coroutineHelper, OrderMessageRepository orderMessageRepository, FieldSelection fieldSelection, LiveData<DataResource<List<OrderWithBadgeCount>>> summaryData, LiveData<DataResource<List<OrderDigitalBadge>>> detailData, OrderListDependencies orderListMapper, OrderFilter orderFilter, MutableLiveValue<PagedResult2> loadingState, CellPair<String, LocalDateTime> selectedStatus, TagSet collapseOrderHelper, SortSpec sortOrder) {
+    public OrderListViewModel2(OrderRepository orderRepository, DateRangeHelper queryParamDateFormatter, AddressFormatter dateUtils, UserRepository userRepository, AnnouncementRepository announcementRepository, CoroutineHelper coroutineHelper, OrderMessageRepository orderMessageRepository, FieldSelection fieldSelection, LiveData<DataResource<List<OrderWithBadgeCount>>> summaryData, LiveData<DataResource<List<OrderDigitalBadge>>> detailData, OrderListDependencies orderListMapper, OrderFilter orderFilter, MutableLiveData<PagedResult2> loadingState, CellPair<String, LocalDateTime> selectedStatus, TagSet collapseOrderHelper, SortSpec sortOrder) {
         Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
         Intrinsics.checkNotNullParameter(queryParamDateFormatter, "queryParamDateFormatter");
         Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");

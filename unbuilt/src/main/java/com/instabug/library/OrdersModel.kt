@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ abstract class OrdersModel(
 
     override val selectionLiveData = liveDataFactory.stream<FieldSelection>()
 
-    override val statisticsLiveData: MutableLiveValue<DataResource<Statistics>>
+    override val statisticsLiveData: MutableLiveData<DataResource<Statistics>>
             = statisticsRepository.statisticsLiveData
 
     init {

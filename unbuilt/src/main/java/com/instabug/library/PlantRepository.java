@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,8 +12,8 @@ public final class PlantRepository {
    public final CompanyRepository companyRepository;
    public final CartData plantService;
    public final CoroutineHelper coroutineHelper;
-   public final MutableLiveValue<Map<String, DataResource<Jobsite>>> mapLiveData;
-   public final MutableLiveValue<DataResource<VoidResult>> liveData;
+   public final MutableLiveData<Map<String, DataResource<Jobsite>>> mapLiveData;
+   public final MutableLiveData<DataResource<VoidResult>> liveData;
 
    public PlantRepository(
       CompanyRepository companyRepository,

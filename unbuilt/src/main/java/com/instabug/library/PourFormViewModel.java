@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
@@ -17,17 +18,17 @@ public final class PourFormViewModel extends ViewModel implements MixFilterView 
     public static final BigDecimal DEFAULT_VOLUME;
     public final OrderItem item;
     public final String sessionId;
-    public final MutableLiveValue<FilterOption> timeLiveData;
-    public final MutableLiveValue<BigDecimal> volumeLiveData;
-    public final MutableLiveValue<Boolean> estimatedQuantityLiveData;
-    public final MutableLiveValue<OrderItemDetails> mixLiveData;
-    public final MutableLiveValue<String> slumpLiveData;
-    public final MutableLiveValue<Boolean> slumpLockedLiveData;
-    public final MutableLiveValue<List<OrderItemDetails>> additivesLiveData;
-    public final MutableLiveValue<QuantityMode> deliveryRateTypeLiveData;
-    public final MutableLiveValue<BigDecimal> deliveryRateLiveData;
-    public final MutableLiveValue<PouringMode> pourModeLiveData;
-    public final MutableLiveValue<ElementsToPour> elementsToPourLiveData;
+    public final MutableLiveData<FilterOption> timeLiveData;
+    public final MutableLiveData<BigDecimal> volumeLiveData;
+    public final MutableLiveData<Boolean> estimatedQuantityLiveData;
+    public final MutableLiveData<OrderItemDetails> mixLiveData;
+    public final MutableLiveData<String> slumpLiveData;
+    public final MutableLiveData<Boolean> slumpLockedLiveData;
+    public final MutableLiveData<List<OrderItemDetails>> additivesLiveData;
+    public final MutableLiveData<QuantityMode> deliveryRateTypeLiveData;
+    public final MutableLiveData<BigDecimal> deliveryRateLiveData;
+    public final MutableLiveData<PouringMode> pourModeLiveData;
+    public final MutableLiveData<ElementsToPour> elementsToPourLiveData;
     public final UserRepository userRepository;
     public final PreferencesStore preferencesManager;
     public final SiteTextResolver productUtils;
@@ -349,7 +350,7 @@ public final class PourFormViewModel extends ViewModel implements MixFilterView 
 
     @Override
     public void filterAdditives(Jobsite jobsite) {
-        MutableLiveValue<List<OrderItemDetails>> additivesLiveData = this.additivesLiveData;
+        MutableLiveData<List<OrderItemDetails>> additivesLiveData = this.additivesLiveData;
         List<OrderItemDetails> current = additivesLiveData.currentValue();
         ArrayList<OrderItemDetails> list = null;
         if (current != null) {
@@ -379,7 +380,7 @@ public final class PourFormViewModel extends ViewModel implements MixFilterView 
 
     @Override
     public void setSort(Jobsite sort) {
-        MutableLiveValue<OrderItemDetails> sortLiveData = this.mixLiveData;
+        MutableLiveData<OrderItemDetails> sortLiveData = this.mixLiveData;
         OrderItemDetails item = sortLiveData.currentValue();
         if (item == null ? false : NetworkUtils.isAvailableAtSite(item, sort, this.productUtils)) {
             sortLiveData.postValueInternal(item);

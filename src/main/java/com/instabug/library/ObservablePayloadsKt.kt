@@ -1,9 +1,11 @@
 package com.instabug.library
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal fun <V> getResultValue(data: LiveData<DataResource<V>>): V? = data.value?.value
 
-internal fun <V> resultValue(state: ObservableValue<out DataResource<V>>): V? = state.value?.value
+internal fun <V> resultValue(state: LiveData<out DataResource<V>>): V? = state.value?.value
 
 internal fun <K, V> getMapItem(data: LiveData<Map<K, DataResource<V>>>, key: K): DataResource<V>? =
     data.value?.get(key)
@@ -25,19 +27,19 @@ internal fun <K, V> getMapValue(data: LiveData<Map<K, DataResource<V>>>, key: K)
     getMapItem(data, key)?.value
 
 internal fun <V> isSuccess(data: LiveData<DataResource<V>>): Boolean =
-    data.value is DataResponseSuccess
+    data.value is ResourceSuccess
 
 internal fun <V> isFailure(data: LiveData<DataResource<V>>): Boolean =
-    data.value is DataResponseFailure
+    data.value is NetworkFailureResult
 
 internal fun <V> isError(data: LiveData<DataResource<V>>): Boolean =
-    data.value is DataResponseError
+    data.value is ErrorResult
 
 internal fun <K, V> isFailureInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
-    getMapItem(data, key) is DataResponseFailure
+    getMapItem(data, key) is NetworkFailureResult
 
 internal fun <K, V> isErrorInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
-    getMapItem(data, key) is DataResponseError
+    getMapItem(data, key) is ErrorResult
 
 /**
  * The single value and the flow are collected concurrently, so their emissions may interleave in
@@ -46,25 +48,25 @@ internal fun <K, V> isErrorInMap(data: LiveData<Map<K, DataResource<V>>>, key: K
 internal fun <T> mergeWithValue(flow: Flow<T>, value: T): Flow<T> =
     flowOf(flowOf(value), flow).flattenMerge(DEFAULT_CONCURRENCY)
 
-internal fun <T> transformValue(data: LiveData2<DataResource<T>>, transform: Function1<T?, T>): DataResource<T>? {
+internal fun <T> transformValue(data: MutableLiveData<DataResource<T>>, transform: Function1<T?, T>): DataResource<T>? {
     // The transform is applied even when there is no current resource; its result is then dropped
     // and the LiveData is set to null.
     val newValue = transform(data.value?.value)
     val result = when (val current = data.value) {
-        is DataResponseSuccess -> DataResponseSuccess<T>(value = newValue)
-        is DataResponseFailure -> DataResponseFailure<T>(value = newValue, message = current.exception)
-        is DataResponseError -> DataResponseError<T>(value = newValue, message = current.message)
+        is ResourceSuccess -> ResourceSuccess<T>(newValue)
+        is NetworkFailureResult -> NetworkFailureResult<T>(current.error, newValue)
+        is ErrorResult -> ErrorResult<T>(newValue, current.error)
         else -> null
     }
     data.value = result
     return result
 }
 
-internal fun <T> setResult(data: LiveData2<DataResource<T>>, result: DataResource<T>) =
+internal fun <T> setResult(data: MutableLiveData<DataResource<T>>, result: DataResource<T>) =
     setValueThreadSafe(data, result)
 
 internal fun <K, V> setResultInMap(
-    data: LiveData2<Map<K, DataResource<V>>>,
+    data: MutableLiveData<Map<K, DataResource<V>>>,
     key: K,
     result: DataResource<V>,
 ): DataResource<V> {
@@ -77,91 +79,76 @@ internal fun <K, V> setResultInMap(
     return result
 }
 
-internal fun <T> setError(data: LiveData2<DataResource<T>>, clearValue: Boolean = false) {
+internal fun <T> setError(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
     val currentValue = data.value
     setValueThreadSafe(
         data,
-        DataResponseError(
-            value = if (!clearValue) currentValue?.value else null,
-            message = if (!clearValue) currentValue?.message else null,
-        ),
+        ErrorResult(if (!clearValue) currentValue?.value else null, if (!clearValue) currentValue?.error else null),
     )
 }
 
-internal fun <T> setErrorIfNotError(data: LiveData2<DataResource<T>>, clearValue: Boolean = false) {
-    if (data.value !is DataResponseError) {
+internal fun <T> setErrorIfNotError(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
+    if (data.value !is ErrorResult) {
         setError(data, clearValue)
     }
 }
 
-internal fun <K, V> setErrorInMap(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V?) {
+internal fun <K, V> setErrorInMap(data: MutableLiveData<Map<K, DataResource<V>>>, key: K, value: V?) {
     // Works on a copy of the map; a passed-in value replaces the stored one, while null keeps the
     // old value and message.
     val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
     val oldErrorValue = valueMap[key]
-    valueMap[key] = DataResponseError(
-        value = value ?: oldErrorValue?.value,
-        message = oldErrorValue?.message,
-    )
+    valueMap[key] = ErrorResult(value ?: oldErrorValue?.value, oldErrorValue?.error)
     setValueThreadSafe(data, valueMap)
 }
 
-internal fun <K, V> setErrorInMapIfNotError(data: LiveData2<Map<K, DataResource<V>>>, key: K) {
+internal fun <K, V> setErrorInMapIfNotError(data: MutableLiveData<Map<K, DataResource<V>>>, key: K) {
     if (isErrorInMap(data, key)) return
     setErrorInMap(data, key, null)
 }
 
-internal fun <T> setErrorValue(data: MutableLiveData2<DataResource<T>>) {
+internal fun <T> setErrorValue(data: MutableLiveData<DataResource<T>>) {
     // Assigns directly, so this must run on the main thread, unlike the setValueThreadSafe
     // variants.
-    data.value = DataResponseError<T>(null)
+    data.value = ErrorResult<T>()
 }
 
 internal fun <T> setFailure(
-    data: LiveData2<DataResource<T>>,
+    data: MutableLiveData<DataResource<T>>,
     message: Throwable?,
     clearValue: Boolean = false
-): DataResponseFailure<T> {
+): NetworkFailureResult<T> {
     // With clearValue the failure carries no value; otherwise it keeps the last value, so callers
     // can still show stale data.
     val currentValue = if (!clearValue) data.value?.value else null
-    return DataResponseFailure<T>(
-        value = currentValue,
-        message = message ?: Throwable(),
-    ).also { setValueThreadSafe(data, it) }
+    return NetworkFailureResult<T>(message ?: Throwable(), currentValue).also { setValueThreadSafe(data, it) }
 }
 
-internal fun <T> setFailureValue(data: MutableLiveData2<DataResource<T>>, exception: Throwable) {
-    data.value = DataResponseFailure<T>(
-        value = null,
-        message = exception,
-    )
+internal fun <T> setFailureValue(data: MutableLiveData<DataResource<T>>, exception: Throwable) {
+    data.value = NetworkFailureResult<T>(exception, null)
 }
 
 internal fun <K, V> setFailureInMap(
-    data: LiveData2<Map<K, DataResource<V>>>,
+    data: MutableLiveData<Map<K, DataResource<V>>>,
     key: K,
     message: Throwable?,
     clearValue: Boolean = false,
-): DataResponseFailure<V> {
+): NetworkFailureResult<V> {
     val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
-    val result = DataResponseFailure<V>(
-        value = if (!clearValue) valueMap[key]?.value else null,
-        message = message ?: Throwable(),
-    )
+    val result = NetworkFailureResult<V>(message ?: Throwable(), if (!clearValue) valueMap[key]?.value else null)
     valueMap[key] = result
     setValueThreadSafe(data, valueMap)
     return result
 }
 
-internal suspend fun <V> emitIfOpen(collector: FlowCollector2<V>, value: V) {
-    if (!collector.isCancelled) {
-        collector.emit(value)
+internal suspend fun <V> emitIfOpen(collector: ProducerScope<V>, value: V) {
+    if (!collector.isClosedForSend) {
+        collector.send(value)
     }
 }
 
 internal suspend fun <V> emitSuccess(collector: FlowCollector<DataResource<V>>, value: V) {
-    collector.emit(DataResponseSuccess<V>(value = value))
+    collector.emit(ResourceSuccess<V>(value))
 }
 
 /**
@@ -169,71 +156,69 @@ internal suspend fun <V> emitSuccess(collector: FlowCollector<DataResource<V>>, 
  * and with no failure an error results. An empty array gives a success with an empty list.
  */
 internal fun <T> combineResults(results: Array<out DataResource<T>>): DataResource<List<T>> =
-    results.takeIf { it.all { result -> result is DataResponseSuccess } }
+    results.takeIf { it.all { result -> result is ResourceSuccess } }
         ?.mapNotNull { result -> result.value }
         ?.let { value ->
-            DataResponseSuccess<List<T>>(value = value)
+            ResourceSuccess<List<T>>(value)
         }
-        ?: results.filterIsInstance<DataResponseFailure<T>>()
+        ?: results.filterIsInstance<NetworkFailureResult<T>>()
             .firstOrNull()
             ?.let { failure ->
-                DataResponseFailure<List<T>>(
-                    value = null,
-                    message = failure.exception,
-                )
+                NetworkFailureResult<List<T>>(failure.error, null)
             }
-        ?: DataResponseError<List<T>>(null)
+        ?: ErrorResult<List<T>>()
 
 // Blocks the caller until the value has been set on the main thread.
-internal fun <T> setValueThreadSafe(data: LiveData2<T>, value: T) {
+internal fun <T> setValueThreadSafe(data: MutableLiveData<T>, value: T) {
     // Runs the set on the main dispatcher and joins it, so the value is visible on return; with
     // Main.immediate the setter runs inline when already on the main thread, and calling this from
     // a main-thread coroutine still blocks that thread.
     runBlocking {
-        launch(Dispatchers.Main.immediate, block = ThreadSafeValueSetter(data, value)).join()
+        @Suppress("UNCHECKED_CAST")
+        launch(Dispatchers.Main.immediate, block = ThreadSafeValueSetter(data as MutableLiveData<Any>, value as Any)).join()
     }
 }
 
-internal fun <K, V> setSuccessInMap(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V): DataResource<V> {
+internal fun <K, V> setSuccessInMap(data: MutableLiveData<Map<K, DataResource<V>>>, key: K, value: V): DataResource<V> {
     val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
-    val result = DataResponseSuccess<V>(value = value)
+    val result = ResourceSuccess<V>(value)
     valueMap[key] = result
     setValueThreadSafe(data, valueMap)
     return result
 }
 
-internal fun <T> setSuccess(data: LiveData2<DataResource<T>>, value: T): DataResponseSuccess<T> =
-    DataResponseSuccess(value = value).also { setValueThreadSafe(data, it) }
+internal fun <T> setSuccess(data: MutableLiveData<DataResource<T>>, value: T): ResourceSuccess<T> =
+    ResourceSuccess(value).also { setValueThreadSafe(data, it) }
 
-internal fun <T> setSuccessValue(data: MutableLiveData2<DataResource<T>>, value: T) {
-    data.value = DataResponseSuccess(value)
+internal fun <T> setSuccessValue(data: MutableLiveData<DataResource<T>>, value: T) {
+    data.value = ResourceSuccess(value)
 }
 
-internal fun <T> setSuccessIfChanged(data: LiveData2<DataResource<T>>, value: T) {
-    val result = DataResponseSuccess<T>(value = value)
+internal fun <T> setSuccessIfChanged(data: MutableLiveData<DataResource<T>>, value: T) {
+    val result = ResourceSuccess<T>(value)
     // Skips the set when the current resource is a success holding an equal value, to avoid
     // redundant notifications.
     if (isSuccess(data) && data.value == result) return
     setValueThreadSafe(data, result)
 }
 
-internal fun <K, V> setSuccessInMapIfChanged(data: LiveData2<Map<K, DataResource<V>>>, key: K, value: V) =
+internal fun <K, V> setSuccessInMapIfChanged(data: MutableLiveData<Map<K, DataResource<V>>>, key: K, value: V) =
     getMapItem(data, key)
-        ?.takeIf { result -> result is DataResponseSuccess && value == result.value }
+        ?.takeIf { result -> result is ResourceSuccess && value == result.value }
         ?: setSuccessInMap(data, key, value)
 
-internal fun <K, V> setSuccessMapIfChanged(data: LiveData2<Map<K, DataResource<V>>>, value: Map<K, V>) {
+internal fun <K, V> setSuccessMapIfChanged(data: MutableLiveData<Map<K, DataResource<V>>>, value: Map<K, V>) {
     // An empty map leaves the LiveData untouched, and a map whose entries all match current
     // successes causes no update.
     if (value.isEmpty()) return
-    if (value.all { (key, value) -> data.value?.get(key) is DataResponseSuccess && getMapValue(data, key) == value }) return
+    if (value.all { (key, value) -> data.value?.get(key) is ResourceSuccess && getMapValue(data, key) == value }) return
     setSuccessMap(data, value)
 }
 
-internal fun <K, V> setSuccessMap(data: LiveData2<Map<K, DataResource<V>>>, mapValue: Map<K, V>) {
+internal fun <K, V> setSuccessMap(data: MutableLiveData<Map<K, DataResource<V>>>, mapValue: Map<K, V>) {
     val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
     val resultMapValue = mapValue.mapNotNull { (key, value) ->
-        val result = DataResponseSuccess<V>(value = value)
+        val result = ResourceSuccess<V>(value)
         // Only entries that differ from the stored resource are replaced; other keys in the
         // existing map are kept.
         if (valueMap[key] != result) key to result else null
@@ -259,5 +244,5 @@ internal suspend fun <K, V : Any?> LiveData<Map<K, DataResource<V>>>.awaitResult
     // Skips error entries for the key, so a key that stays in error until the timeout returns the
     // map's current item, the error itself, or null when the key is absent.
     KeyedValueFlow(asFlow(), forKey)
-        .first { it !is DataResponseError }
+        .first { it !is ErrorResult<*> } as DataResource<V>?
 } ?: getMapItem(this, forKey)

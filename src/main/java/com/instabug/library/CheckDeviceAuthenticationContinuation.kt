@@ -18,14 +18,15 @@ internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
     val result = settings.fetchAll()
         .onEach { value ->
             if (value is ErrorResult<*>) {
-                setLoading(state)
+                setError(state)
             }
         }
         .firstOrNull { value -> value !is ErrorResult }
     if (result != null) {
         when (result) {
             is ResourceSuccess -> setSuccess(state, result.value)
-            is NetworkFailureResult -> setError(state, result.error)
+            is NetworkFailureResult -> setFailure(state, result.error)
+            else -> Unit
         }
         return
     }
