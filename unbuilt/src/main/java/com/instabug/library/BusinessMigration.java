@@ -113,7 +113,7 @@ public final class BusinessMigration implements MigrationStep {
         String regionJson = this.preferences.sharedPreferences.getString("region", null);
         Object regionValue = this.preferences.serializer.deserialize(regionJson, RegionApiObject.class);
         RegionApiObject regionApiObject = (RegionApiObject) (regionValue == null ? null : regionValue);
-        Region region = regionApiObject == null ? null : new Region(regionApiObject);
+        OrderFlags region = regionApiObject == null ? null : new OrderFlags(regionApiObject);
         String termsJson = this.preferences.sharedPreferences.getString("last_accepted_terms_and_conditions_version", null);
         Object termsValue = this.preferences.serializer.deserialize(termsJson, String.class);
         String termsVersion = (String) (termsValue == null ? null : termsValue);
@@ -122,7 +122,7 @@ public final class BusinessMigration implements MigrationStep {
           acceptedTerms = null;
         } else {
           // A stored terms version becomes a single accepted entry; none gives an empty list.
-          acceptedTerms = ListFactory.listOf(new AcceptedTerms(termsVersion, true));
+          acceptedTerms = ListFactory.listOf(new LegalDocument(termsVersion, true));
         }
         List q = acceptedTerms == null ? EmptyList.INSTANCE : acceptedTerms;
         SelectedSiteIdsKey selectedSiteIdsKey = SelectedSiteIdsKey.INSTANCE;

@@ -194,7 +194,7 @@ public final class ChangeListener implements Observer {
                         OrderFlags flags = null;
                         User user = viewModel.getCurrentUser();
                         if (user != null) {
-                            flags = user.flags;
+                            flags = user.region;
                         }
                         Intrinsics.checkNotNullParameter(viewModel.productUtils, "productUtils");
                         Intrinsics.checkNotNullParameter(viewModel.strings, "strings");
@@ -237,7 +237,7 @@ public final class ChangeListener implements Observer {
                     ExtensionKt.addIfNotNull(summaryItems, firstItem);
 
                     User user = viewModel.getCurrentUser();
-                    OrderFlags flags = user == null ? null : user.flags;
+                    OrderFlags flags = user == null ? null : user.region;
 
                     // Create other items list
                     Iterable<OrderItemDetails> otherProductsSet = CollectionKt.snapshot(otherProducts);
@@ -279,7 +279,7 @@ public final class ChangeListener implements Observer {
 
                     // Process search results
                     User user2 = viewModel.getCurrentUser();
-                    OrderFlags flags2 = user2 == null ? null : user2.flags;
+                    OrderFlags flags2 = user2 == null ? null : user2.region;
 
                     Iterable<OrderItemDetails> remainingProducts = CollectionKt.snapshot(otherProducts);
                     List<SummaryItem> searchResults = EmptyList.INSTANCE;
@@ -393,7 +393,7 @@ public final class ChangeListener implements Observer {
                                 User selectedProductUser = viewModel.getCurrentUser();
                                 OrderFlags selectedProductFlags = null;
                                 if (selectedProductUser != null) {
-                                    selectedProductFlags = selectedProductUser.flags;
+                                    selectedProductFlags = selectedProductUser.region;
                                 }
                                 SummaryItem selectedProductItem = SummaryItem.create(
                                         selectedProductFlags,

@@ -79,14 +79,14 @@ class DefaultInstabugWrapper(
         setUserAttribute("userId", currentUser()?.id)
         setUserAttribute("email", currentUser()?.email)
         setUserAttribute("deviceId", preferencesManager.getItem("device_id", String::class.java))
-        setUserAttribute("systemId", currentUser()?.system?.id)
+        setUserAttribute("systemId", currentUser()?.systemId)
         // The serial number is read only while READ_PHONE_STATE is granted.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             setUserAttribute("serialNumber", serialNumberHelper.get())
         }
         val appType = if (appHelper.isCustomerApp()) CUSTOMER_APP else DRIVER_APP
         // Example: a standalone system in the driver app reports "DriverAppStandalone".
-        val finalAppType = if (currentUser()?.system?.isStandalone == true) "${appType}Standalone" else appType
+        val finalAppType = if (currentUser()?.region?.isStandAlone == true) "${appType}Standalone" else appType
         setUserAttribute("appType", finalAppType)
 
         if (appHelper.isDriverApp()) {
@@ -164,7 +164,7 @@ class DefaultInstabugWrapper(
     fun emailOf(user: User): String {
         // Users without an email get one built from their lower-cased id, so identifying always
         // has an address.
-        return user.email ?: "${user.id.lowercase(Locale.getDefault())}@users.example"
+        return user.email ?: "${user.userId.lowercase(Locale.getDefault())}@users.example"
     }
 
     /**
@@ -172,7 +172,7 @@ class DefaultInstabugWrapper(
      */
     fun buildUserDescription(user: User, ticketId: String?): String {
         val companyName = currentUser().displayName() ?: "N/A"
-        return "$companyName (${user.id.lowercase(Locale.getDefault())})${ticketId?.let { " - $it" } ?: ""}"
+        return "$companyName (${user.userId.lowercase(Locale.getDefault())})${ticketId?.let { " - $it" } ?: ""}"
     }
 
     fun currentUser(): User? {

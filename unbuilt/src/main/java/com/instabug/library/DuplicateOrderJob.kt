@@ -31,7 +31,7 @@ class DuplicateOrderJob(
         val itemsToDeliver = order.items.run {
             // Only the current item is duplicated when the project settings call for it. Otherwise
             // every item in the order is copied.
-            if (isCurrentItemOnly(presenter.viewModel.getCurrentUser()?.projectSettings)) {
+            if (isCurrentItemOnly(presenter.viewModel.getCurrentUser()?.region)) {
                 filter { it.id == presenter.currentItemId }
             } else {
                 this
@@ -82,10 +82,10 @@ class DuplicateOrderJob(
                         it != null && !isVolume
                     }
                         ?.run {
-                            currentUser?.projectSettings?.pouringModes?.find {
+                            currentUser?.region?.pourMethods?.find {
                                 it.id == orderItem.pouringModeId
                             }?.id
-                                ?: currentUser?.projectSettings?.defaultPouringModeId
+                                ?: currentUser?.region?.defaultPourMethodKey
                         },
                     elementsToPourId = orderItem.elementsToPourId.takeIf {
                         // Elements-to-pour follows the same rule: it is dropped for volume-based
@@ -93,10 +93,10 @@ class DuplicateOrderJob(
                         it != null && !isVolume
                     }
                         ?.run {
-                            currentUser?.projectSettings?.elementsToPour?.find {
+                            currentUser?.region?.pourElements?.find {
                                 it.id == orderItem.elementsToPourId
                             }?.id
-                                ?: currentUser?.projectSettings?.defaultElementsToPourId
+                                ?: currentUser?.region?.defaultPourElementKey
                         },
                     notes = orderItem.notes.takeIf {
                         // Notes are kept only for items that are not volume-based.

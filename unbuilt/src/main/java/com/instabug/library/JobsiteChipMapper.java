@@ -86,8 +86,7 @@ public class JobsiteChipMapper {
     public static final UserDto toDto(User user) {
         // The trailing 131071 is 2^17 - 1, one bit set for each of the 17 constructor arguments
         // preceding it.
-        UserDto userDto = new UserDto(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, 131071);
+        UserDto userDto = new UserDto();
         userDto.setUserId(user.userId);
         userDto.setExternalId(user.externalId);
         userDto.setDeviceId(user.deviceId);
@@ -119,7 +118,7 @@ public class JobsiteChipMapper {
         userDto.setCompanyId(user.companyId);
         userDto.setEmail(user.email);
         userDto.setSystemId(user.systemId);
-        ProjectSettings projectSettings = user.region;
+        OrderFlags projectSettings = user.region;
         RegionApiObject regionApiObject;
         if (projectSettings == null) {
             regionApiObject = null;
@@ -127,7 +126,7 @@ public class JobsiteChipMapper {
             // The trailing 2097151 is 2^21 - 1, one bit for each of the 21 arguments preceding it.
             regionApiObject = new RegionApiObject(null, null, null, null, null, null, null, null, null, null, false, null, false, null, false,
                     false, false, null, null, null, null, 2097151);
-            regionApiObject.setId(projectSettings.id);
+            regionApiObject.setId(projectSettings.regionId);
             regionApiObject.setSystemId(projectSettings.systemId);
             regionApiObject.setFullName(projectSettings.fullName);
             regionApiObject.setDispatchPhoneNumber(projectSettings.dispatchPhoneNumber);
@@ -144,11 +143,11 @@ public class JobsiteChipMapper {
                 arrayList4.add(toTranslation(itemWrapper));
             }
             regionApiObject.setRiskAssessmentQuestions(arrayList4);
-            Boolean messagingEnabled = projectSettings.messagingEnabled;
+            Boolean messagingEnabled = projectSettings.isMessagingEnabled;
             // A null messaging flag is sent as false.
             regionApiObject.setEnableMessaging(messagingEnabled == null ? false : messagingEnabled.booleanValue());
             Map<String, DvirCategory> categories = projectSettings.dvirCategories;
-            ArrayList<DvirCategory2> arrayList6;
+            ArrayList<DvirCategoryApiObject> arrayList6;
             // A null category map stays null in the API object instead of becoming an empty list;
             // map keys are dropped and only the values are carried over.
             if (categories == null) {
@@ -157,19 +156,19 @@ public class JobsiteChipMapper {
                 arrayList6 = new ArrayList<>(categories.size());
                 for (Map.Entry<String, DvirCategory> entry : categories.entrySet()) {
                     DvirCategory value = entry.getValue();
-                    DvirCategory2 dvirCategory2 = new DvirCategory2(null, null, null, null, null, 31);
+                    DvirCategoryApiObject dvirCategory2 = new DvirCategoryApiObject();
                     dvirCategory2.setId(value.id);
                     dvirCategory2.setTranslationKey(value.translationKey);
                     dvirCategory2.setDefaultValue(value.defaultValue);
                     dvirCategory2.setIsActive(value.isActive);
                     Map<String, DvirDefect> defects = value.defects;
                     Iterable<DvirDefect> values;
-                    ArrayList<DvirDefect2> defectList;
+                    ArrayList<DvirDefectApiObject> defectList;
                     // Defects follow the same rule: a null map becomes a null list.
                     if (defects != null && (values = defects.values()) != null) {
                         defectList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                         for (DvirDefect dvirDefect : values) {
-                            DvirDefect2 dvirDefect2 = new DvirDefect2(null, null, null, null, null, 31);
+                            DvirDefectApiObject dvirDefect2 = new DvirDefectApiObject();
                             dvirDefect2.setId(dvirDefect.id);
                             dvirDefect2.setTranslationKey(dvirDefect.translationKey);
                             dvirDefect2.setDefaultValue(dvirDefect.defaultValue);
@@ -185,9 +184,9 @@ public class JobsiteChipMapper {
                 }
             }
             regionApiObject.setDvirCategories(arrayList6);
-            regionApiObject.setOrderEditable(projectSettings.orderEditable);
-            regionApiObject.setEnableESignature(projectSettings.enableESignature);
-            regionApiObject.setEbmRegion(projectSettings.ebmRegion);
+            regionApiObject.setOrderEditable(projectSettings.isStandAlone);
+            regionApiObject.setEnableESignature(projectSettings.isESignatureEnabled);
+            regionApiObject.setEbmRegion(projectSettings.isEuropeanBusinessModelRegion);
             Iterable<PouringMode> pourMethods = projectSettings.pourMethods;
             ArrayList<PouringModeApiObject> arrayList8 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pourMethods, 10));
             for (PouringMode pouringMode : pourMethods) {
@@ -200,8 +199,8 @@ public class JobsiteChipMapper {
                 arrayList5.add(new ElementsToPourApiObject(elementsToPour.id, elementsToPour.name, elementsToPour.value));
             }
             regionApiObject.setPourElements(arrayList5);
-            regionApiObject.setDefaultPourMethod(projectSettings.defaultPourMethod);
-            regionApiObject.setDefaultPourElement(projectSettings.defaultPourElement);
+            regionApiObject.setDefaultPourMethod(projectSettings.defaultPourMethodKey);
+            regionApiObject.setDefaultPourElement(projectSettings.defaultPourElementKey);
         }
         userDto.setRegion(regionApiObject);
         Iterable<LegalDocument> list4 = user.legalDocuments;
@@ -378,12 +377,12 @@ public class JobsiteChipMapper {
     }
 
     public static final boolean isFlagEnabled(User user) {
-        ProjectSettings projectSettings;
+        OrderFlags projectSettings;
         if (user == null || (projectSettings = user.region) == null) {
             return false;
         }
         // A null messaging flag counts as disabled.
-        return Objects.equals(projectSettings.messagingEnabled, Boolean.TRUE);
+        return Objects.equals(projectSettings.isMessagingEnabled, Boolean.TRUE);
     }
 
     public static final <T extends Comparable<? super T>> T maxOf(T a, T b) {

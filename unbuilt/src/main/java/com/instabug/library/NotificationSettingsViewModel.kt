@@ -84,10 +84,10 @@ class NotificationSettingsViewModel(
                 // compare settings from cache and current settings. If mismatch, dispatch "update settings" call
                 if (cachedSettings != settings) {
                     // build the updated user account
-                    val updatedUser = user.account?.copy(role = settings)
+                    val updatedUser = user.userPreferences?.copy(settings = settings)
                     // A user without an account gives a null copy, and then no update is sent.
                     updatedUser?.let {
-                        val personId = user.id
+                        val personId = user.userId
                         // The update runs in the repository scope rather than the view model
                         // scope, so it is not tied to this view model's lifetime.
                         userRepository.coroutineHelper.scope().launch {

@@ -264,7 +264,7 @@ public final class ObserverDispatcher implements Observer {
                         // A null user, account or siteIds list keeps the current selection; orders
                         // reload only when the list differs from the stored one.
                         if (user != null) {
-                            UserAccount account = user.account;
+                            UserAccount account = user.userPreferences;
                             if (account != null) {
                                 List<String> siteIds = account.siteIds;
                                 // Comparing before assigning stops a repeated emission of the same
@@ -536,7 +536,7 @@ public final class ObserverDispatcher implements Observer {
                         User user = (User) value;
                         Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (user != null) {
-                            UserAccount account = user.account;
+                            UserAccount account = user.userPreferences;
                             // Refreshes only when the account has a site selection; a null user,
                             // account or selection does nothing.
                             if (account != null && !Intrinsics.areEqual(UserAccountKt.getSiteSelection(account), null)) {
@@ -1172,7 +1172,7 @@ public final class ObserverDispatcher implements Observer {
                         User user = (User) value;
                         Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         if (user != null) {
-                            UserAccount account = user.account;
+                            UserAccount account = user.userPreferences;
                             if (account != null) {
                                 NotificationSettings settings = account.notificationSettings;
                                 if (settings != null) {
@@ -1225,7 +1225,7 @@ public final class ObserverDispatcher implements Observer {
                                             "Device authentication success was called, but no user was present in the response, that's a failure!");
                                     screen.showError(null);
                                 } else {
-                                    String userId = user.id;
+                                    String userId = user.userId;
                                     String apiToken = user.apiToken;
                                     // A user without an API token is ignored: loading is not
                                     // hidden and no error is shown.

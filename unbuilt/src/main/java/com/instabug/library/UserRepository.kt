@@ -162,16 +162,16 @@ class UserRepository(
         val addedItem = if (user != null) {
             preferencesManager.save(
                 SelectedSiteIdsKey,
-                user.foremen.map {
+                user.siteIds.map {
                     it.id
                 }
             )
-            val account = user.account
+            val account = user.userPreferences
             if (account != null) {
                 preferencesManager.save(NotificationSettingsKey, account.siteIds)
-                preferencesManager.save(OrderDeliveryKey, account.deliveryIds)
-                preferencesManager.save(AccountRoleKey, account.syncNotifications)
-                getSyncFlagLiveData().setValue(account.syncNotifications)
+                preferencesManager.save(OrderDeliveryKey, account.userIds)
+                preferencesManager.save(AccountRoleKey, account.includeUnknownProfiles)
+                getSyncFlagLiveData().setValue(account.includeUnknownProfiles)
             }
 
             val shouldSync = preferencesManager.gson.fromJson(
@@ -182,7 +182,7 @@ class UserRepository(
             // account's settings so that unsent edits are not lost; if none are saved, fixed
             // defaults are used.
             user = if (shouldSync ?: false) user.copy(
-                account = user.account?.copy(
+                account = user.userPreferences?.copy(
                     settings = preferencesManager.gson.fromJson(
                         preferencesManager.sharedPreferences.getString("notification_settings", null),
                         NotificationSettingsApiObject::class.java
@@ -203,7 +203,7 @@ class UserRepository(
             }
 
             getUserLiveData().updateValue(user)
-            usersByIdLiveData.addItem(user.id, user)
+            usersByIdLiveData.addItem(user.userId, user)
         } else {
             null
         }
@@ -214,7 +214,7 @@ class UserRepository(
             val user = getUserLiveData().value
 
             if (user != null) {
-                val deleteKey = arrayOf(user.id)
+                val deleteKey = arrayOf(user.userId)
 
                 Logger.log("BUSINESS", "clearing user ids", *deleteKey)
 
@@ -240,11 +240,11 @@ class UserRepository(
         // Returns null when there is no user or the user has no account, and no request is sent in
         // that case.
         val user = getUserLiveData().value ?: return null
-         return user.account?.copy(
+         return user.userPreferences?.copy(
              siteIds = jobsiteFilters,
-             deliveryIds = priceTypeFilters,
-             syncNotifications = syncNotifications
-         )?.let { updateUserPreferences(user.id, it, false) }
+             userIds = priceTypeFilters,
+             includeUnknownProfiles = syncNotifications
+         )?.let { updateUserPreferences(user.userId, it, false) }
     }
 
     /**

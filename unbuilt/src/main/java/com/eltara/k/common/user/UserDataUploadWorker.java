@@ -18,7 +18,7 @@ import com.instabug.library.nb3;
 import com.instabug.library.ob3;
 import com.instabug.library.pb3;
 import com.instabug.library.q82;
-import com.instabug.library.s54;
+import com.instabug.library.OrderDeliveryFlags;
 import com.instabug.library.uy2;
 import com.instabug.library.wc2;
 import com.instabug.library.xa4;
@@ -108,9 +108,9 @@ public final class UserDataUploadWorker extends CoroutineWorker {
         if (settings == null) {
             // These defaults must match the ones used for the server response further down, or a
             // missing value would mean different things in the two places.
-            s54 listedFlags = new s54(true, false, true);
+            OrderDeliveryFlags listedFlags = new OrderDeliveryFlags(true, false, true);
             zn2 listedOrderSettings = new zn2(true, true, true, listedFlags);
-            s54 unlistedFlags = new s54(false, false, true);
+            OrderDeliveryFlags unlistedFlags = new OrderDeliveryFlags(false, false, true);
             zn2 unlistedOrderSettings = new zn2(false, false, false, unlistedFlags);
             settings = new wc2(true, listedOrderSettings, unlistedOrderSettings);
         }
@@ -156,9 +156,9 @@ public final class UserDataUploadWorker extends CoroutineWorker {
                 responseSettings = new wc2(distinctive_sound_dispatch_messages, listedOrderSettings, unlistedOrderSettings);
             }
             if (responseSettings == null) {
-                s54 listedFlags = new s54(true, false, true);
+                OrderDeliveryFlags listedFlags = new OrderDeliveryFlags(true, false, true);
                 zn2 listedOrderSettings = new zn2(true, true, true, listedFlags);
-                s54 unlistedFlags = new s54(false, false, true);
+                OrderDeliveryFlags unlistedFlags = new OrderDeliveryFlags(false, false, true);
                 zn2 unlistedOrderSettings = new zn2(false, false, false, unlistedFlags);
                 responseSettings = new wc2(true, listedOrderSettings, unlistedOrderSettings);
             }

@@ -7,8 +7,8 @@ import android.os.Parcelable;
  * Truck en route notification settings: whether to show notifications at all,
  * for the first truck and for every truck.
  */
-public final class s54 implements Parcelable {
-    public static final Parcelable.Creator<s54> CREATOR;
+public final class OrderDeliveryFlags implements Parcelable {
+    public static final Parcelable.Creator<OrderDeliveryFlags> CREATOR;
     public final boolean q;
     public final boolean r;
     public final boolean s;
@@ -19,31 +19,31 @@ public final class s54 implements Parcelable {
             public Object createFromParcel(Parcel parcel) {
                 // Reads q, r, s in the same order writeToParcel writes them; reordering either
                 // side swaps fields.
-                return new s54(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
+                return new OrderDeliveryFlags(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
             }
 
             @Override
             public Object[] newArray(int size) {
-                return new s54[size];
+                return new OrderDeliveryFlags[size];
             }
         }
         CREATOR = new a();
     }
 
-    public s54(boolean q, boolean r, boolean s) {
+    public OrderDeliveryFlags(boolean q, boolean r, boolean s) {
         this.q = q;
         this.r = r;
         this.s = s;
     }
 
     // Copies the settings; each bit of mask keeps the source's value for that field.
-    public static s54 a(s54 source, boolean showNotifications, boolean firstTruck, boolean everyTruck, int mask) {
+    public static OrderDeliveryFlags a(OrderDeliveryFlags source, boolean showNotifications, boolean firstTruck, boolean everyTruck, int mask) {
         // Bit 1 keeps q, bit 2 keeps r, bit 4 keeps s. Mask 5 keeps showNotifications and
         // everyTruck and takes firstTruck from the argument; mask 0 uses all three arguments.
         boolean newShowNotifications = (mask & 1) != 0 ? source.q : showNotifications;
         boolean newFirstTruck = (mask & 2) != 0 ? source.r : firstTruck;
         boolean newEveryTruck = (mask & 4) != 0 ? source.s : everyTruck;
-        return new s54(newShowNotifications, newFirstTruck, newEveryTruck);
+        return new OrderDeliveryFlags(newShowNotifications, newFirstTruck, newEveryTruck);
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class s54 implements Parcelable {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof s54)) {
+        if (!(o instanceof OrderDeliveryFlags)) {
             return false;
         }
-        s54 other = (s54) o;
+        OrderDeliveryFlags other = (OrderDeliveryFlags) o;
         if (q != other.q) {
             return false;
         }

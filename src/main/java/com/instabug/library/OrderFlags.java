@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -134,7 +136,7 @@ public final class OrderFlags {
             }
         }
         if (list == null) {
-            list = EmptyListValue.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         Boolean messagingEnabled = regionApiObject.isEnableMessaging();
         // A null category list leaves dvirCategories null, unlike the question list, which gets an
@@ -146,7 +148,7 @@ public final class OrderFlags {
         } else {
             // Capacity is sized from the collection, falling back to 10 when the size is unknown,
             // and is never below 16.
-            int capacity = ListFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(categories, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(categories, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             categoryMap = new LinkedHashMap<>(initialCapacity);
             for (DvirCategoryApiObject category : (Iterable<DvirCategoryApiObject>) categories) {
@@ -167,7 +169,7 @@ public final class OrderFlags {
                 if (defects == null) {
                     defectMap = null;
                 } else {
-                    int capacity2 = ListFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(defects, 10));
+                    int capacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(defects, 10));
                     if (capacity2 < 16) {
                         capacity2 = 16;
                     }
@@ -268,7 +270,7 @@ public final class OrderFlags {
         // Standard 31-multiplier hash over every field in the same order as equals; nullable
         // fields add 0 when null.
         int hash = (id == null ? 0 : id.hashCode()) * 31;
-        int a = HashUtils.combine(this.systemId, hash, 31);
+        int a = ((hash + this.systemId.hashCode()) * 31);
         String str = this.fullName;
         int hashCode = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.dispatchPhoneNumber;
@@ -285,7 +287,7 @@ public final class OrderFlags {
         int i = this.showBatchEndTimeForStartLoad ? 1 : 0;
         // Booleans add 1 for true and 0 for false.
         int i1 = (hashCode8 + (i != 0 ? 1 : i)) * 31;
-        int a2 = ListHashUtils.combine(this.riskAssessmentQuestions, i1, 31);
+        int a2 = ((i1 + this.riskAssessmentQuestions.hashCode()) * 31);
         Boolean bool = this.isMessagingEnabled;
         int hashCode9 = (a2 + (bool == null ? 0 : bool.hashCode())) * 31;
         Map<String, DvirCategory> categories = this.dvirCategories;
@@ -296,8 +298,8 @@ public final class OrderFlags {
         int i5 = (i3 + (i4 != 0 ? 1 : i4)) * 31;
         int i6 = this.isEuropeanBusinessModelRegion ? 1 : 0;
         int i7 = (i5 + (i6 == 0 ? i6 : 1)) * 31;
-        int a3 = ListHashUtils.combine(this.pourMethods, i7, 31);
-        int a4 = ListHashUtils.combine(this.pourElements, a3, 31);
+        int a3 = ((i7 + this.pourMethods.hashCode()) * 31);
+        int a4 = ((a3 + this.pourElements.hashCode()) * 31);
         String str4 = this.defaultPourMethodKey;
         int hashCode11 = (a4 + (str4 == null ? 0 : str4.hashCode())) * 31;
         String str5 = this.defaultPourElementKey;

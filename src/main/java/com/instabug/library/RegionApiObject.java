@@ -1,87 +1,89 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionApiObject {
 
     /** Id of the region */
-    @fh3("id")
+    @SerializedName("id")
     private String id;
     /** System id of the region */
-    @fh3("system_id")
+    @SerializedName("system_id")
     private String systemId;
     /** Full name of the region */
-    @fh3("full_name")
+    @SerializedName("full_name")
     private String fullName;
     /** Dispatch phone number */
-    @fh3("dispatch_phone_number")
+    @SerializedName("dispatch_phone_number")
     private String dispatchPhoneNumber;
     /** Default grout item id */
-    @fh3("default_grout_item_id")
+    @SerializedName("default_grout_item_id")
     private String defaultGroutItemId;
     /** Default grout item external id */
-    @fh3("default_grout_item_external_id")
+    @SerializedName("default_grout_item_external_id")
     private String defaultGroutItemExternalId;
     /** Default uom of the product item */
-    @fh3("default_product_item_uom")
-    private rz2 defaultProductItemUom;
+    @SerializedName("default_product_item_uom")
+    private UnitOfMeasure defaultProductItemUom;
     /** Default uom for the water added */
-    @fh3("default_water_added_uom")
-    private rz2 defaultWaterAddedUom;
+    @SerializedName("default_water_added_uom")
+    private UnitOfMeasure defaultWaterAddedUom;
     /** Default uom of the distance */
-    @fh3("default_distance_uom")
-    private rz2 defaultDistanceUom;
+    @SerializedName("default_distance_uom")
+    private UnitOfMeasure defaultDistanceUom;
     /** Default unknown mix id */
-    @fh3("default_unknown_mix_id")
+    @SerializedName("default_unknown_mix_id")
     private String defaultUnknownMixId;
     /** Should end batch time show during start load */
-    @fh3("show_batch_end_time_for_start_load")
+    @SerializedName("show_batch_end_time_for_start_load")
     private boolean showBatchEndTimeForStartLoad;
     /** Risk assessment questions */
-    @fh3("risk_assessment_questions")
-    private List<? extends fa3> riskAssessmentQuestions;
+    @SerializedName("risk_assessment_questions")
+    private List<? extends ItemData> riskAssessmentQuestions;
     /** Whether messaging is enabled */
-    @fh3("enable_messaging")
+    @SerializedName("enable_messaging")
     private boolean enableMessaging;
     /** Categories for DVIRs in the region */
-    @fh3("dvir_categories")
-    private List<tr0> dvirCategories;
+    @SerializedName("dvir_categories")
+    private List<DvirCategoryApiObject> dvirCategories;
     /** It shows whether the order is editable, or not. */
-    @fh3("is_order_editable")
+    @SerializedName("is_order_editable")
     private boolean isOrderEditable;
     /** Whether E-Signature is enabled */
-    @fh3("enable_e_signature")
+    @SerializedName("enable_e_signature")
     private boolean enableESignature;
     /**
      * Indicates whether a region is an <code>EBM</code> region or not.
      */
-    @fh3("is_ebm_region")
+    @SerializedName("is_ebm_region")
     private boolean isEbmRegion;
     /**
      * Indicates pour methods
      */
-    @fh3("pour_methods")
-    private List<px2> pourMethods;
+    @SerializedName("pour_methods")
+    private List<PouringModeApiObject> pourMethods;
     /**
      * Indicates pour elements
      */
-    @fh3("pour_elements")
-    private List<nx2> pourElements;
+    @SerializedName("pour_elements")
+    private List<ElementsToPourApiObject> pourElements;
     /**
      * Indicates the default {@link #pourMethods}
      */
-    @fh3("default_pour_method")
+    @SerializedName("default_pour_method")
     private String defaultPourMethod;
     /**
      * Indicates the default {@link #pourElements}
      */
-    @fh3("default_pour_element")
+    @SerializedName("default_pour_element")
     private String defaultPourElement;
 
     /**
      * Apart from the boolean flags, every argument is ignored; fields start at null, empty string
-     * or cu0.q, and the last argument, a bit mask, picks which flags are forced to false.
+     * or EmptyList.INSTANCE, and the last argument, a bit mask, picks which flags are forced to false.
      */
     public RegionApiObject(
             String id,
@@ -90,9 +92,9 @@ public final class RegionApiObject {
             String dispatchPhoneNumber,
             String defaultGroutItemId,
             String defaultGroutItemExternalId,
-            rz2 defaultProductItemUom,
-            rz2 defaultWaterAddedUom,
-            rz2 defaultDistanceUom,
+            UnitOfMeasure defaultProductItemUom,
+            UnitOfMeasure defaultWaterAddedUom,
+            UnitOfMeasure defaultDistanceUom,
             String defaultUnknownMixId,
             boolean showBatchEndTimeForStartLoad,
             List riskAssessmentQuestions,
@@ -121,17 +123,17 @@ public final class RegionApiObject {
         if ((0x10000 & i) == 0) {
             isEbmRegionValue = isEbmRegion;
         }
-        cu0 pourMethodsValue;
-        // Bit 0x20000 selects cu0.q for pourMethods; bits 0x20000 and 0x40000 must both be set to
+        List pourMethodsValue;
+        // Bit 0x20000 selects EmptyList.INSTANCE for pourMethods; bits 0x20000 and 0x40000 must both be set to
         // pass the checks below.
         if ((0x20000 & i) != 0) {
-            pourMethodsValue = cu0.q;
+            pourMethodsValue = EmptyList.INSTANCE;
         } else {
             pourMethodsValue = null;
         }
-        cu0 pourElementsValue;
+        List pourElementsValue;
         if ((i & 0x40000) != 0) {
-            pourElementsValue = cu0.q;
+            pourElementsValue = EmptyList.INSTANCE;
         } else {
             pourElementsValue = null;
         }
@@ -169,7 +171,7 @@ public final class RegionApiObject {
         this.defaultPourElement = null;
     }
 
-    public final void setDefaultProductItemUom(rz2 value) {
+    public final void setDefaultProductItemUom(UnitOfMeasure value) {
         defaultProductItemUom = value;
     }
 
@@ -177,7 +179,7 @@ public final class RegionApiObject {
         defaultUnknownMixId = value;
     }
 
-    public final void setDefaultWaterAddedUom(rz2 value) {
+    public final void setDefaultWaterAddedUom(UnitOfMeasure value) {
         defaultWaterAddedUom = value;
     }
 
@@ -185,7 +187,7 @@ public final class RegionApiObject {
         dispatchPhoneNumber = value;
     }
 
-    public final void setDvirCategories(List<tr0> value) {
+    public final void setDvirCategories(List<DvirCategoryApiObject> value) {
         dvirCategories = value;
     }
 
@@ -213,15 +215,15 @@ public final class RegionApiObject {
         isOrderEditable = value;
     }
 
-    public final void setPourElements(List<nx2> value) {
+    public final void setPourElements(List<ElementsToPourApiObject> value) {
         pourElements = value;
     }
 
-    public final void setPourMethods(List<px2> value) {
+    public final void setPourMethods(List<PouringModeApiObject> value) {
         pourMethods = value;
     }
 
-    public final void setRiskAssessmentQuestions(List<? extends fa3> value) {
+    public final void setRiskAssessmentQuestions(List<? extends ItemData> value) {
         riskAssessmentQuestions = value;
     }
 
@@ -230,7 +232,7 @@ public final class RegionApiObject {
     }
 
     /**
-     * systemId has to stay non-null because hashCode passes it to dw3.a with no null guard, unlike
+     * systemId has to stay non-null because hashCode calls its hashCode with no null guard, unlike
      * the other string fields.
      */
     public final void setSystemId(String str) {
@@ -238,7 +240,7 @@ public final class RegionApiObject {
         systemId = str;
     }
 
-    public final rz2 getDefaultDistanceUom() {
+    public final UnitOfMeasure getDefaultDistanceUom() {
         return defaultDistanceUom;
     }
 
@@ -258,7 +260,7 @@ public final class RegionApiObject {
         return defaultPourMethod;
     }
 
-    public final rz2 getDefaultProductItemUom() {
+    public final UnitOfMeasure getDefaultProductItemUom() {
         return defaultProductItemUom;
     }
 
@@ -266,7 +268,7 @@ public final class RegionApiObject {
         return defaultUnknownMixId;
     }
 
-    public final rz2 getDefaultWaterAddedUom() {
+    public final UnitOfMeasure getDefaultWaterAddedUom() {
         return defaultWaterAddedUom;
     }
 
@@ -274,7 +276,7 @@ public final class RegionApiObject {
         return dispatchPhoneNumber;
     }
 
-    public final List<tr0> getDvirCategories() {
+    public final List<DvirCategoryApiObject> getDvirCategories() {
         return dvirCategories;
     }
 
@@ -294,19 +296,19 @@ public final class RegionApiObject {
         return id;
     }
 
-    public final List<nx2> getPourElements() {
+    public final List<ElementsToPourApiObject> getPourElements() {
         return pourElements;
     }
 
-    public final List<px2> getPourMethods() {
+    public final List<PouringModeApiObject> getPourMethods() {
         return pourMethods;
     }
 
     /**
      * The unchecked cast is allowed because the list is only ever read through this getter.
      */
-    public final List<fa3> getRiskAssessmentQuestions() {
-        return (List<fa3>) riskAssessmentQuestions;
+    public final List<ItemData> getRiskAssessmentQuestions() {
+        return (List<ItemData>) riskAssessmentQuestions;
     }
 
     public final boolean isShowBatchEndTimeForStartLoad() {
@@ -325,7 +327,7 @@ public final class RegionApiObject {
         return isOrderEditable;
     }
 
-    public final void setDefaultDistanceUom(rz2 value) {
+    public final void setDefaultDistanceUom(UnitOfMeasure value) {
         defaultDistanceUom = value;
     }
 
@@ -347,7 +349,7 @@ public final class RegionApiObject {
 
     /**
      * 2097151 is 0x1FFFFF, 21 set bits, so every flag is false, systemId is "" and both pour lists
-     * are cu0.q.
+     * are EmptyList.INSTANCE.
      */
     public RegionApiObject() {
         this(
@@ -385,7 +387,7 @@ public final class RegionApiObject {
         if (!Intrinsics.areEqual(defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId)) {
             return false;
         }
-        // The unit fields are compared by reference, so equal values held in separate rz2
+        // The unit fields are compared by reference, so equal values held in separate UnitOfMeasure
         // instances count as different.
         if (defaultProductItemUom != regionApiObject.defaultProductItemUom) {
             return false;
@@ -402,7 +404,7 @@ public final class RegionApiObject {
         if (showBatchEndTimeForStartLoad != regionApiObject.showBatchEndTimeForStartLoad) {
             return false;
         }
-        // The list fields are compared element by element through hy4.c, so two distinct lists
+        // The list fields are compared element by element through Intrinsics.areEqual, so two distinct lists
         // with the same contents are equal.
         if (!Intrinsics.areEqual(riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions)) {
             return false;
@@ -443,7 +445,7 @@ public final class RegionApiObject {
         // Each field in turn is added and the total multiplied by 31; a null field adds 0, and a
         // boolean adds 1 or 0.
         int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
-        int hashCode2 = dw3.a(this.systemId, hashCode, 31);
+        int hashCode2 = ((hashCode + this.systemId.hashCode()) * 31);
         int hashCode3 = (hashCode2 + (this.fullName == null ? 0 : this.fullName.hashCode())) * 31;
         String dispatchPhoneNumber = this.dispatchPhoneNumber;
         int hashCode4 = (hashCode3 + (dispatchPhoneNumber == null ? 0 : dispatchPhoneNumber.hashCode())) * 31;
@@ -451,30 +453,30 @@ public final class RegionApiObject {
         int hashCode5 = (hashCode4 + (defaultGroutItemId == null ? 0 : defaultGroutItemId.hashCode())) * 31;
         String defaultGroutItemExternalId = this.defaultGroutItemExternalId;
         int hashCode6 = (hashCode5 + (defaultGroutItemExternalId == null ? 0 : defaultGroutItemExternalId.hashCode())) * 31;
-        rz2 defaultProductItemUom = this.defaultProductItemUom;
+        UnitOfMeasure defaultProductItemUom = this.defaultProductItemUom;
         int hashCode7 = (hashCode6 + (defaultProductItemUom == null ? 0 : defaultProductItemUom.hashCode())) * 31;
-        rz2 defaultWaterAddedUom = this.defaultWaterAddedUom;
+        UnitOfMeasure defaultWaterAddedUom = this.defaultWaterAddedUom;
         int hashCode8 = (hashCode7 + (defaultWaterAddedUom == null ? 0 : defaultWaterAddedUom.hashCode())) * 31;
-        rz2 defaultDistanceUom = this.defaultDistanceUom;
+        UnitOfMeasure defaultDistanceUom = this.defaultDistanceUom;
         int hashCode9 = (hashCode8 + (defaultDistanceUom == null ? 0 : defaultDistanceUom.hashCode())) * 31;
         String defaultUnknownMixId = this.defaultUnknownMixId;
         int hashCode10 = (hashCode9 + (defaultUnknownMixId == null ? 0 : defaultUnknownMixId.hashCode())) * 31;
 
         int hashCode11 = (hashCode10 + (this.showBatchEndTimeForStartLoad ? 1 : 0)) * 31;
-        List<? extends fa3> riskAssessmentQuestions = this.riskAssessmentQuestions;
+        List<? extends ItemData> riskAssessmentQuestions = this.riskAssessmentQuestions;
         int hashCode12 = (hashCode11 + (riskAssessmentQuestions == null ? 0 : riskAssessmentQuestions.hashCode())) * 31;
 
         int hashCode13 = (hashCode12 + (this.enableMessaging ? 1 : 0)) * 31;
-        List<tr0> dvirCategories = this.dvirCategories;
+        List<DvirCategoryApiObject> dvirCategories = this.dvirCategories;
         int hashCode14 = (hashCode13 + (dvirCategories == null ? 0 : dvirCategories.hashCode())) * 31;
         int hashCode15 = (hashCode14 + (this.isOrderEditable ? 1 : 0)) * 31;
         int hashCode16 = (hashCode15 + (this.enableESignature ? 1 : 0)) * 31;
 
         int hashCode17 = (hashCode16 + (this.isEbmRegion ? 1 : 0)) * 31;
-        // The pour lists are passed to js1.a with no null check, so they should not be set to
+        // The pour lists are hashed with no null check, so they should not be set to
         // null.
-        int hashCode18 = js1.a(this.pourMethods, hashCode17, 31);
-        int hashCode19 = js1.a(this.pourElements, hashCode18, 31);
+        int hashCode18 = ((hashCode17 + this.pourMethods.hashCode()) * 31);
+        int hashCode19 = ((hashCode18 + this.pourElements.hashCode()) * 31);
         String defaultPourMethod = this.defaultPourMethod;
         int hashCode20 = (hashCode19 + (defaultPourMethod == null ? 0 : defaultPourMethod.hashCode())) * 31;
         String defaultPourElement = this.defaultPourElement;
@@ -484,7 +486,7 @@ public final class RegionApiObject {
 
     @Override
     public String toString() {
-        StringBuilder sb = e33.a("RegionApiObject(id=");
+        StringBuilder sb = new StringBuilder("RegionApiObject(id=");
         sb.append(this.id);
         sb.append(", systemId=");
         sb.append(this.systemId);
@@ -525,7 +527,9 @@ public final class RegionApiObject {
         sb.append(", defaultPourMethod=");
         sb.append(this.defaultPourMethod);
         sb.append(", defaultPourElement=");
-        // wn0.a appends the last value and the closing bracket, then returns the string.
-        return wn0.a(sb, this.defaultPourElement, ')');
+        // The last value and the closing bracket end the string.
+        sb.append(this.defaultPourElement);
+        sb.append(')');
+        return sb.toString();
     }
 }
