@@ -1,12 +1,13 @@
 package com.instabug.library;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding a single required boolean.
  */
-public final class MixFilterOverviewFragmentArgs implements FragmentArgs {
+public final class MixFilterOverviewFragmentArgs implements NavArgs {
 
     public final boolean editOrderItem;
 
