@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.eltara.k.customer.databinding.ViewHolderOrderDetailOrderedByBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.LayoutInflater;

@@ -8,7 +8,7 @@ public final class MapFragmentItem extends Lambda implements Function0 {
     public final SupportMapFragment mapFragment;
 
     @Override
-    public Object getContent() {
+    public Object invoke() {
         // Always returns the same fragment instance that was given to the constructor.
         return mapFragment;
     }

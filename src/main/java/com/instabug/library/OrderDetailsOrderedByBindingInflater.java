@@ -7,12 +7,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import com.eltara.k.customer.databinding.ViewHolderOrderDetailOrderedByBinding;
 
 /**
  * Inflates the "ordered by" row and binds its divider and name views.
  */
-public final class OrderDetailsOrderedByBindingInflater extends FunctionRef implements Function3 {
+public final class OrderDetailsOrderedByBindingInflater extends FunctionReferenceImpl implements Function3 {
    public static final OrderDetailsOrderedByBindingInflater INSTANCE = new OrderDetailsOrderedByBindingInflater();
 
    public OrderDetailsOrderedByBindingInflater() {
@@ -34,10 +37,10 @@ public final class OrderDetailsOrderedByBindingInflater extends FunctionRef impl
       // missingId tracks the view being looked up, so the error names the first view that is
       // absent.
       int missingId = com.instabug.library.R.id.divider;
-      View divider = ViewLookup.findChildViewById(root, com.instabug.library.R.id.divider);
+      View divider = ViewBindings.findChildViewById(root, com.instabug.library.R.id.divider);
       if(divider != null) {
          missingId = com.eltara.k.customer.standalone.R.id.orderedBy;
-         TextView orderedBy = (TextView)ViewLookup.findChildViewById(root, com.eltara.k.customer.standalone.R.id.orderedBy);
+         TextView orderedBy = (TextView)ViewBindings.findChildViewById(root, com.eltara.k.customer.standalone.R.id.orderedBy);
          if(orderedBy != null) {
             return new ViewHolderOrderDetailOrderedByBinding((ConstraintLayout)root, divider, orderedBy);
          }
