@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, clear button and recycler view; the text view and inner layout arguments
  * are not kept.
  */
-public final class ChipsBinding implements ViewHolder {
+public final class ChipsBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageButton clearButton;
