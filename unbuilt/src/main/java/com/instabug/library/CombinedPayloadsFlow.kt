@@ -2,7 +2,6 @@
 
 package com.instabug.library
 
-import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal

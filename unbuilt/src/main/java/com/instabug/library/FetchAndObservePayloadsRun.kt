@@ -1,7 +1,6 @@
 package com.instabug.library
 
 import androidx.lifecycle.asFlow
-import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest

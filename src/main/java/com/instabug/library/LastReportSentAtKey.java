@@ -1,9 +1,9 @@
 package com.instabug.library;
 
 /**
- * Store key "last_report_sent_at" for a ReportTimestamp, with no default value.
+ * Store key "last_report_sent_at" for a Timestamp, with no default value.
  */
-public final class LastReportSentAtKey extends StoreSpec<ReportTimestamp> {
+public final class LastReportSentAtKey extends StoreSpec<Timestamp> {
 
     public static final LastReportSentAtKey INSTANCE = new LastReportSentAtKey();
 
