@@ -7,35 +7,35 @@ import com.google.gson.annotations.SerializedName
 
 /** A DVIR (vehicle inspection) category with its defects, as the API sends it. */
 class DvirCategoryApiObject(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("translation_key") val translationKey: String? = null,
-    @SerializedName("default_value") val defaultValue: String? = null,
-    @SerializedName("is_active") @get:JvmName("getIsActive") val isActive: Boolean? = null,
-    @SerializedName("defects") val defects: List<DvirDefectApiObject>? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("translation_key") var translationKey: String? = null,
+    @SerializedName("default_value") var defaultValue: String? = null,
+    @SerializedName("is_active") @get:JvmName("getIsActive") @set:JvmName("setIsActive") var isActive: Boolean? = null,
+    @SerializedName("defects") var defects: List<DvirDefectApiObject>? = null,
 )
 
 class DvirDefectApiObject(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("translation_key") val translationKey: String? = null,
-    @SerializedName("default_value") val defaultValue: String? = null,
-    @SerializedName("is_active") @get:JvmName("getIsActive") val isActive: Boolean? = null,
-    @SerializedName("severity") val severity: Severity? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("translation_key") var translationKey: String? = null,
+    @SerializedName("default_value") var defaultValue: String? = null,
+    @SerializedName("is_active") @get:JvmName("getIsActive") @set:JvmName("setIsActive") var isActive: Boolean? = null,
+    @SerializedName("severity") var severity: Severity? = null,
 )
 
 class PouringModeApiObject(
-    @SerializedName("key") val key: String? = null,
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("value") val value: String? = null,
+    @SerializedName("key") var key: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("value") var value: String? = null,
 )
 
 class ElementsToPourApiObject(
-    @SerializedName("key") val key: String? = null,
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("value") val value: String? = null,
+    @SerializedName("key") var key: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("value") var value: String? = null,
 )
 
 /** A pour method a region offers. */
-data class PouringMode(val key: String?, val name: String?, val value: String?)
+data class PouringMode(@JvmField val id: String?, @JvmField val name: String?, @JvmField val value: String?)
 
 /** An element to pour a region offers. */
-data class ElementsToPour(val key: String?, val name: String?, val value: String?)
+data class ElementsToPour(@JvmField val id: String?, @JvmField val name: String?, @JvmField val value: String?)
