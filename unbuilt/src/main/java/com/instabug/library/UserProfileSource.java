@@ -13,7 +13,7 @@ public final class UserProfileSource implements LabeledText {
     /**
      * Returns null while the live data has no user yet.
      */
-    public final ProjectSettings getUserDetails() {
+    public final OrderFlags getUserDetails() {
         User user = (User) this.userRepository.getUserLiveData().getValue();
         if (user == null) {
             return null;
@@ -26,7 +26,7 @@ public final class UserProfileSource implements LabeledText {
      */
     @Override
     public String getDefaultGroutItemId() {
-        ProjectSettings userDetails = getUserDetails();
+        OrderFlags userDetails = getUserDetails();
         if (userDetails == null) {
             return null;
         }
@@ -35,7 +35,7 @@ public final class UserProfileSource implements LabeledText {
 
     @Override
     public String getDefaultUnknownMixId() {
-        ProjectSettings userDetails = getUserDetails();
+        OrderFlags userDetails = getUserDetails();
         if (userDetails == null) {
             return null;
         }
