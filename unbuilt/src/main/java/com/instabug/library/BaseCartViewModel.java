@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
@@ -19,12 +20,12 @@ public abstract class BaseCartViewModel extends ViewModel
         implements CartContract {
 
     public final ItemRepository repository;
-    public final MutableLiveData2<Integer> pageNumber = LiveDataFactory2.create(null);
-    public final MutableLiveData2<List<CartItem>> items = LiveDataFactory2.create(EmptyList.INSTANCE);
-    public final MutableLiveData2<Map<CartItem, Integer>> quantities = LiveDataFactory2.create(EmptyMap.INSTANCE);
-    public final MutableLiveData2<Integer> errorCode = LiveDataFactory2.create(null);
-    public final MutableLiveData2<CartItem> selectedItem = LiveDataFactory2.create(null);
-    public final MutableLiveData2<Float> zoom = LiveDataFactory2.create(null);
+    public final MutableLiveData<Integer> pageNumber = new MutableLiveData<>(null);
+    public final MutableLiveData<List<CartItem>> items = new MutableLiveData<>(EmptyList.INSTANCE);
+    public final MutableLiveData<Map<CartItem, Integer>> quantities = new MutableLiveData<>(EmptyMap.INSTANCE);
+    public final MutableLiveData<Integer> errorCode = new MutableLiveData<>(null);
+    public final MutableLiveData<CartItem> selectedItem = new MutableLiveData<>(null);
+    public final MutableLiveData<Float> zoom = new MutableLiveData<>(null);
 
     public BaseCartViewModel(ItemRepository repository) {
         super();

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ContractResponseHandler extends Lambda implements SuspendFunction1 {
     public final ContractRepository repository;
     public final LegalAgreement contract;
-    public final LiveData2<DataResource<LegalAgreement>> result;
+    public final MutableLiveData<DataResource<LegalAgreement>> result;
 
-    public ContractResponseHandler(ContractRepository contractRepository, LegalAgreement legalAgreement, LiveData2<DataResource<LegalAgreement>> liveData2) {
+    public ContractResponseHandler(ContractRepository contractRepository, LegalAgreement legalAgreement, MutableLiveData<DataResource<LegalAgreement>> liveData2) {
         super(1);
         this.repository = contractRepository;
         this.contract = legalAgreement;
@@ -28,7 +29,7 @@ public final class ContractResponseHandler extends Lambda implements SuspendFunc
         if (body != null) {
             ContractRepository contractRepository = this.repository;
             LegalAgreement legalAgreement = this.contract;
-            LiveData2<DataResource<LegalAgreement>> liveData2 = this.result;
+            MutableLiveData<DataResource<LegalAgreement>> liveData2 = this.result;
             AgreementPreferences preferences = contractRepository.preferences;
             // The accepted flag is stored together with the version of the contract that was
             // requested, not one read from the response.

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
@@ -83,8 +84,8 @@ class CreateOrderSummaryPresenter(
     val orderModel: CreateOrderModel
         get() = modelLazy.value
 
-    val summaryItems: MutableLiveData2<List<SummaryItem>> =
-        LiveDataFactory2.create(emptyList())
+    val summaryItems: MutableLiveData<List<SummaryItem>> =
+        MutableLiveData(emptyList())
 
     /** Returns "<bullet> <formatted text>", formatting the resource with an empty value when none is given. */
     fun bulletText(resId: Int, value: String?): String =

@@ -1,12 +1,13 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import com.instabug.library.DataResource
 
 class LoadAddressCoroutine(
     private val helper: GeoCoderHelper,
     private val countryName: String?,
     private val countryCode: String?,
-    private val result: LiveData2<DataResource<AddressModel>>
+    private val result: MutableLiveData<DataResource<AddressModel>>
 ) {
     suspend operator fun invoke() {
         try {

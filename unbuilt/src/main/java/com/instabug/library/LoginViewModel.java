@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Set;
@@ -11,9 +12,9 @@ public final class LoginViewModel extends ViewModel implements AuthTokenStore {
 
     public final PreferenceManager preferencesManager;
 
-    public final MutableLiveData2<String> token;
+    public final MutableLiveData<String> token;
 
-    public final MutableLiveData2<Set<String>> alreadyCopiedTokens;
+    public final MutableLiveData<Set<String>> alreadyCopiedTokens;
 
     public interface Factory extends ViewModelFactory<LoginViewModel> {
     }

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import androidx.lifecycle.MediatorLiveData
@@ -37,7 +38,7 @@ class MixChooserViewModel(
         liveDataFactory.createMediator()
 
     private val productsState: MutableObservable<DataResource<Set<OrderDetails>>> =
-        LiveDataFactoryImpl.create(null)
+        MutableLiveData(null)
 
     private var searchQuery: String? = null
     private val defaultProduct = lazy { productUtils.defaultProduct() }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -83,7 +84,7 @@ public final class ObserverDispatcher implements Observer {
      */
     public final Object target;
 
-    public ObserverDispatcher(MutableLiveData2 liveData) {
+    public ObserverDispatcher(MutableLiveData liveData) {
         type = 15;
         target = liveData;
     }
@@ -522,7 +523,7 @@ public final class ObserverDispatcher implements Observer {
                     }
                 case 15:
                     {
-                        MutableLiveData2 liveData = (MutableLiveData2) target;
+                        MutableLiveData liveData = (MutableLiveData) target;
                         List items = (List) value;
                         Intrinsics.checkNotNullParameter(liveData, "$liveData");
                         // A null list throws here instead of being posted as success.
@@ -1816,7 +1817,7 @@ public final class ObserverDispatcher implements Observer {
         DataResource result = (DataResource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (result instanceof ResourceSuccess) {
-            MutableLiveData2 siteItems = viewModel.siteItems;
+            MutableLiveData siteItems = viewModel.siteItems;
             SiteListPayload payload = (SiteListPayload) ((ResourceSuccess) result).data;
             Iterable orders = payload.orders;
             Iterable jobsites = payload.jobsites;

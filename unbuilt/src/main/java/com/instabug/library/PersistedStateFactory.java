@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,9 +10,9 @@ public final class PersistedStateFactory {
     /**
      * A value already in the store under the key wins over the initial value.
      */
-    public static <T> MutableLiveData2<T> persistedState(SavedStateStore store, String key, T initialValue) {
+    public static <T> MutableLiveData<T> persistedState(SavedStateStore store, String key, T initialValue) {
         Object saved = store.values.get(key);
-        MutableLiveData2 liveData = LiveDataFactory2.create(saved != null ? saved : initialValue);
+        MutableLiveData liveData = new MutableLiveData<>(saved != null ? saved : initialValue);
 
         // Writes every new value back into the store under the same key.
         final class StoreUpdater extends Lambda implements Function1 {

@@ -1,12 +1,13 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class ResultErrorHandler extends Lambda implements SuspendFunction1 {
-   public final LiveData2<Resource<ResultData>> resultChannel;
+   public final MutableLiveData<Resource<ResultData>> resultChannel;
 
-   public ResultErrorHandler(LiveData2<Resource<ResultData>> resultChannel) {
+   public ResultErrorHandler(MutableLiveData<Resource<ResultData>> resultChannel) {
       super(1);
       this.resultChannel = resultChannel;
    }

@@ -1,10 +1,11 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleStore {
     public final PreferenceManager preferences;
-    public final MutableLiveData2<String> vehicleIdFlow;
+    public final MutableLiveData<String> vehicleIdFlow;
     public final CallbackMarker vehicleService;
 
     public VehicleStore(PreferenceManager preferencesManager,
@@ -17,7 +18,7 @@ public final class VehicleStore {
         Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
         this.preferences = preferencesManager;
         this.vehicleService = ownVehicleService;
-        MutableLiveData2<String> flowValid2;
+        MutableLiveData<String> flowValid2;
         // A missing key gives a null string. That null goes through Gson and comes out null, so
         // the flow starts empty.
         String value = preferencesManager.sharedPreferences.getString("vehicle_id", null);
@@ -25,7 +26,7 @@ public final class VehicleStore {
         if (jsonConversion == null) {
             jsonConversion = null;
         }
-        flowValid2 = LiveDataFactory2.create((String) jsonConversion);
+        flowValid2 = new MutableLiveData<>((String) jsonConversion);
         this.vehicleIdFlow = flowValid2;
     }
 }
