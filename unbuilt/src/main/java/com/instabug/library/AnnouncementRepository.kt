@@ -35,9 +35,9 @@ class AnnouncementRepository(
         onComplete: () -> Unit = {}
     ): DataResource<List<CustomerAnnouncement>> {
         // While observed, wait for the current value and reuse it when it is a success
-        if (announcements.isObserved()) {
+        if (announcements.hasActiveObservers()) {
             // Non-success values fall through to the cached-value check and a possible fetch.
-            val result = announcements.mySuspendValue() as? ResourceSuccess
+            val result = announcements.awaitResult() as? ResourceSuccess
             if (result != null) {
                 return result
             }
@@ -47,7 +47,7 @@ class AnnouncementRepository(
         if (current is ResourceSuccess && !forceRefresh) {
             return current
         }
-        announcements.markLoading()
+        setError(announcements)
         // Runs after loading is marked but before the network call, not after the fetch finishes.
         onComplete()
 
@@ -75,11 +75,11 @@ class AnnouncementRepository(
 
         val newValue: DataResource<List<CustomerAnnouncement>> = when (result) {
             is ResourceSuccess -> ResourceSuccess(filterSpotlight(result.data))
-            is NetworkFailureResult -> NetworkFailureResult(result.throwable, result.dataOrNull()?.let { filterSpotlight(it) })
+            is NetworkFailureResult -> NetworkFailureResult(result.error, result.dataOrNull()?.let { filterSpotlight(it) })
             is ErrorResult -> ErrorResult(result.dataOrNull()?.let { filterSpotlight(it) }, result.errorOrNull())
         }
         // Observers get the filtered list, with dismissed ids already removed.
-        announcements.setPayload(newValue)
+        setResult(announcements, newValue)
         return newValue
     }
 

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -23,14 +24,14 @@ class CompanyJobSiteFilterModel(
      * Seeded with the repository's current user so readers see it before the first change, then
      * kept in step through the dispatcher.
      */
-    private val userLiveData: MediatorLiveValue<User> = liveDataFactory.stream<User>().apply {
+    private val userLiveData: MediatorLiveData<User> = liveDataFactory.stream<User>().apply {
         postValueInternal(userRepository.userLiveData.value)
         addSource(userRepository.userLiveData, ObserverDispatcher(this@CompanyJobSiteFilterModel))
     }
     private val jobSites: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
     private val foremen: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
-    private val jobSiteResults: MediatorLiveValue<DataResource<List<SiteModel>>?> = liveDataFactory.resultStream()
-    private val foremenResults: MediatorLiveValue<DataResource<List<User>>?> = liveDataFactory.resultStream()
+    private val jobSiteResults: MediatorLiveData<DataResource<List<SiteModel>>?> = liveDataFactory.resultStream()
+    private val foremenResults: MediatorLiveData<DataResource<List<User>>?> = liveDataFactory.resultStream()
     override val tagItems: LiveData<List<Tag?>?> = notificationRepository.inAppNotificationDao.getTags()
     override val labelItems: LiveData<List<Label?>?> = notificationRepository.inAppNotificationDao.getLabels()
     override val categoryItems: LiveData<List<Category?>?> = notificationRepository.inAppNotificationDao.getCategories()

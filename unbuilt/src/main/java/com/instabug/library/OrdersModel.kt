@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
@@ -16,7 +17,7 @@ abstract class OrdersModel(
     val statisticsRepository: StatisticsRepository,
     val liveDataFactory: LiveDataFactory,
     userRepository: UserRepository,
-    orderInfo: MediatorLiveValue<DataResource<Set<OrderInfo2>>>
+    orderInfo: MediatorLiveData<DataResource<Set<OrderInfo2>>>
 ) : ViewModel(), OrdersContract {
 
     abstract fun ordersDataSource(): OrdersDataSource

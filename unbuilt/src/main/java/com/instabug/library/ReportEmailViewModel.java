@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
@@ -16,7 +17,7 @@ public final class ReportEmailViewModel extends ViewModel implements Repository 
     public final AddressFormatter dateUtils;
     public final UserRepository userRepository;
     public final PreferencesManager preferencesManager;
-    public final ResultLiveData<DataResource<List<ReportItem>>> liveData;
+    public final MediatorLiveData<DataResource<List<ReportItem>>> liveData;
 
     public ReportEmailViewModel(MainModel mainModel, StringResolver strings, AddressFormatter dateUtils,
             UserRepository userRepository, PreferencesManager preferencesManager,
@@ -99,7 +100,7 @@ public final class ReportEmailViewModel extends ViewModel implements Repository 
 
     @Override
     public String getStringValue(String url) {
-        DataResource<List<ReportItem>> resource = liveData.getCurrent();
+        DataResource<List<ReportItem>> resource = liveData.getValue();
         String content = null;
         if (resource != null) {
             List<ReportItem> items = resource.getData();
