@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
@@ -24,7 +25,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
    public final AppHelper appHelper;
    public final UserRepository userRepository;
    public final PreferencesManager preferencesManager;
-   public final StateLiveData<LegalAgreementState> legalAgreementState;
+   public final MutableLiveData<LegalAgreementState> legalAgreementState;
 
    public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringResolver strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
       super();
@@ -41,7 +42,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       this.appHelper = appHelper;
       this.userRepository = userRepository;
       this.preferencesManager = preferencesManager;
-      this.legalAgreementState = liveDataFactory.createStateLiveData();
+      this.legalAgreementState = liveDataFactory.single();
       int titleRes;
       // hasAcceptedTerms() returns false when the device is eligible and acceptance is stored, so
       // the true branch shows the first-time sign-on wording and the false branch shows the
@@ -104,7 +105,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
          canContinue = false;
       }
 
-      StateLiveData<LegalAgreementState> state = this.legalAgreementState;
+      MutableLiveData<LegalAgreementState> state = this.legalAgreementState;
       LegalAgreementState current = state.getValue();
       // If no state is set yet, the state stays null and the change is dropped.
       state.setValue(current == null ? null : LegalAgreementState.copy(current, null, null, null, agreed, false, false, false, canContinue, 119));
@@ -112,7 +113,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
 
    @Override
    public LiveData<Resource<LegalAgreement>> acceptLegalAgreement() {
-      ValueLiveData result = null;
+      MutableLiveData result = null;
       LegalDocument document;
       // The agreement carries the default document's language, or null when the user has no
       // visible documents.
@@ -158,7 +159,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
          canContinue = false;
       }
 
-      StateLiveData<LegalAgreementState> state = this.legalAgreementState;
+      MutableLiveData<LegalAgreementState> state = this.legalAgreementState;
       LegalAgreementState current = state.getValue();
       state.setValue(current == null ? null : LegalAgreementState.copy(current, null, null, null, false, consent, false, false, canContinue, 111));
    }

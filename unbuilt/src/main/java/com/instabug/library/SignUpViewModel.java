@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
@@ -17,21 +18,21 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    public String businessName;
    public String personalName;
    public final CustomerFirestoreDatabase customerFirestoreDatabase;
-   public final ValueLiveData<SignUpState> signUpState;
+   public final MutableLiveData<SignUpState> signUpState;
 
    public SignUpViewModel(CustomerFirestoreDatabase customerFirestoreDatabase, LiveDataFactory liveDataFactory) {
       super();
       Intrinsics.checkNotNullParameter(customerFirestoreDatabase, "customerFirestoreDatabase");
       Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
       this.customerFirestoreDatabase = customerFirestoreDatabase;
-      this.signUpState = liveDataFactory.createValueLiveData();
+      this.signUpState = liveDataFactory.single();
       // Starts with an empty first field and every other field unset.
       this.signUpState.setValue(new SignUpState("", null, null, null, null, null, null, null));
    }
 
    @Override
    public void setConfirmPassword(String password) {
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // The trailing numbers are masks telling copy which fields keep their old value.
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, password, null, null, 223));
@@ -56,21 +57,21 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    @Override
    public void setUserType(AccountType newUserTypeApiObject) {
       Intrinsics.checkNotNullParameter(newUserTypeApiObject, "newUserTypeApiObject");
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, newUserTypeApiObject, null, null, null, null, 247));
    }
 
    @Override
    public void clearSignUp() {
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, null, null, null, 135));
    }
 
    @Override
    public void setPassword(String password) {
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, null, password, null, 191));
    }
@@ -97,7 +98,7 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    @Override
    public void setBusinessName(String businessName) {
       this.businessName = businessName;
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, businessName, null, null, null, 239));
    }
@@ -105,7 +106,7 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    @Override
    public void setPersonalName(String personalName) {
       this.personalName = personalName;
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // Personal name goes into the same state field as business name, so the last one set wins.
       state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, personalName, null, null, null, 239));
@@ -114,7 +115,7 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    @Override
    public void updatePhone(String phoneNumber, String countryCode) {
       Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
-      ValueLiveData<SignUpState> state = this.signUpState;
+      MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // Stamps the time of the phone update and then submits sign-up straight away.
       state.setValue(current == null ? null : SignUpState.copy(current, null, phoneNumber, countryCode, null, null, null, null, DateTime.now(), 121));

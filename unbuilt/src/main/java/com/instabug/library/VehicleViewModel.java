@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class VehicleViewModel {
 
     public final LiveDataFactory liveDataFactory;
 
-    public final StateLiveData<Map<String, DataResource<Vehicle>>> vehicleLiveData;
+    public final MutableLiveData<Map<String, DataResource<Vehicle>>> vehicleLiveData;
 
     public VehicleViewModel(
         VehicleService vehicleService,
@@ -30,7 +31,7 @@ public final class VehicleViewModel {
         // The mediator and the second state object are created but not kept; only vehicleLiveData
         // is stored.
         liveDataFactory.createMediator();
-        this.vehicleLiveData = liveDataFactory.createState();
-        liveDataFactory.createState();
+        this.vehicleLiveData = liveDataFactory.mappedSingles();
+        liveDataFactory.mappedSingles();
     }
 }
