@@ -107,11 +107,11 @@ class OrderApiMapper(
 
                 additions.add(
                     ItemField(
-                        id = additionApi.id,
-                        quantity = additionApi.quantity,
-                        name = additionDetails?.v,
-                        itemId = additionApi.item_id,
-                        itemDetails = additionDetails,
+                        additionApi.id,
+                        additionApi.quantity,
+                        additionDetails?.v,
+                        additionApi.item_id,
+                        additionDetails,
                     )
                 )
             }
@@ -122,9 +122,9 @@ class OrderApiMapper(
                     description = orderItemApi.description,
                     startDateTimeLocal = orderItemApi.local_start_datetime,
                     quantity = ItemUnit(
-                        quantity = BigDecimal(orderItemApi.quantity),
-                        units = orderItemDetails?.v,
-                        isDecimal = orderItemApi.is_exact_quantity,
+                        BigDecimal(orderItemApi.quantity),
+                        orderItemDetails?.v,
+                        orderItemApi.is_exact_quantity,
                     ),
                     systemId = orderItemApi.external_id,
                     itemDetails = orderItemDetails,
@@ -158,7 +158,7 @@ class OrderApiMapper(
                 timezoneName = local_time_zone,
                 timeWindow = Duration.ofMinutes(time_window),
                 status = OrderState.fromValue(status),
-                orderItems = mappedOrderItems,
+                items = mappedOrderItems,
                 accountingReference = accounting_reference,
                 additionalInformation = additional_information,
                 deliveryInstructions = delivery_instructions,
@@ -197,9 +197,9 @@ class OrderApiMapper(
 
         // The cached update is read only after every remote lookup has succeeded, so a failed
         // mapping never touches the cache.
-        val editedOrder = orderUpdateCache.getOrderUpdate(loadedOrder.id)
+        val editedOrder = orderUpdateCache.getOrder(loadedOrder.id)
 
-        val editedIds = editedOrder?.riskAssessmentQuestions?.associateBy { it.id }
+        val editedIds = editedOrder?.items?.associateBy { it.id }
 
         val existingIds = loadedOrder.riskAssessmentQuestions
             .associateBy { it.id }

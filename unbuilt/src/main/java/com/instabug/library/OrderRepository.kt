@@ -174,7 +174,7 @@ class OrderRepository(
         // The uploader type comes only from the app's customer check, so any non-customer app is
         // sent as "driver".
         val uploaderType = if (appHelper.isCustomer()) "customer" else "driver"
-        val response: DataResource<UpdateOrderResponse> =
+        val response: DataResource<OrderUpdateResponse> =
             executeForResult(
                 orderService.updateOrder(
                     id = orderId,
@@ -185,12 +185,12 @@ class OrderRepository(
             )
         return when (response) {
             is ResourceSuccess -> {
-                val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.orderApi())
+                val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.order)
                 when (mappedOrderResult) {
                     is ResourceSuccess -> {
                         observableOrders.putOrder(mappedOrderResult.value.id, mappedOrderResult.value)
                         // A response with no status is reported as ORDER_UPDATED.
-                        val orderStatus = response.value.orderStatus() ?: OrderUpdateStatus.ORDER_UPDATED
+                        val orderStatus = response.value.message ?: OrderUpdateStatus.ORDER_UPDATED
                         ResourceSuccess(UpdatedOrder(mappedOrderResult.value, orderStatus))
                     }
                     else -> NetworkFailureResult(

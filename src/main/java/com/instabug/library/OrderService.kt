@@ -34,5 +34,5 @@ interface OrderService {
 
     /** uploaderType: "customer" or "driver", as for payload updates (v1/payloads/{payloadId}/{role}). */
     @POST("v1/orders/{id}/{uploaderType}")
-    fun updateOrder(@Path("id") id: String, @Path("uploaderType") uploaderType: String, @Body body: Any): Call<UpdateOrderResponse>
+    fun updateOrder(@Path("id") id: String, @Path("uploaderType") uploaderType: String, @Body body: Any): Call<OrderUpdateResponse>
 }
