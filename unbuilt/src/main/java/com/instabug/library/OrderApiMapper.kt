@@ -33,7 +33,7 @@ class OrderApiMapper(
         // result stops the mapping with a failure whose details are null.
         if (siteResult != null && siteResult !is ResourceSuccess) {
             return NetworkFailureResult(
-                siteResult.exceptionOrNull() ?: Throwable(),
+                siteResult.errorOrNull() ?: Throwable(),
                 null,
             )
         }
@@ -70,7 +70,7 @@ class OrderApiMapper(
                 // mapped so far.
                 if (itemDetailsResult !is ResourceSuccess) {
                     return NetworkFailureResult(
-                        itemDetailsResult.exceptionOrNull() ?: Throwable(),
+                        itemDetailsResult.errorOrNull() ?: Throwable(),
                         null,
                     )
                 }
@@ -98,7 +98,7 @@ class OrderApiMapper(
                     // A failed addition lookup fails the whole order, the same way a failed item
                     // lookup does.
                     return NetworkFailureResult(
-                        additionDetailsResult.exceptionOrNull() ?: Throwable(),
+                        additionDetailsResult.errorOrNull() ?: Throwable(),
                         null,
                     )
                 }

@@ -40,10 +40,10 @@ class OrderRepository(
                     }
                 }
                 orderApiMapper.mapApiObjectToOrder(orderApiObject).also {
-                    it.valueOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
+                    it.dataOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
                 }
             }
-            else -> NetworkFailureResult(response.exceptionOrNull() ?: Throwable())
+            else -> NetworkFailureResult(response.errorOrNull() ?: Throwable())
         }
     }
 
@@ -113,7 +113,7 @@ class OrderRepository(
                             // fails to map, so no orders are posted to observableOrders and all
                             // mapped results are dropped.
                             return NetworkFailureResult(
-                                orderResource.exceptionOrNull() ?: Throwable(),
+                                orderResource.errorOrNull() ?: Throwable(),
                             )
                         }
                     }.toSet().also { orders ->
@@ -124,7 +124,7 @@ class OrderRepository(
                     }.let { ResourceSuccess(it) }
             }
             else -> NetworkFailureResult(
-                apiErrorHelper.handleError(response.exceptionOrNull()) ?: response.exceptionOrNull() ?: Throwable(),
+                apiErrorHelper.handleError(response.errorOrNull()) ?: response.errorOrNull() ?: Throwable(),
             )
         }
     }
@@ -194,11 +194,11 @@ class OrderRepository(
                         ResourceSuccess(UpdatedOrder(mappedOrderResult.value, orderStatus))
                     }
                     else -> NetworkFailureResult(
-                        mappedOrderResult.exceptionOrNull() ?: NullPointerException(),
+                        mappedOrderResult.errorOrNull() ?: NullPointerException(),
                     )
                 }
             }
-            else -> NetworkFailureResult(response.exceptionOrNull() ?: NullPointerException())
+            else -> NetworkFailureResult(response.errorOrNull() ?: NullPointerException())
         }
     }
 }

@@ -56,7 +56,7 @@ class OrderUpdateUploadWorker(
 
 		// The response must also map into order and site data before the cache is cleared; a
 		// mapping failure retries with the update still cached.
-		val orderAndSiteResult = orderApiMapper.handleOrderAndSiteLoaded(orderResult.data)
+		val orderAndSiteResult = orderApiMapper.mapApiObjectToOrder(orderResult.data.order)
 		if (orderAndSiteResult !is ResourceSuccess) {
 			return Result.retry()
 		}
