@@ -40,10 +40,10 @@ class OrderRepository(
                     }
                 }
                 orderApiMapper.mapApiObjectToOrder(orderApiObject).also {
-                    it.valueOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
+                    it.dataOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
                 }
             }
-            else -> NetworkFailureResult(response.exceptionOrNull() ?: Throwable())
+            else -> NetworkFailureResult(response.errorOrNull() ?: Throwable())
         }
     }
 
@@ -113,7 +113,7 @@ class OrderRepository(
                             // fails to map, so no orders are posted to observableOrders and all
                             // mapped results are dropped.
                             return NetworkFailureResult(
-                                orderResource.exceptionOrNull() ?: Throwable(),
+                                orderResource.errorOrNull() ?: Throwable(),
                             )
                         }
                     }.toSet().also { orders ->
@@ -124,7 +124,7 @@ class OrderRepository(
                     }.let { ResourceSuccess(it) }
             }
             else -> NetworkFailureResult(
-                apiErrorHelper.handleError(response.exceptionOrNull()) ?: response.exceptionOrNull() ?: Throwable(),
+                apiErrorHelper.handleError(response.errorOrNull()) ?: response.errorOrNull() ?: Throwable(),
             )
         }
     }
@@ -174,7 +174,7 @@ class OrderRepository(
         // The uploader type comes only from the app's customer check, so any non-customer app is
         // sent as "driver".
         val uploaderType = if (appHelper.isCustomer()) "customer" else "driver"
-        val response: DataResource<UpdateOrderResponse> =
+        val response: DataResource<OrderUpdateResponse> =
             executeForResult(
                 orderService.updateOrder(
                     id = orderId,
@@ -185,20 +185,20 @@ class OrderRepository(
             )
         return when (response) {
             is ResourceSuccess -> {
-                val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.orderApi())
+                val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.order)
                 when (mappedOrderResult) {
                     is ResourceSuccess -> {
                         observableOrders.putOrder(mappedOrderResult.value.id, mappedOrderResult.value)
                         // A response with no status is reported as ORDER_UPDATED.
-                        val orderStatus = response.value.orderStatus() ?: OrderUpdateStatus.ORDER_UPDATED
+                        val orderStatus = response.value.message ?: OrderUpdateStatus.ORDER_UPDATED
                         ResourceSuccess(UpdatedOrder(mappedOrderResult.value, orderStatus))
                     }
                     else -> NetworkFailureResult(
-                        mappedOrderResult.exceptionOrNull() ?: NullPointerException(),
+                        mappedOrderResult.errorOrNull() ?: NullPointerException(),
                     )
                 }
             }
-            else -> NetworkFailureResult(response.exceptionOrNull() ?: NullPointerException())
+            else -> NetworkFailureResult(response.errorOrNull() ?: NullPointerException())
         }
     }
 }
