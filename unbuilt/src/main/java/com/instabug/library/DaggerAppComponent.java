@@ -36,7 +36,12 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<InstabugWrapper> instabugWrapperProvider;
     private final Provider<LocaleHelper> localeHelperProvider;
     private final Provider<MigrationStep> migrationProvider;
+    private final Provider<LiveDataFactory> liveDataFactoryProvider;
     private final Provider<OrderUpdateDependencies> orderUpdateDependenciesProvider;
+    private final Provider<PayloadUpdateDiskCache> payloadUpdateDiskCacheProvider;
+    private final Provider<ObservablePayloadStore> observablePayloadStoreProvider;
+    private final Provider<CommentsStateHelper> commentsStateHelperProvider;
+    private final Provider<NetworkStateHelper> networkStateHelperProvider;
     private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
     private final Provider<AndroidInjector.Factory<?>> startActivityInjectorFactoryProvider;
 
@@ -52,10 +57,18 @@ public final class DaggerAppComponent implements AppComponent {
         this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application));
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
         this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get());
-        this.orderUpdateDependenciesProvider = DoubleCheck.provider(() -> OrderUpdateModule.provideOrderUpdateDependencies(
-                application, preferencesManagerProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
-        this.payloadDataUploaderProvider = DoubleCheck.provider(() -> PayloadModule.providePayloadDataUploader(
-                application, preferencesManagerProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
+        this.liveDataFactoryProvider = DefaultLiveDataFactory::new;
+        this.orderUpdateDependenciesProvider = DoubleCheck.provider(() -> new OrderUpdateDependencies(
+                new OrderRepository2(preferencesManagerProvider.get()), new ObservableOrders(), appHelperProvider.get(), workManagerProvider.get()));
+        this.payloadUpdateDiskCacheProvider = DoubleCheck.provider(
+                () -> new PayloadUpdateDiskCache(preferencesManagerProvider.get(), coroutineHelperProvider.get()));
+        this.observablePayloadStoreProvider = DoubleCheck.provider(ObservablePayloadStore::new);
+        this.commentsStateHelperProvider = DoubleCheck.provider(CommentsStateHelper::new);
+        this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
+                application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.payloadDataUploaderProvider = DoubleCheck.provider(() -> new PayloadDataUploader(payloadUpdateDiskCacheProvider.get(),
+                observablePayloadStoreProvider.get(), commentsStateHelperProvider.get(), networkStateHelperProvider.get(),
+                appHelperProvider.get(), workManagerProvider.get()));
         this.startActivityInjectorFactoryProvider = () -> (AndroidInjector.Factory<StartActivity>) StartActivityInjector::new;
     }
 
@@ -71,7 +84,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AppStartViewModel.Factory appStartViewModelFactory() {
         return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), DeviceModule.provideDeviceInfo(application),
-                preferencesManagerProvider.get(), new LiveDataFactory());
+                preferencesManagerProvider.get(), liveDataFactoryProvider.get());
     }
 
     @Override
