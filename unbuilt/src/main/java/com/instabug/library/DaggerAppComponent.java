@@ -83,7 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AppStartViewModel.Factory appStartViewModelFactory() {
-        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), DeviceModule.provideDeviceInfo(application),
+        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), new DeviceInfo2(application),
                 preferencesManagerProvider.get(), liveDataFactoryProvider.get());
     }
 
