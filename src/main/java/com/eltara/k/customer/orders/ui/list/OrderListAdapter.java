@@ -4,39 +4,33 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.e;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.instabug.library.a30;
-import com.instabug.library.ad4;
-import com.instabug.library.al1;
-import com.instabug.library.ay1;
-import com.instabug.library.bp0;
-import kotlin.Pair;
-import com.instabug.library.cl1;
-import com.instabug.library.dl1;
-import com.instabug.library.ea1;
-import com.instabug.library.el1;
+import com.instabug.library.HeaderItem;
+import com.instabug.library.ItemBinder;
+import com.instabug.library.ListItem;
+import com.instabug.library.OrderListItem2;
+import com.instabug.library.StickyHeaderAdapter;
 import com.instabug.library.fh2;
 import com.instabug.library.gn1;
-import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.ij;
-import com.instabug.library.io3;
-import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.lf1;
-import com.instabug.library.mo2;
-import com.instabug.library.pm3;
-import com.instabug.library.qc;
-import com.instabug.library.rc;
-import com.instabug.library.rl;
-import com.instabug.library.tr2;
-import com.instabug.library.ur2;
-import com.instabug.library.uu;
-import com.instabug.library.xh0;
-import com.instabug.library.yv;
-import com.instabug.library.zc4;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,23 +43,22 @@ import kotlin.collections.MapsKt;
  * Paged list adapter whose view holders get their own lifecycle, kept in step with the owner's
  * lifecycle and each holder's attachment to the window.
  */
-public final class OrderListAdapter extends ur2 implements lf1 {
-    public Pair<? extends tr2<mo2>, ? extends Runnable> pendingSubmit;
+public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, RecyclerView.ViewHolder> implements StickyHeaderAdapter {
+    public Pair<? extends PagedList<OrderListItem2>, ? extends Runnable> pendingSubmit;
     public boolean submitInProgress;
     public RecyclerView recyclerView;
-    public final fh2<? extends mo2> presenter;
+    public final fh2<? extends OrderListItem2> presenter;
     public final LifecycleOwner lifecycleOwner;
-    public final a30 scope;
-    public final Map<Integer, ad4<? extends yv, ? extends fh2<? extends mo2>, ? extends zc4>> holderFactories;
-    public final e lifecycleObserver;
+    public final CoroutineScope scope;
+    public final Map<Integer, ItemBinder> holderFactories;
+    public final LifecycleEventObserver lifecycleObserver;
 
-    public OrderListAdapter(fh2 presenter, LifecycleOwner lifecycleOwner, ad4... viewHolderFactories) {
+    public OrderListAdapter(fh2 presenter, LifecycleOwner lifecycleOwner, ItemBinder... viewHolderFactories) {
         super(DiffCallback.DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
         this.lifecycleOwner = lifecycleOwner;
-        bp0 dispatcher = bp0.a;
-        scope = rl.a(ay1.a.B0());
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
         // The map is sized for the number of factories, but never below 16 entries.
         int capacity = MapsKt.mapCapacity(viewHolderFactories.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -73,31 +66,31 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         int index = 0;
         int length = viewHolderFactories.length;
         while (index < length) {
-            ad4 factory = viewHolderFactories[index];
+            ItemBinder factory = viewHolderFactories[index];
             index++;
             // Factories are keyed by the hashCode of their item class, matching getItemViewType;
             // two classes with equal hash codes would replace each other.
-            map.put(factory.d().hashCode(), factory);
+            map.put(factory.getItemClass().hashCode(), factory);
         }
         holderFactories = map;
         // Forwards lifecycle events to the bound holders that are attached (or to all of them when moving to CREATED).
-        lifecycleObserver = new e() {
+        lifecycleObserver = new LifecycleEventObserver() {
             @Override
-            public void b(LifecycleOwner source, Lifecycle.Event event) {
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(event, "event");
                 RecyclerView recyclerView = OrderListAdapter.this.recyclerView;
                 if (recyclerView != null) {
-                    cl1 range = new el1(0, OrderListAdapter.this.getItemCount());
+                    IntRange range = new IntRange(0, OrderListAdapter.this.getItemCount() - 1);
                     ArrayList list = new ArrayList<>();
-                    Iterator iterator = range.iterator();
+                    IntIterator iterator = range.iterator();
                     while (true) {
-                        boolean hasNext = ((dl1) iterator).hasNext();
+                        boolean hasNext = iterator.hasNext();
                         RecyclerView.ViewHolder match = null;
                         if (!hasNext) {
                             break;
                         }
-                        RecyclerView.ViewHolder candidate = recyclerView.H(((al1) iterator).b());
+                        RecyclerView.ViewHolder candidate = recyclerView.findViewHolderForAdapterPosition(iterator.nextInt());
                         // A holder is chosen when it is attached to the window, or when the target
                         // state is CREATED, in which case detached holders are included too.
                         if (candidate != null && (event.getTargetState() != Lifecycle.State.CREATED && !candidate.itemView.isAttachedToWindow() ? 0 : 1) != 0) {
@@ -116,7 +109,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
                         if (lifecycleHolder == null) {
                             continue;
                         }
-                        lifecycleHolder.c(event);
+                        lifecycleHolder.handleLifecycleEvent(event);
                     }
                     return;
                 }
@@ -129,26 +122,18 @@ public final class OrderListAdapter extends ur2 implements lf1 {
      * give false.
      */
     @Override
-    public boolean a(int position) {
+    public boolean isStickyHeader(int position) {
         boolean isHeader = false;
         if ((position >= 0 && position < getItemCount() ? 1 : 0) != 0) {
-            qc<mo2> differ = this.a;
-            tr2 list = differ.f;
-            if (list == null) {
-                list = differ.e;
-            }
-            mo2 item;
+            PagedList<OrderListItem2> list = getCurrentList();
+            OrderListItem2 item;
             if (list == null) {
                 item = null;
             } else {
-                // Reading the item records it in list.v, the same as a normal paged-list access.
-                Object o = list.t.get(position);
-                if (o != null) {
-                    list.v = o;
-                }
-                item = (mo2) o;
+                // Reading the item records it as the list's last item read, the same as a normal paged-list access.
+                item = list.get(position);
             }
-            if (item instanceof pm3) {
+            if (item instanceof HeaderItem) {
                 isHeader = true;
             }
         }
@@ -156,12 +141,12 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindStickyHeader(RecyclerView.ViewHolder viewHolder, int position) {
         onBindViewHolder((ij) viewHolder, position);
     }
 
     @Override
-    public int e(int position) {
+    public int stickyHeaderViewType(int position) {
         return getItemViewType(position);
     }
 
@@ -169,33 +154,29 @@ public final class OrderListAdapter extends ur2 implements lf1 {
      * Items with no factory for their class are silently skipped. isNewBinding is false when
      * rebinding from a diff payload.
      */
-    public final void bindItem(Object item, ij<yv, fh2<? extends mo2>, zc4> holder, boolean isNewBinding) {
+    public final void bindItem(Object item, ij<ListItem, fh2<? extends OrderListItem2>, ViewBinding> holder, boolean isNewBinding) {
         Intrinsics.checkNotNullParameter(item, "item");
-        yv typedItem = (yv) item;
-        ad4 factory = holderFactories.get(item.getClass().hashCode());
-        ad4 holderFactory = factory == null ? null : factory;
+        ListItem typedItem = (ListItem) item;
+        ItemBinder factory = holderFactories.get(item.getClass().hashCode());
+        ItemBinder holderFactory = factory == null ? null : factory;
         if (holderFactory == null) {
             return;
         }
-        zc4 binding = holder.q;
+        ViewBinding binding = holder.binding;
         Intrinsics.checkNotNullParameter(binding, "viewHolder");
-        holderFactory.g(binding, typedItem, presenter, holder, isNewBinding);
+        holderFactory.bind(binding, typedItem, presenter, holder, isNewBinding);
     }
 
-    public final mo2 getItemAt(int index) {
-        qc<mo2> differ = this.a;
-        tr2<mo2> snapshot = differ.f;
-        if (snapshot == null) {
-            snapshot = differ.e;
-        }
+    public final OrderListItem2 getItemAt(int index) {
+        PagedList<OrderListItem2> snapshot = getCurrentList();
         // Reads the pending snapshot first, then the current list; null when neither exists or the
         // index is missing.
-        return snapshot == null ? null : uu.u0(snapshot, index);
+        return snapshot == null ? null : CollectionsKt.getOrNull(snapshot, index);
     }
 
     @Override
     public int getItemViewType(int position) {
-        mo2 item = (mo2) getItem(position);
+        OrderListItem2 item = getItem(position);
         Integer viewType;
         if (item == null) {
             viewType = null;
@@ -207,31 +188,31 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         return viewType;
     }
 
-    public void onBindViewHolder(ij<yv, fh2<? extends mo2>, zc4> holder, int position) {
+    public void onBindViewHolder(ij<ListItem, fh2<? extends OrderListItem2>, ViewBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A recycled holder gets a fresh LifecycleRegistry so events start again from INITIALIZED.
-        if (holder.r.getCurrentState() != Lifecycle.State.INITIALIZED) {
+        if (holder.lifecycleRegistry.getCurrentState() != Lifecycle.State.INITIALIZED) {
             // Destroy the old lifecycle so it can be recreated.
-            holder.c(Lifecycle.Event.ON_DESTROY);
-            holder.r = new LifecycleRegistry(holder);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            holder.lifecycleRegistry = new LifecycleRegistry(holder);
         }
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            holder.c(Lifecycle.Event.ON_CREATE);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
-        mo2 item = (mo2) getItem(position);
+        OrderListItem2 item = getItem(position);
         if (item != null) {
             bindItem(item, holder, true);
         }
     }
 
     /**
-     * Submissions whose source reports c() are ignored. While a diff runs, only the latest
+     * Submissions whose data source is invalid are ignored. While a diff runs, only the latest
      * submission is kept in pendingSubmit and replaces any earlier one.
      */
-    public void i(tr2<mo2> pagedList, Runnable commitCallback) {
+    @Override
+    public void submitList(PagedList<OrderListItem2> pagedList, Runnable commitCallback) {
         int skip;
-        xh0 source;
-        if (pagedList != null && (source = pagedList.j()) != null && source.c()) {
+        if (pagedList != null && pagedList.getDataSource().isInvalid()) {
             skip = 1;
         } else {
             skip = 0;
@@ -245,61 +226,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         }
         submitInProgress = true;
         gn1 callback = new gn1(commitCallback, this);
-        qc<mo2> differ = this.a;
-        if (pagedList != null) {
-            // The first list fixes the contiguity mode; a later list with a different mode is
-            // rejected.
-            if (differ.e == null && differ.f == null) {
-                differ.d = pagedList.l();
-            } else if (pagedList.l() != differ.d) {
-                throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-            }
-        }
-        // The generation number lets a background diff that finishes after a newer submit be
-        // discarded.
-        int generation = ++differ.g;
-        tr2<mo2> current = differ.e;
-        if (pagedList == current) {
-            callback.run();
-        } else {
-            tr2<mo2> snapshot = differ.f;
-            tr2<mo2> previous = snapshot != null ? snapshot : current;
-            if (pagedList == null) {
-                int removedCount = differ.a();
-                tr2<mo2> currentList = differ.e;
-                if (currentList != null) {
-                    currentList.x(differ.h);
-                    differ.e = null;
-                } else if (differ.f != null) {
-                    differ.f = null;
-                }
-                // Clearing reports every old item as removed before notifying listeners.
-                differ.a.a(0, removedCount);
-                differ.b(previous, null, callback);
-            } else if (current == null && snapshot == null) {
-                differ.e = pagedList;
-                pagedList.c(null, differ.h);
-                differ.a.c(0, pagedList.size());
-                differ.b(null, pagedList, callback);
-            } else {
-                if (current != null) {
-                    current.x(differ.h);
-                    tr2<mo2> currentList = differ.e;
-                    // A non-immutable list is wrapped as a snapshot, so it cannot change while
-                    // being diffed off the main thread.
-                    differ.f = !currentList.o() ? new io3<>(currentList) : currentList;
-                    differ.e = null;
-                }
-                tr2<mo2> oldSnapshot = differ.f;
-                if (oldSnapshot == null || differ.e != null) {
-                    throw new IllegalStateException("must be in snapshot state to diff");
-                }
-                tr2 newSnapshot = pagedList.o() ? pagedList : new io3<>(pagedList);
-                // The diff runs on the background executor and is applied with the captured
-                // generation.
-                differ.b.a.execute(new rc(differ, oldSnapshot, newSnapshot, generation, pagedList, callback));
-            }
-        }
+        super.submitList(pagedList, callback);
     }
 
     /**
@@ -322,13 +249,13 @@ public final class OrderListAdapter extends ur2 implements lf1 {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ad4 factory = holderFactories.get(viewType);
-        zc4 binding = null;
+        ItemBinder factory = holderFactories.get(viewType);
+        ViewBinding binding = null;
         if (factory != null) {
-            ea1 inflate = factory.c();
+            Function3<LayoutInflater, ViewGroup, Boolean, ? extends ViewBinding> inflate = factory.inflater();
             if (inflate != null) {
                 Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
-                binding = (zc4) inflate.j(inflater, parent, Boolean.FALSE);
+                binding = inflate.invoke(inflater, parent, Boolean.FALSE);
             }
         }
         if (binding == null) {
@@ -355,10 +282,10 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            holder.c(Lifecycle.Event.ON_START);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            holder.c(Lifecycle.Event.ON_RESUME);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
     }
 
@@ -367,10 +294,10 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         ij holder = (ij) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            holder.c(Lifecycle.Event.ON_PAUSE);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            holder.c(Lifecycle.Event.ON_STOP);
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         super.onViewDetachedFromWindow(holder);
     }
@@ -381,7 +308,7 @@ public final class OrderListAdapter extends ur2 implements lf1 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         // A recycled holder's lifecycle ends here; onBindViewHolder creates a new one.
-        holder.c(Lifecycle.Event.ON_DESTROY);
+        holder.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
@@ -402,8 +329,8 @@ public final class OrderListAdapter extends ur2 implements lf1 {
 
         @Override
         public boolean areContentsTheSame(Object oldObject, Object newObject) {
-            mo2 oldItem = (mo2) oldObject;
-            mo2 newItem = (mo2) newObject;
+            OrderListItem2 oldItem = (OrderListItem2) oldObject;
+            OrderListItem2 newItem = (OrderListItem2) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -411,11 +338,11 @@ public final class OrderListAdapter extends ur2 implements lf1 {
 
         @Override
         public boolean areItemsTheSame(Object oldObject, Object newObject) {
-            yv oldItem = (mo2) oldObject;
-            mo2 newItem = (mo2) newObject;
+            ListItem oldItem = (OrderListItem2) oldObject;
+            OrderListItem2 newItem = (OrderListItem2) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.h(newItem);
+            return oldItem.matches(newItem);
         }
 
         /**
@@ -423,8 +350,8 @@ public final class OrderListAdapter extends ur2 implements lf1 {
          */
         @Override
         public Object getChangePayload(Object oldObject, Object newObject) {
-            mo2 oldItem = (mo2) oldObject;
-            mo2 newItem = (mo2) newObject;
+            OrderListItem2 oldItem = (OrderListItem2) oldObject;
+            OrderListItem2 newItem = (OrderListItem2) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return newItem;

@@ -1,33 +1,34 @@
 package com.instabug.library;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder that is its own lifecycle owner, with a separate registry created for each holder.
  */
-public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewHolder implements LifecycleOwner {
+public final class ij<T extends ListItem, P, V extends ViewBinding> extends RecyclerView.ViewHolder implements LifecycleOwner {
 
     public final V binding;
-    public androidx.lifecycle.f lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
 
     public ij(V binding) {
         super(binding.getRoot());
         this.binding = binding;
-        this.lifecycleRegistry = new androidx.lifecycle.f(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
     }
 
-    public final void handleLifecycleEvent(androidx.lifecycle.d.b event) {
+    public final void handleLifecycleEvent(Lifecycle.Event event) {
         // A null event is rejected before the registry is touched.
         Intrinsics.checkNotNullParameter(event, "event");
-        androidx.lifecycle.f lifecycleRegistry = this.lifecycleRegistry;
-        lifecycleRegistry.e("handleLifecycleEvent");
-        lifecycleRegistry.h(event.c());
+        this.lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     @Override
-    public androidx.lifecycle.d getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -54,6 +55,6 @@ public final class ij<T extends yv, P, V extends zc4> extends RecyclerView.ViewH
 
     @Override
     public String toString() {
-        return e33.startBuilder("BindingViewHolder(binding=").append(this.binding).append(')').toString();
+        return new StringBuilder("BindingViewHolder(binding=").append(this.binding).append(')').toString();
     }
 }
