@@ -9,6 +9,8 @@ import com.eltara.k.common.app.RsmBaseApplication
 interface AppComponent {
     fun inject(application: RsmBaseApplication)
 
+    fun workerFactory(): androidx.work.WorkerFactory
+
     interface Factory {
         fun create(application: android.app.Application): AppComponent
     }

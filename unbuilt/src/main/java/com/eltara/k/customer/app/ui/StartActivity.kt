@@ -10,7 +10,6 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.instabug.library.AppStartViewModel
 import com.instabug.library.ResourceSuccess
 import com.instabug.library.checkDeviceAuthentication
-import com.instabug.library.fj4
 import dagger.android.AndroidInjection
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -32,8 +31,8 @@ class StartActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[AppStartViewModel::class.java]
-        // Start-up work (initializeApp, then removing exported report files) runs off the main thread.
-        Executors.newSingleThreadExecutor().execute(fj4(this))
+        // Start-up work runs off the main thread.
+        Executors.newSingleThreadExecutor().execute { initializeApp() }
         lifecycleScope.launch {
             if (viewModel.settings.isActive) {
                 viewModel.checkDeviceAuthentication()
