@@ -16,6 +16,9 @@ interface AuthenticationApi {
 
     @POST("v1/auth/sign_on")
     fun validateDevice(@Body body: ValidateDeviceBody): Call<AuthSession>
+
+    @POST("v1/auth/migrate")
+    fun migrateToAuthV1(): Call<AuthSession>
 }
 
 /** The phone number being signed in, and the texted token once the user typed it. */
@@ -78,5 +81,17 @@ class AuthenticationRepository(
             tokenStore.saveBearerToken(result.data.accessToken)
         }
         emit(result)
+    }
+
+    /** Trades the session of the older sign-on for a v1 bearer token; emits loading, then the token. */
+    fun migrateToAuthV1(): Flow<DataResource<String>> = flow {
+        emit(ErrorResult())
+        val result = withContext(dispatchers.io()) { ExecuteForResultJob(api.migrateToAuthV1())() }
+        if (result is ResourceSuccess && result.data.accessToken != null) {
+            tokenStore.saveBearerToken(result.data.accessToken)
+            emit(ResourceSuccess(result.data.accessToken))
+        } else {
+            emit(NetworkFailureResult(result.error ?: NullPointerException(), null))
+        }
     }
 }

@@ -1,4 +1,9 @@
 package com.instabug.library
 
+import com.google.gson.annotations.SerializedName
+
 /** The outcome of a device check-in, which the app start state holds once the check-in succeeds. */
-class DeviceAuthentication
+class DeviceAuthentication(
+    @JvmField @SerializedName("device_id") val deviceId: String? = null,
+    @JvmField @SerializedName("user") val user: User? = null,
+)

@@ -64,19 +64,19 @@ class DefaultAuthenticationHelper constructor(
 
     override fun performMobileCheckIn(): Flow<DataResource<DeviceAuthentication>> = flow {
         // Handle filter changes
-        val filter = if (preferencesManager.get("should_synchronize_order_filter", false)) {
+        val filter = if (preferencesManager.get(SynchronizeOrderFlag.INSTANCE)) {
             // flag updated
-            preferencesManager.put("should_synchronize_order_filter", false)
+            preferencesManager.put(SynchronizeOrderFlag.INSTANCE, false)
 
             CustomerFilter(
-                preferencesManager.get("selected_site_ids", emptyList<String>()).toSet(),
-                preferencesManager.get("selected_user_ids", emptyList<String>()).toSet(),
-                preferencesManager.get("include_unknown_profiles", false)
+                preferencesManager.get(SelectedSiteIdsKey.instance).toSet(),
+                preferencesManager.get(SelectedUserIdsPreference.instance).toSet(),
+                preferencesManager.get(IncludeUnknownProfilesKey)
             )
         } else null // without filter
 
         // When not yet migrated to auth v1
-        if (!preferencesManager.get("migrated_to_auth_v1", true)) {
+        if (!preferencesManager.get(MigratedToAuthV1Key)) {
             // Perform migration
             val migrationResult = authenticationRepository.migrateToAuthV1().await()
             if (!handleMigrationResult(migrationResult)) return@flow
@@ -103,7 +103,7 @@ class DefaultAuthenticationHelper constructor(
         if (result is ResourceSuccess) {
             // The flag is set only on success, so a failed migration is tried again on the next
             // check-in.
-            preferencesManager.put("migrated_to_auth_v1", true)
+            preferencesManager.put(MigratedToAuthV1Key, true)
         }
         // Migration unsuccessful
         if (result is NetworkFailureResult) {

@@ -7,6 +7,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import com.eltara.k.common.user.UserDataUploadWorker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import java.net.HttpURLConnection
@@ -101,6 +103,12 @@ class UserRepository(
 
         foremenLiveData.updateValue(mapped)
         return mapped
+    }
+
+    /** Checks this device in for the signed-in user; emits loading (an empty ErrorResult), then the result. */
+    fun checkIn(request: MobileCheckInRequest): Flow<DataResource<DeviceAuthentication>> = flow {
+        emit(ErrorResult())
+        emit(withContext(coroutineHelper.ioDispatcher()) { userService.checkIn(request).executeForResult() })
     }
 
     fun getUserLiveData(): AppMediatorLiveData<User> {
