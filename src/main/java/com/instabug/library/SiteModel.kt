@@ -7,4 +7,9 @@ data class SiteModel(
     @JvmField val id: String,
     @JvmField val name: String?,
     @JvmField val endDate: ZonedDateTime? = null,
-)
+) {
+    companion object {
+        @JvmStatic
+        fun from(site: SiteApiObject) = SiteModel(site.id, site.name, site.expirationDate)
+    }
+}

@@ -17,14 +17,14 @@ class OrderApiMapper(
         orderApiObject: OrderApiObject,
         onComplete: suspend () -> Unit = {},
     ): DataResource<Order> {
-        // Only the first emission of the site flow is used, and onComplete runs as soon as it
-        // arrives. If the flow ends without emitting, the call suspends until cancelled and never
-        // returns a result. A null jobsite_id skips the lookup and leaves siteResult null.
+        // The first emission of the site flow that is not a loading signal is used, and onComplete
+        // runs on each emission. If the flow ends without one, the call suspends until cancelled and
+        // never returns a result. A null jobsite_id skips the lookup and leaves siteResult null.
         val siteResult = orderApiObject.jobsite_id?.let { jobsiteId ->
             siteRepository.getSite(jobsiteId, false)
                 .firstOrNull {
                     onComplete()
-                    true
+                    it !is ErrorResult
                 }
                 ?: awaitCancellation()
         }
@@ -38,7 +38,7 @@ class OrderApiMapper(
             )
         }
 
-        return handleOrderAndSiteLoaded(orderApiObject, siteResult?.getOrNull(), onComplete)
+        return handleOrderAndSiteLoaded(orderApiObject, siteResult?.dataOrNull(), onComplete)
     }
 
     private suspend fun handleOrderAndSiteLoaded(

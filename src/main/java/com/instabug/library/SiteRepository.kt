@@ -2,15 +2,31 @@ package com.instabug.library
 
 import com.instabug.library.DataResource
 import com.instabug.library.ResourceSuccess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.withContext
 
 class SiteRepository(
-    private val companyRepository: CompanyRepository,
-    private val siteService: SiteApi,
-    private val coroutineHelper: CoroutineHelper,
+    internal val companyRepository: CompanyRepository,
+    internal val siteService: SiteService,
+    internal val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory
 ) {
-    private val siteLiveDataCache = liveDataFactory.mapLiveData<DataResource<SiteModel>>()
-    private val optimizedSitesLiveData = liveDataFactory.resultLiveData<List<SiteModel>>()
+    internal val siteLiveDataCache = liveDataFactory.mappedSingles<String, SiteModel>()
+    private val optimizedSitesLiveData = liveDataFactory.resultSingle<List<SiteModel>>()
+
+    /** The site from the cache or the server: a loading signal, then the result. */
+    fun getSite(siteId: String, forceRefresh: Boolean): Flow<DataResource<SiteModel>> = channelFlow {
+        FetchSiteCoroutine(this@SiteRepository, siteId, forceRefresh).invokeSuspend(this)
+    }
+
+    /** REMOTE asks the server again even when the sites are cached. */
+    suspend fun fetchSites(policy: FetchPolicy): DataResource<List<SiteModel>> {
+        if (policy == FetchPolicy.REMOTE && !optimizedSitesLiveData.isLoading())
+            withContext(Dispatchers.Main.immediate) { optimizedSitesLiveData.value = null }
+        return fetchOptimizedSites {}
+    }
 
     suspend fun fetchSite(siteId: String, forceRefresh: Boolean = false): DataResource<SiteModel>? =
         siteLiveDataCache.value?.get(siteId)?.takeUnless { forceRefresh }
@@ -41,7 +57,7 @@ class SiteRepository(
         val result = when (sites) {
             is ResourceSuccess -> ResourceSuccess(sites.value.sites?.map { SiteModel.from(it) } ?: emptyList())
             is NetworkFailureResult -> NetworkFailureResult(
-                sites.cause,
+                sites.error,
                 sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() })
             is ErrorResult -> ErrorResult(
                 sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() },

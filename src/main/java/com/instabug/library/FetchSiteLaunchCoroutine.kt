@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import com.instabug.library.ResourceSuccess
 
 class FetchSiteLaunchCoroutine(
-    private val producerScope: ProducerScope<Resource<SiteModel>>,
+    private val producerScope: ProducerScope<DataResource<SiteModel>>,
     private val repository: SiteRepository,
     private val siteId: String
 ) {
@@ -13,15 +13,13 @@ class FetchSiteLaunchCoroutine(
 
         val siteCall = repository.siteService.fetch(siteId)
         // The blocking execute call runs on the IO context.
-        val networkSiteResource = withContext(repository.coroutineProvider.ioContext()) {
+        val networkSiteResource = withContext(repository.coroutineHelper.ioContext()) {
             ExecuteForResultCoroutine(siteCall).run()
         }
-        val cachedSite: Resource<SiteModel> = if (networkSiteResource is ResourceSuccess) {
+        val cachedSite: DataResource<SiteModel> = if (networkSiteResource is ResourceSuccess) {
                 // A body is converted to chip data so the company cache is filled from the same
                 // response.
-                val company  = networkSiteResource.value.body()?.let { networkSite ->
-                    JobsiteChipData(networkSite)
-                }
+                val company  = networkSiteResource.value.company
 
                 if (company != null) {
                     repository.companyRepository.companiesLiveData.put(company.id, company)
@@ -30,8 +28,8 @@ class FetchSiteLaunchCoroutine(
                 repository.siteLiveDataCache.put(siteId, SiteModel.from(networkSiteResource.value))
             } else repository.siteLiveDataCache.putFailure(
                     siteId,
-                    networkSiteResource.exception
+                    networkSiteResource.error
             )
-        producerScope.sendResult(cachedSite)
+        emitIfOpen(producerScope, cachedSite)
     }
 }

@@ -2,62 +2,65 @@ package com.instabug.library;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 
 /**
- * Holds one site record; each field carries an fh3 key string beside it. No constructor or setters
+ * Holds one site record; each field carries a JSON key beside it. No constructor or setters
  * are declared, so a field keeps its default (null or false) unless written directly. Latitude and
  * longitude are kept as strings.
  */
 public final class SiteApiObject {
 
-    @fh3("id")
+    @SerializedName("id")
     private String id;
-    @fh3("name")
+    @SerializedName("name")
     private String name;
-    @fh3("company_id")
+    @SerializedName("company_id")
     private String companyId;
-    @fh3("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @fh3("longitude")
+    @SerializedName("longitude")
     private String longitude;
-    @fh3("is_bid_work")
+    @SerializedName("is_bid_work")
     private boolean isBidWork;
-    @fh3("location")
-    private aw1 location;
-    @fh3("address")
-    private b4 address;
-    @fh3("company")
-    private uw company;
-    @fh3("default_accounting_reference")
+    @SerializedName("location")
+    private LocationApiObject location;
+    @SerializedName("address")
+    private AddressApiObject address;
+    @SerializedName("company")
+    private JobsiteChipData company;
+    @SerializedName("default_accounting_reference")
     private String defaultAccountingReference;
-    @fh3("require_accounting_reference")
+    @SerializedName("require_accounting_reference")
     private boolean requireAccountingReference;
-    @fh3("associated_products")
-    private List<qn3> associatedProducts;
-    @fh3("default_grout_item_id")
+    @SerializedName("associated_products")
+    private List<ItemApiObject> associatedProducts;
+    @SerializedName("default_grout_item_id")
     private String defaultGroutItemId;
-    @fh3("expiration_date")
-    private nl4 expirationDate;
-    @fh3("validity_start_date")
-    private jv1 validityStartDate;
-    @fh3("custom_order_fields")
-    private List<nn3> customOrderFields;
-    @fh3("is_inactive")
+    @SerializedName("expiration_date")
+    private ZonedDateTime expirationDate;
+    @SerializedName("validity_start_date")
+    private LocalDate validityStartDate;
+    @SerializedName("custom_order_fields")
+    private List<SiteCustomOrderFieldApiObject> customOrderFields;
+    @SerializedName("is_inactive")
     private boolean isInactive;
-    @fh3("is_callboard_enabled")
+    @SerializedName("is_callboard_enabled")
     private boolean isCallBoardEnabled;
-    @fh3("enable_general_mix_catalog")
+    @SerializedName("enable_general_mix_catalog")
     private boolean enableGeneralMixCatalog;
 
     /**
      * Returns the stored list itself, not a copy, so changes made through it alter this object's
      * equals and hashCode results.
      */
-    public final List<qn3> getAssociatedProducts() {
+    public final List<ItemApiObject> getAssociatedProducts() {
         return associatedProducts;
     }
 
-    public final uw getCompany() {
+    public final JobsiteChipData getCompany() {
         return company;
     }
 
@@ -69,7 +72,7 @@ public final class SiteApiObject {
         return latitude;
     }
 
-    public final aw1 getLocation() {
+    public final LocationApiObject getLocation() {
         return location;
     }
 
@@ -85,7 +88,7 @@ public final class SiteApiObject {
         return requireAccountingReference;
     }
 
-    public final b4 getAddress() {
+    public final AddressApiObject getAddress() {
         return address;
     }
 
@@ -93,7 +96,7 @@ public final class SiteApiObject {
         return defaultAccountingReference;
     }
 
-    public final nl4 getExpirationDate() {
+    public final ZonedDateTime getExpirationDate() {
         return expirationDate;
     }
 
@@ -105,14 +108,14 @@ public final class SiteApiObject {
         return companyId;
     }
 
-    public final jv1 getValidityStartDate() {
+    public final LocalDate getValidityStartDate() {
         return validityStartDate;
     }
 
     /**
      * Like getAssociatedProducts, this returns the stored list as is.
      */
-    public final List<nn3> getCustomOrderFields() {
+    public final List<SiteCustomOrderFieldApiObject> getCustomOrderFields() {
         return customOrderFields;
     }
 
@@ -133,7 +136,7 @@ public final class SiteApiObject {
     }
 
     /**
-     * Two objects are equal only when all nineteen fields match: object fields through hy4.c,
+     * Two objects are equal only when all nineteen fields match: object fields through Intrinsics.areEqual,
      * flags by plain comparison. A field added to the class must be added here and in hashCode
      * together, or equal objects could hash differently.
      */
@@ -210,7 +213,7 @@ public final class SiteApiObject {
         // compares them. Flags count as 1 or 0, and the int arithmetic wraps on overflow.
         int lastTerm = 1;
         int result = this.id.hashCode() * 0x1F;
-        result = dw3.a(this.name, result, 0x1F);
+        result = (result + this.name.hashCode()) * 0x1F;
         result = (result + (this.companyId == null ? 0 : this.companyId.hashCode())) * 0x1F;
         result = (result + (this.latitude == null ? 0 : this.latitude.hashCode())) * 0x1F;
         result = (result + (this.longitude == null ? 0 : this.longitude.hashCode())) * 0x1F;
@@ -241,7 +244,7 @@ public final class SiteApiObject {
     public String toString() {
         // Produces "SiteApiObject(id=..., name=..., ..., enableGeneralMixCatalog=...)" with the
         // fields in the order equals uses. A null field prints as null.
-        StringBuilder builder = e33.a("SiteApiObject(id=");
+        StringBuilder builder = new StringBuilder("SiteApiObject(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);
@@ -279,6 +282,6 @@ public final class SiteApiObject {
         builder.append(this.isCallBoardEnabled);
         builder.append(", enableGeneralMixCatalog=");
         // appends the last flag and the closing parenthesis, then builds the string
-        return nt1.a(builder, this.enableGeneralMixCatalog, ')');
+        return builder.append(this.enableGeneralMixCatalog).append(')').toString();
     }
 }

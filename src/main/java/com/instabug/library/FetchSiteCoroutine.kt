@@ -9,28 +9,28 @@ class FetchSiteCoroutine(
     private val siteId: String,
     private val forceRefresh: Boolean
 ) {
-    suspend fun invokeSuspend(producerScope: ProducerScope<Resource<SiteModel>>) {
+    suspend fun invokeSuspend(producerScope: ProducerScope<DataResource<SiteModel>>) {
         // A cached success is returned even when forceRefresh is set, after a loading signal is
         // sent.
         if (repository.siteLiveDataCache.containsKey(siteId)) {
-            producerScope.send(ResourceLoading())
-            val cached = repository.siteLiveDataCache.getValue(siteId)
-            if (cached is ResourceSuccess<*>) {
-                producerScope.sendResult(cached)
+            producerScope.send(ErrorResult())
+            val cached = repository.siteLiveDataCache[siteId]
+            if (cached is ResourceSuccess) {
+                emitIfOpen(producerScope, cached)
                 return
             }
         }
         if (!forceRefresh) {
             val cached = repository.siteLiveDataCache[siteId]
-            if (cached is ResourceSuccess<*>) {
-                producerScope.sendResult(cached)
+            if (cached is ResourceSuccess) {
+                emitIfOpen(producerScope, cached)
                 return
             }
         }
         // Drops any stale or failed entry before fetching again.
         repository.siteLiveDataCache.remove(siteId)
-        producerScope.send(ResourceLoading())
-        val scope = repository.coroutineProvider.scope()
+        producerScope.send(ErrorResult())
+        val scope = repository.coroutineHelper.scope()
         // Joining keeps this producer open until the launched fetch has sent its result.
         scope.launch {
             FetchSiteLaunchCoroutine(producerScope, repository, siteId).invokeSuspend()

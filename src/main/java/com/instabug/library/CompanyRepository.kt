@@ -5,16 +5,16 @@ class CompanyRepository(
     private val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory
 ) {
-    private val companiesLiveData = liveDataFactory.createMapLiveData<String, JobsiteChipData>()
-    private val companiesResult = liveDataFactory.createResultLiveData()
+    internal val companiesLiveData = liveDataFactory.mappedSingles<String, JobsiteChipData>()
+    private val companiesResult = liveDataFactory.resultSingle<Unit>()
 
     suspend fun fetchCompanies(beforeNetwork: () -> Unit): DataResource<List<JobsiteChipData>> {
         // While another fetch is in flight, this waits for its result and reuses the companies it
         // stored instead of calling the network again.
-        if (companiesResult.isRefreshing()) {
+        if (companiesResult.isLoading()) {
             beforeNetwork()
-            val networkResult = companiesResult.awaitValue()
-            if (networkResult is ResourceSuccess<Unit>) {
+            val networkResult = companiesResult.awaitResult()
+            if (networkResult is ResourceSuccess) {
                 companiesLiveData.value?.let { companies ->
                     return ResourceSuccess(companies.values.mapNotNull { it.data })
                 }
@@ -22,7 +22,7 @@ class CompanyRepository(
         }
 
         // A cached result returns the stored companies without calling the network.
-        if (companiesResult.hasCachedValue()) {
+        if (companiesResult.value is ResourceSuccess) {
             companiesLiveData.value?.let { companies ->
                 return ResourceSuccess(companies.values.mapNotNull { it.data })
             }
@@ -31,22 +31,22 @@ class CompanyRepository(
         beforeNetwork()
 
         // Marking the result as loading makes later callers wait on this fetch.
-        companiesResult.setLoading()
+        companiesResult.postLoading()
 
-        val networkResult = companyService.getCompanies().executeForResult(coroutineHelper.ioDispatcher, "BUSINESS")
+        val networkResult = companyService.getCompanies().executeForResult(coroutineHelper.ioDispatcher)
 
         val result = when(networkResult) {
             is ResourceSuccess -> {
-                val companies = networkResult.data?.companies?.map { JobsiteChipData(it) }.orEmpty()
-                companiesLiveData.setValueOf(companies.associateBy { it.key })
+                val companies = networkResult.data?.companies.orEmpty()
+                companiesLiveData.postMap(companies.associateBy { it.id })
                 ResourceSuccess(companies)
             }
-            is NetworkFailureResult -> NetworkFailureResult(networkResult.throwable, networkResult.data?.let { data -> data.companies?.map { JobsiteChipData(it) }.orEmpty().also { companies -> companiesLiveData.setValueOf(companies.associateBy { it.key }) } })
-            is ErrorResult -> ErrorResult(networkResult.data?.let { data -> data.companies?.map { JobsiteChipData(it) }.orEmpty().also { companies -> companiesLiveData.setValueOf(companies.associateBy { it.key }) } }, networkResult.throwable)
+            is NetworkFailureResult -> NetworkFailureResult(networkResult.error, networkResult.data?.let { data -> data.companies.orEmpty().also { companies -> companiesLiveData.postMap(companies.associateBy { it.id }) } })
+            is ErrorResult -> ErrorResult(networkResult.data?.let { data -> data.companies.orEmpty().also { companies -> companiesLiveData.postMap(companies.associateBy { it.id }) } }, networkResult.error)
         }
 
         // The result is set after the companies are stored, so waiting callers read the new map.
-        companiesResult.setResult(result.asUnit())
+        companiesResult.postResult(result.asUnit())
 
         return result
     }
