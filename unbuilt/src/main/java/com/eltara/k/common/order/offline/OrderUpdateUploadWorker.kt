@@ -12,7 +12,7 @@ import com.instabug.library.OrderRepository2
 import com.instabug.library.OrderService
 import com.instabug.library.ResourceSuccess
 import com.instabug.library.executeForResult
-import com.instabug.library.toApiRequest
+import com.instabug.library.LatLngUtilsKt
 import com.instabug.library.updateItem
 
 class OrderUpdateUploadWorker(
@@ -37,7 +37,7 @@ class OrderUpdateUploadWorker(
 		val role = inputData.getString(KEY_UPDATE_ROLE)
 			?: return Result.failure()
 
-		val orderResult = orderService.updateOrder(orderId, role, orderUpdate.toApiRequest()).executeForResult()
+		val orderResult = orderService.updateOrder(orderId, role, LatLngUtilsKt.toModel(orderUpdate)).executeForResult()
 
 		// A non-504 HTTP error drops the cached update and ends as success, so a rejected update
 		// is never retried; timeouts and network failures retry.
