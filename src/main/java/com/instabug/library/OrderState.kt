@@ -14,5 +14,9 @@ enum class OrderState(val value: String) {
         /** The state sent as [value]; null for a missing or unknown one. */
         @JvmStatic
         fun fromValue(value: String?): OrderState? = entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
+
+        /** The name the API takes for [state]. */
+        @JvmStatic
+        fun toDisplayName(state: OrderState): String = state.value
     }
 }

@@ -309,15 +309,6 @@ public class JobsiteChipMapper {
         return "https://terminal.example/api/v1/messaging/announcements/image/download/" + str;
     }
 
-    public static final ItemData toTranslation(ItemWrapper itemWrapper) {
-        ItemData itemData = new ItemData();
-        itemData.id = itemWrapper.id;
-        itemData.translation_key = itemWrapper.translationKey;
-        itemData.default_value = itemWrapper.defaultValue;
-        itemData.is_active = itemWrapper.isActive;
-        return itemData;
-    }
-
     public static final int measureHeight(View view, int width) {
         // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so the width is fixed and the
         // height may grow to fit the content.

@@ -28,7 +28,7 @@ public final class LatLngUtilsKt {
             while (it.hasNext()) {
                 Object item = it.next();
                 ItemWrapper wrapper = (ItemWrapper) item;
-                itemList.add(JobsiteChipMapper.toTranslation(wrapper));
+                itemList.add(toTranslation(wrapper));
             }
         }
         Iterable options = orderInfo.options;
@@ -45,6 +45,15 @@ public final class LatLngUtilsKt {
         }
         // The state is converted to its display name only when present.
         return new OrderRecord(itemList, list, orderInfo.state != null ? OrderState.Companion.toDisplayName(orderInfo.state) : null);
+    }
+
+    public static final ItemData toTranslation(ItemWrapper itemWrapper) {
+        ItemData itemData = new ItemData();
+        itemData.id = itemWrapper.id;
+        itemData.translation_key = itemWrapper.translationKey;
+        itemData.default_value = itemWrapper.defaultValue;
+        itemData.is_active = itemWrapper.isActive;
+        return itemData;
     }
 
     public static final Location toLocation(LatLng latLng) {
