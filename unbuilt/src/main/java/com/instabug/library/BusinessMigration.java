@@ -13,12 +13,12 @@ import kotlin.collections.CollectionsKt;
  * it runs once.
  */
 public final class BusinessMigration implements MigrationStep {
-  public final PreferenceManager preferences;
+  public final PreferencesManager preferences;
   public final LazyProvider<MigrationDao> databaseProvider;
   public final SessionSettings userSettings;
   public final int targetVersion;
 
-  public BusinessMigration(PreferenceManager preferences, LazyProvider<MigrationDao> databaseProvider, SessionSettings userSettings, int targetVersion) {
+  public BusinessMigration(PreferencesManager preferences, LazyProvider<MigrationDao> databaseProvider, SessionSettings userSettings, int targetVersion) {
     this.preferences = preferences;
     this.databaseProvider = databaseProvider;
     this.userSettings = userSettings;
@@ -28,8 +28,8 @@ public final class BusinessMigration implements MigrationStep {
   @Override
   public void migrate() {
     PreferenceKey versionKey = MigrationVersionKey.INSTANCE;
-    String versionJson = this.preferences.sharedPreferences.getString(versionKey.name, null);
-    Object storedVersion = this.preferences.serializer.deserialize(versionJson, Integer.class);
+    String versionJson = this.preferences.sharedPreferences.getString(versionKey.key, null);
+    Object storedVersion = this.preferences.gson.fromJson(versionJson, Integer.class);
     // With no stored version, the key's default is used.
     int intValue = ((Number) (storedVersion == null ? versionKey.defaultValue : storedVersion)).intValue();
     boolean needsMigrationTo183 = false;
@@ -41,14 +41,14 @@ public final class BusinessMigration implements MigrationStep {
     // Each step runs when the stored version code is below the one that introduced it.
     if (1 <= intValue && intValue < 487) {
       Logger.warn("BUSINESS", "Migrating to 1.23");
-      this.databaseProvider.get().migrateTo123();
+      this.databaseProvider.get().migrateTo1_23();
     }
     if (1 <= intValue && intValue < 625) {
       Logger.warn("BUSINESS", "Migrating to 1.47");
       // Clears the legacy user entry; the user is rebuilt from the separate keys below.
       this.preferences.put(LegacyUserDataKey.INSTANCE, null);
       String userIdJson = this.preferences.sharedPreferences.getString("user_id", null);
-      Object userIdValue = this.preferences.serializer.deserialize(userIdJson, String.class);
+      Object userIdValue = this.preferences.gson.fromJson(userIdJson, String.class);
       String userId = (String) (userIdValue == null ? null : userIdValue);
       User user;
       // Without a stored user id no user is written, but the database step still runs.
@@ -56,20 +56,20 @@ public final class BusinessMigration implements MigrationStep {
         user = null;
       } else {
         String deviceIdJson = this.preferences.sharedPreferences.getString("device_id", null);
-        Object deviceIdValue = this.preferences.serializer.deserialize(deviceIdJson, String.class);
+        Object deviceIdValue = this.preferences.gson.fromJson(deviceIdJson, String.class);
         String deviceId = (String) (deviceIdValue == null ? null : deviceIdValue);
         SiteIdsKey siteIdsKey = SiteIdsKey.INSTANCE;
         String siteIdsJson = this.preferences.sharedPreferences.getString("site_ids", null);
-        Object siteIdsValue = this.preferences.serializer.deserialize(siteIdsJson, List.class);
+        Object siteIdsValue = this.preferences.gson.fromJson(siteIdsJson, List.class);
         Iterable iterable = (Iterable) (siteIdsValue == null ? EmptyList.INSTANCE : siteIdsValue);
-        ArrayList<SiteId> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<Jobsite> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String siteId : (Iterable<String>) iterable) {
-          arrayList.add(new SiteId(siteId));
+          arrayList.add(new Jobsite(siteId, null));
         }
         EmptyList emptyList = EmptyList.INSTANCE;
         UserPermissionsKey permissionsKey = UserPermissionsKey.INSTANCE;
         String permissionsJson = this.preferences.sharedPreferences.getString("user_permissions", null);
-        Object permissionsValue = this.preferences.serializer.deserialize(permissionsJson, List.class);
+        Object permissionsValue = this.preferences.gson.fromJson(permissionsJson, List.class);
         Iterable iterable2 = (Iterable) (permissionsValue == null ? emptyList : permissionsValue);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : iterable2) {
@@ -93,41 +93,41 @@ public final class BusinessMigration implements MigrationStep {
         }
         UserType.Companion companion = UserType.Companion;
         String userTypeJson = this.preferences.sharedPreferences.getString("user_type", null);
-        Object userTypeValue = this.preferences.serializer.deserialize(userTypeJson, String.class);
+        Object userTypeValue = this.preferences.gson.fromJson(userTypeJson, String.class);
         UserType fromName = companion.fromName((String) (userTypeValue == null ? null : userTypeValue));
         String firstNameJson = this.preferences.sharedPreferences.getString("user_first_name", null);
-        Object firstNameValue = this.preferences.serializer.deserialize(firstNameJson, String.class);
+        Object firstNameValue = this.preferences.gson.fromJson(firstNameJson, String.class);
         String firstName = (String) (firstNameValue == null ? null : firstNameValue);
         String lastNameJson = this.preferences.sharedPreferences.getString("user_last_name", null);
-        Object lastNameValue = this.preferences.serializer.deserialize(lastNameJson, String.class);
+        Object lastNameValue = this.preferences.gson.fromJson(lastNameJson, String.class);
         String lastName = (String) (lastNameValue == null ? null : lastNameValue);
         String companyIdJson = this.preferences.sharedPreferences.getString("company_id", null);
-        Object companyIdValue = this.preferences.serializer.deserialize(companyIdJson, String.class);
+        Object companyIdValue = this.preferences.gson.fromJson(companyIdJson, String.class);
         String companyId = (String) (companyIdValue == null ? null : companyIdValue);
         String emailJson = this.preferences.sharedPreferences.getString("email", null);
-        Object emailValue = this.preferences.serializer.deserialize(emailJson, String.class);
+        Object emailValue = this.preferences.gson.fromJson(emailJson, String.class);
         String email = (String) (emailValue == null ? null : emailValue);
         String systemIdJson = this.preferences.sharedPreferences.getString("system_id", null);
-        Object systemIdValue = this.preferences.serializer.deserialize(systemIdJson, String.class);
+        Object systemIdValue = this.preferences.gson.fromJson(systemIdJson, String.class);
         String systemId = (String) (systemIdValue == null ? null : systemIdValue);
         String regionJson = this.preferences.sharedPreferences.getString("region", null);
-        Object regionValue = this.preferences.serializer.deserialize(regionJson, RegionApiObject.class);
+        Object regionValue = this.preferences.gson.fromJson(regionJson, RegionApiObject.class);
         RegionApiObject regionApiObject = (RegionApiObject) (regionValue == null ? null : regionValue);
         OrderFlags region = regionApiObject == null ? null : new OrderFlags(regionApiObject);
         String termsJson = this.preferences.sharedPreferences.getString("last_accepted_terms_and_conditions_version", null);
-        Object termsValue = this.preferences.serializer.deserialize(termsJson, String.class);
+        Object termsValue = this.preferences.gson.fromJson(termsJson, String.class);
         String termsVersion = (String) (termsValue == null ? null : termsValue);
         List acceptedTerms;
         if (termsVersion == null) {
           acceptedTerms = null;
         } else {
           // A stored terms version becomes a single accepted entry; none gives an empty list.
-          acceptedTerms = ListFactory.listOf(new LegalDocument(termsVersion, true));
+          acceptedTerms = CollectionsKt.listOf(new LegalDocument(termsVersion, true));
         }
         List q = acceptedTerms == null ? EmptyList.INSTANCE : acceptedTerms;
-        SelectedSiteIdsKey selectedSiteIdsKey = SelectedSiteIdsKey.INSTANCE;
+        SelectedSiteIdsKey selectedSiteIdsKey = SelectedSiteIdsKey.instance;
         String selectedSiteIdsJson = this.preferences.sharedPreferences.getString("selected_site_ids", null);
-        Object selectedSiteIdsValue = this.preferences.serializer.deserialize(selectedSiteIdsJson, List.class);
+        Object selectedSiteIdsValue = this.preferences.gson.fromJson(selectedSiteIdsJson, List.class);
         List list = (List) (selectedSiteIdsValue == null ? EmptyList.INSTANCE : selectedSiteIdsValue);
         EmptyList noExtraSites = EmptyList.INSTANCE;
         // Migrated accounts get fixed default notification settings, since older versions stored
@@ -135,7 +135,7 @@ public final class BusinessMigration implements MigrationStep {
         AccountRole accountRole = new AccountRole(true, new OrderNotificationSettings(true, true, true, new OrderDeliveryFlags(true, false, true)), new OrderNotificationSettings(false, false, false, new OrderDeliveryFlags(false, false, true)));
         IncludeUnknownProfilesKey includeUnknownProfilesKey = IncludeUnknownProfilesKey.INSTANCE;
         String includeUnknownJson = this.preferences.sharedPreferences.getString("include_unknown_profiles", null);
-        Object includeUnknownValue = this.preferences.serializer.deserialize(includeUnknownJson, Boolean.class);
+        Object includeUnknownValue = this.preferences.gson.fromJson(includeUnknownJson, Boolean.class);
         // include_unknown_profiles defaults to false when missing.
         boolean includeUnknownProfiles = (Boolean) (includeUnknownValue == null ? Boolean.FALSE : includeUnknownValue);
         UserAccount userAccount = new UserAccount(list, noExtraSites, accountRole, includeUnknownProfiles);
@@ -144,35 +144,35 @@ public final class BusinessMigration implements MigrationStep {
       if (user != null) {
         this.preferences.put(UserKey.INSTANCE, JobsiteChipMapper.toDto(user));
       }
-      this.databaseProvider.get().migrateTo147();
+      this.databaseProvider.get().extraMigrationFirst();
     }
     if (1 <= intValue && intValue < 640) {
       Logger.warn("BUSINESS", "Migrating to 1.49");
-      this.databaseProvider.get().migrateTo149();
+      this.databaseProvider.get().migrateTo1_49();
     }
     if (1 <= intValue && intValue < 673) {
       Logger.warn("BUSINESS", "Migrating to 1.53");
-      this.databaseProvider.get().migrateTo153();
+      this.databaseProvider.get().migrateTo1_53();
     }
     if (1 <= intValue && intValue < 717) {
       Logger.warn("BUSINESS", "Migrating to 1.57");
-      this.databaseProvider.get().migrateTo157();
+      this.databaseProvider.get().extraMigrationSecond();
     }
     if (1 <= intValue && intValue < 722) {
       Logger.warn("BUSINESS", "Migrating to 1.58");
-      this.databaseProvider.get().migrateTo158();
+      this.databaseProvider.get().extraMigrationThird();
     }
     if (1 <= intValue && intValue < 755) {
       Logger.warn("BUSINESS", "Migrating to 1.60");
-      this.databaseProvider.get().migrateTo160();
+      this.databaseProvider.get().extraMigrationFourth();
     }
     if (1 <= intValue && intValue < 839) {
       Logger.warn("BUSINESS", "Migrating to 1.73");
-      this.databaseProvider.get().migrateTo173();
+      this.databaseProvider.get().extraMigrationFifth();
     }
     if (1 <= intValue && intValue < 883) {
       Logger.warn("BUSINESS", "Migrating to 1.79");
-      this.databaseProvider.get().migrateTo179();
+      this.databaseProvider.get().deleteLegacyFiles();
     }
     if (1 <= intValue && intValue < 906) {
       Logger.warn("BUSINESS", "Migrating to 1.81");
@@ -183,7 +183,7 @@ public final class BusinessMigration implements MigrationStep {
     }
     if (needsMigrationTo183) {
       Logger.warn("BUSINESS", "Migrating to 1.83");
-      this.databaseProvider.get().migrateTo183();
+      this.databaseProvider.get().setMigrationFlag();
     }
     // These flags and the version are written only after every step succeeds; an exception leaves
     // the old version so the migration runs again.

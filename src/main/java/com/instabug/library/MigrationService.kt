@@ -6,7 +6,7 @@ import java.io.File
 
 class MigrationService(
     val context: Context,
-    val preferencesManager: PreferenceManager,
+    val preferencesManager: PreferencesManager,
     val recentElementsToPourDao: PendingItemDao,
     val coroutineHelper: CoroutineHelper
 ) : MigrationDao {
@@ -50,12 +50,12 @@ class MigrationService(
             cachedServerFeatures.delete()
             cachedServerFeaturesVersioned.delete()
         } catch (e: Exception) {
-            e("BUSINESS", e)
+            Logger.errorWithThrowable("BUSINESS", e)
         }
     }
 
     override fun setMigrationFlag() {
-        preferencesManager.putPreference(SynchronizeOrderFlag, true)
+        preferencesManager.putPreference(SynchronizeOrderFlag.INSTANCE, true)
     }
 
     override fun migrateTo1_49() {
