@@ -12,6 +12,15 @@ public class FirebaseRemoteConfigValue {
         return value;
     }
 
+    /** A value that is no whole number reads as 0, as Remote Config's static default does. */
+    public long asLong() {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     /** "true", "1", "yes" and "on" (any case) read as true, everything else as false. */
     public boolean asBoolean() {
         String v = value.trim().toLowerCase(java.util.Locale.ROOT);

@@ -3,6 +3,9 @@ package com.instabug.library;
 import java.io.IOException;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class AuthInterceptor implements Interceptor {
     public final AuthProvider authProvider;
@@ -13,14 +16,14 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response a(Interceptor.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        HttpRequest request = chain.c();
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        HttpRequest.Builder builder = new HttpRequest.Builder(request);
-        if (StringUtils.startsWith(chain.c().url.value, "https://terminal.supplier.example/api/", false, 2)) {
+        Request.Builder builder = request.newBuilder();
+        if (chain.request().url().toString().startsWith(ApiBaseUrl.get())) {
             String bearerToken = this.authProvider.getBearerToken();
-            HttpRequest.Builder authorizedBuilder;
+            Request.Builder authorizedBuilder;
             if (bearerToken == null) {
                 authorizedBuilder = null;
             } else {
@@ -37,6 +40,6 @@ public final class AuthInterceptor implements Interceptor {
                 }
             }
         }
-        return chain.a(builder.build());
+        return chain.proceed(builder.build());
     }
 }
