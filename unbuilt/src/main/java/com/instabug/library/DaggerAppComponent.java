@@ -3,13 +3,19 @@ package com.instabug.library;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 
 import com.eltara.k.common.app.RsmBaseApplication;
+import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.customer.app.ui.StartActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 
@@ -19,6 +25,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import okhttp3.Cache;
+import retrofit2.Retrofit;
 
 /**
  * The app's component, written in the shape of Dagger's generated code (no annotation processor
@@ -27,7 +35,16 @@ import dagger.internal.DoubleCheck;
  */
 public final class DaggerAppComponent implements AppComponent {
     private final Application application;
+    private final Provider<Gson> gsonProvider;
     private final Provider<GsonParser> gsonParserProvider;
+    private final Provider<AuthProvider> authProviderProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<OrderService> orderServiceProvider;
+    private final Provider<SiteRepository> siteRepositoryProvider;
+    private final Provider<ProductRepository> productRepositoryProvider;
+    private final Provider<OrderRepository2> orderRepository2Provider;
+    private final Provider<ObservableOrders> observableOrdersProvider;
+    private final Provider<OrderApiMapper> orderApiMapperProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<CoroutineHelper> coroutineHelperProvider;
     private final Provider<AppHelper> appHelperProvider;
@@ -47,7 +64,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DaggerAppComponent(Application application) {
         this.application = application;
-        this.gsonParserProvider = DoubleCheck.provider(() -> new GsonParser(new Gson()));
+        this.gsonProvider = DoubleCheck.provider(Gson::new);
+        this.gsonParserProvider = DoubleCheck.provider(() -> new GsonParser(gsonProvider.get()));
         this.preferencesManagerProvider = DoubleCheck.provider(
                 () -> new PreferencesManager(application, application::getPackageName, gsonParserProvider.get()));
         this.coroutineHelperProvider = DoubleCheck.provider(CoroutineHelper::new);
@@ -58,14 +76,33 @@ public final class DaggerAppComponent implements AppComponent {
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
         this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get());
         this.liveDataFactoryProvider = DefaultLiveDataFactory::new;
+        this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
+                application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.authProviderProvider = DoubleCheck.provider(
+                () -> new AuthProvider(application.getSharedPreferences("auth", Context.MODE_PRIVATE)));
+        this.retrofitProvider = DoubleCheck.provider((Provider<Retrofit>) new ServiceFactory(new ApiModule(),
+                () -> new Cache(new File(application.getCacheDir(), "http"), 10L * 1024 * 1024),
+                () -> new UserAgentHeaderInterceptor(application), gsonProvider,
+                () -> new AuthInterceptor(authProviderProvider.get()),
+                () -> new ConnectivityInterceptor(networkStateHelperProvider.get()),
+                () -> new RemoteConfig(FirebaseRemoteConfig.getInstance()),
+                () -> (InstabugOkhttpInterceptorWrapper) () -> null));
+        this.orderServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(OrderService.class));
+        this.siteRepositoryProvider = DoubleCheck.provider(() -> new SiteRepository(
+                new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                retrofitProvider.get().create(SiteService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.productRepositoryProvider = DoubleCheck.provider(() -> new ProductRepository(
+                retrofitProvider.get().create(ProductService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.orderRepository2Provider = DoubleCheck.provider(() -> new OrderRepository2(preferencesManagerProvider.get()));
+        this.observableOrdersProvider = DoubleCheck.provider(ObservableOrders::new);
+        this.orderApiMapperProvider = DoubleCheck.provider(() -> new OrderApiMapper(
+                siteRepositoryProvider.get(), productRepositoryProvider.get(), orderRepository2Provider.get()));
         this.orderUpdateDependenciesProvider = DoubleCheck.provider(() -> new OrderUpdateDependencies(
-                new OrderRepository2(preferencesManagerProvider.get()), new ObservableOrders(), appHelperProvider.get(), workManagerProvider.get()));
+                orderRepository2Provider.get(), observableOrdersProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
         this.payloadUpdateDiskCacheProvider = DoubleCheck.provider(
                 () -> new PayloadUpdateDiskCache(preferencesManagerProvider.get(), coroutineHelperProvider.get()));
         this.observablePayloadStoreProvider = DoubleCheck.provider(ObservablePayloadStore::new);
         this.commentsStateHelperProvider = DoubleCheck.provider(CommentsStateHelper::new);
-        this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
-                application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
         this.payloadDataUploaderProvider = DoubleCheck.provider(() -> new PayloadDataUploader(payloadUpdateDiskCacheProvider.get(),
                 observablePayloadStoreProvider.get(), commentsStateHelperProvider.get(), networkStateHelperProvider.get(),
                 appHelperProvider.get(), workManagerProvider.get()));
@@ -85,6 +122,20 @@ public final class DaggerAppComponent implements AppComponent {
     private AppStartViewModel.Factory appStartViewModelFactory() {
         return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), new DeviceInfo2(application),
                 preferencesManagerProvider.get(), liveDataFactoryProvider.get());
+    }
+
+    @Override
+    public WorkerFactory workerFactory() {
+        return new WorkerFactory() {
+            @Override
+            public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+                if (OrderUpdateUploadWorker.class.getName().equals(workerClassName)) {
+                    return new OrderUpdateUploadWorker(orderRepository2Provider.get(), orderServiceProvider.get(),
+                            orderApiMapperProvider.get(), observableOrdersProvider.get(), appContext, workerParameters);
+                }
+                return null;
+            }
+        };
     }
 
     @Override
