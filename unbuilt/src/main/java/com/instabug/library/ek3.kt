@@ -35,7 +35,7 @@ class ek3 private constructor(
         arguments: Bundle?,
     ) {
         when (clazz) {
-            is SignInActivity -> clazz.handleDestinationChanged(destination, arguments)
+            is SignInActivity -> SignInDestinationListener(clazz, clazz.binding).onDestinationChanged(controller, destination, arguments)
             is CreateOrderActivity -> clazz.handleDestinationChanged(destination, arguments)
             is SignUpActivity -> clazz.handleDestinationChanged(destination, arguments)
             is SignInPhoneNumberFragment -> {
@@ -50,56 +50,6 @@ class ek3 private constructor(
         }
     }
 
-
-    private fun SignInActivity.handleDestinationChanged(
-        destination: NavDestination,
-        arguments: Bundle?,
-    ) {
-        // Toolbar is hidden on the phone entry and country picker screens.
-        binding.toolbar.visibility =
-            if (destination.id == R.id.signInPhoneNumberFragment || destination.id == R.id.countryPickerFragment) {
-                View.GONE
-            } else {
-                View.VISIBLE
-            }
-        binding.toolbar.setBackgroundColor(
-            ContextCompat.getColor(
-                this,
-                when (destination.id) {
-                    R.id.legalAgreementsFragment -> R.color.colorPrimary
-                    else -> R.color.fullyTransparent
-
-                }
-            )
-        )
-        // Only the legal agreements screen has an opaque toolbar, so the nav host is pushed below
-        // it by the action bar height; every other screen resets the top margin to 0 so content
-        // sits under the transparent toolbar.
-        if (destination.id == R.id.legalAgreementsFragment) {
-            val styledAttributes = obtainStyledAttributes(
-                intArrayOf(com.instabug.library.R.attr.actionBarSize)
-            )
-            // A size of -1 is returned if the attribute is missing.
-            val actionBarHeight = styledAttributes.getDimensionPixelSize(0, -1)
-            styledAttributes.recycle()
-            val marginLayoutParams = binding.signInHost.layoutParams as ViewGroup.MarginLayoutParams
-            // Changing the margins in place does not request a new layout by itself.
-            marginLayoutParams.setMargins(
-                marginLayoutParams.leftMargin,
-                actionBarHeight,
-                marginLayoutParams.rightMargin,
-                marginLayoutParams.bottomMargin
-            )
-        } else {
-            val marginLayoutParams = binding.signInHost.layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.setMargins(
-                marginLayoutParams.leftMargin,
-                0,
-                marginLayoutParams.rightMargin,
-                marginLayoutParams.bottomMargin
-            )
-        }
-    }
 
     private fun CreateOrderActivity.handleDestinationChanged(
         destination: NavDestination,

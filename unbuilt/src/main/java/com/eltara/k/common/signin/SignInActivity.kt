@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.eltara.k.customer.registration.signup.FalseProvider
-import com.instabug.library.ek3
+import com.instabug.library.SignInDestinationListener
 import com.instabug.library.fl3
 import com.instabug.library.kk3
 import com.instabug.library.lk3
@@ -47,7 +47,7 @@ class SignInActivity : BaseActivity(), lk3 {
         // The destination listener is registered after the toolbar is wired, so the toolbar is
         // already set up when the first destination is reported.
         val destinationView = signInPresenter.a as SignInActivity
-        destinationView.navController.addOnDestinationChangedListener(ek3(destinationView))
+        destinationView.navController.addOnDestinationChangedListener(SignInDestinationListener(destinationView, destinationView.binding))
     }
 
     val navController: NavController
