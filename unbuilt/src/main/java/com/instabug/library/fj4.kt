@@ -12,7 +12,6 @@ import com.google.firebase.firestore.core.OnlineState
 import com.instabug.library.util.InstabugSDKLogger
 import com.eltara.k.common.app.setVisible
 import com.eltara.k.common.app.updateConstraints
-import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator
 import com.eltara.k.common.app.ui.layouts.TextInputEditTextWithSuffix
 import com.eltara.k.common.share.ShareQrCodeFragment
@@ -75,11 +74,6 @@ class fj4 : Runnable {
 
     constructor(target: gw) {
         q = 16
-        this.r_2 = target
-    }
-
-    constructor(target: LoadingDialogFragment) {
-        q = 17
         this.r_2 = target
     }
 
@@ -179,7 +173,7 @@ class fj4 : Runnable {
     }
 
     /**
-     * Only tags 0 to 8 and 10 to 28 are set by a constructor. Tag 9 has no constructor, and any
+     * Only tags 0 to 8, 10 to 16 and 18 to 28 are set by a constructor. Tags 9 and 17 have no constructor (17, the loading dialog's keyboard hiding, is HideKeyboardTask), and any
      * other unlisted value reaches the SearchFragment cast in the else branch.
      */
     override fun run() {
@@ -317,14 +311,6 @@ class fj4 : Runnable {
                 toolbar = fragment.S1(R.id.toolbar)
                 if (toolbar != null) {
                     toolbar.animate()?.alpha(1.0f)
-                }
-            }
-            17 -> {
-                val fragment = r_2 as LoadingDialogFragment
-                val activity = fragment.activity
-                // A fragment that is no longer attached has no activity, so the step is skipped.
-                if (activity != null) {
-                    up3.a(activity)
                 }
             }
             18 -> {

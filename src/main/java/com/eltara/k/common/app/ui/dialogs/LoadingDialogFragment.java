@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.instabug.library.fj4;
 import com.eltara.k.customer.standalone.R;
 
 public class LoadingDialogFragment extends FullScreenDialogFragment {
@@ -29,9 +28,9 @@ public class LoadingDialogFragment extends FullScreenDialogFragment {
         super.onCreate(savedInstanceState);
         // NOTE dialog cannot be closed on blocking dialogs
         setStyle(STYLE_NO_FRAME, R.style.full_screen_dialog_style);
-        w = false;
+        setCancelable(false);
 
-        Dialog dialog = B;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog can only be made non-cancelable here if it already exists.
             dialog.setCancelable(false);
@@ -47,7 +46,7 @@ public class LoadingDialogFragment extends FullScreenDialogFragment {
         TextView badConnectionView = view.findViewById(R.id.badConnectionText);
 
 
-        view.post(new fj4(this));
+        view.post(new HideKeyboardTask(this));
 
         // The content fades in after 500 ms and the bad-connection text after 5000 ms. Both assume
         // the layout starts them below full alpha.

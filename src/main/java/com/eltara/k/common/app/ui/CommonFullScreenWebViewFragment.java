@@ -9,10 +9,9 @@ import android.webkit.WebView;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import com.instabug.library.qk0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.instabug.library.rv;
-import com.instabug.library.sv;
-import com.instabug.library.tv;
+import com.eltara.k.common.databinding.CommonFullScreenWebviewFragmentBinding;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
@@ -25,7 +24,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
     public Map<Integer, View> viewCache;
 
     public static final class Companion {
-        public Companion(qk0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -88,7 +87,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         enableJavaScript = false;
         // The binding delegate resolves the binding on each call, so it is only read once the view
         // exists, after super.onViewCreated.
-        WebView webView = ((tv) fragmentViewBindingDelegate.getValue(this, properties[0])).b;
+        WebView webView = ((CommonFullScreenWebviewFragmentBinding) fragmentViewBindingDelegate.getValue(this, properties[0])).commonFullScreenWebView;
         // The URL is loaded before the settings and client are applied; those are set in the same
         // main-thread pass.
         webView.loadUrl(urlString);
@@ -97,14 +96,13 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
             enableJavaScript = arguments2.getBoolean("WEB_VIEW_ENABLE_JS");
         }
         webView.getSettings().setJavaScriptEnabled(enableJavaScript);
-        webView.setWebViewClient(new sv());
+        webView.setWebViewClient(new WebViewWithToolbarFragment$LinkNavigatingWebViewClient());
         // Downloads are only handled when JavaScript is enabled
         if (enableJavaScript) {
             webView.setDownloadListener(new rv(this));
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -113,7 +111,6 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
      * Looks up a view by id once and caches it; ids with no view are not cached and are looked up
      * again next time.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         final Map<Integer, View> viewsMap = this.viewCache;
         Integer num = Integer.valueOf(i);

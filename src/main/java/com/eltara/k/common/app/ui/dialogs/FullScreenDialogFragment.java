@@ -21,8 +21,8 @@ public abstract class FullScreenDialogFragment extends DaggerDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // B is null when no dialog was created, so the window is skipped.
-        Dialog dialog = B;
+        // The dialog is null when none was created, so the window is skipped.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.instabug.library.fh;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.qi;
-import com.instabug.library.ri;
-import com.instabug.library.si;
+import com.instabug.library.BatteryStatusPresenter;
 import com.eltara.k.customer.standalone.R;
 
 import dagger.android.support.DaggerDialogFragment;
+
+import javax.inject.Inject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,9 +24,10 @@ import java.util.Map;
  * Dialog fragment showing battery status; the presenter is registered in onResume and released in
  * onPause, onDismiss, onDestroyView and onSaveInstanceState.
  */
-public final class BatteryStatusDialogFragment extends DaggerDialogFragment implements ri {
+public final class BatteryStatusDialogFragment extends DaggerDialogFragment {
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
-    public qi presenter;
+    @Inject
+    public BatteryStatusPresenter presenter;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     /**
      * Throws if the presenter was not injected before first use.
      */
-    public final qi getPresenter() {
-        qi batteryStatusPresenter = this.presenter;
+    public final BatteryStatusPresenter getPresenter() {
+        BatteryStatusPresenter batteryStatusPresenter = this.presenter;
         if (batteryStatusPresenter != null) {
             return batteryStatusPresenter;
         }
@@ -54,7 +54,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
 
     @Override
     public void onDestroyView() {
-        ((si) getPresenter()).j();
+        getPresenter().detach();
         super.onDestroyView();
         this.cachedViews.clear();
     }
@@ -62,21 +62,15 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        ((si) getPresenter()).j();
+        getPresenter().detach();
         super.onDismiss(dialog);
     }
 
     @Override
     public void onPause() {
-        si batteryPresenter = (si) getPresenter();
-        // The receiver is unregistered only when this check is false; unregistering a receiver
+        // Unregisters the battery receiver only when it is registered; unregistering a receiver
         // that is not registered throws.
-        if (!batteryPresenter.b.a()) {
-            batteryPresenter.a_4.unregisterReceiver(batteryPresenter);
-        }
-        // A null token drops every pending callback and message on the presenter handler, so
-        // nothing runs after pause.
-        batteryPresenter.g.removeCallbacksAndMessages(null);
+        getPresenter().pause();
         super.onPause();
     }
 
@@ -84,7 +78,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     public void onResume() {
         Window window;
         super.onResume();
-        ((fh) getPresenter()).b();
+        getPresenter().resume();
         Dialog dialog = getDialog();
         // Returns early if the dialog or its window is not there yet.
         WindowManager.LayoutParams layoutParams = (dialog == null || (window = dialog.getWindow()) == null) ? null : window.getAttributes();
@@ -110,7 +104,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     @Override
     public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        ((si) getPresenter()).j();
+        getPresenter().detach();
         super.onSaveInstanceState(outState);
     }
 
