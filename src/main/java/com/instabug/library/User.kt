@@ -22,4 +22,19 @@ data class User(
     @JvmField val userPreferences: UserAccount?,
     @JvmField val userSettings: UserSettings?,
     @JvmField val signalingType: UserSignalingType?,
-)
+) {
+    /** The API form; roles and permissions the app doesn't know are left out, an unknown user type is SYSTEM. */
+    constructor(dto: UserDto) : this(
+        dto.userId.orEmpty(), dto.externalId, dto.deviceId,
+        dto.roles.orEmpty().mapNotNull { role -> UserPermission.entries.firstOrNull { it.name.equals(role.a(), true) } },
+        dto.siteIds.orEmpty().mapNotNull { site -> site.id?.let { Jobsite(it, null) } },
+        dto.permissions.orEmpty().mapNotNull { name -> Permission.entries.firstOrNull { it.name.equals(name, true) } },
+        UserType.entries.firstOrNull { it.name.equals(dto.userType, true) } ?: UserType.SYSTEM,
+        dto.givenName, dto.lastName, dto.companyId, dto.email,
+        dto.systemId, dto.region?.let { OrderFlags(it) }, emptyList(), null, null, null,
+    )
+}
+
+/** "Given Last" from the names the user has; null when there are none (or no user). */
+fun User?.displayName(): String? =
+    this?.let { listOfNotNull(givenName, lastName).joinToString(" ").ifBlank { null } }

@@ -76,7 +76,7 @@ class DefaultInstabugWrapper(
 
         // Attributes are refreshed on every call, even when no user is stored; each null value
         // removes its attribute.
-        setUserAttribute("userId", currentUser()?.id)
+        setUserAttribute("userId", currentUser()?.userId)
         setUserAttribute("email", currentUser()?.email)
         setUserAttribute("deviceId", preferencesManager.getItem("device_id", String::class.java))
         setUserAttribute("systemId", currentUser()?.systemId)
@@ -191,7 +191,7 @@ class DefaultInstabugWrapper(
                 }
                 // Prefers the user's own active site, then the first active site by name, then the
                 // first site of any state; with no sites the description carries no suffix.
-                val site = activeSites.firstOrNull { it.id == user.siteId }
+                val site = activeSites.firstOrNull { site -> user.siteIds.any { it.id == site.id } }
                     ?: activeSites.firstOrNull()
                     ?: sites.firstOrNull()
 
