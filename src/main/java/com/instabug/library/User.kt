@@ -26,9 +26,9 @@ data class User(
     /** The API form; roles and permissions the app doesn't know are left out, an unknown user type is SYSTEM. */
     constructor(dto: UserDto) : this(
         dto.userId.orEmpty(), dto.externalId, dto.deviceId,
-        dto.roles.orEmpty().mapNotNull { role -> UserPermission.entries.firstOrNull { it.name.equals(role.a(), true) } },
         dto.siteIds.orEmpty().mapNotNull { site -> site.id?.let { Jobsite(it, null) } },
         dto.permissions.orEmpty().mapNotNull { name -> Permission.entries.firstOrNull { it.name.equals(name, true) } },
+        dto.roles.orEmpty().mapNotNull { role -> UserPermission.entries.firstOrNull { it.name.equals(role.a(), true) } },
         UserType.entries.firstOrNull { it.name.equals(dto.userType, true) } ?: UserType.SYSTEM,
         dto.givenName, dto.lastName, dto.companyId, dto.email,
         dto.systemId, dto.region?.let { OrderFlags(it) }, emptyList(), null, null, null,
