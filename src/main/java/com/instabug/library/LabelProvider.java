@@ -6,4 +6,8 @@ public interface LabelProvider {
 
     String getDescription();
 
+    String getLabelKey();
+
+    String getDefaultLabel();
+
 }

@@ -22,4 +22,25 @@ data class User(
     @JvmField val userPreferences: UserAccount?,
     @JvmField val userSettings: UserSettings?,
     @JvmField val signalingType: UserSignalingType?,
-)
+) {
+    /** Reads the API form back; role, permission and signaling names the app does not know are dropped. */
+    constructor(dto: UserDto) : this(
+        dto.userId!!,
+        dto.externalId,
+        dto.deviceId,
+        dto.siteIds.orEmpty().mapNotNull { site -> site.id?.let { Jobsite(it, null) } },
+        dto.permissions.orEmpty().mapNotNull { name -> Permission.values().firstOrNull { it.name.equals(name, true) } },
+        dto.roles.orEmpty().mapNotNull { role -> UserPermission.values().firstOrNull { it.name.equals(role.a(), true) } },
+        UserType.Companion(null).fromName(dto.userType),
+        dto.givenName,
+        dto.lastName,
+        dto.companyId,
+        dto.email,
+        dto.systemId,
+        dto.region?.let { OrderFlags(it) },
+        dto.legalDocuments.orEmpty().map { LegalDocument(it.version, it.accepted) },
+        dto.userPreferences?.let { UserAccount(it) },
+        dto.userSettings?.let { UserSettings(it) },
+        UserSignalingType.values().firstOrNull { it.name == dto.signalingType },
+    )
+}

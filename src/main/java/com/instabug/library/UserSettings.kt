@@ -1,19 +1,26 @@
 package com.instabug.library
 
-/** Per-user settings the server sends: the driver setting and the customer settings. */
+/** Per-user settings the server sends: the driver settings and the customer settings. */
 data class UserSettings(
     @JvmField val driverSettings: SettingsDriver?,
     @JvmField val customerSettings: CustomerSettings?,
-)
+) {
+    constructor(api: SettingsHolder) : this(
+        api.driver_settings?.let {
+            SettingsDriver(it.zello, it.zelloNetwork, it.maps, it.showHealthDialog, it.dvir, it.isFlraOptional, it.tourmaline)
+        },
+        api.customer_settings?.let { CustomerSettings(it.slump_modify_allowed) },
+    )
+}
 
 data class SettingsDriver(
-    @JvmField val id: String?,
-    @JvmField val translationKey: String?,
-    @JvmField val defaultValue: String?,
-    @JvmField val isActive: Boolean?,
-    @JvmField val enabled: Boolean,
-    @JvmField val required: Boolean,
-    @JvmField val visible: Boolean,
+    @JvmField val zello: Boolean,
+    @JvmField val zelloNetwork: String?,
+    @JvmField val maps: Boolean,
+    @JvmField val showHealthDialog: Boolean,
+    @JvmField val dvir: Boolean,
+    @JvmField val isFlraOptional: Boolean,
+    @JvmField val tourmaline: Boolean,
 )
 
 data class CustomerSettings(@JvmField val slumpModifyAllowed: Boolean?)

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class AddressMapPresenter implements MapContract {
     public final ParentJob coroutineContext;
@@ -303,7 +304,7 @@ public final class AddressMapPresenter implements MapContract {
                 boolean shouldLoad = this.navigator.isSyncing();
                 if (!shouldLoad) {
                     AddressModel current = (AddressModel) this.navigator.getCurrentItem().getValue();
-                    shouldLoad = JobsiteChipMapper.isNullOrBlank(current != null ? current.locationInfo : null);
+                    shouldLoad = isNullOrBlank(current != null ? current.locationInfo : null);
                 }
                 if (shouldLoad) {
                     this.navigator.loadNearby(latLng, (JobSiteInfo) getJobSiteProvider().getSite().getValue())
@@ -348,5 +349,14 @@ public final class AddressMapPresenter implements MapContract {
         } else if (num != null && num == 4) {
             getMapSettings().setMapMode(1);
         }
+    }
+
+    public static final boolean isNullOrBlank(LocationInfo locationInfo) {
+        String str = locationInfo == null ? null : locationInfo.address;
+        // A null location, null address or blank address all count as blank.
+        if (str == null || StringsKt.isBlank(str)) {
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.text.InputFilter;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -220,7 +222,7 @@ public final class CreateOrderObserver2 implements ValueObserver {
                             String suffix = KotlinRuntime.stringPlus(" ", this$06.stringProvider.getString(com.eltara.k.customer.standalone.R.string.common_minutesAbbreviation));
                             KotlinRuntime.checkParameterIsNotNull(suffix, "uom");
                             ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setSuffix(suffix);
-                            ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setKeyListener(JobsiteChipMapper.createDigitsKeyListener(false, false, false));
+                            ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setKeyListener(createDigitsKeyListener(false, false, false));
                             break;
                         }
                         case QTY_PER_HOUR: {
@@ -231,7 +233,7 @@ public final class CreateOrderObserver2 implements ValueObserver {
                             String suffix = KotlinRuntime.stringPlus(" ", this$06.unitFormatter.unitAbbreviation(this$06.getModel().getQuantityUnit()));
                             KotlinRuntime.checkParameterIsNotNull(suffix, "uom");
                             ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setSuffix(suffix);
-                            ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setKeyListener(JobsiteChipMapper.createDigitsKeyListener(true, false, false));
+                            ((CreateOrderItemFragment) this$06.view).getBinding().deliveryRateInput.setKeyListener(createDigitsKeyListener(true, false, false));
                             break;
                         }
                         default:
@@ -473,5 +475,31 @@ public final class CreateOrderObserver2 implements ValueObserver {
                 }
                 return;
         }
+    }
+
+    /**
+     * Builds an input filter that accepts digits plus the chosen separators, taken from the
+     * default locale's symbols.
+     */
+    public static final DigitsInputFilter createDigitsKeyListener(boolean allowDecimal, boolean allowGrouping, boolean allowSpace) {
+        StringBuilder builder = new StringBuilder("0123456789");
+        DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
+        if (allowDecimal) {
+            builder.append(decimalFormatSymbols.getDecimalSeparator());
+        }
+        if (allowGrouping) {
+            builder.append(decimalFormatSymbols.getGroupingSeparator());
+        }
+        // "." is always added when either separator is allowed, so a dot is accepted even in
+        // locales that use a different decimal or grouping mark.
+        if (allowDecimal || allowGrouping) {
+            builder.append(".");
+        }
+        if (allowSpace) {
+            builder.append(' ');
+        }
+        String sb = builder.toString();
+        DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(sb);
+        return new DigitsInputFilter(digitsKeyListener, allowDecimal);
     }
 }

@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import org.threeten.bp.ZoneId;
+
 import retrofit2.Call;
 
 /**
@@ -22,56 +27,6 @@ import retrofit2.Call;
  * and API objects.
  */
 public class JobsiteChipMapper {
-
-    /**
-     * Installs the animator on the holder unless a running animation has a higher priority
-     * (an earlier position in {@link AnimationPriority#ORDER}).
-     */
-    public static final <P extends AnimationTarget> void attachAnimator(AnimationHolder holder, int priority, ObjectAnimator animator, P target) {
-        ValuePair<Integer, ObjectAnimator> current = holder.currentAnimation;
-        ObjectAnimator previous = null;
-        Object result = null;
-        if (current != null) {
-            List<Integer> order = AnimationPriority.ORDER;
-            // A lower index in the order list means a higher priority; a value missing from the
-            // list has index -1 and so outranks every listed one.
-            if (order.indexOf(priority) < order.indexOf(current.first)) {
-                ValuePair<Integer, ObjectAnimator> running = holder.currentAnimation;
-                if (running != null) {
-                    previous = running.second;
-                    result = previous;
-                }
-                // Update listeners are stripped from the replaced animator so it can no longer
-                // write to the holder's target, though it is not cancelled here.
-                if (result != null) {
-                    previous.removeAllUpdateListeners();
-                }
-                Integer boxedPriority = priority;
-                holder.currentAnimation = new ValuePair<>(boxedPriority, animator);
-                animator.addUpdateListener(new AnimationUpdateListener(holder, target));
-            }
-            // Marks that a current animation existed, so the fallback below is skipped even when
-            // the new animator lost the priority check and was dropped.
-            result = UnitValue.INSTANCE;
-        }
-        // Reached only when nothing was running, so the animator is installed without any priority
-        // check.
-        if (result == null) {
-            Integer boxedPriority = priority;
-            holder.currentAnimation = new ValuePair<>(boxedPriority, animator);
-            animator.addUpdateListener(new AnimationUpdateListener(holder, target));
-        }
-    }
-
-    /**
-     * The builder fills in the callback's handlers before the call is enqueued, so no response can
-     * arrive before they are set.
-     */
-    public static final <T> void executeWithCallback(Call<T> call, SingleArgFunction<? super ResponseCallback<T>, UnitValue> builder) {
-        ResponseCallback<T> responseCallback = new ResponseCallback<>();
-        builder.invoke(responseCallback);
-        call.enqueue(responseCallback);
-    }
 
     /**
      * When user2 is null or its id differs, the plain "given last" name is returned; a null given
@@ -84,8 +39,6 @@ public class JobsiteChipMapper {
     }
 
     public static final UserDto toDto(User user) {
-        // The trailing 131071 is 2^17 - 1, one bit set for each of the 17 constructor arguments
-        // preceding it.
         UserDto userDto = new UserDto();
         userDto.setUserId(user.userId);
         userDto.setExternalId(user.externalId);
@@ -140,7 +93,7 @@ public class JobsiteChipMapper {
             Iterable<ItemWrapper> questions = projectSettings.riskAssessmentQuestions;
             ArrayList<ItemData> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
             for (ItemWrapper itemWrapper : questions) {
-                arrayList4.add(toTranslation(itemWrapper));
+                arrayList4.add(LatLngUtilsKt.toTranslation(itemWrapper));
             }
             regionApiObject.setRiskAssessmentQuestions(arrayList4);
             Boolean messagingEnabled = projectSettings.isMessagingEnabled;
@@ -157,7 +110,7 @@ public class JobsiteChipMapper {
                 for (Map.Entry<String, DvirCategory> entry : categories.entrySet()) {
                     DvirCategory value = entry.getValue();
                     DvirCategoryApiObject dvirCategory2 = new DvirCategoryApiObject();
-                    dvirCategory2.setId(value.id);
+                    dvirCategory2.setId(value.categoryId);
                     dvirCategory2.setTranslationKey(value.translationKey);
                     dvirCategory2.setDefaultValue(value.defaultValue);
                     dvirCategory2.setIsActive(value.isActive);
@@ -215,25 +168,25 @@ public class JobsiteChipMapper {
         UserAccount userAccount = user.userPreferences;
         userDto.setUserPreferences(userAccount == null ? null : userAccount.toApiObject());
         UserSettings userSettings = user.userSettings;
-        UserSettingsApiObject userSettingsApiObject;
+        SettingsHolder userSettingsApiObject;
         if (userSettings == null) {
             userSettingsApiObject = null;
         } else {
-            userSettingsApiObject = new UserSettingsApiObject();
+            userSettingsApiObject = new SettingsHolder();
             SettingsDriver settingsDriver = userSettings.driverSettings;
-            DriverSettingsApiObject driverSettingsApiObject;
+            DriverSettings driverSettingsApiObject;
             if (settingsDriver == null) {
                 driverSettingsApiObject = null;
             } else {
                 // The trailing 127 is 2^7 - 1, one bit for each of the 7 arguments preceding it.
-                driverSettingsApiObject = new DriverSettingsApiObject(false, null, false, false, false, false, false, 127);
-                driverSettingsApiObject.setId(settingsDriver.id);
-                driverSettingsApiObject.setTranslationKey(settingsDriver.translationKey);
-                driverSettingsApiObject.setDefaultValue(settingsDriver.defaultValue);
-                driverSettingsApiObject.setIsActive(settingsDriver.isActive);
-                driverSettingsApiObject.setEnabled(settingsDriver.enabled);
-                driverSettingsApiObject.setRequired(settingsDriver.required);
-                driverSettingsApiObject.setVisible(settingsDriver.visible);
+                driverSettingsApiObject = new DriverSettings(false, null, false, false, false, false, false, 127);
+                driverSettingsApiObject.setZello(settingsDriver.zello);
+                driverSettingsApiObject.setZelloNetwork(settingsDriver.zelloNetwork);
+                driverSettingsApiObject.setMaps(settingsDriver.maps);
+                driverSettingsApiObject.setShowHealthDialog(settingsDriver.showHealthDialog);
+                driverSettingsApiObject.setDvir(settingsDriver.dvir);
+                driverSettingsApiObject.setFlraOptional(settingsDriver.isFlraOptional);
+                driverSettingsApiObject.setTourmaline(settingsDriver.tourmaline);
             }
             userSettingsApiObject.driver_settings = driverSettingsApiObject;
             CustomerSettings customerSettings = userSettings.customerSettings;
@@ -254,43 +207,9 @@ public class JobsiteChipMapper {
         return userDto;
     }
 
-    /**
-     * Returns the summed footer, body and header height, but never less than the minimum height.
-     */
-    public static final float maxHeight(OrderProgressInfo orderProgressInfo) {
-        return Math.max(orderProgressInfo.footerHeight + orderProgressInfo.bodyHeight + orderProgressInfo.headerHeight, orderProgressInfo.minimumHeight);
-    }
-
-    /**
-     * Builds an input filter that accepts digits plus the chosen separators, taken from the
-     * default locale's symbols.
-     */
-    public static final DigitsInputFilter createDigitsKeyListener(boolean allowDecimal, boolean allowGrouping, boolean allowSpace) {
-        StringBuilder builder = new StringBuilder("0123456789");
-        DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
-        if (allowDecimal) {
-            builder.append(decimalFormatSymbols.getDecimalSeparator());
-        }
-        if (allowGrouping) {
-            builder.append(decimalFormatSymbols.getGroupingSeparator());
-        }
-        // "." is always added when either separator is allowed, so a dot is accepted even in
-        // locales that use a different decimal or grouping mark.
-        if (allowDecimal || allowGrouping) {
-            builder.append(".");
-        }
-        if (allowSpace) {
-            builder.append(' ');
-        }
-        String sb = builder.toString();
-        DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(sb);
-        return new DigitsInputFilter(digitsKeyListener, allowDecimal);
-    }
-
     public static final String getAddressLine(User user) {
-        // Joins given and last name with a space; the 62 is the bit mask consumed by the
-        // joinToString call.
-        String fullName = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{user == null ? null : user.givenName, user == null ? null : user.lastName}), " ", null, null, 0, null, null, 62);
+        // Joins the non-null given and last name with a space.
+        String fullName = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{user == null ? null : user.givenName, user == null ? null : user.lastName}), " ", "", "", -1, "...", null);
         Boolean valueOf = Boolean.valueOf(fullName.length() > 0);
         // Returns null when the joined name is empty.
         if (valueOf.booleanValue()) {
@@ -299,8 +218,8 @@ public class JobsiteChipMapper {
         return null;
     }
 
-    public static final String getImageUrl(Announcement announcement) {
-        String str = announcement.imageId;
+    public static final String getImageUrl(CustomerAnnouncement announcement) {
+        String str = announcement.getImageId();
         if (str == null) {
             return null;
         }
@@ -358,15 +277,6 @@ public class JobsiteChipMapper {
         return result;
     }
 
-    public static final boolean isNullOrBlank(LocationInfo locationInfo) {
-        String str = locationInfo == null ? null : locationInfo.address;
-        // A null location, null address or blank address all count as blank.
-        if (str == null || StringUtils.isBlank(str)) {
-            return true;
-        }
-        return false;
-    }
-
     public static final boolean isFlagEnabled(User user) {
         OrderFlags projectSettings;
         if (user == null || (projectSettings = user.region) == null) {
@@ -407,7 +317,7 @@ public class JobsiteChipMapper {
             String str2 = user.givenName;
             String str3 = user.lastName;
             UserType userType = user.userType;
-            EmptyItemList empty = EmptyItemList.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             copy = new User(str, null, null, empty, empty, empty, userType, str2, str3, null, null, null, null, empty, null, null, null);
         }
         return copy;
@@ -432,7 +342,7 @@ public class JobsiteChipMapper {
             }
         }
         // A null wrapper or null foremen list both yield an empty list, never null.
-        List foremenList = arrayList == null ? EmptyItemList.INSTANCE : arrayList;
+        List foremenList = arrayList == null ? EmptyList.INSTANCE : arrayList;
         return new ForemanList(foremenList);
     }
 
@@ -443,8 +353,8 @@ public class JobsiteChipMapper {
         return Long.valueOf(date.getTime());
     }
 
-    public static final ZoneIdentifier resolveZoneId(String str, ZoneIdentifier defaultZoneId) {
-        ZoneIdentifier zoneId;
+    public static final ZoneId resolveZoneId(String str, ZoneId defaultZoneId) {
+        ZoneId zoneId;
         // A null or blank id is treated as absent and falls through to the default.
         if (!ExtensionKt.isNotNullOrBlank(str)) {
             str = null;
@@ -453,7 +363,7 @@ public class JobsiteChipMapper {
             // An id that fails to parse is logged and replaced by the default rather than
             // propagated.
             try {
-                zoneId = ZoneIdentifier.parse(str);
+                zoneId = ZoneId.of(str);
             } catch (Exception e) {
                 Logger.errorWithThrowable("BUSINESS", e, "Zone id not resolved, using users own timezone");
                 zoneId = null;

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DriverSettings {
@@ -7,19 +8,19 @@ public final class DriverSettings {
      * The JsonField names are the keys in the serialized form, so renaming a Java field does not
      * change them.
      */
-    @JsonField("zello")
+    @SerializedName("zello")
     private boolean zello;
-    @JsonField("zello_network")
+    @SerializedName("zello_network")
     private String zelloNetwork;
-    @JsonField("maps")
+    @SerializedName("maps")
     private boolean maps;
-    @JsonField("show_health_dialog")
+    @SerializedName("show_health_dialog")
     private boolean showHealthDialog;
-    @JsonField("dvir")
+    @SerializedName("dvir")
     private boolean dvir;
-    @JsonField("flra_optional")
+    @SerializedName("flra_optional")
     private boolean isFlraOptional;
-    @JsonField("tourmaline")
+    @SerializedName("tourmaline")
     private boolean tourmaline;
 
     // each set bit of defaultMask makes the matching flag fall back to false
@@ -155,7 +156,7 @@ public final class DriverSettings {
     @Override
     public String toString() {
         // The printed prefix is DriverSettingsApiObject, not the class name.
-        return Strings.builderOf("DriverSettingsApiObject(zello=").append(this.zello).append(", zelloNetwork=")
+        return new StringBuilder("DriverSettingsApiObject(zello=").append(this.zello).append(", zelloNetwork=")
                 .append((Object) this.zelloNetwork).append(", maps=").append(this.maps).append(", showHealthDialog=")
                 .append(this.showHealthDialog).append(", dvir=").append(this.dvir).append(", isFlraOptional=")
                 .append(this.isFlraOptional).append(", tourmaline=").append(this.tourmaline).append(')').toString();

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object holding an optional role. Equality and hash depend only on role, so two instances
  * with a null role are equal.
  */
-public final class cb4 {
+public final class UserRoleApiObject {
     private final String role;
 
-    public cb4() {
+    public UserRoleApiObject() {
         role = null;
     }
 
@@ -17,7 +17,7 @@ public final class cb4 {
         return role;
     }
 
-    public cb4(String role) {
+    public UserRoleApiObject(String role) {
         this.role = role;
     }
 
@@ -26,10 +26,10 @@ public final class cb4 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof cb4)) {
+        if (!(o instanceof UserRoleApiObject)) {
             return false;
         }
-        cb4 other = (cb4) o;
+        UserRoleApiObject other = (UserRoleApiObject) o;
         if (!Intrinsics.areEqual(role, other.role)) {
             return false;
         }

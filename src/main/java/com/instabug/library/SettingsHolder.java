@@ -5,5 +5,5 @@ package com.instabug.library;
  */
 public class SettingsHolder {
     public DriverSettings driver_settings;
-    public CustomerSettings customer_settings;
+    public CustomerSettingsApiObject customer_settings;
 }
