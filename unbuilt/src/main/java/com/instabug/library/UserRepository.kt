@@ -46,9 +46,9 @@ class UserRepository(
     }
 
     class ExecuteForResultCoroutine(
-        val call: Call<ForemenResponse>
-    ) : suspend (CoroutineScope) -> DataResource<ForemenResponse> {
-        override suspend fun invoke(scope: CoroutineScope): DataResource<ForemenResponse> {
+        val call: Call<ForemanListApiObject>
+    ) : suspend (CoroutineScope) -> DataResource<ForemanListApiObject> {
+        override suspend fun invoke(scope: CoroutineScope): DataResource<ForemanListApiObject> {
             try {
                 val response = call.execute()
                 val body = response.body()
@@ -56,9 +56,9 @@ class UserRepository(
                 // except in the 204 branch, which is taken only when the body type is Any.
                 return if (response.isSuccessful && body != null) {
                     body.let { ResourceSuccess(it) }
-                } else if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_NO_CONTENT && ForemenResponse::class == Any::class) {
+                } else if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_NO_CONTENT && ForemanListApiObject::class == Any::class) {
                     // An empty response only counts as a success when no body type is expected
-                    ResourceSuccess(Any() as ForemenResponse)
+                    ResourceSuccess(Any() as ForemanListApiObject)
                 } else if (response.isSuccessful) {
                     NetworkFailureResult(NullPointerException(), null)
                 } else {
@@ -96,9 +96,9 @@ class UserRepository(
         val response = withContext(coroutineHelper.dispatcher, ExecuteForResultCoroutine(call))
 
         val mapped: DataResource<List<User>> = when (response) {
-            is ResourceSuccess -> ResourceSuccess(JobsiteChipMapper.map(response.data).items)
-            is NetworkFailureResult -> NetworkFailureResult(response.error, response.data?.let { JobsiteChipMapper.map(it) }?.items)
-            is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.map(it) }?.items, response.error)
+            is ResourceSuccess -> ResourceSuccess(JobsiteChipMapper.toForemanList(response.data).items)
+            is NetworkFailureResult -> NetworkFailureResult(response.error, response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items)
+            is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items, response.error)
         }
 
         foremenLiveData.updateValue(mapped)
@@ -118,7 +118,7 @@ class UserRepository(
             userLiveData.updateValue(
                 preferencesManager.gson.fromJson(
                     preferencesManager.sharedPreferences.getString("user", null),
-                    UserApiObject::class.java
+                    UserDto::class.java
                 )?.let { User(it) }
             )
         }
@@ -128,14 +128,14 @@ class UserRepository(
 
     fun getSyncFlagLiveData(): AppMutableLiveData<Boolean> {
         if (syncFlagLiveData.value == null) {
-            syncFlagLiveData.updateValue(getUserLiveData().value?.account?.syncNotifications)
+            syncFlagLiveData.updateValue(getUserLiveData().value?.userPreferences?.includeUnknownProfiles)
         }
         return syncFlagLiveData
     }
 
     fun getUserMetadata(): OrderFlags? {
         return getUserLiveData().let {
-            (it as LiveData<User>).value?.flags
+            (it as LiveData<User>).value?.region
         }
     }
 
@@ -190,7 +190,7 @@ class UserRepository(
             // account's settings so that unsent edits are not lost; if none are saved, fixed
             // defaults are used.
             user = if (shouldSync ?: false) user.copy(
-                account = user.userPreferences?.copy(
+                userPreferences = user.userPreferences?.copy(
                     settings = preferencesManager.gson.fromJson(
                         preferencesManager.sharedPreferences.getString("notification_settings", null),
                         NotificationSettingsApiObject::class.java
@@ -268,7 +268,7 @@ class UserRepository(
                 getUserLiveData().value?.let { user ->
                     updateUser(
                         user.copy(
-                            account = it.data
+                            userPreferences = it.data
                         )
                     )
                 }
@@ -278,7 +278,7 @@ class UserRepository(
                 getUserLiveData().value?.let { user ->
                     updateUser(
                         user.copy(
-                            account = userAccount
+                            userPreferences = userAccount
                         )
                     )
                 }
