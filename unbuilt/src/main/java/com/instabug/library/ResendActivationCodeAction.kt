@@ -18,10 +18,7 @@ internal class ResendActivationCodeAction(
     suspend operator fun invoke() {
         // Loading results show the dialog and are skipped; the first non-loading result is
         // handled. If the flow ends without one, the call suspends until cancelled.
-        val result = presenter.api().resendActivationCode(
-            countryCode,
-            phoneNumber
-        ).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
+        val result = presenter.api().verifyDevice(DeviceValidation(countryCode, phoneNumber)).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
             ?: awaitCancellation()
         when (result) {
             is ResourceSuccess -> {

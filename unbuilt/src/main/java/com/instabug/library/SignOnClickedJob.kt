@@ -13,7 +13,7 @@ suspend fun SignInTokenPresenter.signOnClicked(
     phoneNumber: String
 ) {
     val settings = this.settings
-    val result = model.signIn(countryCode, phoneNumber, model.token.value)
+    val result = api().validateDevice(DeviceValidation(countryCode, phoneNumber, model.token.value))
         .firstOrNull(LoadingResultFilter(this)::filter)
     // If the flow ends with only loading results, this suspends until cancelled instead of going
     // on without a result.
