@@ -17,33 +17,30 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.instabug.library.al1;
-import com.instabug.library.bm1;
 import kotlin.Pair;
-import com.instabug.library.cl1;
 import com.instabug.library.cq2;
-import com.instabug.library.dl1;
 import com.instabug.library.dq2;
 import com.instabug.library.fd3;
 import com.instabug.library.fh2;
-import com.instabug.library.fo3;
-import com.instabug.library.fq2;
+import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.jl3;
-import com.instabug.library.jv1;
-import com.instabug.library.kv1;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 import kotlin.Unit;
 import com.instabug.library.mc0;
-import com.instabug.library.mo2;
+import com.instabug.library.OrderListItem2;
 import com.instabug.library.nu1;
 import kotlin.jvm.functions.Function1;
 import com.instabug.library.ob2;
-import com.instabug.library.qb2;
+import com.instabug.library.NewOrderEntry;
 import com.instabug.library.rq2;
 import dagger.Lazy;
-import com.instabug.library.tr2;
-import com.instabug.library.uu;
+import androidx.paging.PagedList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -60,15 +57,15 @@ import androidx.core.os.BundleKt;
 
 public abstract class OrdersFragment extends BaseFragment implements dq2 {
 
-    public Lazy<fo3> snackbarUtils;
+    public Lazy<SnackbarUtils> snackbarUtils;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap();
 
-    public CommonBindingListAdapter<fh2<? extends mo2>> headerAdapter;
+    public CommonBindingListAdapter<fh2<? extends OrderListItem2>> headerAdapter;
 
     public OrderListAdapter listAdapter;
 
-    public CommonBindingListAdapter<fh2<? extends mo2>> footerAdapter;
+    public CommonBindingListAdapter<fh2<? extends OrderListItem2>> footerAdapter;
 
     public abstract Intent getLaunchIntent();
 
@@ -78,7 +75,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
      * Reports the order shown at the top of the list to function1, or null when the list, its
      * LinearLayoutManager or a matching item is missing.
      */
-    public void findVisibleOrder(Function1<? super jv1, Unit> function1) {
+    public void findVisibleOrder(Function1<? super LocalDate, Unit> function1) {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.orderListRecyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager2 = null;
@@ -90,9 +87,9 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
             task = new FirstVisibleOrderTask(this, linearLayoutManager2, function1);
             // Wait for the first layout pass before inspecting the visible children
             if (((RecyclerView)_$_findCachedViewById(R.id.orderListRecyclerView)).isLaidOut()) {
-                task.c();
+                task.invoke();
             } else {
-                ((RecyclerView)_$_findCachedViewById(R.id.orderListRecyclerView)).post(new jl3(task, 14));
+                ((RecyclerView)_$_findCachedViewById(R.id.orderListRecyclerView)).post(task::invoke);
             }
         }
         // Guarantees the callback runs exactly once even when no layout manager is available.
@@ -205,11 +202,11 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         nu1<mc0> dataResource = (nu1)ordersPresenterImpl.r.r().d();
         // Orders loaded recently enough are not reloaded
         if (dataResource instanceof fd3) {
-            kv1 updatedAt = ((fd3)dataResource).q;
-            kv1 now = kv1.N();
+            LocalDateTime updatedAt = ((fd3)dataResource).q;
+            LocalDateTime now = LocalDateTime.now();
             // The window is measured back from now, e.g. data updated at 12:05 is kept at 12:14
             // but reloaded at 12:16.
-            if (updatedAt.compareTo(now.X(now.q, 0L, 10L, 0L, 0L, -1)) >= 0) {
+            if (updatedAt.compareTo(now.minusMinutes(10L)) >= 0) {
                 return;
             }
         }
@@ -242,7 +239,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
         if (linearLayoutManager == null) return;
-        linearLayoutManager.m1(n, n2);
+        linearLayoutManager.scrollToPositionWithOffset(n, n2);
     }
 
     public void stopRefreshing() {
@@ -268,14 +265,14 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
 
     public void showSnackbar(String string, int n) {
         Intrinsics.checkNotNullParameter(string, "text");
-        fo3.b(this.snackbarUtils.get(), this.getView(), string, null, false, n, null, 44);
+        this.snackbarUtils.get().show(this.getView(), string, null, false, n, () -> Unit.INSTANCE);
     }
 
     /**
      * A null list clears the adapter. If any item reports b() true, the overlay is started and the
      * list is scrolled to the first such item before the new list is submitted.
      */
-    public void updateOrders(tr2<mo2> orderList) {
+    public void updateOrders(PagedList<OrderListItem2> orderList) {
         OrderListAdapter adapter = this.listAdapter;
         // No adapter means the view is gone or not yet built, so the update is dropped.
         if (adapter == null) {
@@ -287,11 +284,11 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         }
         boolean bl = false;
         if (!orderList.isEmpty()) {
-            Iterator<mo2> iterator = orderList.iterator();
+            Iterator<OrderListItem2> iterator = orderList.iterator();
             while (iterator.hasNext()) {
-                mo2 item = iterator.next();
-                qb2 selectable = item instanceof qb2 ? (qb2)item : null;
-                if (selectable != null && selectable.b()) {
+                OrderListItem2 item = iterator.next();
+                NewOrderEntry selectable = item instanceof NewOrderEntry ? (NewOrderEntry)item : null;
+                if (selectable != null && selectable.shouldShowNewOrderAnimation()) {
                     bl = true;
                     break;
                 }
@@ -307,14 +304,14 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         if (recyclerView == null) {
             return;
         }
-        cl1 range = bm1.u(0, orderList.size());
+        IntRange range = RangesKt.until(0, orderList.size());
         ArrayList positions = new ArrayList<>();
-        Iterator iterator = range.iterator();
+        IntIterator iterator = range.iterator();
         // Collects the indices of all items with b() true; only the first is used for scrolling.
-        while (((dl1)iterator).s) {
-            Object position = ((al1)iterator).next();
-            mo2 item = orderList.get(((Number)position).intValue());
-            if (item instanceof qb2 && ((qb2)item).b()) {
+        while (iterator.hasNext()) {
+            Object position = iterator.next();
+            OrderListItem2 item = orderList.get(((Number)position).intValue());
+            if (item instanceof NewOrderEntry && ((NewOrderEntry)item).shouldShowNewOrderAnimation()) {
                 positions.add(position);
             }
         }
@@ -323,7 +320,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
             return;
         }
         int n = 0;
-        Integer first = (Integer)uu.D0(positions);
+        Integer first = (Integer)CollectionsKt.firstOrNull(positions);
         if (first != null) {
             n = first;
         }
@@ -334,7 +331,8 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         // applied.
         int lastPosition = adapter.getItemCount() - 1;
         this.scrollListToPosition(recyclerView, n <= lastPosition ? n : lastPosition, offset);
-        adapter.submitList(orderList, new fq2(this, recyclerView, n, offset));
+        final int target = n;
+        adapter.submitList(orderList, () -> scrollListToPosition(recyclerView, target, offset));
     }
 
     @Override

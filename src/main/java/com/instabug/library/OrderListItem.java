@@ -14,8 +14,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+import org.threeten.bp.LocalDate;
 
-public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntry {
+public final class OrderListItem implements OrderListItem2, OrderEntry, DatedEntry, NewOrderEntry {
     public static final OrderListItemAdapterDelegate Companion = new OrderListItemAdapterDelegate(null);
     public final String orderId;
     public final String orderReference;
@@ -33,7 +39,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
     public final boolean isSelected;
     public final String placedOrderText;
     public final boolean showNewOrderAnimation;
-    public final CalendarDate localDate;
+    public final LocalDate localDate;
 
     public OrderListItem(
             String orderId,
@@ -51,7 +57,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
             boolean isCancelled,
             boolean isSelected,
             String placedOrderText,
-            boolean showNewOrderAnimation, CalendarDate localDate) {
+            boolean showNewOrderAnimation, LocalDate localDate) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.orderReference = orderReference;
@@ -72,7 +78,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
         this.localDate = localDate;
     }
 
-    public static final class OrderViewHolderInflater extends FunctionReferenceBase implements Function3 {
+    public static final class OrderViewHolderInflater extends FunctionReferenceImpl implements Function3 {
         public static final OrderViewHolderInflater INSTANCE = new OrderViewHolderInflater();
 
         public OrderViewHolderInflater() {
@@ -165,11 +171,11 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
         }
 
         @Override
-        public void bind(ItemBinding itemBinding, ListItem listItem, Object listener, LifecycleHolder lifecycleOwner,
+        public void bind(ViewBinding itemBinding, ListItem listItem, Object listener, LifecycleOwner lifecycleOwner,
                 boolean immediate) {
             ViewHolderOrderBinding binding = (ViewHolderOrderBinding) itemBinding;
             OrderListItem item = (OrderListItem) listItem;
-            OrderListListener orderListener = (OrderListListener) listener;
+            fh2 orderListener = (fh2) listener;
             Intrinsics.checkNotNullParameter(binding, "<this>");
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -224,7 +230,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
                         || !item.isCancelled && !item.isSelected && Intrinsics.areEqual(tag, Boolean.TRUE)) {
                     // expand again once the view is laid out
                     binding.expandable.setTag(com.eltara.k.customer.standalone.R.id.shrunkOrderListItem, Boolean.FALSE);
-                    AnimationRef animationRef = new AnimationRef();
+                    Ref.ObjectRef animationRef = new Ref.ObjectRef();
                     ExpandAnimation expandAnimation = new ExpandAnimation(animationRef, binding);
                     binding.rootView.addOnAttachStateChangeListener(
                             new ExpandCleanupListener(binding, expandAnimation, animationRef));
@@ -240,7 +246,7 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
             binding.statusIcon.setImageResource(item.orderStateIcon);
             TextView status = binding.status;
             status.setText(item.orderState);
-            status.setTextColor(ColorResolver.getColor(status.getContext(), item.orderStateColor));
+            status.setTextColor(ContextCompat.getColor(status.getContext(), item.orderStateColor));
             TextView badgeNumber = binding.badgeNumber;
             badgeNumber.setText(BadgeFormatter.format(item.unreadMessagesCount));
             badgeNumber.setVisibility(item.showUnreadMessages ? 0 : 8);
@@ -316,19 +322,19 @@ public final class OrderListItem implements OrderEntry, DatedEntry, NewOrderEntr
             animationHash = 0;
         }
         int hashCode11 = (hashCode10 + animationHash) * 31;
-        CalendarDate date = this.localDate;
+        LocalDate date = this.localDate;
         return hashCode11 + (date != null ? date.hashCode() : 0);
     }
 
     @Override
-    public boolean isSameItem(ListItem other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return (other instanceof OrderListItem) &&
                 Intrinsics.areEqual(this.orderId, ((OrderListItem) other).orderId);
     }
 
     @Override
-    public CalendarDate getLocalDate() {
+    public LocalDate getLocalDate() {
         return this.localDate;
     }
 
