@@ -162,7 +162,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             if (startedFromMenu && savedInstanceState == null) {
                 val mainView = findViewById<View>(R.id.left_drawer)
                 val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-                drawerLayout.p(mainView, false) // false for avoid animation
+                drawerLayout.openDrawer(mainView, false) // false for avoid animation
             }
         }
 
@@ -241,7 +241,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             // Only the drawer activities without backstack entries open the drawer
             if (mainView != null && hasNavigationDrawer() && !hasBackStackEntries()) {
                 val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-                drawerLayout.p(mainView, true)
+                drawerLayout.openDrawer(mainView, true)
             } else {
                 onBackPressed()
                 return true
@@ -252,7 +252,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
 
     override fun onBackPressed() {
         // An open drawer consumes back by closing; otherwise normal back navigation runs.
-        if (hasNavigationDrawer() && (findViewById<View>(R.id.drawer_layout) as DrawerLayout).m(findViewById(R.id.left_drawer))) {
+        if (hasNavigationDrawer() && (findViewById<View>(R.id.drawer_layout) as DrawerLayout).isDrawerOpen(findViewById<View>(R.id.left_drawer))) {
             closeLeftDrawer(true)
         } else {
             handleBackNavigation()
@@ -278,10 +278,10 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             val anim: ValueAnimator
             if (showArrow) {
                 anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 1F)
-                it.n(true)
+                it.setDisplayHomeAsUpEnabled(true)
             } else {
                 anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 0F)
-                it.o(true)
+                it.setHomeButtonEnabled(true)
             }
 
             with(anim) {
@@ -321,8 +321,8 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
 
             // Close the drawer only if it is open
-            if (drawerLayout.m(mainView)) {
-                drawerLayout.c(mainView, smooth)
+            if (drawerLayout.isDrawerOpen(mainView)) {
+                drawerLayout.closeDrawer(mainView, smooth)
             }
         }
     }
@@ -331,7 +331,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
 
         setSupportActionBar(toolbar)
 
-        val context = (supportActionBar?.e() ?: this)
+        val context = (supportActionBar?.themedContext ?: this)
 
         drawerArrowDrawable = dr0(context).apply {
             // Activities without a drawer start with the arrow fully drawn.

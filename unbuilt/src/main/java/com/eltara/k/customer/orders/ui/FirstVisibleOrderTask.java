@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.jd4;
-import com.instabug.library.jv1;
+import org.threeten.bp.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import com.instabug.library.mo2;
+import com.instabug.library.OrderListItem2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import com.instabug.library.yj2;
+import com.instabug.library.DatedEntry;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
 import com.eltara.k.customer.standalone.R;
@@ -28,7 +27,7 @@ public final class FirstVisibleOrderTask extends Lambda implements Function0 {
 
     public final LinearLayoutManager manager;
 
-    public final Function1<jv1, Unit> callback;
+    public final Function1<LocalDate, Unit> callback;
 
     @Override
     public Object invoke() {
@@ -36,7 +35,7 @@ public final class FirstVisibleOrderTask extends Lambda implements Function0 {
         // An empty or missing list reports null right away.
         if ((list == null ? 0 : list.getChildCount()) > 0) {
             int n = 0;
-            View view = jd4.a((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView), n);
+            View view = ((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView)).getChildAt(n);
             // Skip children whose bottom edge lies above the 120dp threshold
             while (true) {
                 float bottom = view.getY() + (float) view.getHeight();
@@ -50,30 +49,30 @@ public final class FirstVisibleOrderTask extends Lambda implements Function0 {
                 if (next >= ((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView)).getChildCount()) {
                     break;
                 }
-                view = jd4.a((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView), next);
+                view = ((RecyclerView) this.fragment._$_findCachedViewById(R.id.orderListRecyclerView)).getChildAt(next);
                 n = next;
             }
             OrderListAdapter adapter = this.fragment.listAdapter;
             // Child index n is relative to the first visible adapter position from V0(), e.g. V0()
             // of 7 with n of 1 reads item 8.
-            mo2 item = adapter == null ? null : adapter.getItem(this.manager.V0() + n);
-            yj2 order = item instanceof yj2 ? (yj2) item : null;
+            OrderListItem2 item = adapter == null ? null : adapter.getItem(this.manager.findFirstVisibleItemPosition() + n);
+            DatedEntry order = item instanceof DatedEntry ? (DatedEntry) item : null;
             // Non-order rows such as headers yield null rather than an error.
             if (order == null) {
                 this.callback.invoke(null);
                 return Unit.INSTANCE;
             }
-            this.callback.invoke(order.f());
+            this.callback.invoke(order.getLocalDate());
             return Unit.INSTANCE;
         }
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }
 
-    public FirstVisibleOrderTask(OrdersFragment ordersFragment, LinearLayoutManager layoutManager, Function1<? super jv1, Unit> function1) {
+    public FirstVisibleOrderTask(OrdersFragment ordersFragment, LinearLayoutManager layoutManager, Function1<? super LocalDate, Unit> function1) {
         super(0);
         this.fragment = ordersFragment;
         this.manager = layoutManager;
-        this.callback = (Function1<jv1, Unit>) function1;
+        this.callback = (Function1<LocalDate, Unit>) function1;
     }
 }

@@ -143,7 +143,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
      * activity is not an xg.
      */
     public void openCalendar(int n) {
-        Fragment fragment = new OrderCalendarFragment();
+        OrderCalendarFragment fragment = new OrderCalendarFragment();
         Pair[] arguments = new Pair[1];
         Integer title = n;
         arguments[0] = new Pair<>("TOOLBAR_TITLE", title);
@@ -151,7 +151,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         FragmentActivity activity = getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity)activity : null;
         if (baseActivity == null) return;
-        baseActivity.y1(fragment, true, R.anim.slide_in_up_complete, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_bottom_complete);
+        baseActivity.showFragmentWithAnimations(fragment, true, R.anim.slide_in_up_complete, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_bottom_complete);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.instabug.library.bq2;
 import com.instabug.library.ha0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.instabug.library.BaseActivity;
 import com.instabug.library.zp2;
 
 import java.util.LinkedHashMap;
@@ -28,7 +27,7 @@ public final class CurrentOrdersActivity extends zp2 {
 
     @Override
     public void m2() {
-        B1(new CurrentOrdersFragment());
+        showFragment(new CurrentOrdersFragment());
     }
 
     /**
@@ -54,7 +53,7 @@ public final class CurrentOrdersActivity extends zp2 {
             // Coming from the spotlight screen without a selected card: tell the user it has expired.
             String message = getString(com.eltara.k.customer.standalone.R.string.kMCapp_spotlightCard_snackbar_expired);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.kMCap\u2026ghtCard_snackbar_expired)");
-            BaseActivity.P1(this, message, false, null, null, 14, null);
+            showSnackbarMessage(message, false, null, () -> Unit.INSTANCE);
         }
     }
 
