@@ -25,13 +25,14 @@ data class User(
 ) {
     /** The API form; roles and permissions the app doesn't know are left out, an unknown user type is SYSTEM. */
     constructor(dto: UserDto) : this(
-        dto.userId.orEmpty(), dto.externalId, dto.deviceId,
-        dto.roles.orEmpty().mapNotNull { role -> UserPermission.entries.firstOrNull { it.name.equals(role.a(), true) } },
-        dto.siteIds.orEmpty().mapNotNull { site -> site.id?.let { Jobsite(it, null) } },
-        dto.permissions.orEmpty().mapNotNull { name -> Permission.entries.firstOrNull { it.name.equals(name, true) } },
-        UserType.entries.firstOrNull { it.name.equals(dto.userType, true) } ?: UserType.SYSTEM,
-        dto.givenName, dto.lastName, dto.companyId, dto.email,
-        dto.systemId, dto.region?.let { OrderFlags(it) }, emptyList(), null, null, null,
+        userId = dto.userId.orEmpty(), externalId = dto.externalId, deviceId = dto.deviceId,
+        siteIds = dto.siteIds.orEmpty().mapNotNull { site -> site.id?.let { Jobsite(it, null) } },
+        permissions = dto.permissions.orEmpty().mapNotNull { name -> Permission.entries.firstOrNull { it.name.equals(name, true) } },
+        roles = dto.roles.orEmpty().mapNotNull { role -> UserPermission.entries.firstOrNull { it.name.equals(role.a(), true) } },
+        userType = UserType.entries.firstOrNull { it.name.equals(dto.userType, true) } ?: UserType.SYSTEM,
+        givenName = dto.givenName, lastName = dto.lastName, companyId = dto.companyId, email = dto.email,
+        systemId = dto.systemId, region = dto.region?.let { OrderFlags(it) },
+        legalDocuments = emptyList(), userPreferences = null, userSettings = null, signalingType = null,
     )
 }
 

@@ -7,8 +7,9 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.instabug.library.util.BitmapUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Takes the screenshot of the screen in front when the reporting screen is invoked. */
@@ -35,10 +36,17 @@ public final class InitialScreenshotHelper {
             File dir = new File(activity.getCacheDir(), "instabug");
             if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Can't create " + dir);
             File file = new File(dir, "screenshot-" + System.currentTimeMillis() + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            listener.onScreenshotCapturedSuccessfully(Uri.fromFile(file));
+            BitmapUtils.saveBitmap(bitmap, Uri.fromFile(file), activity, new BitmapUtils.OnSaveBitmapCallback() {
+                @Override
+                public void onSuccess(Uri uri) {
+                    listener.onScreenshotCapturedSuccessfully(uri);
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    listener.onScreenshotCapturingFailed(throwable);
+                }
+            });
         } catch (IOException | RuntimeException e) {
             listener.onScreenshotCapturingFailed(e);
         }
