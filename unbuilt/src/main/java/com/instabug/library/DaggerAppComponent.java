@@ -10,13 +10,14 @@ import androidx.work.WorkerParameters;
 
 import com.eltara.k.common.app.RsmBaseApplication;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
+import com.eltara.k.common.signin.SignInActivity;
 import com.eltara.k.customer.app.ui.StartActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -60,7 +61,6 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<CommentsStateHelper> commentsStateHelperProvider;
     private final Provider<NetworkStateHelper> networkStateHelperProvider;
     private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
-    private final Provider<AndroidInjector.Factory<?>> startActivityInjectorFactoryProvider;
 
     private DaggerAppComponent(Application application) {
         this.application = application;
@@ -74,7 +74,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.whatfixWrapperProvider = DoubleCheck.provider(() -> new DefaultWhatfixWrapper(application));
         this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application));
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
-        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get());
+        // The recent-elements DAO (HistoryDatabase, still waiting in unbuilt/) is needed only by data steps from an
+        // older stored version; a fresh install has none.
+        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get(), () -> null);
         this.liveDataFactoryProvider = DefaultLiveDataFactory::new;
         this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
                 application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
@@ -106,7 +108,6 @@ public final class DaggerAppComponent implements AppComponent {
         this.payloadDataUploaderProvider = DoubleCheck.provider(() -> new PayloadDataUploader(payloadUpdateDiskCacheProvider.get(),
                 observablePayloadStoreProvider.get(), commentsStateHelperProvider.get(), networkStateHelperProvider.get(),
                 appHelperProvider.get(), workManagerProvider.get()));
-        this.startActivityInjectorFactoryProvider = () -> (AndroidInjector.Factory<StartActivity>) StartActivityInjector::new;
     }
 
     public static AppComponent.Factory factory() {
@@ -114,9 +115,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories =
-                Collections.singletonMap(StartActivity.class, startActivityInjectorFactoryProvider);
-        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+        injectorFactories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) activity -> this::injectStartActivity);
+        injectorFactories.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) activity -> this::injectSignInActivity);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
     private AppStartViewModel.Factory appStartViewModelFactory() {
@@ -153,14 +155,29 @@ public final class DaggerAppComponent implements AppComponent {
         application.setCoroutineHelper(coroutineHelperProvider.get());
     }
 
-    /** Members injector of the launcher. */
-    private final class StartActivityInjector implements AndroidInjector<StartActivity> {
-        StartActivityInjector(StartActivity activity) {
-        }
+    private void injectStartActivity(StartActivity activity) {
+        activity.viewModelFactory = appStartViewModelFactory();
+    }
 
-        @Override
-        public void inject(StartActivity activity) {
-            activity.viewModelFactory = appStartViewModelFactory();
-        }
+    /** BaseActivity's injected fields, which every activity of the app has. */
+    private void injectBaseActivity(BaseActivity activity) {
+        activity.appHelper = appHelperProvider.get();
+        activity.sessionHelper = new SessionHelper();
+        activity.commentsStateHelper = commentsStateHelperProvider.get();
+        activity.alertDialogBuilderWrapper = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+        activity.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        activity.cachedHandler = new CachedHandler();
+        activity.loadingAndNetworkErrorHandler = new LoadingAndNetworkErrorHandler();
+        activity.networkStateHelper = networkStateHelperProvider.get();
+        activity.sharedStateHolder = new SharedStateHolder();
+        activity.baseActivityViewModelViewModelFactory = new BaseActivityViewModel.Factory();
+        activity.batteryStatusPresenter = new BatteryStatusPresenter(application);
+        activity.preferencesManager = preferencesManagerProvider.get();
+        activity.tvHolder = new TvHolder();
+    }
+
+    private void injectSignInActivity(SignInActivity activity) {
+        injectBaseActivity(activity);
+        activity.presenter = new fl3(activity);
     }
 }
