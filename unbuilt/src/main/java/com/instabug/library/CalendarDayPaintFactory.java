@@ -3,6 +3,8 @@ package com.instabug.library;
 import android.content.res.Resources;
 import android.graphics.Paint;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.eltara.k.customer.calendar.items.CalendarDayTextView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +18,7 @@ public final class CalendarDayPaintFactory extends Lambda implements Function0 {
    }
 
    @Override
-   public Object createPaint() {
+   public Object invoke() {
       Paint paint = new Paint();
       Resources resources = this.view.getResources();
       // The fill color comes from the view's resources, so the view must be attached to a context

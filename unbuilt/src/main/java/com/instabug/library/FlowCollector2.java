@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Combines a coroutine scope with a mutable shared flow of E and declares no members of its own.

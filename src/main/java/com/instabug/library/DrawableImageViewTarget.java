@@ -3,6 +3,8 @@ package com.instabug.library;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Image target that shows a loaded resource on the wrapped ImageView; the resource must be a
  * Drawable.

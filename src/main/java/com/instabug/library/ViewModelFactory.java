@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Builds a ViewModel from creation extras.

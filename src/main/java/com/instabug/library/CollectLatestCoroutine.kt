@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 class CollectLatestCoroutine(
     private val flow: Flow<*>,
@@ -13,8 +14,8 @@ class CollectLatestCoroutine(
     }
 
 
-    class CollectLatestCollector(private val action: suspend (value: Any?) -> Unit)  {
-        suspend operator fun invoke(value: Any?) {
+    class CollectLatestCollector(private val action: suspend (value: Any?) -> Unit) : suspend (Any?) -> Unit {
+        override suspend fun invoke(value: Any?) {
             action(value)
         }
     }

@@ -3,6 +3,9 @@ package com.instabug.library;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Source of bytes read into a Buffer, with a timeout.
  */

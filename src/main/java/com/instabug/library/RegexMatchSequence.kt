@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlin.ranges.IntRange
+
 /**
  * Lazily yields the ranges between successive matches, like a split. nextMatch returns the start
  * and length of a match, or null when none is left.
