@@ -14,4 +14,6 @@ class DefaultLiveDataFactory : LiveDataFactory {
     override fun <T> resultSingle(): MutableLiveData<DataResource<T>> = MutableLiveData()
 
     override fun <K, V> mappedSingles(): MutableLiveData<Map<K, DataResource<V>>> = MutableLiveData()
+
+    override fun payloadsByOrderLiveData() = PayloadsByOrderLiveData()
 }

@@ -17,4 +17,6 @@ public interface LiveDataFactory {
 
     <K, V> MutableLiveData<Map<K, DataResource<V>>> mappedSingles();
 
+    PayloadsByOrderLiveData payloadsByOrderLiveData();
+
 }

@@ -11,5 +11,12 @@ data class SiteModel(
     companion object {
         @JvmStatic
         fun from(site: SiteApiObject) = SiteModel(site.id, site.name, site.expirationDate)
+
+        /** The plant a payload carries (null when it has no id). */
+        @JvmStatic
+        fun from(site: SiteApi): SiteModel? = site.json.asJsonObject.let { json ->
+            json.get("id")?.takeUnless { it.isJsonNull }?.asString
+                ?.let { SiteModel(it, json.get("name")?.takeUnless { n -> n.isJsonNull }?.asString) }
+        }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class OrderRepository(
     private val orderService: OrderService,
     private val orderApiMapper: OrderApiMapper,
-    orderUpdateUploader: OrderUpdateUploader,
+    orderUpdateUploader: OrderUpdateDependencies,
     private val siteRepository: SiteRepository,
     private val productRepository: ProductRepository,
     private val payloadRepository: PayloadRepository,
@@ -22,10 +22,8 @@ class OrderRepository(
 
     suspend fun pushOrderUpdate(orderApiObject: OrderApiObject): DataResource<Order> {
         val response: DataResource<OrderApiObject> =
-            executeForResult(
-                orderService.pushOrder(orderApiObject.id, orderApiObject),
-                coroutineHelper.context(),
-            )
+            orderService.pushOrder(orderApiObject.id, orderApiObject)
+                .executeForResult(coroutineHelper.context())
         return when (response) {
             is ResourceSuccess -> {
                 // The response's nested item objects are cleared in place before mapping, so the
@@ -43,7 +41,7 @@ class OrderRepository(
                     it.dataOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
                 }
             }
-            else -> NetworkFailureResult(response.errorOrNull() ?: Throwable())
+            else -> NetworkFailureResult(response.errorOrNull() ?: Throwable(), null)
         }
     }
 
@@ -57,6 +55,12 @@ class OrderRepository(
         }
     }
 
+    /** Reloads the current orders into observableOrders; without [force] only when none are held yet. */
+    private suspend fun refreshOrders(tag: String, force: Boolean) {
+        if (!force && observableOrders.orders.value != null) return
+        fetchOrders(search = "", isOpen = true).errorOrNull()?.let { Logger.errorWithThrowable(tag, it) }
+    }
+
     suspend fun fetchOrders(
         customerId: String? = null,
         driverId: String? = null,
@@ -68,23 +72,20 @@ class OrderRepository(
         withPayloads: Boolean = false,
     ): DataResource<Set<Order>> {
         val response: DataResource<OrdersResponse> =
-            executeForResult(
-                orderService.listOrders(
-                    customerId = customerId,
-                    driverId = driverId,
-                    createdAtStart = createdRange?.first,
-                    createdAtEnd = createdRange?.second,
-                    updatedAtStart = updatedRange?.first,
-                    updatedAtEnd = updatedRange?.second,
-                    query = search,
-                    limit = limit,
-                    isOpen = isOpen,
-                    withInvoice = false,
-                    withItems = true,
-                    withPayloads = withPayloads,
-                ),
-                coroutineHelper.context(),
-            )
+            orderService.listOrders(
+                customerId = customerId,
+                driverId = driverId,
+                createdAtStart = createdRange?.first,
+                createdAtEnd = createdRange?.second,
+                updatedAtStart = updatedRange?.first,
+                updatedAtEnd = updatedRange?.second,
+                query = search,
+                limit = limit,
+                isOpen = isOpen,
+                withInvoice = false,
+                withItems = true,
+                withPayloads = withPayloads,
+            ).executeForResult(coroutineHelper.context())
 
         return when (response) {
             is ResourceSuccess -> {
@@ -114,6 +115,7 @@ class OrderRepository(
                             // mapped results are dropped.
                             return NetworkFailureResult(
                                 orderResource.errorOrNull() ?: Throwable(),
+                                null,
                             )
                         }
                     }.toSet().also { orders ->
@@ -125,6 +127,7 @@ class OrderRepository(
             }
             else -> NetworkFailureResult(
                 apiErrorHelper.handleError(response.errorOrNull()) ?: response.errorOrNull() ?: Throwable(),
+                null,
             )
         }
     }
@@ -141,7 +144,7 @@ class OrderRepository(
 
     suspend fun handlePayloadsLoaded(payloadApiObjects: List<PayloadApiObject>): Set<String> {
         payloadApiObjects
-            .mapNotNull { payloadApiObject -> payloadApiObject.plant?.let(Jobsite::from) }
+            .mapNotNull { payloadApiObject -> payloadApiObject.plant?.let(SiteModel::from) }
             .map { site -> site.id to site }
             .toMap()
             .also { newSites ->
@@ -149,8 +152,8 @@ class OrderRepository(
             }
 
         // save payloads
-        payloadRepository.savePayloads(
-            *payloadApiObjects.map(::PayloadModel).toTypedArray(),
+        payloadRepository.updatePayloads(
+            payloadApiObjects.map(::PayloadModel).toTypedArray(),
         )
 
         // Every payload must have an orderId, or the !! throws after the sites and payloads above
@@ -173,16 +176,13 @@ class OrderRepository(
     ): DataResource<UpdatedOrder> {
         // The uploader type comes only from the app's customer check, so any non-customer app is
         // sent as "driver".
-        val uploaderType = if (appHelper.isCustomer()) "customer" else "driver"
+        val uploaderType = if (appHelper.isCustomerApp()) "customer" else "driver"
         val response: DataResource<OrderUpdateResponse> =
-            executeForResult(
-                orderService.updateOrder(
-                    id = orderId,
-                    uploaderType = uploaderType,
-                    body = orderInfo.asJsonBody(),
-                ),
-                coroutineHelper.context(),
-            )
+            orderService.updateOrder(
+                id = orderId,
+                uploaderType = uploaderType,
+                body = LatLngUtilsKt.toModel(orderInfo),
+            ).executeForResult(coroutineHelper.context())
         return when (response) {
             is ResourceSuccess -> {
                 val mappedOrderResult = orderApiMapper.mapApiObjectToOrder(response.value.order)
@@ -195,10 +195,11 @@ class OrderRepository(
                     }
                     else -> NetworkFailureResult(
                         mappedOrderResult.errorOrNull() ?: NullPointerException(),
+                        null,
                     )
                 }
             }
-            else -> NetworkFailureResult(response.errorOrNull() ?: NullPointerException())
+            else -> NetworkFailureResult(response.errorOrNull() ?: NullPointerException(), null)
         }
     }
 }

@@ -1,0 +1,80 @@
+package com.instabug.library
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ApiStandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OrderRepositoryTest {
+    private val server = ApiStandInServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun currentOrdersCarryTheQueuedUpdateUntilItIsUploaded() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = AuthProvider(app.getSharedPreferences("auth", Context.MODE_PRIVATE))
+        val auth = AuthenticationRepository(retrofit(OkHttpClient()).create(AuthenticationApi::class.java), CoroutineHelper(), tokens)
+        auth.verifyDevice(DeviceValidation("+49", "1701234567")).toList()
+        auth.validateDevice(DeviceValidation("+49", "1701234567", server.textedToken("+491701234567"))).toList()
+        val open = server.addOrder("+491701234567", json("""{"order_reference":"R-1","status":"requested",
+            "risk_assessment_questions":[{"id":"q1","default_value":"no","is_active":true}]}"""))
+        server.addOrder("+491701234567", json("""{"order_reference":"R-2","is_open":false}"""))
+        val api = retrofit(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + tokens.getBearerToken()).build())
+        }.build())
+
+        // the app's graph, as DaggerAppComponent builds it
+        val helper = CoroutineHelper()
+        val liveData = DefaultLiveDataFactory()
+        val preferences = PreferencesManager(app, Named { "test" }, GsonParser(Gson()))
+        val updateCache = OrderRepository2(preferences)
+        val sites = SiteRepository(CompanyRepository(api.create(CompanyService::class.java), helper, liveData),
+            api.create(SiteService::class.java), helper, liveData)
+        val products = ProductRepository(api.create(ProductService::class.java), helper, liveData)
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val workManager = WorkManager.getInstance(app)
+        val observableOrders = ObservableOrders()
+        val payloadCache = PayloadUpdateDiskCache(preferences, helper)
+        val payloadStore = ObservablePayloadStore()
+        val appHelper = AppHelper(app)
+        val repository = OrderRepository(api.create(OrderService::class.java), OrderApiMapper(sites, products, updateCache),
+            OrderUpdateDependencies(updateCache, observableOrders, appHelper, workManager), sites, products,
+            PayloadRepository(payloadCache, api.create(PayloadService::class.java), PayloadDataUploader(payloadCache, payloadStore,
+                CommentsStateHelper(), PayloadModule.provideNetworkStateHelper(app, helper, liveData), appHelper, workManager),
+                helper, payloadStore),
+            observableOrders, liveData, ApiErrorHelper(), helper, appHelper)
+        // an answer changed on this device, queued for upload
+        val answer = ItemData().apply { id = "q1"; default_value = "yes"; is_active = true }
+        preferences.putPreference(Defaults.ORDERS, OrderMap().apply { put(open["id"].asString, OrderRecord(listOf(answer), null, null)) })
+
+        val current = repository.fetchOrders(search = "", isOpen = true).data.single()
+        assertEquals("R-1" to OrderState.REQUESTED, current.reference to current.status)
+        assertEquals(listOf(ItemWrapper(answer)), current.riskAssessmentQuestions)
+
+        val updated = repository.updateOrder(current.id, updateCache.getOrder(current.id)!!).data
+        assertEquals(OrderUpdateStatus.ORDER_UPDATED, updated.status)
+        updateCache.removeOrder(current.id)
+        assertEquals("yes", repository.fetchOrders(search = "", isOpen = true).data.single().riskAssessmentQuestions.single().defaultValue)
+    }
+
+    private fun json(text: String) = Gson().fromJson(text, JsonObject::class.java)
+
+    private fun retrofit(client: OkHttpClient) =
+        Retrofit.Builder().baseUrl(server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+}
