@@ -175,7 +175,7 @@ internal fun <T> setValueThreadSafe(data: MutableLiveData<T>, value: T) {
     // a main-thread coroutine still blocks that thread.
     runBlocking {
         @Suppress("UNCHECKED_CAST")
-        launch(Dispatchers.Main.immediate, block = ThreadSafeValueSetter(data as MutableLiveData<Any>, value as Any)).join()
+        launch(Dispatchers.Main.immediate, block = ThreadSafeValueSetter(data as MutableLiveData<Any?>, value)).join()
     }
 }
 

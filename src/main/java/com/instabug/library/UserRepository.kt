@@ -1,10 +1,14 @@
 package com.instabug.library
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import com.eltara.k.common.user.UserDataUploadWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -26,10 +30,10 @@ class UserRepository(
     liveDataFactory: LiveDataFactory
 ) {
 
-    private val usersByIdLiveData: AppMutableLiveData<Map<String, DataResource<User>>> = liveDataFactory.usersById()
-    private val foremenLiveData: AppMutableLiveData<DataResource<List<User>>> = liveDataFactory.createLiveData()
-    private val userLiveData: AppMediatorLiveData<User> = liveDataFactory.user()
-    private val syncFlagLiveData: AppMutableLiveData<Boolean> = liveDataFactory.syncFlag()
+    private val usersByIdLiveData: MutableLiveData<Map<String, DataResource<User>>> = liveDataFactory.mappedSingles()
+    private val foremenLiveData: MutableLiveData<DataResource<List<User>>> = liveDataFactory.resultSingle()
+    private val userLiveData: MediatorLiveData<User> = liveDataFactory.stream()
+    private val syncFlagLiveData: MutableLiveData<Boolean?> = liveDataFactory.single()
 
     /**
      * A stored sync flag of true means an earlier settings upload did not complete, so the upload
@@ -77,7 +81,7 @@ class UserRepository(
         // If a load is already running, its result is awaited and reused on success; on failure a
         // new request is made below.
         if (foremenLiveData.isLoading()) {
-            val awaitedValue = foremenLiveData.awaitValue()
+            val awaitedValue = foremenLiveData.awaitResult()
             if (awaitedValue is ResourceSuccess) {
                 return awaitedValue
             }
@@ -87,7 +91,7 @@ class UserRepository(
             return currentValue
         }
 
-        foremenLiveData.setLoading()
+        foremenLiveData.postLoading()
 
         val call = userService.foremenCall()
 
@@ -101,7 +105,7 @@ class UserRepository(
             is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items, response.error)
         }
 
-        foremenLiveData.updateValue(mapped)
+        foremenLiveData.postResult(mapped)
         return mapped
     }
 
@@ -111,11 +115,12 @@ class UserRepository(
         emit(withContext(coroutineHelper.ioDispatcher()) { userService.checkIn(request).executeForResult() })
     }
 
-    fun getUserLiveData(): AppMediatorLiveData<User> {
+    fun getUserLiveData(): MediatorLiveData<User> {
         // The user is read from preferences only while the live data is empty; a missing or
         // unparsable entry leaves it null.
         if (userLiveData.value == null) {
-            userLiveData.updateValue(
+            setValueThreadSafe(
+                userLiveData,
                 preferencesManager.gson.fromJson(
                     preferencesManager.sharedPreferences.getString("user", null),
                     UserDto::class.java
@@ -126,9 +131,9 @@ class UserRepository(
         return userLiveData
     }
 
-    fun getSyncFlagLiveData(): AppMutableLiveData<Boolean> {
+    fun getSyncFlagLiveData(): MutableLiveData<Boolean?> {
         if (syncFlagLiveData.value == null) {
-            syncFlagLiveData.updateValue(getUserLiveData().value?.userPreferences?.includeUnknownProfiles)
+            setValueThreadSafe(syncFlagLiveData, getUserLiveData().value?.userPreferences?.includeUnknownProfiles)
         }
         return syncFlagLiveData
     }
@@ -159,7 +164,23 @@ class UserRepository(
         userDataUploader.workManager.enqueue(request)
         // Work state changes are fed into the user live data through ObserverDispatcher, so
         // observers of the user also see upload progress.
-        liveData.addSource(userDataUploader.workManager.getWorkInfoByIdLiveData(request.id), ObserverDispatcher(this))
+        liveData.addSource(userDataUploader.workManager.getWorkInfoByIdLiveData(request.id), Observer { onUploadWorkInfo(it) })
+    }
+
+    /** Once an upload succeeded, the user's account is rebuilt from the stored values (defaults where none are stored). */
+    private fun onUploadWorkInfo(workInfo: WorkInfo?) {
+        if (workInfo?.state != WorkInfo.State.SUCCEEDED) return
+        val user = getUserLiveData().value ?: return
+        val settings = preferencesManager.get(NotificationSettingsKey)?.let { AccountRole(it) } ?: AccountRole(
+            true,
+            OrderNotificationSettings(true, true, true, OrderDeliveryFlags(true, false, true)),
+            OrderNotificationSettings(false, false, false, OrderDeliveryFlags(false, false, true))
+        )
+        val account = UserAccount(
+            preferencesManager.get(SelectedSiteIdsKey.instance), preferencesManager.get(SelectedUserIdsPreference.instance),
+            settings, preferencesManager.get(IncludeUnknownProfilesKey)
+        )
+        updateUser(user.copy(userPreferences = account))
     }
 
     fun updateUser(user: User?) {
@@ -168,17 +189,17 @@ class UserRepository(
         // addedItem is non-null only when a user was given; a null user takes the clearing branch
         // further down.
         val addedItem = if (user != null) {
-            preferencesManager.save(
-                SelectedSiteIdsKey,
+            preferencesManager.put(
+                SiteIdsKey,
                 user.siteIds.map {
                     it.id
                 }
             )
             val account = user.userPreferences
             if (account != null) {
-                preferencesManager.save(NotificationSettingsKey, account.siteIds)
-                preferencesManager.save(OrderDeliveryKey, account.userIds)
-                preferencesManager.save(AccountRoleKey, account.includeUnknownProfiles)
+                preferencesManager.put(SelectedSiteIdsKey.instance, account.siteIds)
+                preferencesManager.put(SelectedUserIdsPreference.instance, account.userIds)
+                preferencesManager.put(IncludeUnknownProfilesKey, account.includeUnknownProfiles)
                 getSyncFlagLiveData().setValue(account.includeUnknownProfiles)
             }
 
@@ -210,8 +231,8 @@ class UserRepository(
                 user
             }
 
-            getUserLiveData().updateValue(user)
-            usersByIdLiveData.addItem(user.userId, user)
+            setValueThreadSafe(getUserLiveData(), user)
+            usersByIdLiveData.put(user.userId, user)
         } else {
             null
         }
@@ -224,7 +245,7 @@ class UserRepository(
             if (user != null) {
                 val deleteKey = arrayOf(user.userId)
 
-                Logger.log("BUSINESS", "clearing user ids", *deleteKey)
+                Logger.debug("BUSINESS", "clearing user ids", *deleteKey)
 
                 //Clear out the user's key from the users-by-id live data
                 val remainingUsers = usersByIdLiveData.value?.let {
@@ -237,9 +258,9 @@ class UserRepository(
                 // The map is republished only when its content changed, which avoids a needless
                 // notification when the id was not present.
                 if (usersByIdLiveData.value != remainingUsers) {
-                    usersByIdLiveData.updateValue(remainingUsers)
+                    setValueThreadSafe(usersByIdLiveData, remainingUsers!!)
                 }
-                getUserLiveData().updateValue(null)
+                setValueThreadSafe(getUserLiveData(), null)
             }
         }
     }
@@ -261,10 +282,10 @@ class UserRepository(
      * scheduled for a later retry.
      */
     suspend fun updateUserPreferences(id: String, userAccount: UserAccount, updateOnFailure: Boolean): DataResource<UserAccount> {
-        return userDataUploader.updateAccount(id, userAccount).also {
+        return userDataUploader.updateUserPreferences(id, userAccount).also {
             if (it is ResourceSuccess) {
-                preferencesManager.save(SettingsKey, listOf(it.data.settings))
-                preferencesManager.save(ShouldSynchronizeNotificationsKey, false)
+                preferencesManager.put(NotificationSettingsKey, it.data.settings?.toApiObject())
+                preferencesManager.put(ShouldSynchronizeNotificationsKey, false)
                 getUserLiveData().value?.let { user ->
                     updateUser(
                         user.copy(
@@ -273,8 +294,8 @@ class UserRepository(
                     )
                 }
             } else if (updateOnFailure) {
-                preferencesManager.save(SettingsKey, listOf(userAccount.settings))
-                preferencesManager.save(ShouldSynchronizeNotificationsKey, true)
+                preferencesManager.put(NotificationSettingsKey, userAccount.settings?.toApiObject())
+                preferencesManager.put(ShouldSynchronizeNotificationsKey, true)
                 getUserLiveData().value?.let { user ->
                     updateUser(
                         user.copy(

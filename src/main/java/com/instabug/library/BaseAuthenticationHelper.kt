@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class BaseAuthenticationHelper(
     val deviceRepository: DeviceRepository,
     val authRepository: AuthenticationRepository,
-    val userRepository: UserRepository,
+    private val userRepository: UserRepository,
     val vehicleRepository: VehicleRepository,
     val ownVehicleRepository: OwnVehicleRepository,
     val plantRepository: PlantRepository,
@@ -42,7 +42,6 @@ abstract class BaseAuthenticationHelper(
     /** Keeps what the check-in answered: the device id, the user, and the filter that was synchronised. */
     protected fun handleDeviceAuthentication(authentication: DeviceAuthentication, filter: CustomerFilter?) {
         deviceRepository.saveDeviceId(authentication.deviceId)
-        authentication.user?.let { firebaseCrashlytics.setUserId(it.userId) }
         userRepository.updateUser(authentication.user)
         if (filter != null) {
             preferences.put(SelectedSiteIdsKey.instance, filter.siteIds.toList())

@@ -1,14 +1,15 @@
 package com.instabug.library
 
-import android.content.Context
 import android.os.Build
-import androidx.core.content.ContextCompat
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /** The user's order filter that a check-in synchronises. */
 data class CustomerFilter(val siteIds: Set<String>, val userIds: Set<String>, val includeUnknownProfiles: Boolean)
@@ -28,6 +29,12 @@ class ImeiHelper(val contextProvider: DeviceInfo2)
 interface UserService {
     @POST("v1/device/check_in")
     fun checkIn(@Body body: MobileCheckInRequest): Call<DeviceAuthentication>
+
+    @GET("v1/users/foremen")
+    fun foremenCall(): Call<ForemanListApiObject>
+
+    @PUT("v1/users/{id}/preferences")
+    fun updatePreferences(@Path("id") userId: String, @Body body: UserPreferencesApiObject): Call<UserPreferencesApiObject>
 }
 
 /** The first result of a flow that is not loading (an ErrorResult counts as loading). */
@@ -43,8 +50,11 @@ inline fun <T> DataResource<T>.onFailure(action: (Throwable) -> Unit): DataResou
     return this
 }
 
-/** Whether orders of unknown profiles are included in the user's filter. */
-val IncludeUnknownProfilesKey = StoreSpec("include_unknown_profiles", false, null)
+/** The user's notification settings, as last sent to or answered by the server. */
+val NotificationSettingsKey = StoreSpec<NotificationSettingsApiObject>("notification_settings", null, NotificationSettingsApiObject::class.java)
+
+/** Set while the user's settings still wait to be uploaded (UserDataUploadWorker). */
+val ShouldSynchronizeNotificationsKey = StoreSpec("should_synchronize_notification_settings", false, null)
 
 /** Whether the session was moved to the v1 sign-on (sessions that began on v1 start migrated). */
 val MigratedToAuthV1Key = StoreSpec("migrated_to_auth_v1", true, null)
@@ -57,3 +67,9 @@ class AnalyticsService
 
 /** Keeps the push token on the server; the sign-in helper only receives it. */
 class FirebaseUpdateHelper
+
+/** The plant endpoints; PlantRepository (which the sign-in helper only receives) only keeps it. */
+interface CartData
+
+/** A result without a value, as PlantRepository's live value holds it. */
+class VoidResult

@@ -11,7 +11,7 @@ import com.eltara.k.common.user.UserDataUploadWorker;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkerFactoryDelegate extends AppWorkerFactory {
+public final class WorkerFactoryDelegate extends androidx.work.WorkerFactory {
     public final UserDataUploadWorker.Dependencies userDataUploadWorkerFactory;
     public final PayloadDataUploadWorker.PayloadWorkerDependencies payloadDataUploadWorkerFactory;
 
@@ -38,7 +38,7 @@ public final class WorkerFactoryDelegate extends AppWorkerFactory {
             Objects.requireNonNull(dependencies2);
             Intrinsics.checkNotNullParameter(appContext, "appContext");
             Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
-            return new PayloadDataUploadWorker(dependencies2.payloadUpdateDiskCache, dependencies2.payloadService, dependencies2.observablePayloads, dependencies2.commentsStateHelper, appContext, workerParameters);
+            return new PayloadDataUploadWorker(dependencies2.getPayloadUpdateDiskCache(), dependencies2.getPayloadService(), dependencies2.getObservablePayloads(), dependencies2.getCommentsStateHelper(), appContext, workerParameters);
         } else {
             throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown class name for worker:", workerClassName));
         }

@@ -1,13 +1,14 @@
 package com.instabug.library
 
+import androidx.work.WorkManager
 import com.instabug.library.DataResource
 import com.instabug.library.NetworkFailureResult
 import com.instabug.library.ResourceSuccess
 
-internal class UserDataUploader(
+class UserDataUploader(
     private val userService: UserService,
     private val coroutineHelper: CoroutineHelper,
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
 ) {
 
     /**
@@ -17,7 +18,7 @@ internal class UserDataUploader(
     suspend fun updateUserPreferences(userId: String, account: UserAccount): DataResource<UserAccount> {
         // The request body carries only the account's notification settings, and the call runs on
         // the IO dispatcher.
-        val result = userService.updatePreferences(userId, account.toNotificationSettingsRequest())
+        val result = userService.updatePreferences(userId, account.toApiObject())
             .executeForResult(coroutineHelper.ioDispatcher())
 
         return when (result) {
