@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.instabug.library.DefaultWhatfixWrapper;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -55,8 +54,8 @@ import sdk.whatfix.player.utils.ApplicationUtils;
 import stubs.whatfix.ContentHostStandIn;
 
 /**
- * The guidance SDK as the app starts it, on a screen built here, with its content host stood in
- * for. Robolectric's WebView runs no script, so the tests make the calls the SDK's pages would.
+ * The guidance SDK as the app's start (CustomerApplication.onCreate) initialises it, on a screen
+ * built here, with its content host stood in for. Robolectric's WebView runs no script, so the tests make the calls the SDK's pages would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhatfixGuidanceTest {
@@ -74,7 +73,6 @@ public class WhatfixGuidanceTest {
     public void startAppWithGuidance() throws Exception {
         Thread.sleep(1100); // the SDK drops a resume within a second of the last one (of the test before)
         host = new ContentHostStandIn();
-        new DefaultWhatfixWrapper(RuntimeEnvironment.getApplication()).start();
         Whatfix.setWhatfixHost(host.host());
         controller = Robolectric.buildActivity(FragmentActivity.class).create();
         activity = controller.get();

@@ -3,6 +3,7 @@ package com.instabug.library
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.toList
@@ -47,7 +48,7 @@ class OrderRepositoryTest {
         val sites = SiteRepository(CompanyRepository(api.create(CompanyService::class.java), helper, liveData),
             api.create(SiteService::class.java), helper, liveData)
         val products = ProductRepository(api.create(ProductService::class.java), helper, liveData)
-        WorkManager.initialize(app, Configuration.Builder().build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val workManager = WorkManager.getInstance(app)
         val observableOrders = ObservableOrders()
         val payloadCache = PayloadUpdateDiskCache(preferences, helper)

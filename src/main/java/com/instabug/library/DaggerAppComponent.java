@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
@@ -11,6 +12,8 @@ import androidx.work.WorkerParameters;
 import com.eltara.k.common.app.RsmBaseApplication;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.common.user.UserDataUploadWorker;
+import com.eltara.shared.common.payload.PayloadDataUploadWorker;
 import com.eltara.k.customer.app.ui.StartActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -46,6 +49,11 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<OrderRepository2> orderRepository2Provider;
     private final Provider<ObservableOrders> observableOrdersProvider;
     private final Provider<OrderApiMapper> orderApiMapperProvider;
+    private final Provider<PayloadRepository> payloadRepositoryProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<UserService> userServiceProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<DefaultAuthenticationHelper> authenticationHelperProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<CoroutineHelper> coroutineHelperProvider;
     private final Provider<AppHelper> appHelperProvider;
@@ -72,7 +80,6 @@ public final class DaggerAppComponent implements AppComponent {
         this.appHelperProvider = DoubleCheck.provider(() -> new AppHelper(application));
         this.workManagerProvider = () -> WorkManager.getInstance(application);
         this.whatfixWrapperProvider = DoubleCheck.provider(() -> new DefaultWhatfixWrapper(application));
-        this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application));
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
         // The recent-elements DAO (HistoryDatabase, still waiting in unbuilt/) is needed only by data steps from an
         // older stored version; a fresh install has none.
@@ -108,6 +115,31 @@ public final class DaggerAppComponent implements AppComponent {
         this.payloadDataUploaderProvider = DoubleCheck.provider(() -> new PayloadDataUploader(payloadUpdateDiskCacheProvider.get(),
                 observablePayloadStoreProvider.get(), commentsStateHelperProvider.get(), networkStateHelperProvider.get(),
                 appHelperProvider.get(), workManagerProvider.get()));
+        this.payloadRepositoryProvider = DoubleCheck.provider(() -> new PayloadRepository(payloadUpdateDiskCacheProvider.get(),
+                retrofitProvider.get().create(PayloadService.class), payloadDataUploaderProvider.get(),
+                coroutineHelperProvider.get(), observablePayloadStoreProvider.get()));
+        this.orderRepositoryProvider = DoubleCheck.provider(() -> new OrderRepository(orderServiceProvider.get(),
+                orderApiMapperProvider.get(), orderUpdateDependenciesProvider.get(), siteRepositoryProvider.get(),
+                productRepositoryProvider.get(), payloadRepositoryProvider.get(), observableOrdersProvider.get(),
+                liveDataFactoryProvider.get(), new ApiErrorHelper(), coroutineHelperProvider.get(), appHelperProvider.get()));
+        this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application,
+                preferencesManagerProvider.get(), payloadRepositoryProvider.get(), orderRepositoryProvider.get(),
+                siteRepositoryProvider.get(), appHelperProvider.get(), coroutineHelperProvider.get(),
+                new RemoteConfig(FirebaseRemoteConfig.getInstance())));
+        this.userServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserService.class));
+        this.userRepositoryProvider = DoubleCheck.provider(() -> new UserRepository(
+                new UserDataUploader(userServiceProvider.get(), coroutineHelperProvider.get(), workManagerProvider.get()),
+                preferencesManagerProvider.get(), userServiceProvider.get(), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.authenticationHelperProvider = DoubleCheck.provider(() -> new DefaultAuthenticationHelper(
+                new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(),
+                new AuthenticationRepository(retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(),
+                        authProviderProvider.get()),
+                userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get()),
+                new VehicleRepository(), new OwnVehicleRepository(),
+                new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
+                        liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                new AnalyticsService(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
+                instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
     }
 
     public static AppComponent.Factory factory() {
@@ -122,13 +154,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AppStartViewModel.Factory appStartViewModelFactory() {
-        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(application), new DeviceInfo2(application),
+        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(authenticationHelperProvider.get()), new DeviceInfo2(application),
                 preferencesManagerProvider.get(), liveDataFactoryProvider.get());
     }
 
     @Override
     public WorkerFactory workerFactory() {
-        return new WorkerFactory() {
+        DelegatingWorkerFactory factory = new DelegatingWorkerFactory();
+        factory.addFactory(new WorkerFactory() {
             @Override
             public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
                 if (OrderUpdateUploadWorker.class.getName().equals(workerClassName)) {
@@ -137,7 +170,14 @@ public final class DaggerAppComponent implements AppComponent {
                 }
                 return null;
             }
-        };
+        });
+        // Builds the user data and payload upload workers; it must come last, as it fails on any other worker.
+        factory.addFactory(new WorkerFactoryDelegate(
+                new UserDataUploadWorker.Dependencies(preferencesManagerProvider.get(), userServiceProvider.get()),
+                new PayloadDataUploadWorker.PayloadWorkerDependencies(payloadUpdateDiskCacheProvider.get(),
+                        retrofitProvider.get().create(PayloadService.class), observablePayloadStoreProvider.get(),
+                        commentsStateHelperProvider.get())));
+        return factory;
     }
 
     @Override

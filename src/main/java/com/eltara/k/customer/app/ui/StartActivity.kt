@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.eltara.k.common.signin.SignInActivity
-import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.instabug.library.AppStartViewModel
 import com.instabug.library.ResourceSuccess
 import com.instabug.library.checkDeviceAuthentication
@@ -47,12 +46,16 @@ class StartActivity : AppCompatActivity() {
     }
 
     fun showNextScreen() {
-        val next = if (viewModel.state.value is ResourceSuccess<*>) CurrentOrdersActivity::class.java else SignInActivity::class.java
-        startActivity(Intent(this, next))
+        val next = if (viewModel.state.value is ResourceSuccess<*>) Intent().setClassName(this, CURRENT_ORDERS)
+        else Intent(this, SignInActivity::class.java)
+        startActivity(next)
         finish()
     }
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** The current orders screen (named in the manifest). */
+        const val CURRENT_ORDERS = "com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity"
     }
 }
