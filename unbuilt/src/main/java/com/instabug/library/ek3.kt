@@ -39,8 +39,8 @@ class ek3 private constructor(
             is CreateOrderActivity -> clazz.handleDestinationChanged(destination, arguments)
             is SignUpActivity -> clazz.handleDestinationChanged(destination, arguments)
             is SignInPhoneNumberFragment -> {
-                // Throws ClassCastException if the presenter is not a cl3.
-                val presenter = clazz.requirePresenter() as cl3
+                // Throws ClassCastException if the presenter is not a SignInPhoneNumberPresenter.
+                val presenter = clazz.requirePresenter() as SignInPhoneNumberPresenter
                 if (destination.id == R.id.signInPhoneNumberFragment) {
                     val fragment = presenter.view as SignInPhoneNumberFragment
                     // Posted so the task runs after the phone input is laid out again.

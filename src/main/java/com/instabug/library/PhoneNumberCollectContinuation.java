@@ -4,11 +4,14 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs for each collected phone number; when the selected country is OTHER, it tries to work out
@@ -40,14 +43,14 @@ public final class PhoneNumberCollectContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         String countryPhone = (String) this.phoneNumber;
         // With a known country selected, the number is submitted directly.
-        if (((CountryItem) this.presenter.getView().getPhoneState().getValue()).countryCode == CountryCode.OTHER) {
-            String phoneNumber = this.presenter.getView().getPhoneNumberText();
+        if (((CountryItem) this.presenter.getPhoneState().getValue()).countryCode == CountryCode.OTHER) {
+            String phoneNumber = this.presenter.getPhoneNumberText();
             // A null country calling code means the typed text could not be parsed, so the
             // collected number is submitted unchanged.
-            String countryPhoneForNumber = this.presenter.phoneFormatter.getCountryCode(phoneNumber);
+            String countryPhoneForNumber = this.presenter.getPhoneFormatter().getCountryCode(phoneNumber);
             if (countryPhoneForNumber != null) {
                 SignInPhoneNumberPresenter signInPhoneNumberPresenter = this.presenter;
-                String regionCode = signInPhoneNumberPresenter.phoneFormatter.getRegionCode(phoneNumber);
+                String regionCode = signInPhoneNumberPresenter.getPhoneFormatter().getRegionCode(phoneNumber);
                 CountryCode countryCode = null;
                 if (regionCode != null) {
                     // Finds the first CountryCode whose ISO code equals the region; with no match
@@ -79,9 +82,9 @@ public final class PhoneNumberCollectContinuation extends SuspendLambda implemen
                 if (!Intrinsics.areEqual(countryItem, CountryCatalog.unknownCountry)) {
                     // Strips the "+code" prefix, for example "+441234" with code "44" becomes
                     // "1234", then fills in the country; nothing is submitted on this path.
-                    signInPhoneNumberPresenter.getView().setPhoneNumber(StringsKt.replace$default(phoneNumber, Intrinsics.stringPlus("+", countryPhoneForNumber), "", false, 4));
-                    signInPhoneNumberPresenter.getView().setCountry(countryItem);
-                    signInPhoneNumberPresenter.getView().setCountryCode(countryPhoneForNumber);
+                    signInPhoneNumberPresenter.setPhoneNumber(StringsKt.replace(phoneNumber, Intrinsics.stringPlus("+", countryPhoneForNumber), "", false));
+                    signInPhoneNumberPresenter.setCountry(countryItem);
+                    signInPhoneNumberPresenter.setCountryCode(countryPhoneForNumber);
                     return Unit.INSTANCE;
                 }
             }
@@ -91,7 +94,7 @@ public final class PhoneNumberCollectContinuation extends SuspendLambda implemen
     }
 
     public PhoneNumberCollectContinuation(SignInPhoneNumberPresenter signInPhoneNumberPresenter, Continuation<? super PhoneNumberCollectContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.presenter = signInPhoneNumberPresenter;
     }
 }

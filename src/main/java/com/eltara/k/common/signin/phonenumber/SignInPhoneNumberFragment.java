@@ -1,7 +1,5 @@
 package com.eltara.k.common.signin.phonenumber;
 
-import com.eltara.k.common.databinding.FragmentSignInPhoneNumberBinding;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -16,14 +14,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.instabug.library.cl3;
-import com.instabug.library.ek3;
+import com.instabug.library.CountryItem;
+import com.instabug.library.PhoneNumberCollectContinuation;
+import com.instabug.library.PhoneNumberDestinationListener;
+import com.instabug.library.SignInPhoneNumberPresenter;
 import com.instabug.library.el3;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.h6;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.i30;
-import com.instabug.library.FragmentSignInPhoneNumberBinding;
+import com.eltara.k.common.databinding.FragmentSignInPhoneNumberBinding;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.iy2;
 import kotlin.Unit;
@@ -34,13 +33,10 @@ import com.instabug.library.sk3;
 import com.instabug.library.tk3;
 import com.instabug.library.uk3;
 import com.instabug.library.vk3;
-import com.instabug.library.vr3;
+import kotlinx.coroutines.flow.StateFlow;
 import com.instabug.library.wk3;
-import com.instabug.library.xk3;
-import com.instabug.library.yk3;
 import com.instabug.library.zk3;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.standalone.R;
@@ -72,7 +68,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       // Watcher and listener are created once per fragment so the same instances can be removed
       // and added again.
       this.phoneNumberWatcher = new tk3(this);
-      this.destinationChangedListener = new ek3(this);
+      this.destinationChangedListener = new PhoneNumberDestinationListener(this);
       this.binding$delegate = new FragmentViewBindingDelegate<>(this, ViewBinder.INSTANCE);
    }
 
@@ -93,7 +89,6 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       return presenter;
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       this.viewCache.clear();
    }
@@ -102,7 +97,6 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
     * Returns a cached view by ID, searching the current root on a miss; null when there is no view
     * yet or the ID is absent, and misses are not cached.
     */
-   @Override
    public View _$_findCachedViewById(int id) {
       Map<Integer, View> viewCache = this.viewCache;
       View view = viewCache.get(id);
@@ -188,14 +182,14 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      // The presenter is assumed to be of type cl3; any other rk3 implementation fails this cast.
-      cl3 phoneNumberPresenter = (cl3) this.requirePresenter();
+      // The presenter is assumed to be a SignInPhoneNumberPresenter; any other rk3 implementation fails this cast.
+      SignInPhoneNumberPresenter phoneNumberPresenter = (SignInPhoneNumberPresenter) this.requirePresenter();
       // Ties presenter work to the view lifecycle so it stops with this view rather than the
       // fragment.
-      ViewExtensionsKt.observeLifecycle(((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner(), new el3(phoneNumberPresenter));
-      SignInPhoneNumberFragment fragment = (SignInPhoneNumberFragment) phoneNumberPresenter.a;
+      ((SignInPhoneNumberFragment) phoneNumberPresenter.getView()).lifecycleOwner().getLifecycle().addObserver(new el3(phoneNumberPresenter));
+      SignInPhoneNumberFragment fragment = (SignInPhoneNumberFragment) phoneNumberPresenter.getView();
       // The destination listener is added on every view creation.
-      fragment.findNavController().a(fragment.destinationChangedListener);
+      fragment.findNavController().addOnDestinationChangedListener(fragment.destinationChangedListener);
       LinearLayout countryPickerLayout = fragment.getBinding().countryPicketLayout;
       Intrinsics.checkNotNullExpressionValue(countryPickerLayout, "binding.countryPicketLayout");
       ExtensionKt.setOnClick(countryPickerLayout, new uk3(fragment));
@@ -207,13 +201,13 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements sk3
       ExtensionKt.setOnClick(receiveActivationCode, new vk3(fragment));
       // Country and text updates are collected within the view lifecycle, so they stop when the
       // view is destroyed and restart with the next one.
-      vr3<i30> countryFlow = phoneNumberPresenter.b().v3();
-      LifecycleOwner countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
+      StateFlow<CountryItem> countryFlow = phoneNumberPresenter.getModel().getCountry();
+      LifecycleOwner countryOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.getView()).lifecycleOwner();
       zk3 countryCollector = new zk3(phoneNumberPresenter, null);
-      ExtensionKt.launchWhenStarted(countryOwner, new yk3(countryFlow, countryCollector, null));
-      vr3<String> textFlow = phoneNumberPresenter.b().h2();
-      LifecycleOwner textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.a).lifecycleOwner();
-      xk3 textCollector = new xk3(phoneNumberPresenter, null);
-      ExtensionKt.launchWhenStarted(textOwner, new wk3(textFlow, textCollector, null));
+      ExtensionKt.launchWhenStarted(countryOwner, new wk3<>(countryFlow, countryCollector, null));
+      StateFlow<String> textFlow = phoneNumberPresenter.getModel().getPhoneNumber();
+      LifecycleOwner textOwner = ((SignInPhoneNumberFragment) phoneNumberPresenter.getView()).lifecycleOwner();
+      PhoneNumberCollectContinuation textCollector = new PhoneNumberCollectContinuation(phoneNumberPresenter, null);
+      ExtensionKt.launchWhenStarted(textOwner, new wk3<>(textFlow, textCollector, null));
    }
 }
