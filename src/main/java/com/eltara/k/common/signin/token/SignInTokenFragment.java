@@ -16,32 +16,23 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
-import com.instabug.library.BindingPropertyReference;
-import com.instabug.library.BundleUtils;
-import com.instabug.library.DialogClickListener;
-import com.instabug.library.DispatchRunnable;
 import com.instabug.library.FocusInputRunnable;
 import com.eltara.k.common.databinding.FragmentSignInTokenBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.instabug.library.SignInTokenListenersKt;
 import com.instabug.library.LayoutChangeListener;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.Reflection;
 import com.instabug.library.ResendClickListener;
-import com.instabug.library.ResumeAction;
-import com.instabug.library.SessionHelper;
 import com.instabug.library.SignInTokenPresenter;
 import com.instabug.library.SignInTokenView;
 import com.instabug.library.SignOnClickListener;
-import com.instabug.library.StateFlow;
-import com.instabug.library.TokenFlowCollector;
-import com.instabug.library.TokenStateCollector;
 import com.instabug.library.TokenTextWatcher;
 import com.instabug.library.ToolbarTitleListener;
 import kotlin.Unit;
-import com.instabug.library.ViewCompatHelper;
-import com.instabug.library.ViewPropertyAnimatorCompat;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -51,13 +42,11 @@ import com.eltara.k.customer.standalone.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public final class SignInTokenFragment extends BaseFragment implements SignInTokenView {
 
     public static final KProperty[] $$delegatedProperties;
     public SignInTokenPresenter presenter;
-    public SessionHelper sessionHelper;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     /**
      * The binding is resolved lazily from the fragment's view; reading it before onCreateView or
@@ -67,10 +56,8 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
 
     static {
         KProperty[] properties = new KProperty[1];
-        BindingPropertyReference reference = new BindingPropertyReference(SignInTokenFragment.class, "binding",
-                "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInTokenBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
-        properties[0] = reference;
+        properties[0] = Reflection.property1(new PropertyReference1Impl(SignInTokenFragment.class, "binding",
+                "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInTokenBinding;", 0));
         $$delegatedProperties = properties;
     }
 
@@ -95,7 +82,6 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         return presenter;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
@@ -122,22 +108,6 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        SignInTokenPresenter presenter = getPresenter();
-        SignInTokenView presenterView = presenter.view;
-        ResumeAction action = new ResumeAction(presenter);
-        // The presenter's view is assumed to be this fragment; any other SignInTokenView
-        // implementation would fail this cast.
-        SignInTokenFragment fragment = (SignInTokenFragment) presenterView;
-        Objects.requireNonNull(fragment);
-        Intrinsics.checkNotNullParameter(action, "action");
-        // Posting to the input defers the resume action until after the view's current layout and
-        // message queue pass, so it runs against an attached view.
-        fragment.getBinding().tokenInput.post(new DispatchRunnable(action, 0));
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -145,8 +115,8 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         SignInTokenView presenterView = presenter.view;
         // The description embeds the recipient, formatted by the presenter, into the
         // activation-code text.
-        String tokenInfo = presenter.resources.getString(R.string.kMapp_activationCode_description,
-                presenter.formatter.format(presenter.getUserStore().getRecipient()));
+        String tokenInfo = presenter.strings.formatString(R.string.kMapp_activationCode_description,
+                presenter.formattedRecipient());
         SignInTokenFragment fragment = (SignInTokenFragment) presenterView;
         Objects.requireNonNull(fragment);
         Intrinsics.checkNotNullParameter(tokenInfo, "tokenIno");
@@ -163,21 +133,16 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         ExtensionKt.setOnClick(signOn, new SignOnClickListener(target));
         View tokenInputView = target.getBinding().tokenInput;
         Intrinsics.checkNotNullExpressionValue(tokenInputView, "binding.tokenInput");
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompatHelper.viewPropertyAnimatorMap;
         // Focus right away when the input is already laid out, otherwise once layout completes
         if (tokenInputView.isLaidOut() && !tokenInputView.isLayoutRequested()) {
             ((SignInTokenFragment) (target.getPresenter()).view).focusTokenInput();
         } else {
             tokenInputView.addOnLayoutChangeListener(new LayoutChangeListener(target));
         }
-        StateFlow<String> token = presenter.getTokenSource().getToken();
         // Collection is tied to the view lifecycle, not the fragment's, so it stops when the view
         // is destroyed and restarts with a new view instead of touching a stale binding.
-        LifecycleOwner owner = ((SignInTokenFragment) presenter.view).lifecycleOwner();
+        SignInTokenListenersKt.collectToken(presenter, (SignInTokenFragment) presenter.view);
         SignInActivity activity = null;
-        // Each new token value from the source is handed to the presenter through this collector.
-        TokenStateCollector collector = new TokenStateCollector(presenter, null);
-        ExtensionKt.launchWhenStarted(owner, new TokenFlowCollector(token, collector, null));
         Fragment host = (SignInTokenFragment) presenter.view;
         Objects.requireNonNull(host);
         Intrinsics.checkNotNullParameter("", "title");
@@ -200,7 +165,6 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // Returns null when the fragment has no view yet or the id is absent; only non-null
         // lookups are cached.
@@ -249,8 +213,11 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         if (message != null) {
             builder.setMessage(message);
         }
-        DialogClickListener listener = new DialogClickListener(onPositive, 3);
-        builder.setPositiveButton(positiveButtonText, listener);
+        builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
+            if (onPositive != null) {
+                onPositive.invoke();
+            }
+        });
         builder.show();
     }
 

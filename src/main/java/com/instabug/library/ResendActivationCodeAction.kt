@@ -4,9 +4,6 @@ import com.eltara.k.common.signin.token.SignInTokenFragment
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
-import com.instabug.library.DataResource
-import com.instabug.library.ErrorResult
-import com.instabug.library.ResourceSuccess
 
 /** On-demand action to resend the activation code to user. */
 internal class ResendActivationCodeAction(
@@ -18,18 +15,14 @@ internal class ResendActivationCodeAction(
     suspend operator fun invoke() {
         // Loading results show the dialog and are skipped; the first non-loading result is
         // handled. If the flow ends without one, the call suspends until cancelled.
-        val result = presenter.api().verifyDevice(DeviceValidation(countryCode, phoneNumber)).firstOrNull { LoadingResultAwaiter(presenter).await(it) }
+        val result = presenter.api().verifyDevice(DeviceValidation(countryCode, phoneNumber)).firstOrNull(LoadingResultFilter(presenter)::filter)
             ?: awaitCancellation()
         when (result) {
             is ResourceSuccess -> {
                 presenter.view.hideLoadingDialog()
-                val message = presenter.resourceProvider.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
+                val message = presenter.strings.formatString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
                 (presenter.view as SignInTokenFragment).apply {
-                    snackbarUtils.show(
-                        view,
-                        message,
-                        duration = 0
-                    )
+                    (requireActivity() as BaseActivity).showSnackbarMessage(message)
                     // After the success snackbar, focus returns to the token field so the new code
                     // can be typed.
                     focusTokenInput()
@@ -39,10 +32,10 @@ internal class ResendActivationCodeAction(
                 val error = this.error
                 presenter.view.hideLoadingDialog()
                 val parsedError = presenter.errorParser.parse(error)
-                val formattedNumber = presenter.phoneNumberFormatter.format(presenter.api().phoneNumber())
+                val formattedNumber = presenter.formattedRecipient()
                 // An error the parser cannot read is shown as a network error; parsed types other
                 // than validation and SMS failure are ignored.
-                when (parsedError?.type) {
+                when (parsedError?.code) {
                     null -> presenter.view.showInputNetworkErrorDialog(error)
                     SignInErrorType.VALIDATION_ERROR -> presenter.showValidationError(
                         formattedNumber,
@@ -53,25 +46,6 @@ internal class ResendActivationCodeAction(
                 }
             }
             else -> Unit
-        }
-    }
-
-    private class LoadingResultAwaiter(
-        private val presenter: SignInTokenPresenter
-    ) {
-
-        // Shows the loading dialog and skips results that are still loading
-        fun await(it: DataResource<*>) = when (it) {
-            is ErrorResult -> {
-                val data = it.data
-                val error = it.error
-                presenter.view.showLoadingDialog()
-                false
-            }
-            else -> {
-                // Any non-loading result ends the wait.
-                true
-            }
         }
     }
 }

@@ -1,0 +1,10 @@
+package com.instabug.library;
+
+/** What the sign-in token presenter and its jobs ask of the screen. */
+public interface SignInTokenView {
+    void showLoadingDialog();
+
+    void hideLoadingDialog();
+
+    void showInputNetworkErrorDialog(Throwable throwable);
+}
