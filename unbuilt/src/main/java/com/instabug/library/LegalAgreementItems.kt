@@ -5,11 +5,11 @@ import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment
 import com.eltara.k.customer.standalone.R
 
 /**
- * Builds the legal-links menu. The country is taken from the codes of the user's legal documents,
+ * Builds the legal-links menu. The country is taken from the versions of the user's legal documents,
  * not from the device locale.
  */
 class LegalAgreementItems(
-    private val strings: StringResolver,
+    @JvmField val strings: StringResolver,
     private val userRepository: UserRepository
 ) {
     /**
@@ -29,9 +29,9 @@ class LegalAgreementItems(
 
     private fun getElectronicSignatures(fragment: BaseFragment) =
         userRepository.userLiveData.value?.legalDocuments?.any {
-            // Any document code that contains "us", ignoring case, adds the electronic signatures
+            // Any document version that contains "us", ignoring case, adds the electronic signatures
             // entry.
-            it.code.lowercase().contains("us")
+            it.version.orEmpty().lowercase().contains("us")
         }
             .let {
                 // any() on a missing user or missing document list gives null, so only an explicit
@@ -105,24 +105,24 @@ class LegalAgreementItems(
         ResultItem(strings.formatString(labelResId), FragmentOpenClickListener(fragment), true)
 
     /**
-     * Substring match on lowercased codes, e.g. "DE_terms" becomes "de_terms" and matches "de".
+     * Substring match on lowercased versions, e.g. "DE_terms" becomes "de_terms" and matches "de".
      * Returns false when there is no user or no document list.
      */
     val isMexico: Boolean
         get() = userRepository.userLiveData.value
             ?.legalDocuments
-            ?.any { it.code.lowercase().contains("mx") }
+            ?.any { it.version.orEmpty().lowercase().contains("mx") }
             ?: false
 
     val isUnitedKingdom: Boolean
         get() = userRepository.userLiveData.value
             ?.legalDocuments
-            ?.any { it.code.lowercase().contains("uk") }
+            ?.any { it.version.orEmpty().lowercase().contains("uk") }
             ?: false
 
     val isGermany: Boolean
         get() = userRepository.userLiveData.value
             ?.legalDocuments
-            ?.any { it.code.lowercase().contains("de") }
+            ?.any { it.version.orEmpty().lowercase().contains("de") }
             ?: false
 }

@@ -11,7 +11,9 @@ import com.eltara.k.customer.standalone.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LegalAgreementViewModel extends ViewModel implements LegalAgreementContract {
    public final DeviceRepository deviceRepository;
-   public final AuthenticationHelper authenticationHelper;
+   public final SessionSource authenticationHelper;
    public final StringResolver strings;
    public final AppHelper appHelper;
    public final UserRepository userRepository;
    public final PreferencesManager preferencesManager;
    public final MutableLiveData<LegalAgreementState> legalAgreementState;
 
-   public LegalAgreementViewModel(DeviceRepository deviceRepository, AuthenticationHelper authHelper, StringResolver strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
+   public LegalAgreementViewModel(DeviceRepository deviceRepository, SessionSource authHelper, StringResolver strings, AppHelper appHelper, UserRepository userRepository, PreferencesManager preferencesManager, LiveDataFactory liveDataFactory) {
       super();
       Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
       Intrinsics.checkNotNullParameter(authHelper, "authenticationHelper");
@@ -67,25 +69,25 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       if(this.isUsCountry()) {
          List<LegalItem> legalItems = this.buildLegalItems();
          String signatureTitle = strings.formatString(R.string.kMCapp_electronicSignatures_title);
-         items = CollectionUtils.plus(legalItems, new LegalItem(signatureTitle, LegalDocumentType.ELECTRONIC_SIGNATURE, false, 4));
+         items = CollectionsKt.plus(legalItems, new LegalItem(signatureTitle, LegalDocumentType.ELECTRONIC_SIGNATURE, false, 4));
       } else {
          items = this.buildLegalItems();
       }
 
       // The first list entry starts selected; an empty list leaves nothing selected.
-      LegalItem firstItem = (LegalItem)CollectionUtils.firstOrNull(items);
+      LegalItem firstItem = (LegalItem)CollectionsKt.firstOrNull(items);
       if(firstItem != null) {
          firstItem.selected = true;
       }
 
       boolean usCountry = this.isUsCountry();
-      // Only flagged when acceptance is already stored and the app reports itself unsupported.
-      boolean unsupportedUpdate = !this.hasAcceptedTerms() && !appHelper.isSupported();
+      // Only flagged when acceptance is already stored, outside the driver app.
+      boolean unsupportedUpdate = !this.hasAcceptedTerms() && !appHelper.isDriverApp();
       this.legalAgreementState.setValue(new LegalAgreementState(title, description, items, false, false, usCountry, unsupportedUpdate, false));
    }
 
    @Override
-   public LiveData getState() {
+   public LiveData<LegalAgreementState> getState() {
       return this.legalAgreementState;
    }
 
@@ -112,12 +114,12 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
    }
 
    @Override
-   public LiveData<Resource<LegalAgreement>> acceptLegalAgreement() {
-      MutableLiveData result = null;
+   public LiveData<DataResource<LegalAgreement>> acceptLegalAgreement() {
+      MutableLiveData<DataResource<LegalAgreement>> result = null;
       LegalDocument document;
-      // The agreement carries the default document's language, or null when the user has no
-      // visible documents.
-      LegalAgreement agreement = new LegalAgreement(null, (document = this.getDefaultLegalAgreement()) == null ? null : document.language, 1);
+      // The agreement carries the default document's version, or null when the user has no
+      // document left to accept.
+      LegalAgreement agreement = new LegalAgreement(null, (document = this.getDefaultLegalAgreement()) == null ? null : document.version, 1);
       DeviceRepository repository = this.deviceRepository;
       Objects.requireNonNull(repository);
       Intrinsics.checkNotNullParameter(agreement, "legalAgreement");
@@ -125,26 +127,26 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       // Without a device id nothing is sent and null is returned, so callers must handle a null
       // LiveData.
       if(deviceId != null) {
-         result = repository.resultFactory.create();
-         ResourceStates.setLoading(result, false, 1);
+         result = repository.resultFactory.resultSingle();
+         result.setValue(new ErrorResult<>());
          DeviceApi api = repository.deviceApi;
          LegalAgreementRequest request = new LegalAgreementRequest();
          request.id = agreement.id;
          request.document_version = agreement.documentVersion;
-         RequestRunner.enqueue(api.acceptLegalAgreement(deviceId, request), new AcceptLegalAgreementObserver(repository, agreement, result));
+         RequestRunner.enqueue(api.acceptLegalAgreement(deviceId, request), new ContractResponseHandler(repository, agreement, result));
       }
 
       return result;
    }
 
    @Override
-   public boolean isSupported() {
-      return this.appHelper.isSupported();
+   public boolean isDriverApp() {
+      return this.appHelper.isDriverApp();
    }
 
    @Override
    public void logout() {
-      this.authenticationHelper.signOut();
+      this.authenticationHelper.reset();
    }
 
    @Override
@@ -165,8 +167,8 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
    }
 
    /**
-    * Picks the visible document whose language sorts first; returns null when there is no user, no
-    * document list or only hidden documents.
+    * Picks the not yet accepted document whose version sorts first; returns null when there is no
+    * user, no document list or only accepted documents.
     */
    public final LegalDocument getDefaultLegalAgreement() {
       User user = (User)this.userRepository.getUserLiveData().getValue();
@@ -174,16 +176,16 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       if(user != null) {
          List<LegalDocument> documents = user.legalDocuments;
          if(documents != null) {
-            Iterable allDocuments = CollectionUtils.asIterable(documents);
+            Iterable allDocuments = documents;
             Collection visibleDocuments = new ArrayList<>();
 
             for(Object document : allDocuments) {
-               if(!((LegalDocument)document).hidden) {
+               if(!((LegalDocument)document).accepted) {
                   visibleDocuments.add(document);
                }
             }
 
-            defaultDocument = (LegalDocument)CollectionUtils.firstOrNull(CollectionUtils.sortedWith(visibleDocuments, new LegalAgreementComparator<>()));
+            defaultDocument = (LegalDocument)CollectionsKt.firstOrNull(CollectionsKt.sortedWith(visibleDocuments, new LegalAgreementComparator<>()));
          }
       }
 
@@ -194,47 +196,42 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
     * Order is terms, then the impressum when applicable, then privacy, then cookies.
     */
    public final List<LegalItem> buildLegalItems() {
-      List<LegalItem> items = ListFactory.createBuilder();
+      List<LegalItem> items = new ArrayList<>();
       LegalItem termsItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_termsAndConditions), LegalDocumentType.TERMS_AND_CONDITIONS, false, 4);
-      SummaryList builder = (SummaryList)items;
-      builder.checkMutable();
-      builder.addAt(builder.offset + builder.length, termsItem);
+      items.add(termsItem);
       LegalDocument document = this.getDefaultLegalAgreement();
       int hasGermanDocument = 1;
       String language;
-      // The impressum is added only when the default document's language contains "de", ignoring
+      // The impressum is added only when the default document's version contains "de", ignoring
       // case.
-      if(document == null || (language = document.language) == null || !LowerCaseMatcher.contains(language, "this as java.lang.String).toLowerCase()", "de", false, 2)) {
+      if(document == null || (language = document.version) == null || !language.toLowerCase(Locale.ROOT).contains("de")) {
          hasGermanDocument = 0;
       }
 
       if(hasGermanDocument != 0) {
          LegalItem impressumItem = new LegalItem(this.strings.formatString(R.string.common_legalAgreements_impressum), LegalDocumentType.DISCLAIMER, false, 4);
-         builder.checkMutable();
-         builder.addAt(builder.offset + builder.length, impressumItem);
+         items.add(impressumItem);
       }
 
       LegalItem privacyItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_privacyPolicy), LegalDocumentType.PRIVACY_POLICY, false, 4);
-      builder.checkMutable();
-      builder.addAt(builder.offset + builder.length, privacyItem);
+      items.add(privacyItem);
       LegalItem cookieItem = new LegalItem(this.strings.formatString(R.string.kMapp_listElement_cookiePolicy), LegalDocumentType.COOKIE_POLICY, false, 4);
-      builder.checkMutable();
-      builder.addAt(builder.offset + builder.length, cookieItem);
-      return ListFactory.build(items);
+      items.add(cookieItem);
+      return items;
    }
 
    /**
-    * True only for a US build whose default document language contains "us"; a non-US build is
-    * always false.
+    * True only in the customer app when the default document's version contains "us"; the other
+    * apps are always false.
     */
    public final boolean isUsCountry() {
-      boolean usBuild = this.appHelper.isUsBuild();
+      boolean usBuild = this.appHelper.isCustomerApp();
       boolean result = true;
       if(usBuild) {
          LegalDocument document = this.getDefaultLegalAgreement();
          String language;
          int hasUsDocument;
-         if(document != null && (language = document.language) != null && LowerCaseMatcher.contains(language, "this as java.lang.String).toLowerCase()", "us", false, 2)) {
+         if(document != null && (language = document.version) != null && language.toLowerCase(Locale.ROOT).contains("us")) {
             hasUsDocument = 1;
          } else {
             hasUsDocument = 0;
@@ -248,13 +245,12 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       return false;
    }
 
-   // True unless the device is eligible and the terms were already accepted.
+   // True unless the device is checked in and the terms were already accepted.
    public final boolean hasAcceptedTerms() {
       if(this.deviceRepository.isEligible()) {
          PreferencesManager preferences = this.preferencesManager;
-         PreferenceType keyType = PreferenceType.DEFAULT;
          String json = preferences.sharedPreferences.getString("accepted_terms_and_conditions", null);
-         Object value = preferences.converter.fromJson(json, Boolean.class);
+         Object value = preferences.gson.fromJson(json, Boolean.class);
          if((Boolean)(value == null ? Boolean.FALSE : value)) {
             return false;
          }

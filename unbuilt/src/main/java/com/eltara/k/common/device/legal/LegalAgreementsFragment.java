@@ -10,18 +10,18 @@ import android.widget.Switch;
 
 import androidx.lifecycle.LiveData;
 
-import com.instabug.library.dj0;
+import butterknife.internal.DebouncingOnClickListener;
 import com.instabug.library.e23;
 import com.instabug.library.fh2;
 import com.instabug.library.hs1;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.is1;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.ks1;
-import com.instabug.library.ls1;
-import com.instabug.library.sx3;
-import com.instabug.library.u;
-import com.instabug.library.up3;
+import com.instabug.library.KeyboardHelper;
+import com.instabug.library.LegalAgreementContract;
+import com.instabug.library.LegalAgreementItems;
+import com.instabug.library.LegalAgreementState;
+import com.instabug.library.LegalItem;
 import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
@@ -35,42 +35,42 @@ import java.util.Map;
  */
 public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
     public static final int DEFAULT_FLAG = 0;
-    public u aboutListHelper;
+    public LegalAgreementItems aboutListHelper;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
-    public ls1 legalAgreementsViewModel;
+    public LegalAgreementContract legalAgreementsViewModel;
     public e23 legalContentHelper;
     public String toolBarTitle;
 
     @Override
     public void E1(Object item, View[] sharedTransitionViews) {
-        sx3 legalAgreementItem = (sx3) item;
+        LegalItem legalAgreementItem = (LegalItem) item;
         Intrinsics.checkNotNullParameter(legalAgreementItem, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
-        LegalDocumentType documentType = legalAgreementItem.r;
+        LegalDocumentType documentType = legalAgreementItem.type;
         // Branches on the LegalDocumentType ordinal, so reordering that enum changes which URL
         // each item opens.
         int ordinal = documentType.ordinal();
         if (ordinal == 0) {
             // The terms URL depends on a value from the view model, unlike the other documents.
-            String termsUrl = getAboutListHelper().f(getLegalAgreementsViewModel().g0());
+            String termsUrl = getAboutListHelper().getTermsAndConditionsUrl(getLegalAgreementsViewModel().isDriverApp());
             openWebPage(termsUrl, legalAgreementItem.q);
         } else if (ordinal == 1) {
-            String privacyPolicyUrl = getAboutListHelper().e();
+            String privacyPolicyUrl = getAboutListHelper().getPrivacyPolicyUrl();
             openWebPage(privacyPolicyUrl, legalAgreementItem.q);
         } else if (ordinal == 2) {
-            String cookiePolicyUrl = getAboutListHelper().a();
+            String cookiePolicyUrl = getAboutListHelper().getCookiesPolicyUrl();
             openWebPage(cookiePolicyUrl, legalAgreementItem.q);
         } else if (ordinal == 3) {
-            String string = getAboutListHelper().a.a(R.string.kMCapp_legalAgreements_electronicSignatures_url);
+            String string = getAboutListHelper().strings.formatString(R.string.kMCapp_legalAgreements_electronicSignatures_url);
             openWebPage(string, legalAgreementItem.q);
         } else if (ordinal == 4) {
-            String string2 = getAboutListHelper().a.a(R.string.common_legalAgreements_impressum_url_de);
+            String string2 = getAboutListHelper().strings.formatString(R.string.common_legalAgreements_impressum_url_de);
             openWebPage(string2, legalAgreementItem.q);
         }
     }
 
-    public final u getAboutListHelper() {
-        u helper = this.aboutListHelper;
+    public final LegalAgreementItems getAboutListHelper() {
+        LegalAgreementItems helper = this.aboutListHelper;
         if (helper != null) {
             return helper;
         }
@@ -78,8 +78,8 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         throw null;
     }
 
-    public final ls1 getLegalAgreementsViewModel() {
-        ls1 legalAgreementsViewModel = this.legalAgreementsViewModel;
+    public final LegalAgreementContract getLegalAgreementsViewModel() {
+        LegalAgreementContract legalAgreementsViewModel = this.legalAgreementsViewModel;
         if (legalAgreementsViewModel != null) {
             return legalAgreementsViewModel;
         }
@@ -89,11 +89,11 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
 
     public final void openWebPage(String url, String title) {
         Context context = getContext();
-        // Nothing opens unless the host activity is an xg and state has not been saved yet.
+        // Nothing opens unless the host activity is a BaseActivity and state has not been saved yet.
         if (!(context instanceof BaseActivity) || isStateSaved()) {
             return;
         }
-        BaseActivity.r1((BaseActivity) context, url, title, false, 4, null);
+        ((BaseActivity) context).openWebView(url, title, false);
     }
 
     @Override
@@ -109,17 +109,16 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
             BaseActivity baseActivity = (BaseActivity) context;
             // The toolbar title comes from the current state value and is null if no state has
             // been posted yet.
-            ks1 legalAgreementsState = (ks1) getLegalAgreementsViewModel().F4().getValue();
-            String title = legalAgreementsState == null ? null : legalAgreementsState.a;
-            int defaultFlag = BaseActivity.J;
-            baseActivity.S0(title, null);
+            LegalAgreementState legalAgreementsState = getLegalAgreementsViewModel().getState().getValue();
+            String title = legalAgreementsState == null ? null : legalAgreementsState.title;
+            baseActivity.setToolbarTitles(title, null);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        up3.a(getActivity());
+        KeyboardHelper.hideKeyboard(getActivity());
         return inflater.inflate(R.layout.fragment_legal_agreements, container, false);
     }
 
@@ -134,17 +133,17 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers use the view lifecycle, so they stop when the view is destroyed.
-        getLegalAgreementsViewModel().F4().observe(getViewLifecycleOwner(), new is1(this, 0));
+        getLegalAgreementsViewModel().getState().observe(getViewLifecycleOwner(), new is1(this, 0));
         Switch controlSwitch = (Switch) _$_findCachedViewById(R.id.switchLegalAgreements);
         if (controlSwitch != null) {
             controlSwitch.setOnCheckedChangeListener(new hs1(this, 0));
         }
         ((Switch) _$_findCachedViewById(R.id.switchElectronicAgreement)).setOnCheckedChangeListener(new hs1(this, 1));
-        ((Button) _$_findCachedViewById(R.id.acceptButton)).setOnClickListener(new dj0() {
+        ((Button) _$_findCachedViewById(R.id.acceptButton)).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // A null result means there is nothing to observe and the click does nothing.
-                LiveData acceptResult = LegalAgreementsFragment.this.getLegalAgreementsViewModel().V4();
+                LiveData acceptResult = LegalAgreementsFragment.this.getLegalAgreementsViewModel().acceptLegalAgreement();
                 if (acceptResult == null) {
                     return;
                 }

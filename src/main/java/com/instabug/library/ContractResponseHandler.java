@@ -2,18 +2,19 @@ package com.instabug.library;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the contract response: records acceptance and version, then posts the new agreement.
  */
-public final class ContractResponseHandler extends Lambda implements SuspendFunction1 {
-    public final ContractRepository repository;
+public final class ContractResponseHandler extends Lambda implements Function1 {
+    public final DeviceRepository repository;
     public final LegalAgreement contract;
     public final MutableLiveData<DataResource<LegalAgreement>> result;
 
-    public ContractResponseHandler(ContractRepository contractRepository, LegalAgreement legalAgreement, MutableLiveData<DataResource<LegalAgreement>> liveData2) {
+    public ContractResponseHandler(DeviceRepository contractRepository, LegalAgreement legalAgreement, MutableLiveData<DataResource<LegalAgreement>> liveData2) {
         super(1);
         this.repository = contractRepository;
         this.contract = legalAgreement;
@@ -27,15 +28,15 @@ public final class ContractResponseHandler extends Lambda implements SuspendFunc
         // An empty body changes nothing and posts no result, leaving observers waiting.
         LegalAgreementResponse body = (LegalAgreementResponse) response.body();
         if (body != null) {
-            ContractRepository contractRepository = this.repository;
+            DeviceRepository contractRepository = this.repository;
             LegalAgreement legalAgreement = this.contract;
             MutableLiveData<DataResource<LegalAgreement>> liveData2 = this.result;
-            AgreementPreferences preferences = contractRepository.preferences;
+            PreferencesManager preferences = contractRepository.preferences;
             // The accepted flag is stored together with the version of the contract that was
             // requested, not one read from the response.
-            preferences.put(AcceptedFlagKey.KEY, Boolean.TRUE);
-            preferences.put(AgreementVersionKey.KEY, legalAgreement.version);
-            ObservablePayloadsKt.postSuccess(liveData2, new LegalAgreement(body));
+            preferences.put(OrderCalendarFactory.INSTANCE, Boolean.TRUE);
+            preferences.put(LastAcceptedTermsVersionKey.INSTANCE, legalAgreement.documentVersion);
+            liveData2.postValue(new ResourceSuccess<>(new LegalAgreement(body)));
         }
         return Unit.INSTANCE;
     }
