@@ -11,7 +11,12 @@ import androidx.work.WorkerParameters;
 
 import com.eltara.k.common.app.RsmBaseApplication;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
+import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
+import com.eltara.k.common.battery.BatteryStatusDialogFragment;
 import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import com.eltara.k.common.signin.token.SignInTokenFragment;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.eltara.k.common.user.UserDataUploadWorker;
 import com.eltara.shared.common.payload.PayloadDataUploadWorker;
 import com.eltara.k.customer.app.ui.StartActivity;
@@ -28,6 +33,7 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
 import okhttp3.Cache;
 import retrofit2.Retrofit;
@@ -54,6 +60,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<UserService> userServiceProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<DefaultAuthenticationHelper> authenticationHelperProvider;
+    private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    private final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    private final Provider<SignInTokenStore> signInTokenStoreProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<CoroutineHelper> coroutineHelperProvider;
     private final Provider<AppHelper> appHelperProvider;
@@ -130,11 +139,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.userRepositoryProvider = DoubleCheck.provider(() -> new UserRepository(
                 new UserDataUploader(userServiceProvider.get(), coroutineHelperProvider.get(), workManagerProvider.get()),
                 preferencesManagerProvider.get(), userServiceProvider.get(), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.authenticationRepositoryProvider = DoubleCheck.provider(() -> new AuthenticationRepository(
+                retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(), authProviderProvider.get()));
+        this.phoneNumberFormatterProvider = DoubleCheck.provider(() -> new PhoneNumberFormatter(PhoneNumberUtil.getInstance()));
+        this.signInTokenStoreProvider = DoubleCheck.provider(() -> new SignInTokenStore(
+                application.getSharedPreferences(application.getPackageName() + ".sign_in", Context.MODE_PRIVATE)));
         this.authenticationHelperProvider = DoubleCheck.provider(() -> new DefaultAuthenticationHelper(
-                new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(),
-                new AuthenticationRepository(retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(),
-                        authProviderProvider.get()),
-                userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get()),
+                new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(), authenticationRepositoryProvider.get(),
+                userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get(),
+                        retrofitProvider.get().create(DeviceApi.class), liveDataFactoryProvider.get()),
                 new VehicleRepository(), new OwnVehicleRepository(),
                 new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
                         liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
@@ -199,8 +212,13 @@ public final class DaggerAppComponent implements AppComponent {
         activity.viewModelFactory = appStartViewModelFactory();
     }
 
-    /** BaseActivity's injected fields, which every activity of the app has. */
-    private void injectBaseActivity(BaseActivity activity) {
+    /** BaseActivity's injected fields, which every activity of the app has; its fragments are injected through it. */
+    private void injectBaseActivity(BaseActivity activity, Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments) {
+        fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
+        fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
+                fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+                DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();
         activity.sessionHelper = new SessionHelper();
         activity.commentsStateHelper = commentsStateHelperProvider.get();
@@ -217,7 +235,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void injectSignInActivity(SignInActivity activity) {
-        injectBaseActivity(activity);
+        SignInModel model = new SignInModel();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(SignInPhoneNumberFragment.class, () -> (AndroidInjector.Factory<SignInPhoneNumberFragment>)
+                fragment -> f -> f.presenter = new SignInPhoneNumberPresenter(f, phoneNumberFormatterProvider.get(),
+                        networkStateHelperProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
+                        authenticationRepositoryProvider.get(), model, signInTokenStoreProvider.get()));
+        fragments.put(SignInTokenFragment.class, () -> (AndroidInjector.Factory<SignInTokenFragment>)
+                fragment -> f -> f.presenter = new SignInTokenPresenter(DoubleCheck.lazy(signInTokenStoreProvider::get),
+                        authenticationRepositoryProvider.get(), f, new ApiErrorHelper(gsonProvider.get()), networkStateHelperProvider.get(),
+                        phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get())));
+        injectBaseActivity(activity, fragments);
         activity.presenter = new fl3(activity);
     }
 }

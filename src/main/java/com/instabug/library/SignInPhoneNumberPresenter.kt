@@ -15,6 +15,7 @@ class SignInPhoneNumberPresenter(
     val strings: StringResolver,
     val repository: AuthenticationRepository,
     val model: SignInModel,
+    val tokenStore: SignInTokenStore,
 ) : rk3 {
 
     fun getPhoneState(): StateFlow<CountryItem> = model.country
@@ -46,6 +47,7 @@ class SignInPhoneNumberPresenter(
         } ?: return
         view.hideLoadingDialog()
         if (result is ResourceSuccess) {
+            tokenStore.setRecipient("+$countryCode", phoneNumber)
             view.findNavController().navigate(R.id.action_signInPhoneNumberFragment_to_signInTokenFragment, null)
         } else {
             view.showInputNetworkErrorDialog(result.error)

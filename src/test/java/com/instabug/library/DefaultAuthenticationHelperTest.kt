@@ -55,7 +55,7 @@ class DefaultAuthenticationHelperTest {
         val userService = retrofit.create(UserService::class.java)
         val users = UserRepository(UserDataUploader(userService, helpers, androidx.work.WorkManager.getInstance(app)),
             preferences, userService, helpers, liveData)
-        val devices = DeviceRepository(preferences)
+        val devices = DeviceRepository(preferences, retrofit.create(DeviceApi::class.java), liveData)
         val helper = DefaultAuthenticationHelper(ImeiHelper(DeviceInfo2(app)), ModelHelper(),
             AuthenticationRepository(retrofit.create(AuthenticationApi::class.java), helpers, tokens), users, preferences,
             devices, VehicleRepository(), OwnVehicleRepository(),

@@ -18,7 +18,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import dagger.internal.DoubleCheck
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,70 +34,39 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiStandInServer
 import javax.inject.Provider
 
-/** The app without its component: injects the sign-in screens as DI.md says DaggerAppComponent must. */
-class PhoneSignInApp : RsmBaseApplication() {
-    val server = ApiStandInServer()
+/** The phone number screen as the app's start injects it, against the REST stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInPhoneNumberTest {
+    companion object {
+        lateinit var server: ApiStandInServer
 
-    override fun createComponent(): AppComponent = throw UnsupportedOperationException()
+        /** Before the app starts: its base URL setting points at the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            System.setProperty("api.base.url", server.baseUrl())
+        }
 
-    override fun onCreate() {
-        // Robolectric's network has no internet capability unless told.
-        val connectivity = getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        preferencesManager = PreferencesManager(this, Named { packageName }, GsonParser(Gson()))
-        val coroutineHelper = CoroutineHelper()
-        val networkStateHelper = PayloadModule.provideNetworkStateHelper(this, coroutineHelper, DefaultLiveDataFactory())
-        val api = Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
-        val repository = AuthenticationRepository(api.create(AuthenticationApi::class.java), coroutineHelper,
-            AuthProvider(getSharedPreferences("auth", Context.MODE_PRIVATE)))
-        val fragments = injector(mapOf(
-            SignInPhoneNumberFragment::class.java to { it: Any ->
-                (it as SignInPhoneNumberFragment).presenter = SignInPhoneNumberPresenter(it, PhoneNumberFormatter(PhoneNumberUtil.getInstance()),
-                    networkStateHelper, LocalizedStringResolver(LocaleHelper(this, DefaultWhatfixWrapper(this))), repository, SignInModel())
-            },
-            LoadingDialogFragment::class.java to { _: Any -> }))
-        androidInjector = injector(mapOf(SignInActivity::class.java to { activity: Any ->
-            val it = activity as SignInActivity
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, fragments)
-            it.appHelper = AppHelper(this)
-            it.sessionHelper = SessionHelper()
-            it.commentsStateHelper = CommentsStateHelper()
-            it.alertDialogBuilderWrapper = DoubleCheck.lazy(Provider { AlertDialogBuilderWrapper() })
-            it.snackbarUtils = DoubleCheck.lazy(Provider { SnackbarUtils() })
-            it.cachedHandler = CachedHandler()
-            it.loadingAndNetworkErrorHandler = LoadingAndNetworkErrorHandler()
-            it.networkStateHelper = networkStateHelper
-            it.sharedStateHolder = SharedStateHolder()
-            it.baseActivityViewModelViewModelFactory = BaseActivityViewModel.Factory()
-            it.batteryStatusPresenter = BatteryStatusPresenter(this)
-            it.presenter = fl3(it)
-        }))
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+
+        /** Robolectric's network has no internet capability unless told. */
+        fun connect(context: Context) {
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
     }
 
-    private fun injector(injectors: Map<Class<*>, (Any) -> Unit>): DispatchingAndroidInjector<Any> =
-        DispatchingAndroidInjector_Factory.newInstance(
-            injectors.mapValues { (_, inject) -> Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { inject(it) } } } },
-            emptyMap())
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PhoneSignInApp::class)
-class SignInPhoneNumberTest {
-    private val activity = Robolectric.setupActivity(SignInActivity::class.java)
+    private val activity = Robolectric.buildActivity(SignInActivity::class.java)
+        .also { connect(it.get().applicationContext) }.setup().get()
     private val host = activity.supportFragmentManager.findFragmentById(R.id.signInHost) as NavHostFragment
-
-    @After
-    fun stop() = (activity.application as PhoneSignInApp).server.stop()
 
     private fun requestCode(number: String): SignInPhoneNumberFragment {
         val fragment = host.childFragmentManager.primaryNavigationFragment as SignInPhoneNumberFragment
-        // The token screen may not be in the build yet: it then stands as an empty fragment.
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         fragment.binding.phoneNumberInput.setText(number)
         fragment.binding.receiveActivationCode.performClick()
         for (i in 0 until 50) {
@@ -111,7 +81,7 @@ class SignInPhoneNumberTest {
     fun textsTheTokenAndMovesToTheTokenScreen() {
         assertEquals(R.id.signInPhoneNumberFragment, host.navController.currentDestination?.id)
         requestCode("1701234567")
-        assertEquals("+491701234567", (activity.application as PhoneSignInApp).server.lastTextedNumber())
+        assertEquals("+491701234567", server.lastTextedNumber())
         assertEquals(R.id.signInTokenFragment, host.navController.currentDestination?.id)
     }
 
