@@ -18,14 +18,8 @@ import android.widget.EditText;
 
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.chat.Replies;
-import com.instabug.crash.CrashReporting;
-import com.instabug.featuresrequest.FeatureRequests;
-import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
-import com.instabug.library.InstabugColorTheme;
 import com.instabug.library.InstabugPreferences;
-import com.instabug.library.invocation.InstabugInvocationEvent;
-import com.instabug.library.ui.onboarding.WelcomeMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,21 +50,10 @@ public class BugReportingTest {
         app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        // The app's setup (DefaultInstabugWrapper.setup), as the app's start runs it.
+        // The app's start (CustomerApplication.onCreate) has set the SDK up through its wrapper; the SDK's
+        // static user state of the test before is cleared.
         Instabug.logoutUser();
         InstabugPreferences.instance = null;
-        new Instabug.Builder(app, "test-token").setInvocationEvents(InstabugInvocationEvent.SHAKE).build();
-        CrashReporting.setState(Feature.State.DISABLED);
-        BugReporting.setShakingThreshold(600);
-        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
-        BugReporting.setOptions(2, 8);
-        FeatureRequests.setState(Feature.State.DISABLED);
-        BugReporting.setReportTypes(0, 1);
-        BugReporting.setState(Feature.State.ENABLED);
-        Replies.setState(Feature.State.ENABLED);
-        Instabug.setColorTheme(InstabugColorTheme.InstabugColorThemeLight);
-        BugReporting.setAttachmentTypesEnabled(true, true, true, true);
-        Instabug.setDebugEnabled(false);
         front = Robolectric.buildActivity(Activity.class).setup();
     }
 
