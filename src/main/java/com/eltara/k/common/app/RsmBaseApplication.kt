@@ -107,7 +107,7 @@ abstract class RsmBaseApplication : Application(), HasAndroidInjector {
 
     public override fun onCreate() {
         super.onCreate()
-        AndroidThreeTen.init(this, "")
+        AndroidThreeTen.init(this)
         createComponent().inject(this)
         instabugWrapper.start(this)
         appMigrationService.migrate()

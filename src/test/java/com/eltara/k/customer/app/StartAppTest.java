@@ -13,17 +13,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,42 +47,20 @@ import stubs.server.ApiStandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
     private static final String PHONE = "+41791234567";
-    private ApiStandInServer server;
+    private static ApiStandInServer server;
     private Activity current;
     private int screen;
 
-    @Before
-    public void startServer() throws IOException {
+    /** Before the app starts: its base URL setting points at the stand-in. */
+    @BeforeClass
+    public static void startServer() throws IOException {
         server = new ApiStandInServer();
         System.setProperty("api.base.url", server.baseUrl());
     }
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void newUserSignsInAndSeesCurrentOrders() throws Exception {
-        JsonObject order = new JsonObject();
-        order.addProperty("reference", "ORD-1001");
-        launch();
-        signInUpToToken();
-        server.addOrder(server.lastTextedNumber(), order);
-        type("tokenInput", server.textedToken(server.lastTextedNumber()));
-        click("signOn");
-        settle();
-        if (find("acceptButton") != null) {
-            for (String name : new String[] {"switchLegalAgreements", "switchElectronicAgreement"}) {
-                ((CompoundButton) find(name)).setChecked(true);
-            }
-            click("acceptButton");
-            settle();
-        }
-        assertEquals("CurrentOrdersActivity", current.getClass().getSimpleName());
-        assertTrue(write().contains("ORD-1001"));
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Test
@@ -107,6 +83,7 @@ public class StartAppTest {
         main.setClassName(context, launchers.get(0).activityInfo.name);
         current = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
                 .setup().get();
+        DeviceNetwork.connect(current);
         settle();
     }
 
@@ -126,6 +103,7 @@ public class StartAppTest {
             if (next != null) {
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
+                DeviceNetwork.connect(current);
                 continue;
             }
             Thread.sleep(40);

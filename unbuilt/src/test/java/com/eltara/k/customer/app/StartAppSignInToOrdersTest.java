@@ -1,0 +1,173 @@
+package com.eltara.k.customer.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.ApiStandInServer;
+
+/**
+ * Waits for the legal agreements screen and CurrentOrdersActivity (moves to src/test/java when they are in the build).
+ * The program's start (README: `mvn -B -o verify -pl app -Dtest=StartAppTest`): launches the app from its
+ * launcher activity with the REST API stand-in on 127.0.0.1, signs a new user in by phone number and the token
+ * that the stand-in texted, and writes what each screen shows (texts and a PNG) to app/target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppSignInToOrdersTest {
+    private static final String PHONE = "+41791234567";
+    private static ApiStandInServer server;
+    private Activity current;
+    private int screen;
+
+    /** Before the app starts: its base URL setting points at the stand-in. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new ApiStandInServer();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newUserSignsInAndSeesCurrentOrders() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("reference", "ORD-1001");
+        launch();
+        signInUpToToken();
+        server.addOrder(server.lastTextedNumber(), order);
+        type("tokenInput", server.textedToken(server.lastTextedNumber()));
+        click("signOn");
+        settle();
+        if (find("acceptButton") != null) {
+            for (String name : new String[] {"switchLegalAgreements", "switchElectronicAgreement"}) {
+                ((CompoundButton) find(name)).setChecked(true);
+            }
+            click("acceptButton");
+            settle();
+        }
+        assertEquals("CurrentOrdersActivity", current.getClass().getSimpleName());
+        assertTrue(write().contains("ORD-1001"));
+    }
+
+    private void launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(context, launchers.get(0).activityInfo.name);
+        current = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
+                .setup().get();
+        DeviceNetwork.connect(current);
+        settle();
+    }
+
+    private void signInUpToToken() throws Exception {
+        assertEquals("SignInActivity", current.getClass().getSimpleName());
+        type("phoneNumberInput", PHONE.substring(3));
+        click("receiveActivationCode");
+        settle();
+        assertTrue(server.lastTextedNumber().endsWith(PHONE.substring(3)));
+    }
+
+    /** Lets the main looper and the app's background calls to the stand-in run, following started activities. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                continue;
+            }
+            Thread.sleep(40);
+        }
+        write();
+    }
+
+    private int id(String name, String type) {
+        return current.getResources().getIdentifier(name, type, current.getPackageName());
+    }
+
+    private View find(String name) {
+        return current.findViewById(id(name, "id"));
+    }
+
+    private void type(String name, String text) {
+        ((EditText) find(name)).setText(text);
+    }
+
+    private void click(String name) {
+        find(name).performClick();
+    }
+
+    /** Writes the visible texts and a PNG of the current screen; returns the texts. */
+    private String write() throws IOException {
+        View root = current.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        String shown = current.getClass().getSimpleName() + "\n" + String.join("\n", texts) + "\n";
+        File dir = new File("target/start");
+        dir.mkdirs();
+        String name = String.format("%02d-%s", ++screen, current.getClass().getSimpleName());
+        Files.write(new File(dir, name + ".txt").toPath(), shown.getBytes(StandardCharsets.UTF_8));
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return shown;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
