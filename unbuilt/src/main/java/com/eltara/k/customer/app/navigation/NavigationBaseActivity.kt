@@ -17,29 +17,24 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.instabug.library.aa2
-import com.instabug.library.ba2
+import com.instabug.library.BadgeDrawable
+import com.instabug.library.ViewModelProviderFactory
 import com.instabug.library.ca2
-import com.instabug.library.dr0
 import com.instabug.library.ea2
-import com.instabug.library.ga3
 import com.instabug.library.ha0
 import com.instabug.library.l22
 import com.instabug.library.ph
 import androidx.core.content.res.ResourcesCompat
-import com.instabug.library.tf4
-import com.instabug.library.u94
 import com.instabug.library.v92
 import com.instabug.library.Permission
 import com.instabug.library.w92
-import com.instabug.library.x7
-import com.instabug.library.x92
 import com.instabug.library.xi2
-import com.instabug.library.y92
-import com.instabug.library.z92
-import com.instabug.library.za4
+import com.instabug.library.User
+import com.instabug.library.UserPermission
+import com.instabug.library.UserRepository
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.customer.account.ui.AboutActivity
+import com.eltara.k.customer.add.AddUserActivity
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.report.ReportActivity
@@ -55,13 +50,13 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    lateinit var viewModelFactory: tf4<ea2>
+    lateinit var viewModelFactory: ViewModelProviderFactory<ea2>
 
     lateinit var orderCollectionHelper: xi2
 
     lateinit var customerAnalyticsService: ha0
 
-    lateinit var drawerArrowDrawable: dr0
+    lateinit var drawerArrowDrawable: BadgeDrawable
 
     /**
      * Pairs with the instant open in onCreate, so a menu-started activity appears to slide its
@@ -103,10 +98,10 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
 
         // Only display the add users if the user has the appropriate roles
         val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView
-        // The add users item depends on a role in user.e, while the other items check permissions
-        // in user.f; a missing user hides it.
-        val user = (T1().get() as za4).b().d() as u94?
-        val hasPermission = user?.e?.contains(ga3.CUST_ADMIN) ?: false
+        // The add users item depends on a role in user.roles, while the other items check permissions
+        // in user.permissions; a missing user hides it.
+        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val hasPermission = user?.roles?.contains(UserPermission.CUST_ADMIN) ?: false
         menuItemAddUsers.visibility = if (hasPermission) View.VISIBLE else View.GONE
 
         // Only display the read only indicator if the user has none of the order write, archive read and report read permissions
@@ -208,19 +203,19 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             // Click listeners are attached only when the drawer exists; each lookup is nullable
             // because a layout may lack any of these items.
             val menuItemOrdersContainer = findCachedViewById(R.id.menuItemOrdersContainer) as ConstraintLayout?
-            menuItemOrdersContainer?.setOnClick(x92(this))
+            menuItemOrdersContainer?.setOnClick { startActivityFromMenu(Intent(this, CurrentOrdersActivity::class.java)) }
 
             val menuItemArchiveContainer = findCachedViewById(R.id.menuItemArchiveContainer) as ConstraintLayout?
-            menuItemArchiveContainer?.setOnClick(y92(this))
+            menuItemArchiveContainer?.setOnClick { startActivityFromMenu(Intent(this, ArchiveOrdersActivity::class.java)) }
 
             val menuItemReport = findCachedViewById(R.id.menuItemReport) as TextView?
-            menuItemReport?.setOnClick(z92(this))
+            menuItemReport?.setOnClick { startActivityFromMenu(Intent(this, ReportActivity::class.java)) }
 
             val menuItemSettings = findCachedViewById(R.id.menuItemSettings) as TextView?
-            menuItemSettings?.setOnClick(aa2(this))
+            menuItemSettings?.setOnClick { startActivityFromMenu(Intent(this, AboutActivity::class.java)) }
 
             val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView?
-            menuItemAddUsers?.setOnClick(ba2(this))
+            menuItemAddUsers?.setOnClick { startActivityFromMenu(Intent(this, AddUserActivity::class.java)) }
 
             val menuNewOrderButton = findCachedViewById(R.id.menuNewOrderButton) as Button?
             menuNewOrderButton?.setOnClick(ca2(this))
@@ -277,16 +272,16 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
         supportActionBar?.let {
             val anim: ValueAnimator
             if (showArrow) {
-                anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 1F)
+                anim = ValueAnimator.ofFloat(drawerArrowDrawable.progress, 1F)
                 it.setDisplayHomeAsUpEnabled(true)
             } else {
-                anim = ValueAnimator.ofFloat(drawerArrowDrawable.i, 0F)
+                anim = ValueAnimator.ofFloat(drawerArrowDrawable.progress, 0F)
                 it.setHomeButtonEnabled(true)
             }
 
             with(anim) {
                 interpolator = DecelerateInterpolator()
-                addUpdateListener(x7(this@NavigationBaseActivity))
+                addUpdateListener { drawerArrowDrawable.progress = it.animatedValue as Float }
                 duration = 350L
                 start()
             }
@@ -333,14 +328,14 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
 
         val context = (supportActionBar?.themedContext ?: this)
 
-        drawerArrowDrawable = dr0(context).apply {
+        drawerArrowDrawable = BadgeDrawable(context).apply {
             // Activities without a drawer start with the arrow fully drawn.
             setProgress(if (hasNavigationDrawer) 0F else 1F)
 
             val arrowColor = ResourcesCompat.getColor(resources, R.color.drawerArrowDrawableNavigation, null)
             // Invalidation only on a real color change avoids a needless redraw.
-            if (arrowColor != a.color) {
-                a.color = arrowColor
+            if (arrowColor != paint.color) {
+                paint.color = arrowColor
                 invalidateSelf()
             }
         }
@@ -362,20 +357,20 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
     fun hasArchiveReadPermission(): Boolean {
         // A missing user or permission set is treated as no permission; the same holds for the two
         // checks below.
-        val user = (T1().get() as za4).b().d() as u94?
-        val permissions = user?.f
+        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val permissions = user?.permissions
         return permissions?.contains(Permission.ARCHIVE_READ) ?: false
     }
 
     fun hasOrderWritePermission(): Boolean {
-        val user = (T1().get() as za4).b().d() as u94?
-        val permissions = user?.f
+        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val permissions = user?.permissions
         return permissions?.contains(Permission.ORDER_WRITE) ?: false
     }
 
     fun hasReportReadPermission(): Boolean {
-        val user = (T1().get() as za4).b().d() as u94?
-        val permissions = user?.f
+        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val permissions = user?.permissions
         return permissions?.contains(Permission.REPORT_READ) ?: false
     }
 
@@ -389,18 +384,18 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
             val showText = counters.a.b && isOnRootCurrentFragment
             // Each field is compared first so the drawable is invalidated only when something
             // changed.
-            if (q != showText) {
-                q = showText
+            if (this.showText != showText) {
+                this.showText = showText
                 invalidateSelf()
             }
             val showDot = counters.a.c && isOnRootCurrentFragment
-            if (r != showDot) {
-                r = showDot
+            if (this.showDot != showDot) {
+                this.showDot = showDot
                 invalidateSelf()
             }
             val badgeText = counters.a.a
-            if (p != badgeText) {
-                p = badgeText
+            if (this.badgeText != badgeText) {
+                this.badgeText = badgeText
                 invalidateSelf()
             }
         }

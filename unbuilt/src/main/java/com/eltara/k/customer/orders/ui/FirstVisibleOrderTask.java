@@ -55,7 +55,7 @@ public final class FirstVisibleOrderTask extends Lambda implements Function0 {
             OrderListAdapter adapter = this.fragment.listAdapter;
             // Child index n is relative to the first visible adapter position from V0(), e.g. V0()
             // of 7 with n of 1 reads item 8.
-            OrderListItem2 item = adapter == null ? null : adapter.getItem(this.manager.findFirstVisibleItemPosition() + n);
+            OrderListItem2 item = adapter == null ? null : adapter.getItemAt(this.manager.findFirstVisibleItemPosition() + n);
             DatedEntry order = item instanceof DatedEntry ? (DatedEntry) item : null;
             // Non-order rows such as headers yield null rather than an error.
             if (order == null) {

@@ -19,17 +19,17 @@ public final class ArchiveOrdersActivity extends zp2 {
 
     @Override
     public void h0() {
-        ha0.c(Z1(), "archive_calendar_date_selected", null, null, null, null, 30);
+        ha0.c(getCustomerAnalyticsService(), "archive_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }
 
     @Override
     public void m2() {
-        B1(new ArchiveOrdersFragment());
+        showFragment(new ArchiveOrdersFragment());
     }
 
     @Override
-    public ConstraintLayout H0() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
@@ -38,7 +38,7 @@ public final class ArchiveOrdersActivity extends zp2 {
      * call.
      */
     @Override
-    public View V1(int id) {
+    public View findCachedViewById(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view == null) {

@@ -21,7 +21,7 @@ public final class CurrentOrdersActivity extends zp2 {
 
     @Override
     public void h0() {
-        ha0.c(Z1(), "orders_calendar_date_selected", null, null, null, null, 30);
+        ha0.c(getCustomerAnalyticsService(), "orders_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }
 
@@ -74,12 +74,12 @@ public final class CurrentOrdersActivity extends zp2 {
     }
 
     @Override
-    public ConstraintLayout H0() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
     @Override
-    public View V1(int id) {
+    public View findCachedViewById(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view == null) {
