@@ -13,8 +13,9 @@ import kotlinx.coroutines.launch
  * websocket.
  */
 
-abstract class BaseSocketEventListeningActivity : BaseActivity2(), CustomerSocketConnection.ConnectionListener {
+abstract class BaseSocketEventListeningActivity : BaseActivity(), CustomerSocketConnection.ConnectionListener {
     lateinit var coroutineHelper: InstanceProvider<CoroutineHelper>
+    lateinit var userRepository: dagger.Lazy<UserRepository>
     private val activityResultListeners: MutableMap<Int, ActivityResultListener> = mutableMapOf()
     /**
      * One connection object per activity, reused for every bind and unbind so they refer to the

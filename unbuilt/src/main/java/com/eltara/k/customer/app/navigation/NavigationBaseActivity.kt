@@ -23,7 +23,7 @@ import com.instabug.library.ca2
 import com.instabug.library.ea2
 import com.instabug.library.ha0
 import com.instabug.library.l22
-import com.instabug.library.ph
+import com.instabug.library.BaseSocketEventListeningActivity
 import androidx.core.content.res.ResourcesCompat
 import com.instabug.library.v92
 import com.instabug.library.Permission
@@ -40,7 +40,7 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.report.ReportActivity
 import com.eltara.k.customer.standalone.R
 
-abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChangedListener {
+abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), FragmentManager.OnBackStackChangedListener {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     val viewModel: ea2 by lazy {
@@ -100,7 +100,7 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
         val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView
         // The add users item depends on a role in user.roles, while the other items check permissions
         // in user.permissions; a missing user hides it.
-        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val user = userRepository.get().getUserLiveData().value as User?
         val hasPermission = user?.roles?.contains(UserPermission.CUST_ADMIN) ?: false
         menuItemAddUsers.visibility = if (hasPermission) View.VISIBLE else View.GONE
 
@@ -357,19 +357,19 @@ abstract class NavigationBaseActivity : ph(), FragmentManager.OnBackStackChanged
     fun hasArchiveReadPermission(): Boolean {
         // A missing user or permission set is treated as no permission; the same holds for the two
         // checks below.
-        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val user = userRepository.get().getUserLiveData().value as User?
         val permissions = user?.permissions
         return permissions?.contains(Permission.ARCHIVE_READ) ?: false
     }
 
     fun hasOrderWritePermission(): Boolean {
-        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val user = userRepository.get().getUserLiveData().value as User?
         val permissions = user?.permissions
         return permissions?.contains(Permission.ORDER_WRITE) ?: false
     }
 
     fun hasReportReadPermission(): Boolean {
-        val user = (T1().get() as UserRepository).getUserLiveData().value as User?
+        val user = userRepository.get().getUserLiveData().value as User?
         val permissions = user?.permissions
         return permissions?.contains(Permission.REPORT_READ) ?: false
     }
