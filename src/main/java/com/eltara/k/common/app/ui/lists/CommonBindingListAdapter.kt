@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.instabug.library.BindingEntry
-import com.instabug.library.BindingViewHolder
+import com.instabug.library.ItemBinder
+import com.instabug.library.ij
 import com.instabug.library.CoroutineHelper
-import com.instabug.library.ItemDiffCallback
+import com.instabug.library.DiffCallback
 import com.instabug.library.ListItem
-import com.instabug.library.StickyAdapter
-import com.instabug.library.StickyItem
+import com.instabug.library.StickyHeaderAdapter
+import com.instabug.library.HeaderItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -27,15 +27,15 @@ class CommonBindingListAdapter<P> constructor(
     _items: List<ListItem>,
     private val arg: P,
     private val owner: LifecycleOwner,
-    vararg entries: BindingEntry<out ListItem, out P, out ViewBinding>
+    vararg entries: ItemBinder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    StickyAdapter {
+    StickyHeaderAdapter {
 
     private var currentItems = _items
     private val helper = CoroutineHelper()
     private val itemsLiveData = MutableStateFlow(_items)
     // Entries are keyed by the hash of the item class they bind, which doubles as the view type.
-    private val entryByType = entries.associateBy { it.itemClass().hashCode() }
+    private val entryByType = entries.associateBy { it.itemClass.hashCode() }
     private var forceRefresh = false
     var recyclerView: RecyclerView? = null
 
@@ -54,9 +54,9 @@ class CommonBindingListAdapter<P> constructor(
                     // The diff runs on the helper's dispatcher against the old list. currentItems
                     // is swapped only afterwards, right before dispatch, so positions stay
                     // consistent with what RecyclerView shows.
-                    val diffResult = withContext(helper.dispatcher()) {
+                    val diffResult = withContext(helper.dispatcher) {
                         DiffUtil.calculateDiff(
-                            ItemDiffCallback(
+                            DiffCallback(
                                 currentItems,
                                 newItems
                             ), true
@@ -82,18 +82,18 @@ class CommonBindingListAdapter<P> constructor(
         return itemsChanged
     }
 
-    override fun isSticky(position: Int): Boolean {
-        return currentItems[position] is StickyItem
+    override fun isStickyHeader(position: Int): Boolean {
+        return currentItems[position] is HeaderItem
     }
 
-    override fun bindSticky(
+    override fun bindStickyHeader(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        onBindViewHolder(holder as BindingViewHolder<ListItem, P, ViewBinding>, position)
+        onBindViewHolder(holder as ij<ListItem, P, ViewBinding>, position)
     }
 
-    override fun viewTypeAt(position: Int): Int = getItemViewType(position)
+    override fun stickyHeaderViewType(position: Int): Int = getItemViewType(position)
 
     override fun getItemCount(): Int {
         return currentItems.size
@@ -127,8 +127,8 @@ class CommonBindingListAdapter<P> constructor(
             }
         }
         holders.forEach { holder ->
-            if (holder is BindingViewHolder<*, *, *>) {
-                (holder as BindingViewHolder<ListItem, P, ViewBinding>).dispatchEvent(event)
+            if (holder is ij<*, *, *>) {
+                (holder as ij<ListItem, P, ViewBinding>).handleLifecycleEvent(event)
             }
         }
     }
@@ -136,28 +136,28 @@ class CommonBindingListAdapter<P> constructor(
     @Suppress("UNCHECKED_CAST")
     private fun bindItem(
         item: Any,
-        holder: BindingViewHolder<ListItem, P, ViewBinding>,
+        holder: ij<ListItem, P, ViewBinding>,
         firstTime: Boolean
     ) {
         item as ListItem
         val entry =
-            entryByType[item.javaClass.hashCode()] as? BindingEntry<ListItem, P, ViewBinding>
+            entryByType[item.javaClass.hashCode()] as? ItemBinder
                 ?: return
         entry.bind(holder.binding, item, arg, holder, firstTime)
     }
 
     fun onBindViewHolder(
-        holder: BindingViewHolder<ListItem, P, ViewBinding>, index: Int
+        holder: ij<ListItem, P, ViewBinding>, index: Int
     ) {
         // A holder reused for another position already has a lifecycle. That lifecycle is
         // destroyed and replaced, so observers from the previous item never see events for the new
         // one.
         if (holder.lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
-            holder.dispatchEvent(Lifecycle.Event.ON_DESTROY)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             holder.lifecycleRegistry = LifecycleRegistry(holder)
         }
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            holder.dispatchEvent(Lifecycle.Event.ON_CREATE)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
         val config = currentItems[index]
         bindItem(config, holder, true)
@@ -166,15 +166,15 @@ class CommonBindingListAdapter<P> constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // Unregistered view types fail here rather than returning an unbound holder.
-        val binding = entryByType[viewType]?.bindingInflater()?.invoke(inflater, parent, false)
+        val binding = entryByType[viewType]?.inflater()?.invoke(inflater, parent, false)
             ?: throw IllegalArgumentException("No view holder found for viewType: $viewType")
-        val holder = BindingViewHolder(binding as ViewBinding)
+        val holder = ij<ListItem, P, ViewBinding>(binding as ViewBinding)
 
         return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as BindingViewHolder<ListItem, P, ViewBinding>, position)
+        onBindViewHolder(holder as ij<ListItem, P, ViewBinding>, position)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -184,35 +184,35 @@ class CommonBindingListAdapter<P> constructor(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder<ListItem, P, ViewBinding>
+        holder as ij<ListItem, P, ViewBinding>
         super.onViewAttachedToWindow(holder)
         // Attachment catches the holder up to the owner's state: start first, then resume.
         // Detaching below unwinds in reverse order, pause then stop.
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            holder.dispatchEvent(Lifecycle.Event.ON_START)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            holder.dispatchEvent(Lifecycle.Event.ON_RESUME)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder<ListItem, P, ViewBinding>
+        holder as ij<ListItem, P, ViewBinding>
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            holder.dispatchEvent(Lifecycle.Event.ON_PAUSE)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            holder.dispatchEvent(Lifecycle.Event.ON_STOP)
+            holder.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
         super.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder<ListItem, P, ViewBinding>
+        holder as ij<ListItem, P, ViewBinding>
         super.onViewRecycled(holder)
         // Recycled holders are destroyed. A later bind sees a non-INITIALIZED state and installs a
         // fresh registry.
-        holder.dispatchEvent(Lifecycle.Event.ON_DESTROY)
+        holder.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     /**
@@ -225,7 +225,7 @@ class CommonBindingListAdapter<P> constructor(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder as BindingViewHolder<ListItem, P, ViewBinding>
+        holder as ij<ListItem, P, ViewBinding>
         if (payloads.isNotEmpty()) {
             bindItem(payloads[0], holder, false)
         } else {
