@@ -1,0 +1,61 @@
+package com.eltara.k.customer.app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.eltara.k.common.signin.SignInActivity
+import com.instabug.library.AppStartViewModel
+import com.instabug.library.ResourceSuccess
+import com.instabug.library.checkDeviceAuthentication
+import dagger.android.AndroidInjection
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.threeten.bp.zone.ZoneRulesProvider
+
+/**
+ * The launcher. A user who is not signed in goes to sign-in; a signed-in one goes to the current
+ * orders once the server has authenticated this device again, or back to sign-in when it has not.
+ */
+class StartActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: AppStartViewModel.Factory
+
+    lateinit var viewModel: AppStartViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelFactory)[AppStartViewModel::class.java]
+        // Start-up work runs off the main thread.
+        Executors.newSingleThreadExecutor().execute { initializeApp() }
+        lifecycleScope.launch {
+            if (viewModel.settings.isActive) {
+                viewModel.checkDeviceAuthentication()
+            }
+            showNextScreen()
+        }
+    }
+
+    /** Loads the time-zone rules, which every date on the next screens needs. */
+    fun initializeApp() {
+        ZoneRulesProvider.getAvailableZoneIds()
+    }
+
+    fun showNextScreen() {
+        val next = if (viewModel.state.value is ResourceSuccess<*>) Intent().setClassName(this, CURRENT_ORDERS)
+        else Intent(this, SignInActivity::class.java)
+        startActivity(next)
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        /** The current orders screen (named in the manifest). */
+        const val CURRENT_ORDERS = "com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity"
+    }
+}

@@ -1,0 +1,251 @@
+package com.instabug.library;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.DelegatingWorkerFactory;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+
+import com.eltara.k.common.app.RsmBaseApplication;
+import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
+import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
+import com.eltara.k.common.battery.BatteryStatusDialogFragment;
+import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import com.eltara.k.common.signin.token.SignInTokenFragment;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.eltara.k.common.user.UserDataUploadWorker;
+import com.eltara.shared.common.payload.PayloadDataUploadWorker;
+import com.eltara.k.customer.app.ui.StartActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import okhttp3.Cache;
+import retrofit2.Retrofit;
+
+/**
+ * The app's component, written in the shape of Dagger's generated code (no annotation processor
+ * runs in this build): application-wide objects are single instances (DoubleCheck), the android
+ * injector maps each activity and fragment class to the factory of its members injector.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final Application application;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<GsonParser> gsonParserProvider;
+    private final Provider<AuthProvider> authProviderProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<OrderService> orderServiceProvider;
+    private final Provider<SiteRepository> siteRepositoryProvider;
+    private final Provider<ProductRepository> productRepositoryProvider;
+    private final Provider<OrderRepository2> orderRepository2Provider;
+    private final Provider<ObservableOrders> observableOrdersProvider;
+    private final Provider<OrderApiMapper> orderApiMapperProvider;
+    private final Provider<PayloadRepository> payloadRepositoryProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<UserService> userServiceProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<DefaultAuthenticationHelper> authenticationHelperProvider;
+    private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    private final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    private final Provider<SignInTokenStore> signInTokenStoreProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<CoroutineHelper> coroutineHelperProvider;
+    private final Provider<AppHelper> appHelperProvider;
+    private final Provider<WorkManager> workManagerProvider;
+    private final Provider<WhatfixWrapper> whatfixWrapperProvider;
+    private final Provider<InstabugWrapper> instabugWrapperProvider;
+    private final Provider<LocaleHelper> localeHelperProvider;
+    private final Provider<MigrationStep> migrationProvider;
+    private final Provider<LiveDataFactory> liveDataFactoryProvider;
+    private final Provider<OrderUpdateDependencies> orderUpdateDependenciesProvider;
+    private final Provider<PayloadUpdateDiskCache> payloadUpdateDiskCacheProvider;
+    private final Provider<ObservablePayloadStore> observablePayloadStoreProvider;
+    private final Provider<CommentsStateHelper> commentsStateHelperProvider;
+    private final Provider<NetworkStateHelper> networkStateHelperProvider;
+    private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
+
+    private DaggerAppComponent(Application application) {
+        this.application = application;
+        this.gsonProvider = DoubleCheck.provider(Gson::new);
+        this.gsonParserProvider = DoubleCheck.provider(() -> new GsonParser(gsonProvider.get()));
+        this.preferencesManagerProvider = DoubleCheck.provider(
+                () -> new PreferencesManager(application, application::getPackageName, gsonParserProvider.get()));
+        this.coroutineHelperProvider = DoubleCheck.provider(CoroutineHelper::new);
+        this.appHelperProvider = DoubleCheck.provider(() -> new AppHelper(application));
+        this.workManagerProvider = () -> WorkManager.getInstance(application);
+        this.whatfixWrapperProvider = DoubleCheck.provider(() -> new DefaultWhatfixWrapper(application));
+        this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
+        // The recent-elements DAO (HistoryDatabase, still waiting in unbuilt/) is needed only by data steps from an
+        // older stored version; a fresh install has none.
+        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get(), () -> null);
+        this.liveDataFactoryProvider = DefaultLiveDataFactory::new;
+        this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
+                application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.authProviderProvider = DoubleCheck.provider(
+                () -> new AuthProvider(application.getSharedPreferences("auth", Context.MODE_PRIVATE)));
+        this.retrofitProvider = DoubleCheck.provider((Provider<Retrofit>) new ServiceFactory(new ApiModule(),
+                () -> new Cache(new File(application.getCacheDir(), "http"), 10L * 1024 * 1024),
+                () -> new UserAgentHeaderInterceptor(application), gsonProvider,
+                () -> new AuthInterceptor(authProviderProvider.get()),
+                () -> new ConnectivityInterceptor(networkStateHelperProvider.get()),
+                () -> new RemoteConfig(FirebaseRemoteConfig.getInstance()),
+                () -> (InstabugOkhttpInterceptorWrapper) () -> null));
+        this.orderServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(OrderService.class));
+        this.siteRepositoryProvider = DoubleCheck.provider(() -> new SiteRepository(
+                new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                retrofitProvider.get().create(SiteService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.productRepositoryProvider = DoubleCheck.provider(() -> new ProductRepository(
+                retrofitProvider.get().create(ProductService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.orderRepository2Provider = DoubleCheck.provider(() -> new OrderRepository2(preferencesManagerProvider.get()));
+        this.observableOrdersProvider = DoubleCheck.provider(ObservableOrders::new);
+        this.orderApiMapperProvider = DoubleCheck.provider(() -> new OrderApiMapper(
+                siteRepositoryProvider.get(), productRepositoryProvider.get(), orderRepository2Provider.get()));
+        this.orderUpdateDependenciesProvider = DoubleCheck.provider(() -> new OrderUpdateDependencies(
+                orderRepository2Provider.get(), observableOrdersProvider.get(), appHelperProvider.get(), workManagerProvider.get()));
+        this.payloadUpdateDiskCacheProvider = DoubleCheck.provider(
+                () -> new PayloadUpdateDiskCache(preferencesManagerProvider.get(), coroutineHelperProvider.get()));
+        this.observablePayloadStoreProvider = DoubleCheck.provider(ObservablePayloadStore::new);
+        this.commentsStateHelperProvider = DoubleCheck.provider(CommentsStateHelper::new);
+        this.payloadDataUploaderProvider = DoubleCheck.provider(() -> new PayloadDataUploader(payloadUpdateDiskCacheProvider.get(),
+                observablePayloadStoreProvider.get(), commentsStateHelperProvider.get(), networkStateHelperProvider.get(),
+                appHelperProvider.get(), workManagerProvider.get()));
+        this.payloadRepositoryProvider = DoubleCheck.provider(() -> new PayloadRepository(payloadUpdateDiskCacheProvider.get(),
+                retrofitProvider.get().create(PayloadService.class), payloadDataUploaderProvider.get(),
+                coroutineHelperProvider.get(), observablePayloadStoreProvider.get()));
+        this.orderRepositoryProvider = DoubleCheck.provider(() -> new OrderRepository(orderServiceProvider.get(),
+                orderApiMapperProvider.get(), orderUpdateDependenciesProvider.get(), siteRepositoryProvider.get(),
+                productRepositoryProvider.get(), payloadRepositoryProvider.get(), observableOrdersProvider.get(),
+                liveDataFactoryProvider.get(), new ApiErrorHelper(), coroutineHelperProvider.get(), appHelperProvider.get()));
+        this.instabugWrapperProvider = DoubleCheck.provider(() -> InstabugModule.provideInstabugWrapper(application,
+                preferencesManagerProvider.get(), payloadRepositoryProvider.get(), orderRepositoryProvider.get(),
+                siteRepositoryProvider.get(), appHelperProvider.get(), coroutineHelperProvider.get(),
+                new RemoteConfig(FirebaseRemoteConfig.getInstance())));
+        this.userServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserService.class));
+        this.userRepositoryProvider = DoubleCheck.provider(() -> new UserRepository(
+                new UserDataUploader(userServiceProvider.get(), coroutineHelperProvider.get(), workManagerProvider.get()),
+                preferencesManagerProvider.get(), userServiceProvider.get(), coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
+        this.authenticationRepositoryProvider = DoubleCheck.provider(() -> new AuthenticationRepository(
+                retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(), authProviderProvider.get()));
+        this.phoneNumberFormatterProvider = DoubleCheck.provider(() -> new PhoneNumberFormatter(PhoneNumberUtil.getInstance()));
+        this.signInTokenStoreProvider = DoubleCheck.provider(() -> new SignInTokenStore(
+                application.getSharedPreferences(application.getPackageName() + ".sign_in", Context.MODE_PRIVATE)));
+        this.authenticationHelperProvider = DoubleCheck.provider(() -> new DefaultAuthenticationHelper(
+                new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(), authenticationRepositoryProvider.get(),
+                userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get(),
+                        retrofitProvider.get().create(DeviceApi.class), liveDataFactoryProvider.get()),
+                new VehicleRepository(), new OwnVehicleRepository(),
+                new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
+                        liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                new AnalyticsService(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
+                instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
+    }
+
+    public static AppComponent.Factory factory() {
+        return DaggerAppComponent::new;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+        injectorFactories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) activity -> this::injectStartActivity);
+        injectorFactories.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) activity -> this::injectSignInActivity);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
+    }
+
+    private AppStartViewModel.Factory appStartViewModelFactory() {
+        return new AppStartViewModel.Factory(SessionModule.provideSessionSource(authenticationHelperProvider.get()), new DeviceInfo2(application),
+                preferencesManagerProvider.get(), liveDataFactoryProvider.get());
+    }
+
+    @Override
+    public WorkerFactory workerFactory() {
+        DelegatingWorkerFactory factory = new DelegatingWorkerFactory();
+        factory.addFactory(new WorkerFactory() {
+            @Override
+            public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+                if (OrderUpdateUploadWorker.class.getName().equals(workerClassName)) {
+                    return new OrderUpdateUploadWorker(orderRepository2Provider.get(), orderServiceProvider.get(),
+                            orderApiMapperProvider.get(), observableOrdersProvider.get(), appContext, workerParameters);
+                }
+                return null;
+            }
+        });
+        // Builds the user data and payload upload workers; it must come last, as it fails on any other worker.
+        factory.addFactory(new WorkerFactoryDelegate(
+                new UserDataUploadWorker.Dependencies(preferencesManagerProvider.get(), userServiceProvider.get()),
+                new PayloadDataUploadWorker.PayloadWorkerDependencies(payloadUpdateDiskCacheProvider.get(),
+                        retrofitProvider.get().create(PayloadService.class), observablePayloadStoreProvider.get(),
+                        commentsStateHelperProvider.get())));
+        return factory;
+    }
+
+    @Override
+    public void inject(RsmBaseApplication application) {
+        application.setImageLoaderProvider(ImageLoader::new);
+        application.setAndroidInjector(dispatchingAndroidInjector());
+        application.setInstabugWrapper(instabugWrapperProvider.get());
+        application.setAppMigrationService(migrationProvider.get());
+        application.setPreferencesManager(preferencesManagerProvider.get());
+        application.setLocaleProvider(localeHelperProvider.get());
+        application.setFirebaseCrashlytics(FirebaseCrashlytics.getInstance());
+        application.setOrderUpdateUploader(orderUpdateDependenciesProvider.get());
+        application.setPayloadDataUploader(payloadDataUploaderProvider.get());
+        application.setWhatfixWrapper(whatfixWrapperProvider.get());
+        application.setCoroutineHelper(coroutineHelperProvider.get());
+    }
+
+    private void injectStartActivity(StartActivity activity) {
+        activity.viewModelFactory = appStartViewModelFactory();
+    }
+
+    /** BaseActivity's injected fields, which every activity of the app has; its fragments are injected through it. */
+    private void injectBaseActivity(BaseActivity activity, Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments) {
+        fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
+        fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
+                fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+                DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
+        activity.appHelper = appHelperProvider.get();
+        activity.sessionHelper = new SessionHelper();
+        activity.commentsStateHelper = commentsStateHelperProvider.get();
+        activity.alertDialogBuilderWrapper = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+        activity.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        activity.cachedHandler = new CachedHandler();
+        activity.loadingAndNetworkErrorHandler = new LoadingAndNetworkErrorHandler();
+        activity.networkStateHelper = networkStateHelperProvider.get();
+        activity.sharedStateHolder = new SharedStateHolder();
+        activity.baseActivityViewModelViewModelFactory = new BaseActivityViewModel.Factory();
+        activity.batteryStatusPresenter = new BatteryStatusPresenter(application);
+        activity.preferencesManager = preferencesManagerProvider.get();
+        activity.tvHolder = new TvHolder();
+    }
+
+    private void injectSignInActivity(SignInActivity activity) {
+        SignInModel model = new SignInModel();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(SignInPhoneNumberFragment.class, () -> (AndroidInjector.Factory<SignInPhoneNumberFragment>)
+                fragment -> f -> f.presenter = new SignInPhoneNumberPresenter(f, phoneNumberFormatterProvider.get(),
+                        networkStateHelperProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
+                        authenticationRepositoryProvider.get(), model, signInTokenStoreProvider.get()));
+        fragments.put(SignInTokenFragment.class, () -> (AndroidInjector.Factory<SignInTokenFragment>)
+                fragment -> f -> f.presenter = new SignInTokenPresenter(DoubleCheck.lazy(signInTokenStoreProvider::get),
+                        authenticationRepositoryProvider.get(), f, new ApiErrorHelper(gsonProvider.get()), networkStateHelperProvider.get(),
+                        phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get())));
+        injectBaseActivity(activity, fragments);
+        activity.presenter = new fl3(activity);
+    }
+}
