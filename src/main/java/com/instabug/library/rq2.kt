@@ -1,0 +1,71 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import com.eltara.k.customer.standalone.R
+import kotlinx.coroutines.launch
+import java.util.concurrent.Executor
+
+/**
+ * The order list presenter: [r] loads the open orders from [OrderRepository]; each load is shown
+ * in [q] as one page of [OrderListItem]s.
+ */
+class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int) : cq2 {
+
+    override fun d() {
+        r.r().observe(q.getViewLifecycle()) { result ->
+            q.stopRefreshing()
+            when (result) {
+                is ResourceSuccess -> q.updateOrders(pagedList(result.value))
+                else -> q.showSnackbar(result.errorOrNull()?.message ?: "", 0)
+            }
+        }
+    }
+
+    override fun f0() = q.openCalendar(title)
+
+    /** The open or archived orders of the signed-in user. */
+    class Orders(private val orderRepository: OrderRepository, private val coroutineHelper: CoroutineHelper,
+                 private val isOpen: Boolean) {
+        private val orders = MutableLiveData<DataResource<List<OrderListItem2>>>()
+
+        fun r(): LiveData<DataResource<List<OrderListItem2>>> = orders
+
+        /** Reloads the orders. */
+        fun F() {
+            coroutineHelper.scope().launch {
+                val result = orderRepository.fetchOrders(search = "", isOpen = isOpen)
+                orders.postValue(if (result is ResourceSuccess) ResourceSuccess(result.value.map(::item))
+                    else NetworkFailureResult(result.errorOrNull() ?: Throwable(), null))
+            }
+        }
+
+        private fun item(order: Order): OrderListItem2 {
+            val state = when (order.status) {
+                OrderState.DELIVERING -> R.string.ordersui_status_delivering to R.drawable.ic_status_icons_delivering
+                OrderState.PAUSED -> R.string.ordersui_status_paused to R.drawable.ic_status_icons_paused
+                OrderState.COMPLETED -> R.string.ordersui_status_completed to R.drawable.ic_status_icons_completed
+                OrderState.CANCELLED -> R.string.ordersui_status_cancelled to R.drawable.ic_status_icons_cancelled
+                else -> R.string.ordersui_status_requested to R.drawable.ic_status_icons_requested
+            }
+            return OrderListItem(order.id, order.reference, order.address?.let { listOfNotNull(it.line1, it.city).joinToString(", ") }, order.orderedByUserName,
+                !order.additionalInformation.isNullOrEmpty(), state.first, state.second, R.color.ordersui_status,
+                false, false, 0, false, order.status == OrderState.CANCELLED, false, null, false, null)
+        }
+    }
+
+    private fun pagedList(items: List<OrderListItem2>): PagedList<OrderListItem2> {
+        val direct = Executor { it.run() }
+        val source = object : PositionalDataSource<OrderListItem2>() {
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<OrderListItem2>) =
+                callback.onResult(items, 0, items.size)
+
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<OrderListItem2>) =
+                callback.onResult(items.drop(params.startPosition).take(params.loadSize))
+        }
+        return PagedList.Builder(source, PagedList.Config.Builder().setPageSize(maxOf(items.size, 1)).build())
+            .setNotifyExecutor(direct).setFetchExecutor(direct).build()
+    }
+}
