@@ -7,6 +7,11 @@ public final class iy2 {
     private iy2() {
     }
 
+    /** True for a null, empty or blank text. */
+    public static boolean D(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     public static void K(EditText input, String text) {
         input.setText(text);
         input.setSelection(input.getText().length());

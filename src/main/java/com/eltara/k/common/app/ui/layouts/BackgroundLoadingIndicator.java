@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import com.instabug.library.bd4;
-import com.instabug.library.dg4;
 import com.instabug.library.fj4;
 import com.instabug.library.hg;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +20,6 @@ import com.instabug.library.iy2;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 import androidx.viewbinding.ViewBindings;
 
 public final class BackgroundLoadingIndicator extends FrameLayout {
@@ -55,7 +52,6 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 						TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorTitle);
 						if (title != null) {
 							this.views = new hg(this, image, progressBar, retry, text, title);
-							WeakHashMap<View, dg4> weakHashMap = bd4.a_4;
 							setElevation(0.0f);
 							// The state list animator is cleared along with elevation, so the
 							// indicator casts no shadow.

@@ -2,10 +2,10 @@ package com.eltara.k.common.app.ui.layouts;
 
 import android.view.View;
 
-import com.instabug.library.dj0;
+import butterknife.internal.DebouncingOnClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryClickListener extends dj0 {
+public final class RetryClickListener extends DebouncingOnClickListener {
 
     public final Runnable runnable;
 
@@ -14,7 +14,7 @@ public final class RetryClickListener extends dj0 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // A null runnable turns the click into a no-op.
         Intrinsics.checkNotNullParameter(view, "v");
         Runnable runnable = this.runnable;
