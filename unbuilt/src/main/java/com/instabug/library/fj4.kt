@@ -12,7 +12,6 @@ import com.google.firebase.firestore.core.OnlineState
 import com.instabug.library.util.InstabugSDKLogger
 import com.eltara.k.common.app.setVisible
 import com.eltara.k.common.app.updateConstraints
-import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator
 import com.eltara.k.common.app.ui.layouts.TextInputEditTextWithSuffix
 import com.eltara.k.common.share.ShareQrCodeFragment
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
@@ -74,11 +73,6 @@ class fj4 : Runnable {
 
     constructor(target: gw) {
         q = 16
-        this.r_2 = target
-    }
-
-    constructor(target: BackgroundLoadingIndicator) {
-        q = 18
         this.r_2 = target
     }
 
@@ -173,7 +167,7 @@ class fj4 : Runnable {
     }
 
     /**
-     * Only tags 0 to 8, 10 to 16 and 18 to 28 are set by a constructor. Tags 9 and 17 have no constructor (17, the loading dialog's keyboard hiding, is HideKeyboardTask), and any
+     * Only tags 0 to 8, 10 to 16 and 19 to 28 are set by a constructor. Tags 9, 17 and 18 have no constructor (17, the loading dialog's keyboard hiding, is HideKeyboardTask; 18, the loading indicator's bad-connection text, is BadConnectionTask), and any
      * other unlisted value reaches the SearchFragment cast in the else branch.
      */
     override fun run() {
@@ -312,9 +306,6 @@ class fj4 : Runnable {
                 if (toolbar != null) {
                     toolbar.animate()?.alpha(1.0f)
                 }
-            }
-            18 -> {
-                (r_2 as BackgroundLoadingIndicator).setText(R.string.kMapp_text_badConnection)
             }
             19 -> {
                 (r_2 as TextInputEditTextWithSuffix).clearFocus()

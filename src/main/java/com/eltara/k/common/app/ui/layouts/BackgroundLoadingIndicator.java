@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import com.instabug.library.fj4;
 import com.instabug.library.hg;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.iy2;
@@ -127,7 +126,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
 		// The task posted here runs after 5000 ms unless a hide, reset or error call clears it
 		// first.
-		this.handler.postDelayed(new fj4(this), 5000L);
+		this.handler.postDelayed(new BadConnectionTask(this), 5000L);
 	}
 
 	public final void showUnableToConnect(Runnable runnable) {
