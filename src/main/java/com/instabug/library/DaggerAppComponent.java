@@ -142,8 +142,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.authenticationRepositoryProvider = DoubleCheck.provider(() -> new AuthenticationRepository(
                 retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(), authProviderProvider.get()));
         this.phoneNumberFormatterProvider = DoubleCheck.provider(() -> new PhoneNumberFormatter(PhoneNumberUtil.getInstance()));
-        this.signInTokenStoreProvider = DoubleCheck.provider(() -> new SignInTokenStore(
-                application.getSharedPreferences(application.getPackageName() + ".sign_in", Context.MODE_PRIVATE)));
+        this.signInTokenStoreProvider = DoubleCheck.provider(() -> new SignInTokenStore(preferencesManagerProvider.get().sharedPreferences));
         this.authenticationHelperProvider = DoubleCheck.provider(() -> new DefaultAuthenticationHelper(
                 new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(), authenticationRepositoryProvider.get(),
                 userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get(),

@@ -23,5 +23,5 @@ class SignInTokenStore(private val preferences: SharedPreferences) : AuthTokenSt
     override fun saveCredentials(countryCode: String, phoneNumber: String) = preferences.edit()
         .putString("country_code", countryCode).putString("phone_number", phoneNumber).apply()
 
-    override fun needsLegalAgreements() = !preferences.getBoolean("legal_agreements_accepted", false)
+    override fun needsLegalAgreements() = preferences.getString("accepted_terms_and_conditions", null) != "true"
 }

@@ -1,7 +1,6 @@
 package com.instabug.library
 
 import com.eltara.k.common.app.ui.BaseFragment
-import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment
 import com.eltara.k.customer.standalone.R
 
 /**
@@ -16,7 +15,7 @@ class LegalAgreementItems(
      * Items keep a fixed order: terms, impressum (Germany only), privacy, cookies, then electronic
      * signatures and the HERE Maps policy when they apply.
      */
-    fun buildLegalItems(fragment: BaseFragment, isDriver: Boolean): Array<ResultItem> =
+    fun buildLegalItems(fragment: BaseFragment, isDriver: Boolean): Array<zv> =
         buildList {
             add(createUrlItem(getTermsAndConditionsUrl(isDriver), R.string.kMapp_listElement_termsAndConditions, fragment))
             if (isGermany) add(createUrlItem(strings.formatString(R.string.common_legalAgreements_impressum_url_de), R.string.common_legalAgreements_impressum, fragment))
@@ -28,7 +27,7 @@ class LegalAgreementItems(
             .plus(getHereMapsPolicy(isDriver))
 
     private fun getElectronicSignatures(fragment: BaseFragment) =
-        userRepository.userLiveData.value?.legalDocuments?.any {
+        userRepository.getUserLiveData().value?.legalDocuments?.any {
             // Any document version that contains "us", ignoring case, adds the electronic signatures
             // entry.
             it.version.orEmpty().lowercase().contains("us")
@@ -43,8 +42,8 @@ class LegalAgreementItems(
     private fun getHereMapsPolicy(isDriver: Boolean) = when {
         // Only drivers whose settings enable HERE Maps get this entry. Missing settings count as
         // disabled.
-        isDriver && userRepository.userLiveData.value?.userSettings?.hereMapsSettings?.enabled == true ->
-            createFragmentItem(R.string.kMDapp_listElement_hereMapsPolicy, HereMapsPolicyFragment())
+        isDriver && userRepository.getUserLiveData().value?.userSettings?.driverSettings?.maps == true ->
+            createFragmentItem(R.string.kMDapp_listElement_hereMapsPolicy, Class.forName(HERE_MAPS_POLICY).newInstance() as BaseFragment)
                 .let { arrayOf(it) }
 
         else -> emptyArray()
@@ -99,30 +98,35 @@ class LegalAgreementItems(
         )
 
     fun createUrlItem(url: String, labelResId: Int, fragment: BaseFragment) =
-        ResultItem(strings.formatString(labelResId), UrlClickListener(fragment, this, url, labelResId), true)
+        zv(strings.formatString(labelResId), UrlClickListener(fragment, this, url, labelResId), true)
 
     fun createFragmentItem(labelResId: Int, fragment: BaseFragment) =
-        ResultItem(strings.formatString(labelResId), FragmentOpenClickListener(fragment), true)
+        zv(strings.formatString(labelResId), FragmentOpenClickListener(fragment), true)
 
     /**
      * Substring match on lowercased versions, e.g. "DE_terms" becomes "de_terms" and matches "de".
      * Returns false when there is no user or no document list.
      */
     val isMexico: Boolean
-        get() = userRepository.userLiveData.value
+        get() = userRepository.getUserLiveData().value
             ?.legalDocuments
             ?.any { it.version.orEmpty().lowercase().contains("mx") }
             ?: false
 
     val isUnitedKingdom: Boolean
-        get() = userRepository.userLiveData.value
+        get() = userRepository.getUserLiveData().value
             ?.legalDocuments
             ?.any { it.version.orEmpty().lowercase().contains("uk") }
             ?: false
 
     val isGermany: Boolean
-        get() = userRepository.userLiveData.value
+        get() = userRepository.getUserLiveData().value
             ?.legalDocuments
             ?.any { it.version.orEmpty().lowercase().contains("de") }
             ?: false
+
+    private companion object {
+        /** Built by name: the policy screen (a common list screen) is not in the build yet. */
+        const val HERE_MAPS_POLICY = "com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment"
+    }
 }

@@ -53,19 +53,19 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         if (ordinal == 0) {
             // The terms URL depends on a value from the view model, unlike the other documents.
             String termsUrl = getAboutListHelper().getTermsAndConditionsUrl(getLegalAgreementsViewModel().isDriverApp());
-            openWebPage(termsUrl, legalAgreementItem.q);
+            openWebPage(termsUrl, legalAgreementItem.title);
         } else if (ordinal == 1) {
             String privacyPolicyUrl = getAboutListHelper().getPrivacyPolicyUrl();
-            openWebPage(privacyPolicyUrl, legalAgreementItem.q);
+            openWebPage(privacyPolicyUrl, legalAgreementItem.title);
         } else if (ordinal == 2) {
             String cookiePolicyUrl = getAboutListHelper().getCookiesPolicyUrl();
-            openWebPage(cookiePolicyUrl, legalAgreementItem.q);
+            openWebPage(cookiePolicyUrl, legalAgreementItem.title);
         } else if (ordinal == 3) {
             String string = getAboutListHelper().strings.formatString(R.string.kMCapp_legalAgreements_electronicSignatures_url);
-            openWebPage(string, legalAgreementItem.q);
+            openWebPage(string, legalAgreementItem.title);
         } else if (ordinal == 4) {
             String string2 = getAboutListHelper().strings.formatString(R.string.common_legalAgreements_impressum_url_de);
-            openWebPage(string2, legalAgreementItem.q);
+            openWebPage(string2, legalAgreementItem.title);
         }
     }
 
@@ -154,12 +154,10 @@ public final class LegalAgreementsFragment extends BaseFragment implements fh2 {
         });
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));
