@@ -3,6 +3,8 @@ package com.instabug.library;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkManager;
@@ -10,6 +12,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.eltara.k.common.app.RsmBaseApplication;
+import com.eltara.k.common.device.legal.LegalAgreementsFragment;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
@@ -244,7 +247,24 @@ public final class DaggerAppComponent implements AppComponent {
                 fragment -> f -> f.presenter = new SignInTokenPresenter(DoubleCheck.lazy(signInTokenStoreProvider::get),
                         authenticationRepositoryProvider.get(), f, new ApiErrorHelper(gsonProvider.get()), networkStateHelperProvider.get(),
                         phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get())));
+        fragments.put(LegalAgreementsFragment.class, () -> (AndroidInjector.Factory<LegalAgreementsFragment>) fragment -> this::injectLegalAgreementsFragment);
         injectBaseActivity(activity, fragments);
         activity.presenter = new fl3(activity);
+    }
+
+    private void injectLegalAgreementsFragment(LegalAgreementsFragment fragment) {
+        StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+        fragment.legalAgreementsViewModel = new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new LegalAgreementViewModel(new DeviceRepository(preferencesManagerProvider.get(),
+                        retrofitProvider.get().create(DeviceApi.class), liveDataFactoryProvider.get()),
+                        SessionModule.provideSessionSource(authenticationHelperProvider.get()), strings, new AppHelper(application),
+                        userRepositoryProvider.get(), preferencesManagerProvider.get(), liveDataFactoryProvider.get());
+            }
+        }).get(LegalAgreementViewModel.class);
+        fragment.aboutListHelper = new LegalAgreementItems(strings, userRepositoryProvider.get());
+        fragment.legalContentHelper = new e23();
     }
 }
