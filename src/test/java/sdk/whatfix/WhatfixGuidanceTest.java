@@ -14,15 +14,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import com.eltara.k.customer.app.DeviceNetwork;
+import com.eltara.k.customer.standalone.R;
+import com.google.android.material.button.MaterialButton;
 
-
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +33,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,22 +54,32 @@ import sdk.whatfix.player.main.PlayerUtils;
 import sdk.whatfix.common.model.ModeSwitchType;
 import sdk.whatfix.player.ui.SpotlightUtils;
 import sdk.whatfix.player.utils.ApplicationUtils;
+import stubs.server.ApiStandInServer;
 import stubs.whatfix.ContentHostStandIn;
 
 /**
- * The guidance SDK as the app's start (CustomerApplication.onCreate) initialises it, on a screen
- * built here, with its content host stood in for. Robolectric's WebView runs no script, so the tests make the calls the SDK's pages would.
+ * The guidance SDK as the app's start (CustomerApplication.onCreate) initialises it, over the app's
+ * sign-in screen, with its content host and the REST API stood in for. Robolectric's WebView runs no script, so the tests make the calls the SDK's pages would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhatfixGuidanceTest {
+    private static ApiStandInServer server;
     private ContentHostStandIn host;
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity activity;
-    private Button newOrder;
-    private EditText quantity;
-    private CheckBox pump;
+    private ActivityController<SignInActivity> controller;
+    private SignInActivity activity;
+    private Button receiveCode;
+    private EditText phoneNumber;
 
-    public static class OrdersFragment extends Fragment {
+    /** Before the app starts: its base URL setting points at the stand-in. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new ApiStandInServer();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Before
@@ -74,21 +87,12 @@ public class WhatfixGuidanceTest {
         Thread.sleep(1100); // the SDK drops a resume within a second of the last one (of the test before)
         host = new ContentHostStandIn();
         Whatfix.setWhatfixHost(host.host());
-        controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        controller = Robolectric.buildActivity(SignInActivity.class).setup();
         activity = controller.get();
-        LinearLayout screen = new LinearLayout(activity);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        newOrder = new Button(activity);
-        newOrder.setText("New order");
-        quantity = new EditText(activity);
-        pump = new CheckBox(activity);
-        pump.setText("Pump needed");
-        screen.addView(newOrder);
-        screen.addView(quantity);
-        screen.addView(pump);
-        activity.setContentView(screen);
-        controller.start().resume().visible();
+        DeviceNetwork.connect(activity);
         shadowOf(Looper.getMainLooper()).idle();
+        receiveCode = activity.findViewById(R.id.receiveActivationCode);
+        phoneNumber = activity.findViewById(R.id.phoneNumberInput);
     }
 
     @After
@@ -99,17 +103,15 @@ public class WhatfixGuidanceTest {
 
     @Test
     public void followsScreensAndTheirElements() throws Exception {
-        activity.getSupportFragmentManager().beginTransaction().add(new OrdersFragment(), "orders").commitNow();
-
-        String page = FragmentActivity.class.getName() + "," + OrdersFragment.class.getName();
+        String page = SignInActivity.class.getName() + "," + SignInPhoneNumberFragment.class.getName();
         assertEquals(page, ApplicationUtils.getCurrentSegmentName());
-        JSONObject button = new JSONArray(elements(widget(WidgetType.INTERFACE)).getElementsByType(Button.class.getName())).getJSONObject(0);
-        assertEquals("New order", button.getString("text"));
+        JSONObject button = new JSONArray(elements(widget(WidgetType.INTERFACE)).getElementsByType(MaterialButton.class.getName())).getJSONObject(0);
+        assertEquals("receiveActivationCode", button.getString("name"));
         assertEquals(page, button.getString("page"));
     }
 
     @Test
-    public void showsTheContentsWalkthroughOverTheScreenAndAdvancesOnAClick() throws Exception {
+    public void showsTheContentsWalkthroughOverTheScreenAndAdvancesOnTyping() throws Exception {
         awaitTheme();
         WebCommunicatorJSInterface messenger = sdk(widget(WidgetType.INTERFACE));
         messenger.sendToDevice("$#@create_tasklist");
@@ -125,37 +127,33 @@ public class WhatfixGuidanceTest {
 
         WebView walkthrough = WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getmWebView();
         assertTrue(shadowOf(walkthrough).getLastLoadedUrl().startsWith("https://" + host.host() + "/prod/eltara-customer/mobile/flow.html?"));
-        assertSame(newOrder, show(walkthrough, flow, 1));
+        assertSame(phoneNumber, show(walkthrough, flow, 1));
         View overlay = SpotlightUtils.getCoachMarkOverlay();
         assertSame(activity.findViewById(android.R.id.content), overlay.getParent());
         assertSame(overlay, WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getParent());
 
-        newOrder.performClick();
+        phoneNumber.setText("1701234567");
 
         assertEquals("window._wfx_complete_step()", shadowOf(walkthrough).getLastEvaluatedJavascript());
         assertNull(SpotlightUtils.getCoachMarkOverlay());
-        assertSame(quantity, show(walkthrough, flow, 2));
+        assertSame(receiveCode, show(walkthrough, flow, 2));
     }
 
     @Test
-    public void stepsCompleteOnTypingSelectionAndLeavingTheScreen() throws Exception {
+    public void stepsCompleteOnAClickAndLeavingTheScreen() throws Exception {
         JSONObject flow = flow();
         sdk(widget(WidgetType.INTERFACE)).sendToDevice("$#@embed_run_secure:" + new JSONObject().put("flow", flow));
         WebView walkthrough = WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getmWebView();
 
         show(walkthrough, flow, 2);
-        quantity.setText("12");
+        receiveCode.performClick();
         assertNull(SpotlightUtils.getCoachMarkOverlay());
         assertEquals("window._wfx_complete_step()", shadowOf(walkthrough).getLastEvaluatedJavascript());
 
         show(walkthrough, flow, 3);
-        pump.performClick();
-        assertNull(SpotlightUtils.getCoachMarkOverlay());
-
-        show(walkthrough, flow, 4);
-        sdk(walkthrough).persistSessionStorageData("flow_id", "place-order");
-        newOrder.performClick();
-        assertNotNull("a click does not complete a page-change step", SpotlightUtils.getCoachMarkOverlay());
+        sdk(walkthrough).persistSessionStorageData("flow_id", "sign-in");
+        phoneNumber.setText("1");
+        assertNotNull("typing does not complete a page-change step", SpotlightUtils.getCoachMarkOverlay());
         controller.pause();
         assertTrue(WhatfixWidgetsFactory.sessionStorage.isEmpty());
         controller.resume();
@@ -176,10 +174,10 @@ public class WhatfixGuidanceTest {
         EditorDataAccessJSInterface page = (EditorDataAccessJSInterface) shadowOf(editor).getJavascriptInterface(EditorDataAccessJSInterface.METHOD_NAME);
         page.sendToDevice(new JSONObject().put("event", "login").put("message", "{\"user_id\":\"author\",\"ent_id\":\"eltara-customer\"}").toString());
         page.addStep();
-        newOrder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        receiveCode.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 
         String saved = shadowOf(editor).getLastEvaluatedJavascript();
-        assertTrue(saved, saved.startsWith("window._wfx_mobile_save_step(") && saved.contains("New order"));
+        assertTrue(saved, saved.startsWith("window._wfx_mobile_save_step(") && saved.contains("receiveActivationCode"));
         page.switchMode("production");
     }
 
@@ -195,13 +193,13 @@ public class WhatfixGuidanceTest {
         return (MobileElementAccessJSInterfaceV2) shadowOf(page).getJavascriptInterface(MobileElementAccessJSInterfaceV2.METHOD_NAME);
     }
 
-    /** As the flow page does: finds the step's element by its marks and has it highlighted. */
+    /** As the flow page does: finds the step's element by its marks (page, type, name) and has it highlighted. */
     private static View show(WebView walkthrough, JSONObject flow, int step) throws JSONException {
         JSONObject marks = flow.getJSONObject("step_" + step + "_marks");
         JSONArray found = new JSONArray(elements(walkthrough).getElementsByType(marks.getString("type")));
         for (int i = 0; i < found.length(); i++) {
             JSONObject element = found.getJSONObject(i);
-            if (!marks.has("text") || marks.getString("text").equals(element.optString("text"))) {
+            if (marks.getString("page").equals(element.optString("page")) && marks.getString("name").equals(element.optString("name"))) {
                 elements(walkthrough).showHighlightedElement(element.getString("autogenerated_id"), "{\"step\":" + step + "}");
                 return SpotlightUtils.getCoachMarkOverlay().mBuilder.getOverlayTargetView();
             }
@@ -211,7 +209,7 @@ public class WhatfixGuidanceTest {
 
     /** As the SDK's pages do: reads the flow from the content host. */
     private JSONObject flow() throws Exception {
-        try (InputStream in = new URL("https://" + host.host() + "/prod/eltara-customer/mobile/flows/place-order.json").openStream()) {
+        try (InputStream in = new URL("https://" + host.host() + "/prod/eltara-customer/mobile/flows/sign-in.json").openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
