@@ -246,7 +246,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(SignInTokenFragment.class, () -> (AndroidInjector.Factory<SignInTokenFragment>)
                 fragment -> f -> f.presenter = new SignInTokenPresenter(DoubleCheck.lazy(signInTokenStoreProvider::get),
                         authenticationRepositoryProvider.get(), f, new ApiErrorHelper(gsonProvider.get()), networkStateHelperProvider.get(),
-                        phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get())));
+                        phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
+                        SessionModule.provideSessionSource(authenticationHelperProvider.get())));
         fragments.put(LegalAgreementsFragment.class, () -> (AndroidInjector.Factory<LegalAgreementsFragment>) fragment -> this::injectLegalAgreementsFragment);
         injectBaseActivity(activity, fragments);
         activity.presenter = new fl3(activity);

@@ -15,18 +15,20 @@ public final class SignInTokenPresenter {
     public final ApiErrorHelper errorParser;
     public final kotlin.Lazy modelLazy;
     public final AuthenticationRepository api;
+    public final SessionSource session;
     public final NetworkStateHelper networkStateHelper;
     public final PhoneNumberFormatter resourceProvider;
     public final SignInTokenView view;
     public final StringResolver strings;
 
-    public SignInTokenPresenter(Lazy<AuthTokenStore> lazy, AuthenticationRepository api, SignInTokenView view, ApiErrorHelper errorParser, NetworkStateHelper networkStateHelper, PhoneNumberFormatter resourceProvider, StringResolver strings) {
+    public SignInTokenPresenter(Lazy<AuthTokenStore> lazy, AuthenticationRepository api, SignInTokenView view, ApiErrorHelper errorParser, NetworkStateHelper networkStateHelper, PhoneNumberFormatter resourceProvider, StringResolver strings, SessionSource session) {
         Intrinsics.checkNotNullParameter(lazy, "modelLazy");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
         Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.api = api;
+        this.session = session;
         this.errorParser = errorParser;
         this.networkStateHelper = networkStateHelper;
         this.resourceProvider = resourceProvider;

@@ -10,7 +10,7 @@ suspend fun SignInTokenPresenter.signOnClicked(
     countryCode: String,
     phoneNumber: String
 ) {
-    val result = api().validateDevice(DeviceValidation(countryCode, phoneNumber, model.token.value))
+    val result = session.fetchItems(DeviceValidation(countryCode, phoneNumber, model.token.value))
         .firstOrNull(LoadingResultFilter(this)::filter)
     // If the flow ends with only loading results, this suspends until cancelled instead of going
     // on without a result.

@@ -14,6 +14,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import com.eltara.k.common.app.RsmBaseApplication
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,8 @@ class SignInTokenFragmentTest {
         fragment.binding.signOn.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.legalAgreementsFragment }
         assertNotNull(AuthProvider(activity.getSharedPreferences("auth", Context.MODE_PRIVATE)).getBearerToken())
+        // Signing on checks the device in: the server's device id is kept.
+        assertNotNull((activity.application as RsmBaseApplication).preferencesManager.sharedPreferences.getString("device_id", null))
         assertEquals(R.id.legalAgreementsFragment, host.navController.currentDestination?.id)
     }
 
