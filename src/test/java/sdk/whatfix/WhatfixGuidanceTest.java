@@ -16,6 +16,9 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Switch;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.eltara.k.common.signin.SignInActivity;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
@@ -122,7 +125,7 @@ public class WhatfixGuidanceTest {
         // the user opens self-help and picks the flow there
         widget(WidgetType.SELFHELP).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        JSONObject flow = flow();
+        JSONObject flow = flow("sign-in");
         sdk(widget(WidgetType.SELFHELP_OPEN)).sendToDevice("$#@embed_run_secure:" + new JSONObject().put("flow", flow));
 
         WebView walkthrough = WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getmWebView();
@@ -141,7 +144,7 @@ public class WhatfixGuidanceTest {
 
     @Test
     public void stepsCompleteOnAClickAndLeavingTheScreen() throws Exception {
-        JSONObject flow = flow();
+        JSONObject flow = flow("sign-in");
         sdk(widget(WidgetType.INTERFACE)).sendToDevice("$#@embed_run_secure:" + new JSONObject().put("flow", flow));
         WebView walkthrough = WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getmWebView();
 
@@ -157,6 +160,22 @@ public class WhatfixGuidanceTest {
         controller.pause();
         assertTrue(WhatfixWidgetsFactory.sessionStorage.isEmpty());
         controller.resume();
+    }
+
+    @Test
+    public void aStepOnASwitchCompletesWhenItsSelectionChanges() throws Exception {
+        ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.signInHost)).getNavController().navigate(R.id.legalAgreementsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject flow = flow("legal-agreements");
+        sdk(widget(WidgetType.INTERFACE)).sendToDevice("$#@embed_run_secure:" + new JSONObject().put("flow", flow));
+        WebView walkthrough = WhatfixWidgetsFactory.getRunningWalkthrough().getWalkthroughWidget().getmWebView();
+        Switch terms = activity.findViewById(R.id.switchLegalAgreements);
+
+        assertSame(terms, show(walkthrough, flow, 1));
+        terms.performClick();
+        assertTrue(terms.isChecked());
+        assertNull(SpotlightUtils.getCoachMarkOverlay());
+        assertEquals("window._wfx_complete_step()", shadowOf(walkthrough).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -208,8 +227,8 @@ public class WhatfixGuidanceTest {
     }
 
     /** As the SDK's pages do: reads the flow from the content host. */
-    private JSONObject flow() throws Exception {
-        try (InputStream in = new URL("https://" + host.host() + "/prod/eltara-customer/mobile/flows/sign-in.json").openStream()) {
+    private JSONObject flow(String id) throws Exception {
+        try (InputStream in = new URL("https://" + host.host() + "/prod/eltara-customer/mobile/flows/" + id + ".json").openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
