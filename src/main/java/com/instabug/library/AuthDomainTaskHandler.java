@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.logging.Logger;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -18,7 +19,7 @@ public interface AuthDomainTaskHandler {
     /**
      * Shared by all implementers, because interface fields are implicitly static and final.
      */
-    static final ax1 logger = new ax1("FirebaseAuth", "GetAuthDomainTaskResponseHandler");
+    static final Logger logger = new Logger("FirebaseAuth", "GetAuthDomainTaskResponseHandler");
 
     Uri.Builder buildRedirectUri(Intent intent, String str, String str2);
 

@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Dispatchers
 
 /** Suspends and rethrows the exception once the coroutine is resumed through the dispatcher. */
 internal suspend fun suspendAndThrow(exception: Exception) {
@@ -11,7 +12,7 @@ internal suspend fun suspendAndThrow(exception: Exception) {
     // delivered later through the intercepted continuation, so it is rethrown on the coroutine's
     // dispatcher.
     suspendCoroutineUninterceptedOrReturn<Unit> {
-        bp0.b.y0(it.context, Runnable {
+        Dispatchers.Default.dispatch(it.context, Runnable {
             it.intercepted().resumeWithException(exception)
         })
         COROUTINE_SUSPENDED
