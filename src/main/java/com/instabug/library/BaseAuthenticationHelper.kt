@@ -15,7 +15,7 @@ abstract class BaseAuthenticationHelper(
     val ownVehicleRepository: OwnVehicleRepository,
     val plantRepository: PlantRepository,
     val preferences: PreferencesManager,
-    val analyticsService: AnalyticsService,
+    val analyticsService: ha0,
     val firebaseUpdateHelper: FirebaseUpdateHelper,
     val firebaseCrashlytics: FirebaseCrashlytics,
     val coroutineHelper: CoroutineHelper,

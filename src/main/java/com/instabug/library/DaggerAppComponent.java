@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new VehicleRepository(), new OwnVehicleRepository(),
                 new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
                         liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
-                new AnalyticsService(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
+                new ha0(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
                 instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
     }
 

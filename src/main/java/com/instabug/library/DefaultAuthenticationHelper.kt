@@ -21,7 +21,7 @@ class DefaultAuthenticationHelper constructor(
     vehicleRepository: VehicleRepository,
     ownVehicleRepository: OwnVehicleRepository,
     plantRepository: PlantRepository,
-    analyticsService: AnalyticsService,
+    analyticsService: ha0,
     firebaseUpdateHelper: FirebaseUpdateHelper,
     firebaseCrashlytics: FirebaseCrashlytics,
     coroutineHelper: CoroutineHelper,

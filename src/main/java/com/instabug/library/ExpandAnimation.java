@@ -21,7 +21,7 @@ public final class ExpandAnimation implements Runnable {
     public void run() {
         LinearLayout expandable = binding.expandable;
         expandable.setVisibility(0);
-        ValueAnimator anim = ValueAnimator.ofInt(expandable.getHeight(), ViewMeasuring.measureHeight(expandable, 0, 1));
+        ValueAnimator anim = ValueAnimator.ofInt(expandable.getHeight(), JobsiteChipMapper.measureHeightWithDefaultWidth(expandable, 0, 1));
         anim.addUpdateListener(a -> ViewHeights.setHeight(expandable, (Integer) a.getAnimatedValue()));
         animator.element = anim;
         anim.start();

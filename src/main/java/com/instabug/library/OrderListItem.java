@@ -205,7 +205,7 @@ public final class OrderListItem implements OrderListItem2, OrderEntry, DatedEnt
                         LinearLayout expandable = binding.expandable;
                         Intrinsics.checkNotNullExpressionValue(expandable, "expandable");
                         Intrinsics.checkNotNullParameter(expandable, "<this>");
-                        ViewHeights.setHeight(expandable, ViewMeasuring.measureHeight(expandable, 0, 1));
+                        ViewHeights.setHeight(expandable, JobsiteChipMapper.measureHeightWithDefaultWidth(expandable, 0, 1));
                     }
                 }
             }

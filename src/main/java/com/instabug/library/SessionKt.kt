@@ -62,9 +62,6 @@ val MigratedToAuthV1Key = StoreSpec("migrated_to_auth_v1", true, null)
 /** The trucks shown on the maps; the sign-in helper only receives it. */
 class VehicleRepository
 
-/** Usage events; the sign-in helper only receives it. */
-class AnalyticsService
-
 /** Keeps the push token on the server; the sign-in helper only receives it. */
 class FirebaseUpdateHelper
 

@@ -60,7 +60,7 @@ class DefaultAuthenticationHelperTest {
             AuthenticationRepository(retrofit.create(AuthenticationApi::class.java), helpers, tokens), users, preferences,
             devices, VehicleRepository(), OwnVehicleRepository(),
             PlantRepository(CompanyRepository(retrofit.create(CompanyService::class.java), helpers, liveData), object : CartData {}, helpers, liveData),
-            AnalyticsService(), FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), helpers, NoBugReporting, DefaultWhatfixWrapper(app))
+            ha0(), FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), helpers, NoBugReporting, DefaultWhatfixWrapper(app))
         val session = SessionModule.provideSessionSource(helper)
 
         assertFalse(session.isActive())
