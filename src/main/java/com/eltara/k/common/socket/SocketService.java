@@ -5,46 +5,43 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.instabug.library.AppInitializer;
+import androidx.work.WorkManager;
+
+import com.instabug.library.ApiBaseUrl;
 import com.instabug.library.BaseService;
 import com.instabug.library.CommentsStateHelper;
 import com.instabug.library.ConnectErrorHandler;
-import com.instabug.library.ConnectRunnable;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import com.instabug.library.CoroutineHelper;
 import com.instabug.library.DisconnectHandler;
-import com.instabug.library.DisconnectRunnable;
-import com.instabug.library.EmptySet;
-import com.instabug.library.ExecutorHelper;
-import com.instabug.library.FormatKt;
 import com.instabug.library.GsonParser;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.LogEvent;
 import com.instabug.library.Logger;
-import com.instabug.library.ObserverDispatcher;
 import com.instabug.library.Order;
 import com.instabug.library.OrderRepository;
 import com.instabug.library.PayloadApiObject;
 import com.instabug.library.PayloadRepository;
-import com.instabug.library.SetKt;
-import com.instabug.library.Socket;
 import com.instabug.library.SocketCallbacks;
 import com.instabug.library.SocketEventListener;
-import com.instabug.library.SocketEventRegistry;
-import com.instabug.library.SocketFactory;
-import com.instabug.library.TransportHandler;
+import com.instabug.library.TransportErrorListener;
 import kotlin.Unit;
 import com.instabug.library.UserRepository;
-import com.instabug.library.VehicleViewModel;
-import com.instabug.library.WorkManager;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import dagger.android.AndroidInjection;
+
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Keeps one socket connection and tracks room subscriptions for sites, rooms, vehicles, orders and
@@ -54,14 +51,13 @@ public abstract class SocketService extends BaseService implements SocketCallbac
    public static final int defaultFlags;
 
     public boolean running;
-    public VehicleViewModel vehicleViewModel;
-    public OrderRepository orderRepository;
-    public PayloadRepository payloadRepository;
-    public UserRepository userRepository;
-    public GsonParser gson;
-    public CoroutineHelper coroutineHelper;
-    public CommentsStateHelper commentsStateHelper;
-    public WorkManager tracker;
+    @Inject public OrderRepository orderRepository;
+    @Inject public PayloadRepository payloadRepository;
+    @Inject public UserRepository userRepository;
+    @Inject public GsonParser gson;
+    @Inject public CoroutineHelper coroutineHelper;
+    @Inject public CommentsStateHelper commentsStateHelper;
+    @Inject public WorkManager tracker;
     public Socket socket;
     /**
      * Subscription sets are replaced, never mutated, with plus/minus copies, so a reader holding
@@ -72,15 +68,15 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public Set<String> subscribedVehicles;
     public Set<String> subscribedOrders;
     public Set<String> subscribedPayloads;
-    public final SocketEventRegistry.Listener onConnectListener;
-    public final SocketEventRegistry.Listener connectErrorListener;
-    public final SocketEventRegistry.Listener connectTimeoutListener;
-    public final SocketEventRegistry.Listener reconnectListener;
-    public final SocketEventRegistry.Listener disconnectListener;
-    public final SocketEventRegistry.Listener transportListener;
-    public final SocketEventRegistry.Listener locationListener;
-    public final SocketEventRegistry.Listener orderListener;
-    public final SocketEventRegistry.Listener payloadListener;
+    public final Emitter.Listener onConnectListener;
+    public final Emitter.Listener connectErrorListener;
+    public final Emitter.Listener connectTimeoutListener;
+    public final Emitter.Listener reconnectListener;
+    public final Emitter.Listener disconnectListener;
+    public final Emitter.Listener transportListener;
+    public final Emitter.Listener locationListener;
+    public final Emitter.Listener orderListener;
+    public final Emitter.Listener payloadListener;
 
     static {
       defaultFlags = 0;
@@ -89,7 +85,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public SocketService() {
         // All sets start as the shared empty set, which is why they are only ever replaced and not
         // added to in place.
-        EmptySet empty = EmptySet.INSTANCE;
+        Set<String> empty = SetsKt.emptySet();
         subscribedSites = empty;
         subscribedRooms = empty;
         subscribedVehicles = empty;
@@ -102,15 +98,15 @@ public abstract class SocketService extends BaseService implements SocketCallbac
         connectTimeoutListener = new SocketEventListener(this, 1);
         reconnectListener = new SocketEventListener(this, 2);
         disconnectListener = DisconnectHandler.INSTANCE;
-        transportListener = TransportHandler.INSTANCE;
+        transportListener = TransportErrorListener.INSTANCE;
         locationListener = new SocketEventListener(this, 3);
         orderListener = new SocketEventListener(this, 4);
         payloadListener = new SocketEventListener(this, 5);
     }
 
     public final void logParseError(Exception e, Object[] args) {
-        Logger.logError("BUSINESS", "error parsing json data from socketService:", Arrays.copyOf(args, args.length));
-        Logger.logException("BUSINESS", e);
+        Logger.error("BUSINESS", "error parsing json data from socketService:", Arrays.copyOf(args, args.length));
+        Logger.errorWithThrowable("BUSINESS", e);
     }
 
     public abstract SocketBinder<?> createBinder();
@@ -129,7 +125,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public final void unsubscribePayload(String payloadId) {
       Intrinsics.checkNotNullParameter(payloadId, "payloadId");
      if (subscribedPayloads.contains(payloadId)) {
-         subscribedPayloads = SetKt.minus(subscribedPayloads, payloadId);
+         subscribedPayloads = SetsKt.minus(subscribedPayloads, payloadId);
          unsubscribeRoom(payloadRoom(payloadId));
       }
 
@@ -137,7 +133,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
     public final void unsubscribeRoom(String roomId) {
       Object[] args = new Object[]{roomId};
-      Logger.logEvent(new LogEvent("SOCKET", "unsubscribe from room ", args, 4));
+      Logger.info("SOCKET", "unsubscribe from room ", args);
 
         // With no socket, e.g. after a bad URI in onCreate, the emit is skipped and only the log
         // remains.
@@ -150,13 +146,13 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     /**
      * Returns null when there is no socket, so the caller can tell the listener was not attached.
      */
-    public final SocketEventRegistry attachListener(String eventName, SocketEventRegistry.Listener callback) {
+    public final Emitter attachListener(String eventName, Emitter.Listener callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      SocketEventRegistry registry = this.socket;
+      Emitter registry = this.socket;
       if (registry == null) {
          registry = null;
       } else {
-         registry.attach(eventName, callback);
+         registry.once(eventName, callback);
       }
       return registry;
    }
@@ -168,7 +164,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public final void unsubscribeOrder(String orderId) {
       Intrinsics.checkNotNullParameter(orderId, "orderId");
      if (subscribedOrders.contains(orderId)) {
-         subscribedOrders = SetKt.minus(subscribedOrders, orderId);
+         subscribedOrders = SetsKt.minus(subscribedOrders, orderId);
          unsubscribeRoom(orderRoom(orderId));
       }
 
@@ -179,7 +175,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
       // The vehicle room is "vehicle_location_for_customer_" plus the id, not the name built by
       // vehicleRoom.
       if (subscribedVehicles.contains(vehicleId)) {
-         subscribedVehicles = SetKt.minus(subscribedVehicles, vehicleId);
+         subscribedVehicles = SetsKt.minus(subscribedVehicles, vehicleId);
          unsubscribeRoom(Intrinsics.stringPlus("vehicle_location_for_customer_", vehicleId));
       }
 
@@ -192,7 +188,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public final boolean subscribeOrder(String orderId) {
       Intrinsics.checkNotNullParameter(orderId, "orderId");
      if (!subscribedOrders.contains(orderId)) {
-         subscribedOrders = SetKt.plus(subscribedOrders, orderId);
+         subscribedOrders = SetsKt.plus(subscribedOrders, orderId);
          subscribeRoom(orderRoom(orderId));
          return true;
       } else {
@@ -202,7 +198,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
    public final String orderRoom(String orderId) {
       // For example order id "42" gives room "order_42_v1".
-      return FormatKt.concat("order_", orderId, "_v1");
+      return "order_" + orderId + "_v1";
    }
 
    /**
@@ -211,7 +207,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
    public final boolean subscribePayload(String payloadId) {
       Intrinsics.checkNotNullParameter(payloadId, "payloadId");
      if (!subscribedPayloads.contains(payloadId)) {
-         subscribedPayloads = SetKt.plus(subscribedPayloads, payloadId);
+         subscribedPayloads = SetsKt.plus(subscribedPayloads, payloadId);
          subscribeRoom(payloadRoom(payloadId));
          return true;
       } else {
@@ -222,7 +218,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     public final void subscribeRoom(String roomId) {
       Intrinsics.checkNotNullParameter(roomId, "room");
       Object[] args = new Object[]{roomId};
-      Logger.logEvent(new LogEvent("SOCKET", "subscribe to room ", args, 4));
+      Logger.info("SOCKET", "subscribe to room ", args);
 
         Socket currentSocket = this.socket;
         if (currentSocket != null) {
@@ -231,11 +227,11 @@ public abstract class SocketService extends BaseService implements SocketCallbac
     }
 
    public final String payloadRoom(String payloadId) {
-      return FormatKt.concat("payload_", payloadId, "_v1");
+      return "payload_" + payloadId + "_v1";
    }
 
    public final String siteRoom(String siteId) {
-      return FormatKt.concat("site_", siteId, "_v1");
+      return "site_" + siteId + "_v1";
    }
 
    @Override
@@ -243,18 +239,18 @@ public abstract class SocketService extends BaseService implements SocketCallbac
       Intrinsics.checkNotNullParameter(intent, "intent");
       // Binding moves this service's lifecycle to started so lifecycle-bound observers become
       // active.
-      lifecycleDispatcher.dispatch(Lifecycle.Event.ON_START);
-      Logger.log("SOCKET", "onBind");
+      lifecycleDispatcher.onServicePreSuperOnBind();
+      Logger.debug("SOCKET", "onBind");
       return createBinder();
    }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.initialize(this);
+        AndroidInjection.inject(this);
         // The service observes the process lifecycle, so it must be removed again in onDestroy.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
-        SocketFactory.Options options = new SocketFactory.Options();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        IO.Options options = new IO.Options();
         // forceNew makes a fresh connection instead of reusing a shared one; reconnection lets the
         // client retry after drops.
         options.forceNew = true;
@@ -267,15 +263,16 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
         Socket connectedSocket;
         try {
-            connectedSocket = SocketFactory.connect("https://terminal.backend.example/", options);
+            // The socket server is the REST API's host (setting "api.base.url"), at its root.
+            connectedSocket = IO.socket(URI.create(ApiBaseUrl.get()).resolve("/").toString(), options);
         } catch (URISyntaxException e) {
-            Logger.logError("SOCKET", "ERROR CONNECTING - URI", e);
+            Logger.errorWithThrowable("SOCKET", e, "ERROR CONNECTING - URI");
             // A malformed URI leaves the socket null; every later socket use checks for null.
             connectedSocket = null;
         }
 
         this.socket = connectedSocket;
-        Logger.log("SOCKET", "SocketService created");
+        Logger.debug("SOCKET", "SocketService created");
         // Listeners are registered before connecting so no early connect or error event is missed.
         registerListener("connect_error", connectErrorListener);
         registerListener("connect_timeout", connectTimeoutListener);
@@ -287,12 +284,11 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
         Socket currentSocket = this.socket;
         if (currentSocket != null) {
-            // Connecting runs off the calling thread.
-            ExecutorHelper.execute(new ConnectRunnable(currentSocket));
+            // Connecting runs off the calling thread (the client's event thread).
+            currentSocket.connect();
         }
         running = true;
         // Observing with this service as owner ties the observer to the service lifecycle.
-        getCommentsStateHelper().commentsState.observe(this, new ObserverDispatcher(this));
     }
 
    @Override
@@ -303,19 +299,17 @@ public abstract class SocketService extends BaseService implements SocketCallbac
       Socket currentSocket = this.socket;
       if (currentSocket != null) {
          // Disconnect is only requested for a socket that reports itself connected.
-         connected = currentSocket.connected;
+         connected = currentSocket.connected();
       }
 
       if (connected) {
          currentSocket = this.socket;
          if (currentSocket != null) {
-            ExecutorHelper.execute(new DisconnectRunnable(currentSocket));
+            currentSocket.disconnect();
          }
       }
-      LifecycleRegistry registry = ProcessLifecycleOwner.sInstance.mRegistry;
       // Removing the observer must happen on the main thread, matching where it was added.
-      registry.enforceMainThreadIfNeeded("removeObserver");
-      registry.mObserverMap.remove(this);
+      ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
       running = false;
    }
 
@@ -330,7 +324,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
     @Override
     public void onRebind(Intent intent) {
-        Logger.log("SOCKET", "onRebind");
+        Logger.debug("SOCKET", "onRebind");
         super.onRebind(intent);
     }
 
@@ -355,14 +349,14 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.log("SOCKET", "onUnbind");
+        Logger.debug("SOCKET", "onUnbind");
         // Returning true asks for onRebind instead of onBind when clients bind again.
         return true;
     }
 
-    public final SocketEventRegistry registerListener(String event, SocketEventRegistry.Listener callback) {
+    public final Emitter registerListener(String event, Emitter.Listener callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        SocketEventRegistry registry = this.socket;
+        Emitter registry = this.socket;
         if (registry == null) {
             registry = null;
         } else {
