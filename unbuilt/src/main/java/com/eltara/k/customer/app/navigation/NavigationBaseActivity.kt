@@ -119,7 +119,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         // this happens on each onCreate of a new activity sharing the view model.
         if (orderViewModel.f != isOrderActivity) {
             orderViewModel.f = isOrderActivity
-            orderViewModel.a.b.d()?.let { orderViewModel.r5(it) }
+            orderViewModel.a.getUserLiveData().value?.let { orderViewModel.r5(it) }
         }
 
         // Check if the current activity is of type ArchiveOrdersActivity and set the property in the viewModel
@@ -127,7 +127,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         val archiveViewModel = viewModel
         if (archiveViewModel.g != isArchiveActivity) {
             archiveViewModel.g = isArchiveActivity
-            archiveViewModel.a.b.d()?.let { archiveViewModel.r5(it) }
+            archiveViewModel.a.getUserLiveData().value?.let { archiveViewModel.r5(it) }
         }
 
         // Highlight the order item if the activity is of type CurrentOrdersActivity
@@ -155,7 +155,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
             // instantly only on a fresh start from the menu; onEnterAnimationComplete then closes
             // it smoothly.
             if (startedFromMenu && savedInstanceState == null) {
-                val mainView = findViewById<View>(R.id.left_drawer)
+                val mainView = findViewById<View>(R.id.left_drawer)!!
                 val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
                 drawerLayout.openDrawer(mainView, false) // false for avoid animation
             }
@@ -164,8 +164,8 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         // Observe the view model's live data
         val lifecycleOwner = this
         // The same observer class handles both streams; the second argument selects which one.
-        viewModel.h.f(lifecycleOwner, v92(this, 0))
-        viewModel.i.f(lifecycleOwner, v92(this, 1))
+        viewModel.h.observe(lifecycleOwner, v92(this, 0))
+        viewModel.i.observe(lifecycleOwner, v92(this, 1))
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -177,7 +177,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         contentView = layoutInflater.inflate(R.layout.navigation_base, null, false)
 
         // Inflate the layout provided with the viewstub and add it as a child of the root view
-        val stub = contentView.findViewById<ViewStub>(R.id.baseContentViewStub)
+        val stub = contentView.findViewById<ViewStub>(R.id.baseContentViewStub)!!
         stub.layoutResource = layoutResID
         stub.inflatedId = R.id.mainContent
         stub.inflate()
@@ -247,7 +247,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
 
     override fun onBackPressed() {
         // An open drawer consumes back by closing; otherwise normal back navigation runs.
-        if (hasNavigationDrawer() && (findViewById<View>(R.id.drawer_layout) as DrawerLayout).isDrawerOpen(findViewById<View>(R.id.left_drawer))) {
+        if (hasNavigationDrawer() && (findViewById<View>(R.id.drawer_layout) as DrawerLayout).isDrawerOpen(findViewById<View>(R.id.left_drawer)!!)) {
             closeLeftDrawer(true)
         } else {
             handleBackNavigation()
@@ -287,7 +287,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
             }
         }
         // Counters are refreshed because the badge is shown only on the root of a drawer activity.
-        viewModel.h.d()?.let(::updateMenuCounters)
+        viewModel.h.value?.let(::updateMenuCounters)
     }
 
     abstract fun hasNavigationDrawer(): Boolean
@@ -312,7 +312,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
 
     fun closeLeftDrawer(smooth: Boolean) {
         if (hasNavigationDrawer()) {
-            val mainView = findViewById<View>(R.id.left_drawer)
+            val mainView = findViewById<View>(R.id.left_drawer)!!
             val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
 
             // Close the drawer only if it is open
