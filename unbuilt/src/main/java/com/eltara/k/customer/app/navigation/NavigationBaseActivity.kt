@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.instabug.library.v92
 import com.instabug.library.Permission
 import com.instabug.library.w92
-import com.instabug.library.xi2
+import com.instabug.library.OrderCollectionHelper
 import com.instabug.library.User
 import com.instabug.library.UserPermission
 import com.instabug.library.UserRepository
@@ -52,7 +52,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
 
     lateinit var viewModelFactory: ViewModelProviderFactory<ea2>
 
-    lateinit var orderCollectionHelper: xi2
+    lateinit var orderCollectionHelper: OrderCollectionHelper
 
     lateinit var customerAnalyticsService: ha0
 
