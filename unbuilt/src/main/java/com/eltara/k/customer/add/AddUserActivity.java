@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.instabug.library.ar1;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.up3;
+import com.instabug.library.KeyboardHelper;
 import kotlin.Lazy;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -46,7 +46,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
     public void handleBackNavigation() {
         // Pops the back stack of the nav host only; if the host fragment is missing or of another
         // type, back does nothing.
-        if (canNavigateBack()) {
+        if (hasBackStackEntries()) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(com.eltara.k.customer.standalone.R.id.navHostFragment);
             NavHostFragment navHostFragment;
             if (fragment instanceof NavHostFragment) {
@@ -58,7 +58,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
                 Intrinsics.checkParameterIsNotNull(navHostFragment, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(navHostFragment);
                 Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                controller.i();
+                controller.popBackStack();
             }
         }
     }
@@ -72,11 +72,11 @@ public final class AddUserActivity extends NavigationBaseActivity {
                 && !ViewExtensionsKt.isEditText(ViewExtensionsKt.findViewAt(this, (int) event.getRawX(), (int) event.getRawY()))) {
             // Moving focus to a neutral holder view first makes the edited field lose focus before
             // the keyboard is hidden.
-            View view = focusHolder;
+            View view = findViewById(com.eltara.k.customer.standalone.R.id.baseContentViewStub);
             if (view != null) {
                 view.requestFocus();
             }
-            up3.a(this);
+            KeyboardHelper.hideKeyboard(this);
         }
         return super.dispatchTouchEvent(event);
     }
@@ -87,7 +87,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
     }
     
     @Override
-    public ConstraintLayout getMainContent() {
+    public ConstraintLayout getRootLayout() {
         // Returns null because this layout has no main content container bound.
         return null;
     }

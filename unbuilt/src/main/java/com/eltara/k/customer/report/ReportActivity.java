@@ -43,7 +43,7 @@ public final class ReportActivity extends vo1 implements hn {
     public final void updateFragmentVisibility() {
         final android.view.View view = this.l2();
         if (view != null) {
-            Fragment fragment = super.getSupportFragmentManager().J(R.id.fragmentContainer);
+            Fragment fragment = super.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             ro1 visibilityFragment;
             if (fragment instanceof ro1) {
                 visibilityFragment = (ro1) fragment;
@@ -54,7 +54,7 @@ public final class ReportActivity extends vo1 implements hn {
             // Visible unless the current fragment asks to hide it
             boolean visible = true;
             if (visibilityFragment != null) {
-                visible = visibilityFragment.v0();
+                visible = visibilityFragment.shouldHideToolbar();
             }
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden view takes no layout space.
             int visibility = 0;
@@ -71,7 +71,7 @@ public final class ReportActivity extends vo1 implements hn {
     }
 
     @Override
-    public android.view.View V1(final int n) {
+    public android.view.View findCachedViewById(final int n) {
         final Map<Integer, View> viewCache = this.viewCache;
         android.view.View view;
         if ((view = viewCache.get(n)) == null) {
@@ -94,11 +94,11 @@ public final class ReportActivity extends vo1 implements hn {
 
     @Override
     public void m2() {
-        this.B1((Fragment)new ReportFragment());
+        this.showFragment(new ReportFragment());
     }
 
     @Override
-    public ConstraintLayout H0() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
@@ -116,6 +116,6 @@ public final class ReportActivity extends vo1 implements hn {
         // Visibility is set once for the fragment present at creation. The listener registered
         // next keeps it updated as the back stack changes.
         this.updateFragmentVisibility();
-        this.getSupportFragmentManager().b(new vg(this));
+        this.getSupportFragmentManager().addOnBackStackChangedListener(new vg(this));
     }
 }

@@ -28,7 +28,7 @@ public class AboutActivity extends NavigationBaseActivity {
     }
     
     @Override
-    public ConstraintLayout getMainContent() {
+    public ConstraintLayout getRootLayout() {
         return mainContent;
     }
     
