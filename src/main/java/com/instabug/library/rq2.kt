@@ -6,6 +6,7 @@ import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDateTime
 import java.util.concurrent.Executor
 
 /**
@@ -31,12 +32,16 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
                  private val isOpen: Boolean) {
         private val orders = MutableLiveData<DataResource<List<OrderListItem2>>>()
 
+        /** When the orders now held were loaded (OrdersFragment reloads them after 10 minutes). */
+        @JvmField @Volatile var loadedAt: LocalDateTime? = null
+
         fun r(): LiveData<DataResource<List<OrderListItem2>>> = orders
 
         /** Reloads the orders. */
         fun F() {
             coroutineHelper.scope().launch {
                 val result = orderRepository.fetchOrders(search = "", isOpen = isOpen)
+                if (result is ResourceSuccess) loadedAt = LocalDateTime.now()
                 orders.postValue(if (result is ResourceSuccess) ResourceSuccess(result.value.map(::item))
                     else NetworkFailureResult(result.errorOrNull() ?: Throwable(), null))
             }

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.Pair;
 import com.instabug.library.cq2;
 import com.instabug.library.dq2;
-import com.instabug.library.fd3;
 import com.instabug.library.fh2;
 import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +27,11 @@ import androidx.lifecycle.LifecycleOwner;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import kotlin.Unit;
-import com.instabug.library.mc0;
 import com.instabug.library.OrderListItem2;
-import com.instabug.library.nu1;
+import com.instabug.library.DataResource;
+import com.instabug.library.ResourceSuccess;
 import kotlin.jvm.functions.Function1;
-import com.instabug.library.ob2;
+import com.instabug.library.VictimOverlayView;
 import com.instabug.library.NewOrderEntry;
 import com.instabug.library.rq2;
 import dagger.Lazy;
@@ -51,6 +50,7 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import androidx.core.os.BundleKt;
@@ -102,18 +102,17 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
      * Returns the shared overlay inside the activity's navigation content, creating and adding it
      * full size on first use; null when detached or the container is absent.
      */
-    public final ob2 getNewOrderOverlay() {
+    public final VictimOverlayView getNewOrderOverlay() {
         Activity activity = getActivity();
-        ob2 overlay = null;
+        VictimOverlayView overlay = null;
         if (activity != null) {
             ViewGroup viewGroup = (ViewGroup)activity.findViewById(R.id.navigation_base_content);
             if (viewGroup != null) {
-                overlay = (ob2)viewGroup.findViewById(R.id.newOrderOverlay);
+                overlay = (VictimOverlayView)viewGroup.findViewById(R.id.newOrderOverlay);
                 if (overlay == null) {
-                    Object object = ob2.w;
                     Context context = viewGroup.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    overlay = new ob2(context, null, 0, 6);
+                    overlay = new VictimOverlayView(context, null, 0, 6);
                     // -1 is MATCH_PARENT for both dimensions, so the overlay covers the whole
                     // container.
                     overlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -199,10 +198,10 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
     public void onResume() {
         super.onResume();
         rq2 ordersPresenterImpl = (rq2)getOrdersPresenter();
-        nu1<mc0> dataResource = (nu1)ordersPresenterImpl.r.r().d();
+        DataResource<List<OrderListItem2>> dataResource = ordersPresenterImpl.r.r().getValue();
         // Orders loaded recently enough are not reloaded
-        if (dataResource instanceof fd3) {
-            LocalDateTime updatedAt = ((fd3)dataResource).q;
+        if (dataResource instanceof ResourceSuccess && ordersPresenterImpl.r.loadedAt != null) {
+            LocalDateTime updatedAt = ordersPresenterImpl.r.loadedAt;
             LocalDateTime now = LocalDateTime.now();
             // The window is measured back from now, e.g. data updated at 12:05 is kept at 12:14
             // but reloaded at 12:16.
@@ -295,7 +294,7 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
             }
         }
         if (bl) {
-            ob2 overlay = this.getNewOrderOverlay();
+            VictimOverlayView overlay = this.getNewOrderOverlay();
             if (overlay != null) {
                 overlay.onStart();
             }
@@ -335,7 +334,6 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         adapter.submitList(orderList, () -> scrollListToPosition(recyclerView, target, offset));
     }
 
-    @Override
     public View _$_findCachedViewById(int n) {
         Map<Integer, View> map = this.cachedViews;
         View view = map.get(n);
@@ -354,7 +352,6 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }

@@ -2,7 +2,8 @@ package com.eltara.k.customer.orders.ui.calendar;
 
 import android.view.View;
 
-import com.instabug.library.fo3;
+import com.instabug.library.SnackbarUtils;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.pi2;
 import com.instabug.library.si2;
@@ -27,14 +28,14 @@ public final class OrderCalendarFragment extends CalendarFragment implements pi2
      */
     public void I1(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        Lazy<fo3> snackbarUtils = this.snackbarUtils;
+        Lazy<SnackbarUtils> snackbarUtils = this.snackbarUtils;
         if (snackbarUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
         }
         Object utils = snackbarUtils.get();
         Intrinsics.checkNotNullExpressionValue(utils, "snackbarUtils.get()");
-        fo3.b((fo3) utils, getView(), text, null, false, 5000, null, 44);
+        ((SnackbarUtils) utils).show(getView(), text, null, false, 5000, () -> Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +44,6 @@ public final class OrderCalendarFragment extends CalendarFragment implements pi2
         viewCache.clear();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
@@ -52,7 +52,6 @@ public final class OrderCalendarFragment extends CalendarFragment implements pi2
      * Views are looked up under getView(), so nothing is found before the view exists or after it
      * is destroyed.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);

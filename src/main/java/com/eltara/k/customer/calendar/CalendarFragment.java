@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.fo3;
+import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.in;
 import androidx.lifecycle.LifecycleOwner;
@@ -30,7 +30,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
     public static final int NO_VALUE = 0;
 
     public in presenter;
-    public Lazy<fo3> items;
+    public Lazy<SnackbarUtils> snackbarUtils;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -118,7 +118,6 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
         getPresenter().d();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -127,7 +126,6 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
      * Looks a view up by id once and caches it; returns null before the view is created or when
      * the id is absent, and such misses are not cached.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));

@@ -11,12 +11,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Dims the screen and redraws the attached RecyclerView's visible children on top, so they stand
@@ -28,7 +37,7 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
     public final Handler handler;
     public final VictimHolder victimHolder;
     public final int[] location;
-    public final LazyValue topInWindowLazy;
+    public final Lazy<Integer> topInWindowLazy;
 
     public VictimOverlayView(Context context, AttributeSet attrs, int defStyle, int defaultsMask) {
         // Bit 4 of defaultsMask drops the given defStyle and uses 0 instead. The attrs argument is
@@ -47,7 +56,10 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
         // alive.
         victimHolder = new VictimHolder<>(this, new WeakReference<>(null));
         location = new int[2];
-        topInWindowLazy = Lazies.lazy(new TopInWindowInitializer(this));
+        topInWindowLazy = LazyKt.lazy(() -> {
+            getLocationInWindow(location);
+            return location[1];
+        });
     }
 
     /**
@@ -93,7 +105,13 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
         if (isShowing) {
             handler.removeCallbacksAndMessages(null);
             isShowing = false;
-            animate().alpha(0.0F).withEndAction(new FadeOutEndAction(this));
+            animate().alpha(0.0F).withEndAction(() -> {
+                setVisibility(View.GONE);
+                if (doOnFinish != null) {
+                    doOnFinish.invoke();
+                }
+                doOnFinish = null;
+            });
         }
     }
 
@@ -126,20 +144,22 @@ public final class VictimOverlayView extends View implements ItemAnimatorListene
         if (adapter == null) {
             return;
         }
-        LazySequence sequence = SequenceOps.filter(
-                SequenceOps.map(SequenceOps.filter(ViewGroups.children(victim), ChildFilter.INSTANCE),
-                        new ChildPositionMapper(victim)),
-                new AdapterPositionFilter(adapter));
+        Sequence<Pair<Integer, View>> sequence = SequencesKt.filter(
+                SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(victim), child -> child.getVisibility() == View.VISIBLE),
+                        child -> new Pair<>(victim.getChildAdapterPosition(child), child)),
+                pair -> adapter instanceof OrderListAdapter && pair.getFirst() != RecyclerView.NO_POSITION
+                        && ((OrderListAdapter) adapter).getItemAt(pair.getFirst()) instanceof NewOrderEntry
+                        && ((NewOrderEntry) ((OrderListAdapter) adapter).getItemAt(pair.getFirst())).shouldShowNewOrderAnimation());
         // Keyed by adapter position, so sorting the keys draws the children in list order whatever
         // their layout order.
         Map map = new LinkedHashMap<>();
         Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
-            ValuePair pair = (ValuePair) iterator.next();
-            map.put(pair.first, pair.second);
+            Pair pair = (Pair) iterator.next();
+            map.put(pair.getFirst(), pair.getSecond());
         }
         // Redraw the matching children on top of the dimmed background, in key order
-        Iterator entries = MapOps.toSortedMap(map).entrySet().iterator();
+        Iterator entries = MapsKt.toSortedMap(map).entrySet().iterator();
         while (entries.hasNext()) {
             View child = (View) ((Map.Entry) entries.next()).getValue();
             canvas.save();
