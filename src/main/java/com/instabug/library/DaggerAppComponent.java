@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -17,6 +18,7 @@ import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
 import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.common.signin.country.CountryPickerFragment;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import com.eltara.k.common.signin.token.SignInTokenFragment;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -247,8 +249,12 @@ public final class DaggerAppComponent implements AppComponent {
                 fragment -> f -> f.presenter = new SignInTokenPresenter(DoubleCheck.lazy(signInTokenStoreProvider::get),
                         authenticationRepositoryProvider.get(), f, new ApiErrorHelper(gsonProvider.get()), networkStateHelperProvider.get(),
                         phoneNumberFormatterProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
-                        SessionModule.provideSessionSource(authenticationHelperProvider.get())));
+                        SessionModule.provideSessionSource(authenticationHelperProvider.get()),
+                        new ErrorHandler((ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE))));
         fragments.put(LegalAgreementsFragment.class, () -> (AndroidInjector.Factory<LegalAgreementsFragment>) fragment -> this::injectLegalAgreementsFragment);
+        fragments.put(CountryPickerFragment.class, () -> (AndroidInjector.Factory<CountryPickerFragment>)
+                fragment -> f -> f.presenter = new CountryPickerPresenter(new LazyProvider<>(() -> new CountryPickerModel(model)), f,
+                        new PayloadSorter(new LocalizedStringResolver(localeHelperProvider.get()))));
         injectBaseActivity(activity, fragments);
         activity.presenter = new fl3(activity);
     }

@@ -20,8 +20,9 @@ public final class SignInTokenPresenter {
     public final PhoneNumberFormatter resourceProvider;
     public final SignInTokenView view;
     public final StringResolver strings;
+    public final ErrorHandler errorHandler;
 
-    public SignInTokenPresenter(Lazy<AuthTokenStore> lazy, AuthenticationRepository api, SignInTokenView view, ApiErrorHelper errorParser, NetworkStateHelper networkStateHelper, PhoneNumberFormatter resourceProvider, StringResolver strings, SessionSource session) {
+    public SignInTokenPresenter(Lazy<AuthTokenStore> lazy, AuthenticationRepository api, SignInTokenView view, ApiErrorHelper errorParser, NetworkStateHelper networkStateHelper, PhoneNumberFormatter resourceProvider, StringResolver strings, SessionSource session, ErrorHandler errorHandler) {
         Intrinsics.checkNotNullParameter(lazy, "modelLazy");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
@@ -33,6 +34,7 @@ public final class SignInTokenPresenter {
         this.networkStateHelper = networkStateHelper;
         this.resourceProvider = resourceProvider;
         this.strings = strings;
+        this.errorHandler = errorHandler;
         this.modelLazy = LazyKt.lazy(new ModelProvider(lazy));
     }
 

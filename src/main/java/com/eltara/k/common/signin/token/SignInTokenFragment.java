@@ -16,6 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
+import com.instabug.library.ClipboardPhoneReader;
 import com.instabug.library.FocusInputRunnable;
 import com.eltara.k.common.databinding.FragmentSignInTokenBinding;
 import kotlin.jvm.functions.Function0;
@@ -105,6 +106,22 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         // Cached views belong to the destroyed view hierarchy and must not survive into the next
         // one.
         _$_findViewCache.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SignInTokenPresenter presenter = getPresenter();
+        SignInTokenView presenterView = presenter.view;
+        ClipboardPhoneReader action = new ClipboardPhoneReader(presenter);
+        // The presenter's view is assumed to be this fragment; any other SignInTokenView
+        // implementation would fail this cast.
+        SignInTokenFragment fragment = (SignInTokenFragment) presenterView;
+        Objects.requireNonNull(fragment);
+        Intrinsics.checkNotNullParameter(action, "action");
+        // Posting to the input defers the resume action until after the view's current layout and
+        // message queue pass, so it runs against an attached view.
+        fragment.getBinding().tokenInput.post(action::invoke);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.eltara.k.common.signin.phonenumber
 
 import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.common.signin.SignInActivity
+import com.eltara.k.common.signin.country.CountryPickerFragment
 import com.eltara.k.customer.app.DeviceNetwork
 import com.eltara.k.customer.standalone.R
 import org.junit.AfterClass
@@ -55,6 +58,24 @@ class SignInPhoneNumberTest {
         requestCode("1701234567")
         assertEquals("+491701234567", server.lastTextedNumber())
         assertEquals(R.id.signInTokenFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun pickedCountryIsTheCallingCodeTexted() {
+        val phone = host.childFragmentManager.primaryNavigationFragment as SignInPhoneNumberFragment
+        phone.binding.countryPicketLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = host.childFragmentManager.fragments.filterIsInstance<CountryPickerFragment>().single()
+        val rows = picker.binding.countries
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 5000)
+        val austria = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text.endsWith("Austria") }
+        austria.performClick()
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(R.id.signInPhoneNumberFragment, host.navController.currentDestination?.id)
+        assertEquals("\uD83C\uDDE6\uD83C\uDDF9 +43", phone.binding.countryPicker.text.toString())
+        requestCode("6641234567")
+        assertEquals("+436641234567", server.lastTextedNumber())
     }
 
     @Test

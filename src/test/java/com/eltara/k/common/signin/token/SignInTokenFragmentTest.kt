@@ -1,5 +1,7 @@
 package com.eltara.k.common.signin.token
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -42,7 +44,8 @@ class SignInTokenFragmentTest {
         fun stopServer() = server.stop()
     }
 
-    private val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get().also {
+    private val controller = Robolectric.buildActivity(SignInActivity::class.java).setup()
+    private val activity = controller.get().also {
         DeviceNetwork.connect(it)
         // LegalAgreementsFragment is another part, not yet in the build: a blank screen stands in for it until then.
         it.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -84,6 +87,16 @@ class SignInTokenFragmentTest {
         // Signing on checks the device in: the server's device id is kept.
         assertNotNull((activity.application as RsmBaseApplication).preferencesManager.sharedPreferences.getString("device_id", null))
         assertEquals(R.id.legalAgreementsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTokenOnTheClipboardIsPastedOnResume() {
+        val fragment = openTokenScreen()
+        val token = server.textedToken("+491701234567")
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("sms", "Your code: $token"))
+        controller.pause().resume()
+        waitFor { fragment.binding.tokenInput.text.toString() == token }
+        assertEquals(token, fragment.binding.tokenInput.text.toString())
     }
 
     @Test

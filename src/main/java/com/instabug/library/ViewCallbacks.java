@@ -4,7 +4,7 @@ package com.instabug.library;
  * Callbacks for selection and for showing and hiding.
  */
 public interface ViewCallbacks {
-    void onSelected(SelectionItem value);
+    void onSelected(CountryItem value);
 
     void onShown();
 

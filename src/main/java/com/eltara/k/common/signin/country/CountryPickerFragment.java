@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.l30;
-import com.instabug.library.m30;
+import com.instabug.library.CountryPickerView;
+import com.instabug.library.ViewCallbacks;
 import kotlin.reflect.KProperty;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.common.databinding.FragmentCountryPickerBinding;
 import com.eltara.k.common.app.ui.dialogs.FullScreenDialogFragment;
 import com.eltara.k.customer.standalone.R;
 
@@ -22,11 +23,11 @@ import java.util.Map;
  * Full-screen dialog that lets the user pick a country; the presenter must be assigned before the
  * view is created, since onViewCreated calls it.
  */
-public final class CountryPickerFragment extends FullScreenDialogFragment implements m30 {
+public final class CountryPickerFragment extends FullScreenDialogFragment implements CountryPickerView {
    public static final KProperty[] propertyDelegates;
    public Map<Integer, View> viewCache;
    public final FragmentViewBindingDelegate binding$delegate;
-   public l30 presenter;
+   public ViewCallbacks presenter;
 
    static {
       KProperty[] properties = new KProperty[1];
@@ -48,8 +49,8 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
     * Fails at once with the field name when the presenter was never assigned, instead of returning
     * null.
     */
-   public final l30 requirePresenter() {
-      l30 presenter = this.presenter;
+   public final ViewCallbacks requirePresenter() {
+      ViewCallbacks presenter = this.presenter;
       if (presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
@@ -57,7 +58,10 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
       return presenter;
    }
 
-   @Override
+   public final FragmentCountryPickerBinding getBinding() {
+      return (FragmentCountryPickerBinding) this.binding$delegate.getValue(this, propertyDelegates[0]);
+   }
+
    public void _$_clearFindViewByIdCache() {
       this.viewCache.clear();
    }
@@ -72,7 +76,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The dialog theme is applied here because it must be set before the dialog is built.
-      this.J1(0, R.style.edittext_dialog_theme);
+      this.setStyle(0, R.style.edittext_dialog_theme);
    }
 
    @Override
@@ -93,6 +97,6 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      this.requirePresenter().d();
+      this.requirePresenter().onHidden();
    }
 }

@@ -8,6 +8,7 @@ import com.eltara.k.common.app.setOnClick
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter
 import com.eltara.k.common.signin.country.CountryPickerFragment
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CountryPickerPresenter(
@@ -24,11 +25,11 @@ class CountryPickerPresenter(
     val model: CountryPickerModel
         get() = modelHolder.value
 
-    override fun onSelected(country: Country) {
+    override fun onSelected(country: CountryItem) {
         // The delay lets the new selection render before the dialog closes. The coroutine runs in
         // the fragment owner's lifecycle scope, so it is cancelled with it.
         model.selectCountry(country)
-        (view as CountryPickerFragment).lifecycleOwner.lifecycleScope.launch {
+        (view as CountryPickerFragment).lifecycleOwner().lifecycleScope.launch {
             // Close the picker shortly after the selection
             delay(250L)
             (view as DialogFragment).dismiss()
@@ -45,27 +46,26 @@ class CountryPickerPresenter(
         val countries = model.countries
         // Each collector reads the other flow's current value, so a change to either the list or
         // the selection rebuilds every item.
-        fragment.lifecycleOwner.launchWhenStarted {
-            countries.collect { countryList ->
-                updateCountryList(countryList, model.selectedCountry.value)
-            }
+        launchWhenStarted(fragment.lifecycleOwner()) {
+            @Suppress("UNCHECKED_CAST")
+            countries.collectLatest(CountryPickerCollectCountriesContinuation(this, null) as suspend (List<CountryItem>) -> Unit)
         }
         val selectedCountry = model.selectedCountry
-        fragment.lifecycleOwner.launchWhenStarted {
+        launchWhenStarted(fragment.lifecycleOwner()) {
             selectedCountry.collect { selected ->
                 updateCountryList(model.countries.value, selected)
             }
         }
     }
 
-    private fun updateCountryList(countries: List<Country>, selectedCountry: Country) {
+    fun updateCountryList(countries: List<CountryItem>, selectedCountry: CountryItem) {
         val sortedItems = countries
             .map { country ->
                 CountryListItem(
-                    countryLabel = countryLabelFormatter.formatter.label(country.code),
+                    countryLabel = countryLabelFormatter.label(country.countryCode),
                     flag = country.flag,
                     country = country,
-                    isSelected = country.regionCode == selectedCountry.regionCode,
+                    isSelected = country.countryCode == selectedCountry.countryCode,
                     isLastItem = false,
                 )
             }
@@ -76,18 +76,18 @@ class CountryPickerPresenter(
                 if (countryItem == sortedItems.last()) countryItem.copy(isLastItem = true) else countryItem
             }
         val fragment = view as CountryPickerFragment
-        fragment.binding.recyclerView.run {
+        fragment.binding.countries.run {
             @Suppress("UNCHECKED_CAST")
-            val existingAdapter = adapter as? CommonBindingListAdapter<CountryListItem>
+            val existingAdapter = adapter as? CommonBindingListAdapter<*>
             // Only the first update creates the adapter and layout manager. Later updates reuse
             // the adapter.
             if (existingAdapter != null) {
                 existingAdapter.updateItems(countryItems)
             } else {
                 adapter = CommonBindingListAdapter(
-                    initialItems = countryItems,
-                    itemViewCallbacks = fragment.requirePresenter(),
-                    lifecycleOwner = fragment.viewLifecycleOwner,
+                    countryItems,
+                    fragment.requirePresenter(),
+                    fragment.viewLifecycleOwner,
                     CountryListItem.BINDER
                 )
                 layoutManager = LinearLayoutManager(context)

@@ -1,8 +1,5 @@
 package com.instabug.library;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +13,9 @@ public final class OtherCategoryPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PayloadItem payloadItem = (PayloadItem) obj;
+        CountryListItem payloadItem = (CountryListItem) obj;
         Intrinsics.checkNotNullParameter(payloadItem, "it");
         // Yields a Boolean sort key; true for OTHER puts those items after all others.
-        return payloadItem.details.category == PayloadCategory.OTHER;
+        return payloadItem.getCountry().countryCode == CountryCode.OTHER;
     }
 }

@@ -4,16 +4,16 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 
-import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
 
 /**
- * Looks for a token in plain-text clipboard content and adds it to the selected numbers.
+ * Looks for a token in plain-text clipboard content and puts it into the token field.
  */
-public final class ClipboardPhoneReader extends Lambda implements Function0<Object> {
+public final class ClipboardPhoneReader extends Lambda implements Function0 {
     public final SignInTokenPresenter presenter;
 
     @Override
@@ -45,14 +45,9 @@ public final class ClipboardPhoneReader extends Lambda implements Function0<Obje
             // Only the first pattern match in the clipboard text is used.
             MatchResult match = TokenPattern.PATTERN.find(clipboardText, 0);
             if (match != null) {
-                String value = ((MatcherMatchResult) match).matcher.group();
+                String value = match.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "matchResult.group()");
-                // onNumberFound fires only for a value not yet selected; adding it to the set
-                // again has no effect.
-                if (!((Set) tokenPresenter.getModel().getSelectedNumbers().getValue()).contains(value)) {
-                    tokenPresenter.getModel().onNumberFound(value);
-                }
-                tokenPresenter.getModel().setSelectedNumbers(SetsKt.plus((Set) tokenPresenter.getModel().getSelectedNumbers().getValue(), value));
+                tokenPresenter.getModel().getToken().setValue(value);
             }
         }
         return Unit.INSTANCE;

@@ -1,8 +1,5 @@
 package com.instabug.library;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +13,9 @@ public final class PriorityKeySelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PayloadItem payloadItem = (PayloadItem) obj;
+        CountryListItem payloadItem = (CountryListItem) obj;
         Intrinsics.checkNotNullParameter(payloadItem, "it");
         // Second sort key, used only between items with the same category flag.
-        return payloadItem.priority;
+        return payloadItem.getCountryLabel();
     }
 }

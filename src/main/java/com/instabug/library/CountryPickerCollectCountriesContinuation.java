@@ -3,11 +3,13 @@ package com.instabug.library;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@CoroutineMetadata(c = "com.eltara.k.common.signin.country.CountryPickerPresenter$collectCountries$1", f = "CountryPickerPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CountryPickerCollectCountriesContinuation extends ContinuationImpl implements Function2 {
+@DebugMetadata(c = "com.eltara.k.common.signin.country.CountryPickerPresenter$collectCountries$1", f = "CountryPickerPresenter.kt", l = {}, m = "invokeSuspend")
+public final class CountryPickerCollectCountriesContinuation extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public Object collectedCountries;
     public final CountryPickerPresenter presenter;
 
@@ -24,20 +26,16 @@ public final class CountryPickerCollectCountriesContinuation extends Continuatio
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((CountryPickerCollectCountriesContinuation) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object obj, Continuation<? super Unit> obj2) {
+        return ((CountryPickerCollectCountriesContinuation) (Object) create((List) obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ranges.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List collectedCountries = (List) this.collectedCountries;
         CountryPickerPresenter presenter = this.presenter;
-        CountryPickerPresenter.updateCountries(
-                presenter,
-                collectedCountries,
-                (CountryPickerState) presenter.getViewModel().getCountriesFlow().getValue()
-        );
+        presenter.updateCountryList(collectedCountries, presenter.getModel().getSelectedCountry().getValue());
         return Unit.INSTANCE;
     }
 }
