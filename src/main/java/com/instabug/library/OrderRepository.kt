@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,24 @@ class OrderRepository(
             }
             else -> NetworkFailureResult(response.errorOrNull() ?: Throwable(), null)
         }
+    }
+
+    /** Sends a new order (the create-order summary's place button); its result, mapped, is posted and kept. */
+    fun createOrder(orderApiObject: OrderApiObject): LiveData<DataResource<Order>> {
+        val result = liveDataFactory.resultSingle<Order>()
+        coroutineHelper.scope().launch {
+            val response: DataResource<OrderApiObject> =
+                orderService.createOrder(orderApiObject).executeForResult(coroutineHelper.context())
+            result.postValue(
+                when (response) {
+                    is ResourceSuccess -> orderApiMapper.mapApiObjectToOrder(response.value).also {
+                        it.dataOrNull()?.let { order -> observableOrders.putOrder(order.id, order) }
+                    }
+                    else -> NetworkFailureResult(apiErrorHelper.handleError(response.errorOrNull()) ?: response.errorOrNull() ?: Throwable(), null)
+                },
+            )
+        }
+        return result
     }
 
     /**

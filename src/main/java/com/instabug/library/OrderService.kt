@@ -26,6 +26,9 @@ interface OrderService {
         @Query("with_payloads") withPayloads: Boolean,
     ): Call<OrdersResponse>
 
+    @POST("v1/orders")
+    fun createOrder(@Body order: OrderApiObject): Call<OrderApiObject>
+
     @GET("v1/orders/{id}")
     fun getOrder(@Path("id") id: String): Call<OrderApiObject>
 
