@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName
 /** An order's status as the API sends it ("requested", "delivering", ...). */
 enum class OrderState(val value: String) {
     @SerializedName("requested") REQUESTED("requested"),
+    @SerializedName("unconfirmed") UNCONFIRMED("unconfirmed"),
+    @SerializedName("confirmed") CONFIRMED("confirmed"),
+    @SerializedName("on_hold") ON_HOLD("on_hold"),
+    @SerializedName("request_processed") REQUEST_PROCESSED("request_processed"),
     @SerializedName("delivering") DELIVERING("delivering"),
     @SerializedName("paused") PAUSED("paused"),
     @SerializedName("completed") COMPLETED("completed"),
