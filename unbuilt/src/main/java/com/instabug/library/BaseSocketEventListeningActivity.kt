@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 
 abstract class BaseSocketEventListeningActivity : BaseActivity(), CustomerSocketConnection.ConnectionListener {
-    lateinit var coroutineHelper: InstanceProvider<CoroutineHelper>
+    lateinit var coroutineHelper: javax.inject.Provider<CoroutineHelper>
     lateinit var userRepository: dagger.Lazy<UserRepository>
     private val activityResultListeners: MutableMap<Int, ActivityResultListener> = mutableMapOf()
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class NotificationRepository(
     private val coroutineHelper: CoroutineHelper,
-    private val inAppNotificationDao: InAppNotificationDao,
+    val inAppNotificationDao: InAppNotificationDao,
     private val notificationManager: NotificationManager,
     private val preferencesManager: PreferencesManager,
     private val zonedDateTimeWrapper: ZonedDateTimeWrapper,

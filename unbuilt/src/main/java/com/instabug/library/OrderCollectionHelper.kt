@@ -10,7 +10,7 @@ class OrderCollectionHelper(
     private val currentOrdersInfoHelper: OrdersInfoHelper2,
     private val archivedOrdersInfoHelper: ArchivedOrdersInfoHelper,
     private val coroutineHelper: CoroutineHelper,
-    private val collapseOrderHelper: CollapseOrderHelper
+    val collapseOrderHelper: TagSet
 ) {
     val currentOrdersState: MutableLiveData<PagedResult2> = currentOrdersDataSourceFactory.getState()
     val archivedOrdersState: MutableLiveData<PagedResult2> = archivedOrdersDataSourceFactory.getState()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class for three socket events, chosen by eventType: 0 chat message, 1 new order,
  * any other value announcement.
  */
-public final class SocketEventHandler implements EventDispatcher.Listener {
+public final class SocketEventHandler implements io.socket.emitter.Emitter.Listener {
   public final int eventType;
   public final CustomerSocketService service;
 
@@ -21,7 +21,7 @@ public final class SocketEventHandler implements EventDispatcher.Listener {
   }
 
   @Override
-  public final void onEvent(Object[] args) {
+  public final void call(Object... args) {
     int i = this.eventType;
     CustomerSocketService customerSocketService = this.service;
     switch (i) {

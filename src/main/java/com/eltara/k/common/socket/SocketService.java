@@ -393,5 +393,17 @@ public abstract class SocketService extends BaseService implements SocketCallbac
         return parser;
     }
 
-    public abstract class SocketBinder<T extends SocketService> extends Binder {}
+    /** Removes a listener added by registerListener; skipped without a socket. */
+    public final Emitter unregisterListener(String event, Emitter.Listener callback) {
+        Emitter registry = this.socket;
+        return registry == null ? null : registry.off(event, callback);
+    }
+
+    public abstract class SocketBinder<T extends SocketService> extends Binder {
+        /** The bound service itself, for its clients in this process. */
+        @SuppressWarnings("unchecked")
+        public T getService() {
+            return (T) SocketService.this;
+        }
+    }
 }

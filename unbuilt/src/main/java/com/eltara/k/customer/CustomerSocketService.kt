@@ -1,38 +1,31 @@
 package com.eltara.k.customer
 
 import android.app.NotificationManager
-import com.instabug.library.c41
-import com.instabug.library.ey5
-import com.instabug.library.f82
-import com.instabug.library.fc0
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import com.instabug.library.AnnouncementRepository
+import com.instabug.library.DataResource
+import com.instabug.library.DeliveryStatus
+import com.instabug.library.NotificationRepository
+import com.instabug.library.Order
+import com.instabug.library.OrderCollectionHelper
+import com.instabug.library.OrderNotification
+import com.instabug.library.OrderState
+import com.instabug.library.PayloadApiObject
+import com.instabug.library.PayloadModel
+import com.instabug.library.SocketEventHandler
 import com.instabug.library.gc0
-import com.instabug.library.hc0
-import com.instabug.library.ht2
-import com.instabug.library.ic0
-import com.instabug.library.j51
-import com.instabug.library.jj1
-import com.instabug.library.jp2
-import com.instabug.library.k51
-import com.instabug.library.ki2
-import com.instabug.library.kj
-import com.instabug.library.kt2
-import com.instabug.library.l8
-import com.instabug.library.lu2
-import com.instabug.library.m51
-import com.instabug.library.nu1
-import com.instabug.library.o7
-import com.instabug.library.ol2
-import com.instabug.library.ou1
-import com.instabug.library.uc2
-import com.instabug.library.ut0
-import com.instabug.library.uu
-import com.instabug.library.xg3
-import com.instabug.library.xi2
+import com.instabug.library.get
+import com.instabug.library.put
 import com.instabug.library.xm2
-import com.instabug.library.xr3
-import com.instabug.library.zu
 import com.eltara.k.common.app.isNotNullOrEmpty
 import com.eltara.k.common.socket.SocketService
+import io.socket.emitter.Emitter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.threeten.bp.LocalDateTime
 import javax.inject.Inject
 
 class CustomerSocketService : SocketService() {
@@ -40,11 +33,11 @@ class CustomerSocketService : SocketService() {
     @Inject
     lateinit var customerRepository: xm2
     @Inject
-    lateinit var announcementRepository: l8
+    lateinit var announcementRepository: AnnouncementRepository
     @Inject
-    lateinit var orderCollectionHelper: xi2
+    lateinit var orderCollectionHelper: OrderCollectionHelper
     @Inject
-    lateinit var notificationRepository: uc2
+    lateinit var notificationRepository: NotificationRepository
     @Inject
     lateinit var notificationManager: NotificationManager
 
@@ -52,71 +45,66 @@ class CustomerSocketService : SocketService() {
 
     var state: ol2? = null
 
-    val selectedCustomerId: f82<String?> = xr3.a(null)
+    val selectedCustomerId: MutableStateFlow<String?> = MutableStateFlow(null)
 
     init {
-        ey5.k(this).i {
-            o7.i(selectedCustomerId) { customerId ->
-                val payloadIdsByOrder = o7.o(m51.a(orderRepository.k))
-                val payloadsById = o7.o(m51.a(payloadRepository.f))
+        lifecycleScope.launchWhenCreated {
+            selectedCustomerId.collectLatest { customerId ->
+                val payloadIdsByOrder = orderRepository.payloadsByOrder.asFlow().distinctUntilChanged()
+                val payloadsById = payloadRepository.payloadStore.payloads.asFlow().distinctUntilChanged()
 
-                // Keeps room subscriptions in line with the selected order's payloads and their vehicles
-                zu.a(
-                    c41<Map<String, String?>> { vehicleIdsByPayload ->
-                        if (customerId?.let { subscribeOrder(it) } == null) {
-                            subscribedOrders.filter {
-                                !orderCollectionHelper.f(it) && !orderCollectionHelper.g(it)
-                            }.forEach { unsubscribeOrder(it) }
+                // Keeps room subscriptions in line with the selected order's payloads and their vehicles;
+                // maps each payload of the selected order to its vehicle id
+                combine(payloadIdsByOrder, payloadsById) { orders: Map<String, DataResource<Set<String>>>, payloads: Map<String, PayloadModel> ->
+                    customerId?.let { orders[it] }?.value
+                        ?.map { payloadId -> payloadId to payloads[payloadId]?.toPayloadApi()?.vehicleId }
+                        ?.toMap()
+                        ?: emptyMap()
+                }.collect { vehicleIdsByPayload: Map<String, String?> ->
+                    if (customerId?.let { subscribeOrder(it) } == null) {
+                        subscribedOrders.filter {
+                            !orderCollectionHelper.isCurrentOrder(it) && !orderCollectionHelper.isArchivedOrder(it)
+                        }.forEach { unsubscribeOrder(it) }
+                    }
+
+                    val payloadIds = vehicleIdsByPayload.keys
+                    for (payloadId in payloadIds) {
+                        subscribePayload(payloadId)
+                    }
+
+                    // A payload is dropped only when it is outside the selected order and
+                    // isUntracked also holds, so a payload that still has an active
+                    // notification keeps its room.
+                    subscribedPayloads.filter { payloadId ->
+                        payloadId !in payloadIds && isUntracked(payloadId)
+                    }.forEach { unsubscribePayload(it) }
+
+                    val vehicleIds = vehicleIdsByPayload.values.filterNotNull()
+                    for (vehicleId in vehicleIds) {
+                        // subscribedVehicles acts as a set, so a vehicle shared by two
+                        // payloads joins its room once, e.g. payloads {a→v1, b→v1} give one
+                        // "vehicle_location_for_customer_v1" subscription.
+                        if (vehicleId !in subscribedVehicles) {
+                            subscribedVehicles = subscribedVehicles + vehicleId
+                            subscribeRoom("vehicle_location_for_customer_$vehicleId")
                         }
+                    }
 
-                        val payloadIds = vehicleIdsByPayload.keys
-                        for (payloadId in payloadIds) {
-                            subscribePayload(payloadId)
-                        }
-
-                        // A payload is dropped only when it is outside the selected order and
-                        // isUntracked also holds, so a payload that still has an active
-                        // notification keeps its room.
-                        subscribedPayloads.filter { payloadId ->
-                            payloadId !in payloadIds && isUntracked(payloadId)
-                        }.forEach { unsubscribePayload(it) }
-
-                        val vehicleIds = vehicleIdsByPayload.values.filterNotNull()
-                        for (vehicleId in vehicleIds) {
-                            // subscribedVehicles acts as a set, so a vehicle shared by two
-                            // payloads joins its room once, e.g. payloads {a→v1, b→v1} give one
-                            // "vehicle_location_for_customer_v1" subscription.
-                            if (vehicleId !in subscribedVehicles) {
-                                subscribedVehicles = subscribedVehicles + vehicleId
-                                subscribeRoom("vehicle_location_for_customer_$vehicleId")
-                            }
-                        }
-
-                        // Runs after the join loop, so a vehicle that moves between payloads in
-                        // one update is never dropped and rejoined.
-                        subscribedVehicles.filter { vehicleId ->
-                            vehicleId !in vehicleIds
-                        }.forEach { unsubscribeVehicle(it) }
-                    },
-                    arrayOf(payloadIdsByOrder, payloadsById),
-                    k51.r,
-                    // Maps each payload of the selected order to its vehicle id
-                    j51({ orders: Map<String, nu1<Set<String>>>, payloads: Map<String, nu1<ht2>> ->
-                        customerId?.let { orders[it] }?.b()
-                            ?.map { payloadId -> payloadId to payloads[payloadId]?.b()?.h }
-                            ?.toMap()
-                            ?: emptyMap()
-                    }, null)
-                )
+                    // Runs after the join loop, so a vehicle that moves between payloads in
+                    // one update is never dropped and rejoined.
+                    subscribedVehicles.filter { vehicleId ->
+                        vehicleId !in vehicleIds
+                    }.forEach { unsubscribeVehicle(it) }
+                }
             }
         }
     }
 
-    val newChatMessageListener: ut0.a = fc0(this, 0)
+    val newChatMessageListener: Emitter.Listener = SocketEventHandler(this, 0)
 
-    val newOrderListener: ut0.a = fc0(this, 1)
+    val newOrderListener: Emitter.Listener = SocketEventHandler(this, 1)
 
-    val newAnnouncementListener: ut0.a = fc0(this, 2)
+    val newAnnouncementListener: Emitter.Listener = SocketEventHandler(this, 2)
 
     override fun createBinder(): SocketBinder<*> = ServiceBinder()
 
@@ -131,20 +119,20 @@ class CustomerSocketService : SocketService() {
      * notification has it as l; with no customer selected, the first part always holds.
      */
     fun isUntracked(payloadId: String): Boolean {
-        val selectedPayloadIds = selectedCustomerId.value?.let { ou1.x(orderRepository.k, it) } ?: emptySet()
+        val selectedPayloadIds = selectedCustomerId.value?.let { orderRepository.payloadsByOrder[it]?.value } ?: emptySet()
         return !selectedPayloadIds.contains(payloadId) && getActiveNotifications().all {
-            it.l != payloadId
+            it.payloadId != payloadId
         }
     }
 
     /**
      * Notifications whose l is null are filtered out, so they never keep a payload tracked.
      */
-    fun getActiveNotifications(): Set<jj1> =
-        notificationRepository.f.d().orEmpty().filter { it.l != null }.toSet()
+    fun getActiveNotifications(): Set<OrderNotification> =
+        notificationRepository.allNotifications.value.orEmpty().filter { it.payloadId != null }.toSet()
 
     companion object {
-        val notifiableStatuses = listOf(lu2.ON_SITE, lu2.POURING, lu2.DELIVERED, lu2.CANCELLED, lu2.RECALLED)
+        val notifiableStatuses = listOf(DeliveryStatus.ON_SITE, DeliveryStatus.POURING, DeliveryStatus.DELIVERED, DeliveryStatus.CANCELLED, DeliveryStatus.RECALLED)
     }
 
     override fun onCreate() {
@@ -152,77 +140,77 @@ class CustomerSocketService : SocketService() {
 
         // All six events are registered on create and each one is removed in onDestroy; the two
         // lists must stay in step.
-        registerListenerUntilStart("new-chat-message", newChatMessageListener)
-        registerListenerUntilStart("new-order-v1", newOrderListener)
-        registerListenerUntilStart("new-announcement", newAnnouncementListener)
-        registerListenerUntilStart("updated-order-v1", updatedOrderEvent)
-        registerListenerUntilStart("updated-payload-v1", updatedPayloadEvent)
-        registerListenerUntilStart("vehicle-location-updated", updatedVehicleEvent)
+        registerListener("new-chat-message", newChatMessageListener)
+        registerListener("new-order-v1", newOrderListener)
+        registerListener("new-announcement", newAnnouncementListener)
+        registerListener("updated-order-v1", orderListener)
+        registerListener("updated-payload-v1", payloadListener)
+        registerListener("vehicle-location-updated", locationListener)
 
-        userRepository.b().f(this, gc0(this, 0))
+        userRepository.getUserLiveData().observe(this, gc0(this, 0))
 
-        orderCollectionHelper.i.f(this, gc0(this, 1))
+        orderCollectionHelper.currentOrdersList.observe(this, gc0(this, 1))
 
-        orderCollectionHelper.j.f(this, gc0(this, 2))
+        orderCollectionHelper.archivedOrdersList.observe(this, gc0(this, 2))
 
-        notificationRepository.f.f(this, gc0(this, 3))
+        notificationRepository.allNotifications.observe(this, gc0(this, 3))
     }
 
     override fun onDestroy() {
         unregisterListener("new-chat-message", newChatMessageListener)
         unregisterListener("new-order-v1", newOrderListener)
         unregisterListener("new-announcement", newAnnouncementListener)
-        unregisterListener("updated-order-v1", updatedOrderEvent)
-        unregisterListener("updated-payload-v1", updatedPayloadEvent)
-        unregisterListener("vehicle-location-updated", updatedVehicleEvent)
+        unregisterListener("updated-order-v1", orderListener)
+        unregisterListener("updated-payload-v1", payloadListener)
+        unregisterListener("vehicle-location-updated", locationListener)
         // Called before super.onDestroy so the helper is released while the service is still
         // alive.
-        orderCollectionHelper.h()
+        orderCollectionHelper.cancelRetry()
         super.onDestroy()
     }
 
-    override suspend fun onOrderUpdated(order: ki2) {
-        // A cancelled order's id is added to orderCollectionHelper.f.a; for any other status,
-        // orderCollectionHelper.f.a is called with kj.l(order.q).
-        if (order.x == jp2.CANCELLED) {
-            val orders = orderCollectionHelper.f
-            orders.a = orders.a + order.q
+    override suspend fun handleOrder(order: Order) {
+        // A cancelled order's id is added to the collapse helper's tags; for any other status,
+        // mergeTags is called with setOf(order.id).
+        if (order.status == OrderState.CANCELLED) {
+            val orders = orderCollectionHelper.collapseOrderHelper
+            orders.tags = orders.tags + order.id
         } else {
-            orderCollectionHelper.f.a(kj.l(order.q))
+            orderCollectionHelper.collapseOrderHelper.mergeTags(setOf(order.id))
         }
-        orderCollectionHelper.b(order)
+        orderCollectionHelper.addOrder(order)
 
-        notificationRepository.b.u(order.q, order.x, order.u, order.H)
+        notificationRepository.inAppNotificationDao.updateOrderState(order.id, order.status, order.startDatetimeLocal?.let { LocalDateTime.parse(it) }, order.orderedByUserId)
     }
 
-    override suspend fun onPayloadUpdated(payload: kt2) {
-        payloadRepository.a(ht2(payload))
+    override suspend fun handlePayload(payload: PayloadApiObject) {
+        payloadRepository.updatePayloads(arrayOf(PayloadModel(payload)))
 
         orderRepository.apply {
             // Both ids are asserted non-null, so a payload event without an order or payload id
             // throws here.
-            val orderId = payload.q()!!
-            val payloadId = payload.p()!!
+            val orderId = payload.orderId!!
+            val payloadId = payload.id!!
 
             // Adds the payload to its order's set only if missing, e.g. order o1 with {p1} and
             // payload p2 becomes {p1, p2}; a repeat event leaves it unchanged.
-            if (ou1.x(k, orderId)?.contains(payloadId) != true) {
-                ou1.C(k, orderId, (ou1.x(k, orderId) ?: emptySet()) + payloadId)
+            if (payloadsByOrder[orderId]?.value?.contains(payloadId) != true) {
+                payloadsByOrder.put(orderId, (payloadsByOrder[orderId]?.value ?: emptySet()) + payloadId)
             }
         }
 
         // An empty status, or one that no lu2 name matches after upper-casing, becomes null and
         // dismisses nothing.
-        val status = payload.z().takeIf { it.isNotNullOrEmpty() }?.let {
+        val status = payload.status.takeIf { it.isNotNullOrEmpty() }?.let {
             try {
-                lu2.valueOf(it.toUpperCase())
+                DeliveryStatus.valueOf(it.uppercase())
             } catch (e: Exception) {
                 null
             }
         }
         // Dismisses this payload's notifications once it reaches one of these statuses
         if (status != null && notifiableStatuses.contains(status)) {
-            for (notificationId in xg3.v(xg3.s(uu.n0(getActiveNotifications()), hc0(payload)), ic0.r)) {
+            for (notificationId in getActiveNotifications().asSequence().filter { it.payloadId == payload.id }.mapNotNull { it.systemNotificationId }) {
                 notificationManager.cancel(notificationId)
             }
         }
@@ -231,10 +219,10 @@ class CustomerSocketService : SocketService() {
     override fun onSocketConnected() {
         // The user room is joined again on connect and on reconnect, because a new connection
         // starts without it; nothing is joined while no user is stored.
-        userRepository.b().d()?.let { joinUserRoom(it.a) }
+        userRepository.getUserLiveData().value?.let { joinUserRoom(it.userId) }
     }
 
     override fun onSocketReconnected() {
-        userRepository.b().d()?.let { joinUserRoom(it.a) }
+        userRepository.getUserLiveData().value?.let { joinUserRoom(it.userId) }
     }
 }
