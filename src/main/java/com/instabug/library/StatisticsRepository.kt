@@ -9,7 +9,7 @@ class StatisticsRepository(
     private val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
 ) {
-    private val statisticsLiveData = liveDataFactory.resultSingle<StatisticsData>()
+    val statisticsLiveData = liveDataFactory.resultSingle<StatisticsData>()
 
     suspend fun fetchStatistics(forceRefresh: Boolean = false): DataResource<StatisticsData> {
         // loading
@@ -33,40 +33,40 @@ class StatisticsRepository(
 
         val call = statisticsService.getStatistics()
         // The blocking execute() runs on the background context, not on the caller's.
-        val apiResult: DataResource<StatisticsResponse> = withContext(coroutineHelper.backgroundContext()) {
+        val apiResult: DataResource<CustomerStatistics> = withContext(coroutineHelper.backgroundContext()) {
             try {
                 val response = call.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     ResourceSuccess(body)
-                } else if (response.isSuccessful && response.code() == 204 && StatisticsResponse::class == Any::class) {
-                    ResourceSuccess(Any() as StatisticsResponse)
+                } else if (response.isSuccessful && response.code() == 204 && CustomerStatistics::class == Any::class) {
+                    ResourceSuccess(Any() as CustomerStatistics)
                 } else if (response.isSuccessful) {
                     // A successful response with no body is still reported as an error.
-                    ApiError(NullPointerException(), null)
+                    NetworkFailureResult(NullPointerException(), null)
                 } else {
-                    ApiError(HttpError(response), null)
+                    NetworkFailureResult(HttpError(response), null)
                 }
             } catch (e: Exception) {
                 // Any thrown exception becomes an ApiError, so the loading state always ends in
                 // success or error.
                 Logger.errorWithThrowable("BUSINESS", e)
-                ApiError(e, null)
+                NetworkFailureResult(e, null)
             }
         }
 
         return if (apiResult is ResourceSuccess) {
             val result = apiResult.data
             // Missing totals count as zero.
-            MessageStatistics(messagesByStatus = OrderStatusFilter.fromCount(result.messages?.total?.toLong() ?: 0L))
+            MessageStatistics(total = result.messages?.total ?: 0)
                 .let { messageStatistics ->
-                    OrderStatistics(ordersByStatus = OrderStatusFilter.fromCount(result.orders?.total?.toLong() ?: 0L))
+                    OrderStatistics(total = result.orders?.total ?: 0)
                         .let { orderStatistics ->
-                            statisticsLiveData.postSuccess(StatisticsData(messageStatistics, orderStatistics))
+                            ResourceSuccess(StatisticsData(messageStatistics, orderStatistics)).also { statisticsLiveData.postResult(it) }
                         }
                 }
         } else {
-            statisticsLiveData.postError(apiResult.message)
+            NetworkFailureResult<StatisticsData>(apiResult.errorOrNull() ?: Throwable(), null).also { statisticsLiveData.postResult(it) }
         }
     }
 }
