@@ -9,7 +9,7 @@ internal suspend fun CustomerInviteRepository.inviteCustomer(inviteRequest: Cust
     // ErrorResult is always emitted first, before the request is built or sent.
     emit(ErrorResult())
     val request = with(inviteRequest) {
-        InviteCustomerApiRequest(
+        InviteCustomerRequest(
             userName = userName,
             whatsappNumber = whatsappNumber,
             selectedValuesPerDimension = siteSelections.map { selection ->
@@ -25,7 +25,7 @@ internal suspend fun CustomerInviteRepository.inviteCustomer(inviteRequest: Cust
     val call = invitationApi.inviteCustomer(request)
     val filters = inviteRequest.filter
     // The blocking execute runs on the io dispatcher so the collecting context is not blocked.
-    val result = withContext(dispatcherProvider.io) { call.executeForResult() }
+    val result = withContext(dispatcherProvider.ioDispatcher) { call.executeForResult() }
     if (result is ResourceSuccess) {
         // On success the cache becomes null when the request had no filter, or when the cache was
         // already null.
