@@ -16,6 +16,10 @@ import com.eltara.k.common.device.legal.LegalAgreementsFragment;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
+import com.eltara.k.common.legalagreement.ui.AboutFragment;
+import com.eltara.k.common.legalagreement.ui.CustomerLegalAgreementsFragment;
+import com.eltara.k.common.notifications.NotificationSettingsFragment;
+import com.eltara.k.customer.standalone.BuildConfig;
 import com.eltara.k.common.signin.SignInActivity;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import com.eltara.k.common.signin.token.SignInTokenFragment;
@@ -219,6 +223,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
         fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
                 fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
+        // The About screen's fragments; any activity hosts them until AboutActivity's injection lands.
+        putAboutFragmentInjectors(fragments);
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
                 DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();
@@ -267,5 +273,19 @@ public final class DaggerAppComponent implements AppComponent {
         }).get(LegalAgreementViewModel.class);
         fragment.aboutListHelper = new LegalAgreementItems(strings, userRepositoryProvider.get());
         fragment.legalContentHelper = new e23();
+    }
+
+    /** The fragment injectors of the About screen (AboutActivity) and the screens it opens. */
+    private void putAboutFragmentInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments) {
+        fragments.put(AboutFragment.class, () -> (AndroidInjector.Factory<AboutFragment>) fragment -> this::injectAboutFragment);
+        fragments.put(CustomerLegalAgreementsFragment.class, () -> (AndroidInjector.Factory<CustomerLegalAgreementsFragment>)
+                fragment -> f -> f.aboutHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
+        fragments.put(NotificationSettingsFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsFragment>) fragment -> f -> { });
+    }
+
+    private void injectAboutFragment(AboutFragment fragment) {
+        fragment.aboutListHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get());
+        fragment.instabugWrapper = DoubleCheck.lazy(instabugWrapperProvider::get);
+        fragment.appVersionName = BuildConfig.VERSION_NAME;
     }
 }

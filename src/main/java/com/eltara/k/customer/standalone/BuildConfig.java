@@ -6,4 +6,5 @@ package com.eltara.k.customer.standalone;
  */
 public final class BuildConfig {
     public static final int VERSION_CODE = 917;
+    public static final String VERSION_NAME = "1.83";
 }

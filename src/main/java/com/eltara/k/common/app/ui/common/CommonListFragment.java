@@ -22,10 +22,10 @@ import com.eltara.k.customer.standalone.R;
  */
 public abstract class CommonListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.introText)
     public TextView introText;
 
-    @BindView
+    @BindView(R.id.commonListView)
     public RecyclerView commonListView;
 
     public CommonListAdapter adapter;

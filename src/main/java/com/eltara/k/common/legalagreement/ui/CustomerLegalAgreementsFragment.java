@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.u;
+import com.instabug.library.LegalAgreementItems;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.common.CommonListFragment;
@@ -18,7 +18,7 @@ import java.util.Map;
  * List of legal agreement links for the customer app, built by the shared helper.
  */
 public final class CustomerLegalAgreementsFragment extends CommonListFragment {
-    public u aboutHelper;
+    public LegalAgreementItems aboutHelper;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
 
     @Override
@@ -33,13 +33,13 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
 
     @Override
     public zv[] createItems() {
-        u helper = this.aboutHelper;
+        LegalAgreementItems helper = this.aboutHelper;
         if (helper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aboutHelper");
             throw null;
         }
         // False selects the non-driver item set, as AboutFragment does for customers.
-        return helper.d(this, false);
+        return helper.buildLegalItems(this, false);
     }
 
     @Override
@@ -59,12 +59,10 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));

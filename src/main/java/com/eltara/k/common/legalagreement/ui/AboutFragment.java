@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.iy2;
 import kotlin.Unit;
-import com.instabug.library.li2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.qk1;
+import com.instabug.library.InstabugWrapper;
 import dagger.Lazy;
-import com.instabug.library.u;
+import com.instabug.library.LegalAgreementItems;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.common.CommonListFragment;
@@ -33,8 +32,8 @@ import java.util.Map;
  * gestures.
  */
 public final class AboutFragment extends CommonListFragment {
-    public u aboutListHelper;
-    public Lazy<qk1> instabugWrapper;
+    public LegalAgreementItems aboutListHelper;
+    public Lazy<InstabugWrapper> instabugWrapper;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     public String appVersionName;
 
@@ -68,21 +67,21 @@ public final class AboutFragment extends CommonListFragment {
     public zv[] createItems() {
         zv[] items;
         if (isDriverApp()) {
-            u helper = this.aboutListHelper;
+            LegalAgreementItems helper = this.aboutListHelper;
             if (helper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
                 throw null;
             }
-            items = helper.d(this, isDriverApp());
+            items = helper.buildLegalItems(this, isDriverApp());
         } else {
-            u helper = this.aboutListHelper;
+            LegalAgreementItems helper = this.aboutListHelper;
             if (helper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
                 throw null;
             }
             // The customer list has exactly two entries: notifications, then customer legal
             // agreements.
-            items = new zv[]{helper.b(R.string.kMCapp_settings_listElement_notifications, new NotificationSettingsFragment()), helper.b(R.string.kMCapp_settings_listElement_legalAgreements, new CustomerLegalAgreementsFragment())};
+            items = new zv[]{helper.createFragmentItem(R.string.kMCapp_settings_listElement_notifications, new NotificationSettingsFragment()), helper.createFragmentItem(R.string.kMCapp_settings_listElement_legalAgreements, new CustomerLegalAgreementsFragment())};
         }
         return items;
     }
@@ -114,7 +113,7 @@ public final class AboutFragment extends CommonListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Flavor name with its first letter capitalized, followed by a space
-        StringBuilder builder = li2.a(iy2.D("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore", ' ');
+        StringBuilder builder = new StringBuilder().append(iy2.D("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore").append(' ');
         String versionName = this.appVersionName;
         if (versionName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appVersionName");
@@ -158,12 +157,12 @@ public final class AboutFragment extends CommonListFragment {
 
                 @Override
                 public Object invoke() {
-                    Lazy<qk1> wrapper = AboutFragment.this.instabugWrapper;
+                    Lazy<InstabugWrapper> wrapper = AboutFragment.this.instabugWrapper;
                     if (wrapper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");
                         throw null;
                     }
-                    wrapper.get().a();
+                    wrapper.get().show();
                     return Unit.INSTANCE;
                 }
             }
@@ -178,12 +177,10 @@ public final class AboutFragment extends CommonListFragment {
         driverIntroText.setVisibility(0);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));

@@ -1,5 +1,6 @@
 package com.eltara.k.common.app.ui.common;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.instabug.library.zi0;
 import com.instabug.library.zv;
 import com.eltara.k.customer.standalone.R;
 
@@ -45,8 +45,8 @@ public class CommonListAdapter extends RecyclerView.Adapter {
         if (position == items.length - 1) {
             // last item
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) h.itemDivider.getLayoutParams();
-            // Only the final row sets the divider's param s to 0, then re-applies the params.
-            params.s = 0;
+            // Only the final row starts its divider at the parent (0), then re-applies the params.
+            params.startToStart = 0;
             h.itemDivider.setLayoutParams(params);
             h.itemDivider.requestLayout();
         }
@@ -55,19 +55,19 @@ public class CommonListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without attaching it, because RecyclerView adds the row itself.
-        View view = zi0.a(parent, R.layout.common_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_list_item, parent, false);
         return new CommonListViewHolder(view);
     }
 
     public static class CommonListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.optionItem)
         public TextView optionItem;
 
-        @BindView
+        @BindView(R.id.chevron)
         public ImageView chevron;
 
-        @BindView
+        @BindView(R.id.itemDivider)
         public View itemDivider;
 
         public CommonListViewHolder(View itemView) {
