@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.DelegatingWorkerFactory;
@@ -25,6 +26,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.eltara.k.common.user.UserDataUploadWorker;
 import com.eltara.shared.common.payload.PayloadDataUploadWorker;
 import com.eltara.k.customer.app.ui.StartActivity;
+import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -75,6 +77,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<WhatfixWrapper> whatfixWrapperProvider;
     private final Provider<InstabugWrapper> instabugWrapperProvider;
     private final Provider<LocaleHelper> localeHelperProvider;
+    private final Provider<HistoryDatabase> historyDatabaseProvider;
+    private final Provider<InAppNotificationDaoBase> inAppNotificationDaoProvider;
+    private final Provider<PendingItemDao> recentElementsToPourDaoProvider;
     private final Provider<MigrationStep> migrationProvider;
     private final Provider<LiveDataFactory> liveDataFactoryProvider;
     private final Provider<OrderUpdateDependencies> orderUpdateDependenciesProvider;
@@ -95,9 +100,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.workManagerProvider = () -> WorkManager.getInstance(application);
         this.whatfixWrapperProvider = DoubleCheck.provider(() -> new DefaultWhatfixWrapper(application));
         this.localeHelperProvider = DoubleCheck.provider(() -> new LocaleHelper(application, whatfixWrapperProvider.get()));
-        // The recent-elements DAO (HistoryDatabase, still waiting in unbuilt/) is needed only by data steps from an
-        // older stored version; a fresh install has none.
-        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get(), () -> null);
+        // The app's Room database (recent choices, notifications) and its DAOs.
+        this.historyDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, HistoryDatabase.class, "historyDatabase")
+                .addMigrations(HistoryDatabase.migrationFrom1To2, HistoryDatabase.migrationFrom2To3, HistoryDatabase.migrationFrom3To4,
+                        HistoryDatabase.migrationFrom4To5, HistoryDatabase.migrationFrom5To6, HistoryDatabase.migrationFrom6To7,
+                        HistoryDatabase.migrationFrom7To8, HistoryDatabase.migrationFrom8To9, HistoryDatabase.migrationFrom9To10)
+                .build());
+        this.inAppNotificationDaoProvider = () -> historyDatabaseProvider.get().inAppNotificationDao();
+        this.recentElementsToPourDaoProvider = () -> historyDatabaseProvider.get().recentElementsToPourDao();
+        this.migrationProvider = () -> MigrationModule.provideMigration(application, preferencesManagerProvider.get(), recentElementsToPourDaoProvider);
         this.liveDataFactoryProvider = DefaultLiveDataFactory::new;
         this.networkStateHelperProvider = DoubleCheck.provider(() -> PayloadModule.provideNetworkStateHelper(
                 application, coroutineHelperProvider.get(), liveDataFactoryProvider.get()));
