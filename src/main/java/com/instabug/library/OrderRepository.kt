@@ -13,7 +13,7 @@ class OrderRepository(
     private val siteRepository: SiteRepository,
     private val productRepository: ProductRepository,
     private val payloadRepository: PayloadRepository,
-    private val observableOrders: ObservableOrders,
+    val observableOrders: ObservableOrders,
     private val liveDataFactory: LiveDataFactory,
     private val apiErrorHelper: ApiErrorHelper,
     private val coroutineHelper: CoroutineHelper,

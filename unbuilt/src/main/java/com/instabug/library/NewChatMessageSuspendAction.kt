@@ -4,7 +4,7 @@ import com.eltara.k.customer.CustomerSocketService
 
 class NewChatMessageSuspendAction(
     private val service: CustomerSocketService,
-    private val event: OrderEvent,
+    private val event: ChatMessageApiObject,
     private val flag: Boolean,
     private val metadata: Order?,
 ) {
@@ -14,8 +14,8 @@ class NewChatMessageSuspendAction(
         service.orderMessageRepository.updateOrderMessageFromEvent(
             OrderMessage(event),
             flag,
-            metadata?.dateTime,
-            metadata?.state
+            metadata?.startDatetimeLocal,
+            metadata?.status
         )
     }
 }

@@ -6,9 +6,9 @@ suspend fun handleNewOrderEvent(
     order: OrderApiObject,
     service: CustomerSocketService
 ) {
-    // A null user or cognitoId never matches a non-null order owner, so such orders are still
+    // A null user never matches a non-null order owner, so such orders are still
     // added.
-    val cognitoId = service.userRepository.userData().value?.cognitoId
+    val cognitoId = service.userRepository.getUserLiveData().value?.userId
     // Orders placed by this user are added to the collection by the place order flow
     if (order.ordered_by_user_id != cognitoId) {
         val result = service.orderRepository.handleOrderFromEvent(order)
@@ -17,7 +17,7 @@ suspend fun handleNewOrderEvent(
             service.orderCollectionHelper.addOrder(result.data as Order)
         }
     } else {
-        Logger.log(
+        Logger.info(
             "BUSINESS",
             "Socket event for new order from this user received, not adding it to the order collection as this should happen in the place order flow"
         )

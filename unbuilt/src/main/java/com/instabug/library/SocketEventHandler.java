@@ -5,6 +5,8 @@ import com.eltara.k.customer.CustomerSocketService;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,12 +41,12 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
             Logger.verbose("BUSINESS", "parsed MessageApiObject from socketEvent: ", parsedChatMessage.id);
         } catch (Exception e) {
             Intrinsics.checkNotNullExpressionValue(args, "args");
-            customerSocketService.handleParseError(e, args);
+            customerSocketService.logParseError(e, args);
             return;
         }
         String str = parsedChatMessage.order_id;
      
-        User user = (User)customerSocketService.getUserStore().getUserLiveData().getValue();
+        User user = (User)customerSocketService.getUserRepository().getUserLiveData().getValue();
         List<Permission> permissions;
         // A null user or permission list counts as no write permission.
         boolean canWriteChat = user != null && (permissions = user.permissions) != null && permissions.contains(Permission.CHAT_WRITE);
@@ -53,11 +55,10 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
         if (canWriteChat) {
             shouldProcessChat = true;
         } else if (str != null) {
-            Order chatOrder = (Order)ObservablePayloadsKt.findById(customerSocketService.getOrderStore().orders, str);
+            Order chatOrder = customerSocketService.getOrderRepository().getObservableOrders().findById(str);
             if (chatOrder != null) {
-                DeliveryState state = chatOrder.itemFilter;
+                OrderState state = chatOrder.status;
                 if (state != null) {
-                    OrderMessagesModel companion = OrderMessagesModel.Companion;
                     shouldProcessChat = OrderMessagesModel.activeDeliveryStates.contains(state);
                 } else {
                     shouldProcessChat = false;
@@ -75,13 +76,14 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
         // The message counts as displayed only when its order is the one selected and the service
         // is started.
         boolean isDisplayed = Intrinsics.areEqual(parsedChatMessage.order_id, customerSocketService.selectedCustomerId.getValue()) && customerSocketService.isStarted;
-        ObservableOrders orders = customerSocketService.getOrderStore().orders;
+        ObservableOrders orders = customerSocketService.getOrderRepository().getObservableOrders();
         
         String orderId = parsedChatMessage.order_id;
         Intrinsics.checkNotNullExpressionValue(orderId, "newChatMessage.order_id");
-        Order orderForMsg = (Order)ObservablePayloadsKt.findById(orders, orderId);
+        Order orderForMsg = orders.findById(orderId);
         // Processing continues in a coroutine; the order may be null when it is not in the store.
-        BuildersKt.launch$default(customerSocketService.getScope().getCoroutineContext(), null, null, new NewChatMessageSuspendAction(customerSocketService, parsedChatMessage, isDisplayed, orderForMsg, null), 3, null);
+        NewChatMessageSuspendAction chatAction = new NewChatMessageSuspendAction(customerSocketService, parsedChatMessage, isDisplayed, orderForMsg);
+        BuildersKt.launch(customerSocketService.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatAction.invoke(continuation));
         return;
       case 1:
         List<DeliveryStatus> list3 = CustomerSocketService.notifiableStatuses;
@@ -92,15 +94,16 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
         Object parseToType = customerSocketService.getGson().fromJson(args[0].toString(), OrderApiObject.class);
             Intrinsics.checkNotNullExpressionValue(parseToType, "gson.fromJson(args[0].to…derApiObject::class.java)");
             parsedOrderObj = (OrderApiObject)parseToType;
-            Logger.verbose("BUSINESS", "parsed MessageApiObject from socketEvent:", parsedOrderObj.id);
+            Logger.verbose("BUSINESS", "parsed MessageApiObject from socketEvent:", parsedOrderObj.getId());
         } catch (Exception e) {
             Intrinsics.checkNotNullExpressionValue(args, "args");
-            customerSocketService.handleParseError(e, args);
+            customerSocketService.logParseError(e, args);
             return;
         }
 
         // Parsed orders are handed to NewOrderEventHandler on the service scope.
-        BuildersKt.launch$default(customerSocketService.getScope().getCoroutineContext(), null, null, new NewOrderEventHandler(parsedOrderObj,customerSocketService,null), 3, null);
+        OrderApiObject newOrder = parsedOrderObj;
+        BuildersKt.launch(customerSocketService.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NewOrderEventHandlerKt.handleNewOrderEvent(newOrder, customerSocketService, continuation));
         break;
       default:
         List<DeliveryStatus> list4 = CustomerSocketService.notifiableStatuses;
@@ -115,11 +118,12 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
             Logger.verbose("BUSINESS", "parsed AnnouncementApiObject from socketEvent:", announcementApi.getId());
         } catch (Exception e) {
             Intrinsics.checkNotNullExpressionValue(args, "args");
-            customerSocketService.handleParseError(e, args);
+            customerSocketService.logParseError(e, args);
             return;
         }
         // Every eventType other than 0 and 1 is treated as an announcement.
-        BuildersKt.launch$default(customerSocketService.getScope().getCoroutineContext(), null, null, new NewAnnouncementEventHandler(customerSocketService, announcementApi, null), 3, null);
+        NewAnnouncementEventHandler announcementAction = new NewAnnouncementEventHandler(customerSocketService, announcementApi);
+        BuildersKt.launch(customerSocketService.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> announcementAction.invoke(continuation));
         break;
     }
   }

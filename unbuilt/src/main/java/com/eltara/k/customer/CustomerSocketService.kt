@@ -4,21 +4,22 @@ import android.app.NotificationManager
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.instabug.library.AnnouncementRepository
+import com.instabug.library.CompanyRepository
 import com.instabug.library.DataResource
 import com.instabug.library.DeliveryStatus
 import com.instabug.library.NotificationRepository
 import com.instabug.library.Order
 import com.instabug.library.OrderCollectionHelper
 import com.instabug.library.OrderNotification
+import com.instabug.library.OrderMessageRepository
 import com.instabug.library.OrderState
 import com.instabug.library.PayloadApiObject
 import com.instabug.library.PayloadModel
 import com.instabug.library.SocketEventHandler
 import com.instabug.library.gc0
 import com.instabug.library.get
+import com.instabug.library.ol2
 import com.instabug.library.put
-import com.instabug.library.xm2
-import com.eltara.k.common.app.isNotNullOrEmpty
 import com.eltara.k.common.socket.SocketService
 import io.socket.emitter.Emitter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +32,7 @@ import javax.inject.Inject
 class CustomerSocketService : SocketService() {
 
     @Inject
-    lateinit var customerRepository: xm2
+    lateinit var customerRepository: CompanyRepository
     @Inject
     lateinit var announcementRepository: AnnouncementRepository
     @Inject
@@ -40,11 +41,15 @@ class CustomerSocketService : SocketService() {
     lateinit var notificationRepository: NotificationRepository
     @Inject
     lateinit var notificationManager: NotificationManager
+    @Inject
+    lateinit var orderMessageRepository: OrderMessageRepository
 
+    @JvmField
     var isStarted = false
 
     var state: ol2? = null
 
+    @JvmField
     val selectedCustomerId: MutableStateFlow<String?> = MutableStateFlow(null)
 
     init {
@@ -132,6 +137,7 @@ class CustomerSocketService : SocketService() {
         notificationRepository.allNotifications.value.orEmpty().filter { it.payloadId != null }.toSet()
 
     companion object {
+        @JvmField
         val notifiableStatuses = listOf(DeliveryStatus.ON_SITE, DeliveryStatus.POURING, DeliveryStatus.DELIVERED, DeliveryStatus.CANCELLED, DeliveryStatus.RECALLED)
     }
 
@@ -199,9 +205,9 @@ class CustomerSocketService : SocketService() {
             }
         }
 
-        // An empty status, or one that no lu2 name matches after upper-casing, becomes null and
+        // An empty status, or one that no DeliveryStatus name matches after upper-casing, becomes null and
         // dismisses nothing.
-        val status = payload.status.takeIf { it.isNotNullOrEmpty() }?.let {
+        val status = payload.status?.takeIf { it.isNotEmpty() }?.let {
             try {
                 DeliveryStatus.valueOf(it.uppercase())
             } catch (e: Exception) {
@@ -214,6 +220,19 @@ class CustomerSocketService : SocketService() {
                 notificationManager.cancel(notificationId)
             }
         }
+    }
+
+    /** Rejoins the user room and the selected order's room. */
+    override fun startSubscriptions() {
+        userRepository.getUserLiveData().value?.let { joinUserRoom(it.userId) }
+        selectedCustomerId.value?.let { subscribeOrder(it) }
+    }
+
+    /** Leaves every order, payload and vehicle room. */
+    override fun stopSubscriptions() {
+        subscribedOrders.forEach { unsubscribeOrder(it) }
+        subscribedPayloads.forEach { unsubscribePayload(it) }
+        subscribedVehicles.forEach { unsubscribeVehicle(it) }
     }
 
     override fun onSocketConnected() {
