@@ -83,6 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<CommentsStateHelper> commentsStateHelperProvider;
     private final Provider<NetworkStateHelper> networkStateHelperProvider;
     private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
+    private final Provider<OrderCollectionHelper> orderCollectionHelperProvider;
 
     private DaggerAppComponent(Application application) {
         this.application = application;
@@ -157,6 +158,11 @@ public final class DaggerAppComponent implements AppComponent {
                         liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
                 new ha0(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
                 instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
+        // The paged current and archived orders (the socket service and the drawer take it); one collapse TagSet app-wide.
+        this.orderCollectionHelperProvider = DoubleCheck.provider(() -> new OrderCollectionHelper(
+                new OrderDataSource.Factory(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true),
+                new ArchivedOrdersDataSourceFactory(orderRepositoryProvider.get(), coroutineHelperProvider.get()),
+                new OrdersInfoHelper2(), new ArchivedOrdersInfoHelper(), coroutineHelperProvider.get(), new TagSet()));
     }
 
     public static AppComponent.Factory factory() {

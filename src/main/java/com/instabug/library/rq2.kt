@@ -47,17 +47,20 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
             }
         }
 
-        private fun item(order: Order): OrderListItem2 {
-            val state = when (order.status) {
-                OrderState.DELIVERING -> R.string.ordersui_status_delivering to R.drawable.ic_status_icons_delivering
-                OrderState.PAUSED -> R.string.ordersui_status_paused to R.drawable.ic_status_icons_paused
-                OrderState.COMPLETED -> R.string.ordersui_status_completed to R.drawable.ic_status_icons_completed
-                OrderState.CANCELLED -> R.string.ordersui_status_cancelled to R.drawable.ic_status_icons_cancelled
-                else -> R.string.ordersui_status_requested to R.drawable.ic_status_icons_requested
+        /** An order as a row of the order list (also the paged lists' rows, [OrderDataSource]). */
+        companion object {
+            fun item(order: Order): OrderListItem2 {
+                val state = when (order.status) {
+                    OrderState.DELIVERING -> R.string.ordersui_status_delivering to R.drawable.ic_status_icons_delivering
+                    OrderState.PAUSED -> R.string.ordersui_status_paused to R.drawable.ic_status_icons_paused
+                    OrderState.COMPLETED -> R.string.ordersui_status_completed to R.drawable.ic_status_icons_completed
+                    OrderState.CANCELLED -> R.string.ordersui_status_cancelled to R.drawable.ic_status_icons_cancelled
+                    else -> R.string.ordersui_status_requested to R.drawable.ic_status_icons_requested
+                }
+                return OrderListItem(order.id, order.reference, order.address?.let { listOfNotNull(it.line1, it.city).joinToString(", ") }, order.orderedByUserName,
+                    !order.additionalInformation.isNullOrEmpty(), state.first, state.second, R.color.ordersui_status,
+                    false, false, 0, false, order.status == OrderState.CANCELLED, false, null, false, null)
             }
-            return OrderListItem(order.id, order.reference, order.address?.let { listOfNotNull(it.line1, it.city).joinToString(", ") }, order.orderedByUserName,
-                !order.additionalInformation.isNullOrEmpty(), state.first, state.second, R.color.ordersui_status,
-                false, false, 0, false, order.status == OrderState.CANCELLED, false, null, false, null)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 class OrderCollectionHelper(
-    private val currentOrdersDataSourceFactory: OrderListViewModel,
+    private val currentOrdersDataSourceFactory: OrderDataSource.Factory,
     private val archivedOrdersDataSourceFactory: ArchivedOrdersDataSourceFactory,
     private val currentOrdersInfoHelper: OrdersInfoHelper2,
     private val archivedOrdersInfoHelper: ArchivedOrdersInfoHelper,

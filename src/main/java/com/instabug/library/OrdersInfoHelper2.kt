@@ -1,0 +1,12 @@
+package com.instabug.library
+
+import androidx.lifecycle.MutableLiveData
+
+/** The id and state of each order the current orders list has been told of. */
+open class OrdersInfoHelper2 {
+    val ordersInfo = MutableLiveData<Map<String, OrderState?>>(emptyMap())
+
+    fun addOrder(order: Order) {
+        ordersInfo.postValue(ordersInfo.value.orEmpty() + (order.id to order.status))
+    }
+}
