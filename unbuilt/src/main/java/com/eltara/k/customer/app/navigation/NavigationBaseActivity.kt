@@ -34,7 +34,6 @@ import com.instabug.library.UserPermission
 import com.instabug.library.UserRepository
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.customer.account.ui.AboutActivity
-import com.eltara.k.customer.add.AddUserActivity
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.report.ReportActivity
@@ -215,7 +214,8 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
             menuItemSettings?.setOnClick { startActivityFromMenu(Intent(this, AboutActivity::class.java)) }
 
             val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView?
-            menuItemAddUsers?.setOnClick { startActivityFromMenu(Intent(this, AddUserActivity::class.java)) }
+            // AddUserActivity by name while it waits in unbuilt/
+            menuItemAddUsers?.setOnClick { startActivityFromMenu(Intent().setClassName(this, "com.eltara.k.customer.add.AddUserActivity")) }
 
             val menuNewOrderButton = findCachedViewById(R.id.menuNewOrderButton) as Button?
             menuNewOrderButton?.setOnClick(ca2(this))
