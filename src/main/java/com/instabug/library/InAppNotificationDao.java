@@ -314,9 +314,9 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
    * filters. The LiveData re-queries on every change to inAppNotification.
    */
   @Override
-  public LiveData<List<OrderWithBadgeCount>> observeOrderBadgeCounts(final List<String> siteId,
-      final boolean noOrderedByUserIds, final List<String> orderedByUserIds,
-      final boolean allowPending, final List<? extends OrderState> states) {
+  public LiveData<List<OrderWithBadgeCount>> observeOrderBadgeCounts(final List<String> siteIds,
+      final boolean allUsers, final List<String> userIds,
+      final boolean includeUnknownProfiles, final List<? extends OrderState> states) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\tselect first.orderId, count(first.orderId) as badgeCount from inAppNotification as first");
@@ -326,7 +326,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     // the first flag takes n+1. The user ids take n+2..n+m+1, the second flag takes n+m+2, and the
     // states take n+m+3..n+m+k+2. For example, n=2, m=1, k=3 gives 8 slots: sites 1-2, flag 3,
     // user 4, flag 5, states 6-8.
-    final int _inputSize = siteId.size();
+    final int _inputSize = siteIds.size();
     SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and ");
     _stringBuilder.append("\n");
@@ -335,7 +335,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     // row regardless of orderedByUserId.
     _stringBuilder.append("?");
     _stringBuilder.append(" or orderedByUserId in (");
-    final int _inputSize_1 = orderedByUserIds.size();
+    final int _inputSize_1 = userIds.size();
     SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
@@ -370,7 +370,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     // Site ids fill slots 1..n in list order. A null id is bound as NULL, and that never matches
     // through IN.
     int _argIndex = 1;
-    for (final String _item : siteId) {
+    for (final String _item : siteIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -380,9 +380,9 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     }
     // The position is computed from the site count rather than from _argIndex, so it stays right
     // even if the loop above is changed.
-    _statement.bindLong(_inputSize + 1, noOrderedByUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 1, allUsers ? 1 : 0);
     _argIndex = _inputSize + 2;
-    for (final String _item_1 : orderedByUserIds) {
+    for (final String _item_1 : userIds) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -391,7 +391,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       _argIndex++;
     }
     // The second flag sits right after the last user id, at n+m+2.
-    _statement.bindLong(_inputSize + 2 + _inputSize_1, allowPending ? 1 : 0);
+    _statement.bindLong(_inputSize + 2 + _inputSize_1, includeUnknownProfiles ? 1 : 0);
     // The states start right after the second flag.
     _argIndex = _inputSize + 3 + _inputSize_1;
     for (final OrderState _item_2 : states) {
@@ -446,7 +446,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
    */
   @Override
   public LiveData<List<OrderDigitalBadge>> observeOrderDigitalBadges(final List<String> siteIds,
-      final boolean allowAllUserIds, final List<String> userIds, final boolean allowPending,
+      final boolean allUsers, final List<String> userIds, final boolean includeUnknownProfiles,
       final List<? extends OrderState> states) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
@@ -497,7 +497,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       }
       _argIndex++;
     }
-    _statement.bindLong(_inputSize + 1, allowAllUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 1, allUsers ? 1 : 0);
     _argIndex = _inputSize + 2;
     for (final String _item_1 : userIds) {
       if (_item_1 == null) {
@@ -507,7 +507,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       }
       _argIndex++;
     }
-    _statement.bindLong(_inputSize + 2 + _inputSize_1, allowPending ? 1 : 0);
+    _statement.bindLong(_inputSize + 2 + _inputSize_1, includeUnknownProfiles ? 1 : 0);
     _argIndex = _inputSize + 3 + _inputSize_1;
     for (final OrderState _item_2 : states) {
       final String _tmp = converters.orderStateToString(_item_2);
@@ -816,7 +816,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
    */
   @Override
   public LiveData<List<OrderWithBadgeCount>> observeBadgeCountsByOrderId(final List<String> siteIds,
-      final boolean allowAllUserIds, final List<String> userIds, final boolean allowNoUserIds,
+      final boolean allUsers, final List<String> userIds, final boolean includeUnknownProfiles,
       final List<? extends OrderState> states) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
@@ -860,7 +860,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       _argIndex++;
     }
     // The first flag goes right after the site ids.
-    _statement.bindLong(_inputSize + 1, allowAllUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 1, allUsers ? 1 : 0);
     _argIndex = _inputSize + 2;
     for (final String _item_1 : userIds) {
       if (_item_1 == null) {
@@ -871,7 +871,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       _argIndex++;
     }
     // The second flag goes right after the user ids.
-    _statement.bindLong(_inputSize + 2 + _inputSize_1, allowNoUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 2 + _inputSize_1, includeUnknownProfiles ? 1 : 0);
     _argIndex = _inputSize + 3 + _inputSize_1;
     for (final OrderState _item_2 : states) {
       final String _tmp = converters.orderStateToString(_item_2);
@@ -917,7 +917,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
    */
   @Override
   public LiveData<List<OrderDigitalBadge>> observeDigitalBadgeOrderIds(final List<String> siteIds,
-      final boolean allowNoUserIds, final List<String> userIds, final boolean allowAllUserIds,
+      final boolean allUsers, final List<String> userIds, final boolean includeUnknownProfiles,
       final List<? extends OrderState> states) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("\n");
@@ -959,7 +959,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       }
       _argIndex++;
     }
-    _statement.bindLong(_inputSize + 1, allowNoUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 1, allUsers ? 1 : 0);
     _argIndex = _inputSize + 2;
     for (final String _item_1 : userIds) {
       if (_item_1 == null) {
@@ -969,7 +969,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       }
       _argIndex++;
     }
-    _statement.bindLong(_inputSize + 2 + _inputSize_1, allowAllUserIds ? 1 : 0);
+    _statement.bindLong(_inputSize + 2 + _inputSize_1, includeUnknownProfiles ? 1 : 0);
     _argIndex = _inputSize + 3 + _inputSize_1;
     for (final OrderState _item_2 : states) {
       final String _tmp = converters.orderStateToString(_item_2);

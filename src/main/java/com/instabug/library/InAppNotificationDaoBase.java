@@ -47,12 +47,12 @@ public abstract class InAppNotificationDaoBase {
   public abstract LiveData<List<UserBadgeCount>> observeUserBadgeCounts();
 
   /**
-   * Each list filter applies only when its matching boolean flag is true, so an empty id list can
-   * be passed when that filter is off.
+   * Rows of the given sites pass when allUsers is true, their user is in userIds, or they have no
+   * user and includeUnknownProfiles is true.
    */
-  public abstract LiveData<List<OrderDigitalBadge>> observeDigitalBadgeOrderIds(List<String> orderIds, boolean filterByOrderIds, List<String> siteIds, boolean filterBySiteIds, List<? extends OrderState> states);
+  public abstract LiveData<List<OrderDigitalBadge>> observeDigitalBadgeOrderIds(List<String> siteIds, boolean allUsers, List<String> userIds, boolean includeUnknownProfiles, List<? extends OrderState> states);
 
-  public abstract LiveData<List<OrderWithBadgeCount>> observeBadgeCountsByOrderId(List<String> orderIds, boolean filterByOrderIds, List<String> siteIds, boolean filterBySiteIds, List<? extends OrderState> states);
+  public abstract LiveData<List<OrderWithBadgeCount>> observeBadgeCountsByOrderId(List<String> siteIds, boolean allUsers, List<String> userIds, boolean includeUnknownProfiles, List<? extends OrderState> states);
 
   public abstract Object getByOrderMessageId(String orderMessageId, Continuation<? super OrderNotification> continuation);
 
@@ -60,9 +60,9 @@ public abstract class InAppNotificationDaoBase {
 
   public abstract LiveData<OrderWithBadgeCount> observeOrderBadgeCount(String orderId);
 
-  public abstract LiveData<List<OrderDigitalBadge>> observeOrderDigitalBadges(List<String> orderIds, boolean filterByOrderIds, List<String> siteIds, boolean filterBySiteIds, List<? extends OrderState> states);
+  public abstract LiveData<List<OrderDigitalBadge>> observeOrderDigitalBadges(List<String> siteIds, boolean allUsers, List<String> userIds, boolean includeUnknownProfiles, List<? extends OrderState> states);
 
-  public abstract LiveData<List<OrderWithBadgeCount>> observeOrderBadgeCounts(List<String> orderIds, boolean filterByOrderIds, List<String> siteIds, boolean filterBySiteIds, List<? extends OrderState> states);
+  public abstract LiveData<List<OrderWithBadgeCount>> observeOrderBadgeCounts(List<String> siteIds, boolean allUsers, List<String> userIds, boolean includeUnknownProfiles, List<? extends OrderState> states);
 
   public abstract Object deleteByOrderItemId(String orderItemId, Continuation<? super Unit> continuation);
 

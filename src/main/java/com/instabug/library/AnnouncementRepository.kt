@@ -5,14 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
- * Handles fetching from [AnnouncementService.getCustomerAnnouncements]
+ * Handles fetching from [AnnouncementsApi.fetchAnnouncements]
  *
  * Emits status of calling api [announcements]
  */
 class AnnouncementRepository(
-    private val announcementService: AnnouncementService,
+    private val announcementService: AnnouncementsApi,
     private val coroutineHelper: CoroutineHelper,
     private val announcementDao: AnnouncementDao,
     liveDataFactory: LiveDataFactory
@@ -51,7 +52,7 @@ class AnnouncementRepository(
         // Runs after loading is marked but before the network call, not after the fetch finishes.
         onComplete()
 
-        val customerAnnouncementsCall = announcementService.getCustomerAnnouncements()
+        val customerAnnouncementsCall = announcementService.fetchAnnouncements()
         val result: DataResource<AnnouncementsResponse> = withContext(coroutineHelper.backgroundContext()) {
             try {
                 val response = customerAnnouncementsCall.execute()
@@ -64,7 +65,7 @@ class AnnouncementRepository(
                         ResourceSuccess(Any() as AnnouncementsResponse)
                     // A successful response with no body is reported as a failure.
                     response.isSuccessful -> NetworkFailureResult(NullPointerException(), null)
-                    else -> NetworkFailureResult(HttpResponseException(response), null)
+                    else -> NetworkFailureResult(HttpException(response), null)
                 }
             } catch (e: Exception) {
                 // Any exception during the call becomes a failure result instead of propagating.

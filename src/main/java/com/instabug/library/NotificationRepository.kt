@@ -66,42 +66,30 @@ class NotificationRepository(
      * The "Order" variants query OrderSession.activeStatuses. Selected ids are copied from sets to
      * lists for the DAO query.
      */
-    fun getOrderFilteredDigitalBadges(orderFilter: OrdersState2) =
+    fun getOrderFilteredDigitalBadges(orderFilter: FieldSelection) =
         inAppNotificationDao.observeDigitalBadgeOrderIds(
-            siteIds = orderFilter.selectedSiteIds.toList(),
-            isFilterActive = orderFilter.isFilterActive,
-            selectedProfileIds = orderFilter.selectedUserIds.toList(),
-            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
-            orderStatus = OrderSession.activeStatuses
+            orderFilter.selectedSiteIds.toList(), orderFilter.selectedUserIds.isEmpty(), orderFilter.selectedUserIds.toList(),
+            orderFilter.includeUnknownProfiles, OrderSession.activeStatuses
         )
 
-    fun getOrderFilteredBadgeCounts(orderFilter: OrdersState2) =
+    fun getOrderFilteredBadgeCounts(orderFilter: FieldSelection) =
         inAppNotificationDao.observeBadgeCountsByOrderId(
-            siteIds = orderFilter.selectedSiteIds.toList(),
-            isFilterActive = orderFilter.isFilterActive,
-            selectedProfileIds = orderFilter.selectedUserIds.toList(),
-            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
-            orderStatus = OrderSession.activeStatuses
+            orderFilter.selectedSiteIds.toList(), orderFilter.selectedUserIds.isEmpty(), orderFilter.selectedUserIds.toList(),
+            orderFilter.includeUnknownProfiles, OrderSession.activeStatuses
         )
 
     /**
      * Same filter as the active variants, but this one matches OrderSession.closedStatuses.
      */
-    fun getFilteredDigitalBadges(orderFilter: OrdersState2) =
+    fun getFilteredDigitalBadges(orderFilter: FieldSelection) =
         inAppNotificationDao.observeOrderDigitalBadges(
-            siteIds = orderFilter.selectedSiteIds.toList(),
-            isFilterActive = orderFilter.isFilterActive,
-            selectedProfileIds = orderFilter.selectedUserIds.toList(),
-            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
-            orderStatus = OrderSession.closedStatuses
+            orderFilter.selectedSiteIds.toList(), orderFilter.selectedUserIds.isEmpty(), orderFilter.selectedUserIds.toList(),
+            orderFilter.includeUnknownProfiles, OrderSession.closedStatuses
         )
 
-    fun getFilteredBadgeCounts(orderFilter: OrdersState2) =
+    fun getFilteredBadgeCounts(orderFilter: FieldSelection) =
         inAppNotificationDao.observeOrderBadgeCounts(
-            siteIds = orderFilter.selectedSiteIds.toList(),
-            isFilterActive = orderFilter.isFilterActive,
-            selectedProfileIds = orderFilter.selectedUserIds.toList(),
-            isUnknownProfileSelected = orderFilter.includeUnknownProfiles,
-            orderStatus = OrderSession.closedStatuses
+            orderFilter.selectedSiteIds.toList(), orderFilter.selectedUserIds.isEmpty(), orderFilter.selectedUserIds.toList(),
+            orderFilter.includeUnknownProfiles, OrderSession.closedStatuses
         )
 }
