@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -93,6 +94,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<NetworkStateHelper> networkStateHelperProvider;
     private final Provider<PayloadDataUploader> payloadDataUploaderProvider;
     private final Provider<OrderCollectionHelper> orderCollectionHelperProvider;
+    private final Provider<NotificationRepository> notificationRepositoryProvider;
+    private final Provider<AnnouncementRepository> announcementRepositoryProvider;
+    private final Provider<ha0> customerAnalyticsServiceProvider;
 
     private DaggerAppComponent(Application application) {
         this.application = application;
@@ -164,6 +168,7 @@ public final class DaggerAppComponent implements AppComponent {
                 retrofitProvider.get().create(AuthenticationApi.class), coroutineHelperProvider.get(), authProviderProvider.get()));
         this.phoneNumberFormatterProvider = DoubleCheck.provider(() -> new PhoneNumberFormatter(PhoneNumberUtil.getInstance()));
         this.signInTokenStoreProvider = DoubleCheck.provider(() -> new SignInTokenStore(preferencesManagerProvider.get().sharedPreferences));
+        this.customerAnalyticsServiceProvider = DoubleCheck.provider(ha0::new);
         this.authenticationHelperProvider = DoubleCheck.provider(() -> new DefaultAuthenticationHelper(
                 new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(), authenticationRepositoryProvider.get(),
                 userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get(),
@@ -171,13 +176,19 @@ public final class DaggerAppComponent implements AppComponent {
                 new VehicleRepository(), new OwnVehicleRepository(),
                 new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
                         liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
-                new ha0(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
+                customerAnalyticsServiceProvider.get(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
                 instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
         // The paged current and archived orders (the socket service and the drawer take it); one collapse TagSet app-wide.
         this.orderCollectionHelperProvider = DoubleCheck.provider(() -> new OrderCollectionHelper(
                 new OrderDataSource.Factory(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true),
                 new ArchivedOrdersDataSourceFactory(orderRepositoryProvider.get(), coroutineHelperProvider.get()),
                 new OrdersInfoHelper2(), new ArchivedOrdersInfoHelper(), coroutineHelperProvider.get(), new TagSet()));
+        this.notificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(coroutineHelperProvider.get(),
+                (InAppNotificationDao) inAppNotificationDaoProvider.get(), application.getSystemService(NotificationManager.class),
+                preferencesManagerProvider.get(), new ZonedDateTimeWrapper()));
+        this.announcementRepositoryProvider = DoubleCheck.provider(() -> new AnnouncementRepository(
+                retrofitProvider.get().create(AnnouncementsApi.class), coroutineHelperProvider.get(),
+                historyDatabaseProvider.get().deletedAnnouncementDao(), liveDataFactoryProvider.get()));
     }
 
     public static AppComponent.Factory factory() {

@@ -10,7 +10,7 @@ import com.instabug.library.cv1;
 import com.instabug.library.e43;
 import com.instabug.library.h43;
 import com.instabug.library.h8;
-import com.instabug.library.xn2;
+import com.instabug.library.AnnouncementDao;
 
 /**
  * Each migration moves the schema up one version; all must be registered so any older install
@@ -111,7 +111,7 @@ public abstract class HistoryDatabase extends RoomDatabase {
 
     public abstract cv1 localAddressDao();
 
-    public abstract xn2 deletedAnnouncementDao();
+    public abstract AnnouncementDao deletedAnnouncementDao();
 
     public abstract e43 orderMetaDataDao();
 

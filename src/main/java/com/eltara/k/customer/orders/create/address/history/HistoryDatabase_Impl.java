@@ -21,8 +21,8 @@ import com.instabug.library.h8;
 import com.instabug.library.i43;
 import com.instabug.library.i8;
 import com.instabug.library.k43;
-import com.instabug.library.xn2;
-import com.instabug.library.yn2;
+import com.instabug.library.AnnouncementDao;
+import com.instabug.library.AnnouncementDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
     public volatile InAppNotificationDaoBase inAppNotificationDao;
 
-    public volatile xn2 deletedAnnouncementDao;
+    public volatile AnnouncementDao deletedAnnouncementDao;
 
     @Override
     public void clearAllTables() {
@@ -400,14 +400,14 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
      * Same lazy, once-only creation as the other accessors.
      */
     @Override
-    public xn2 deletedAnnouncementDao() {
-        xn2 dao;
+    public AnnouncementDao deletedAnnouncementDao() {
+        AnnouncementDao dao;
         if (this.deletedAnnouncementDao != null) {
             return this.deletedAnnouncementDao;
         }
         synchronized (this) {
             if (this.deletedAnnouncementDao == null) {
-                this.deletedAnnouncementDao = new yn2(this);
+                this.deletedAnnouncementDao = new AnnouncementDao_Impl(this);
             }
             dao = this.deletedAnnouncementDao;
         }
