@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.work.ListenableWorker;
 import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkManager;
@@ -257,6 +258,21 @@ public final class DaggerAppComponent implements AppComponent {
                         new PayloadSorter(new LocalizedStringResolver(localeHelperProvider.get()))));
         injectBaseActivity(activity, fragments);
         activity.presenter = new fl3(activity);
+    }
+
+    /** The report screens' view model (report overview and its sub-screens share the activity's one). */
+    public OrderReportViewModel orderReportViewModel(ViewModelStoreOwner owner) {
+        return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new OrderReportViewModel(orderRepositoryProvider.get(), userRepositoryProvider.get(),
+                        siteRepositoryProvider.get(), new ItemRepository(retrofitProvider.get().create(ReportAccessApi.class),
+                        coroutineHelperProvider.get(), liveDataFactoryProvider.get()), new QueryParamDateFormatter(org.threeten.bp.ZoneId.systemDefault()),
+                        new AddressFormatter(), new OrderItemHelper(), new ha0(), new ApiErrorHelper(gsonProvider.get()),
+                        liveDataFactoryProvider.get());
+            }
+        }).get(OrderReportViewModel.class);
     }
 
     private void injectLegalAgreementsFragment(LegalAgreementsFragment fragment) {

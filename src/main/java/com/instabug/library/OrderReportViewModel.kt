@@ -12,61 +12,58 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
-import com.instabug.library.DataResource
-import com.instabug.library.ResourceSuccess
+import org.threeten.bp.LocalDate as jv1
+import org.threeten.bp.temporal.TemporalAdjusters
 
 class OrderReportViewModel(
     private val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
     private val siteRepository: SiteRepository,
-    private val reportRepository: ReportRepository,
+    private val reportRepository: ItemRepository,
     private val queryParamDateFormatter: QueryParamDateFormatter,
     private val dateUtils: AddressFormatter,
     private val volumeUtils: OrderItemHelper,
-    private val analyticsService: Analytics,
+    private val analyticsService: ha0,
     apiErrorHelper: ApiErrorHelper,
-    calendarDateUtils: ContractDateHelper,
     liveDataFactory: LiveDataFactory,
 ) : ViewModel(), OrderReportContract {
     private val coroutineJob = SupervisorJob()
     private val coroutineScope = CoroutineScope(viewModelScope.coroutineContext + coroutineJob)
 
-    private val dateRangeSelection = liveDataFactory.createLiveData<SelectionState>()
-    private val reportState = liveDataFactory.createResultLiveData<ReportState>()
-    private val loadingState = liveDataFactory.createLiveData<Boolean>()
+    private val dateRangeSelection = liveDataFactory.stream<SelectionState>()
+    private val reportState = liveDataFactory.resultStream<ReportOverview>()
+    private val loadingState = liveDataFactory.stream<Boolean>()
     private lateinit var siteIds: List<String>
 
-    private val dateRangeLabels = liveDataFactory.createLiveData<Pair<String, String>>()
+    private val dateRangeLabels = liveDataFactory.stream<Pair<String, String>>()
 
     init {
         // The current user is read once so siteIds is set before any observer fires. The observer
         // then keeps it in step with later changes to the user.
-        siteIds = userRepository.observeUser().d()?.siteSelection?.siteIds.orEmpty()
-        reportState.n(userRepository.observeUser()) { user ->
-            siteIds = user?.siteSelection?.siteIds.orEmpty()
+        siteIds = userRepository.getUserLiveData().value?.siteIds.orEmpty().map { it.id }
+        reportState.addSource(userRepository.getUserLiveData()) { user ->
+            siteIds = user?.siteIds.orEmpty().map { it.id }
         }
 
         // The calendar allows twelve units either side of today, widened to whole months. The
         // predicate recomputes today on each call, so its bounds move with the clock.
-        val today = jv1.Y()
-        val minDate = today.h0(-12).startOfMonth()
-        val maxDate = today.h0(12).endOfMonth()
-        dateRangeSelection.m(
+        val today = jv1.now()
+        val minDate = today.plusMonths(-12).withDayOfMonth(1)
+        val maxDate = today.plusMonths(12).with(TemporalAdjusters.lastDayOfMonth())
+        dateRangeSelection.setValue(
             SelectionState(
                 config = DateRangeConfig(
                     qsMinDate = minDate,
                     qsMaxDate = maxDate,
                     selectionType = SelectionType.DATE_RANGE_START,
-                    false,
-                    false,
                     dateRangePredicate = { date: jv1 ->
-                        val current = jv1.Y()
-                        val earliest = current.h0(-12).startOfMonth()
-                        date <= current.h0(12).endOfMonth() &&
+                        val current = jv1.now()
+                        val earliest = current.plusMonths(-12).withDayOfMonth(1)
+                        date <= current.plusMonths(12).with(TemporalAdjusters.lastDayOfMonth()) &&
                             date >= earliest
                     },
                 ),
-                range = jv1.Y().let { now -> Pair(now.g0(-14), now) },
+                range = jv1.now().let { now -> Pair(now.plusDays(-14), now) },
             ),
         )
         loadOrders()
@@ -77,13 +74,12 @@ class OrderReportViewModel(
      * and defaults to cubic yards.
      */
     override fun getVolumeUnit(): UnitOfMeasure {
-        return reportState.successData()?.orders
+        return reportState.value?.value?.fileOrders
             ?.firstOrNull()
             ?.items
             ?.firstOrNull()
-            ?.product
-            ?.volumeUnit
-            ?: userRepository.observeUser().d()?.preferences?.volumeUnit
+            ?.quantity
+            ?.unit
             ?: UnitOfMeasure.CUBIC_YARD
     }
 
@@ -92,7 +88,7 @@ class OrderReportViewModel(
     }
 
     override fun loadOrders(showLoading: Boolean) {
-        reportState.setLoading(showLoading)
+        setError(reportState, showLoading)
         // Cancelling earlier children first means only the newest request can publish into
         // reportState. Their CancellationException results are skipped below instead of being
         // shown as errors.
@@ -100,33 +96,24 @@ class OrderReportViewModel(
         coroutineScope.launch {
             // With no range selected nothing is fetched, and the state stays as setLoading left
             // it.
-            val (qsStart, qsEnd) = dateRangeSelection.d()?.range
+            val (qsStart, qsEnd) = dateRangeSelection.value?.range
                 ?: return@launch
 
             val orders = orderRepository.fetchOrders(
-                from = queryParamDateFormatter.format(queryParamDateFormatter.startOfDay(qsStart)),
-                to = queryParamDateFormatter.format(queryParamDateFormatter.endOfDay(qsEnd)),
-                sortOrder = "asc",
-                offset = 99999.toInt(),
-                includeLineItems = true,
-                includeHistory = false,
+                createdRange = Pair(
+                    queryParamDateFormatter.format(queryParamDateFormatter.startOfDay(qsStart)),
+                    queryParamDateFormatter.format(queryParamDateFormatter.endOfDay(qsEnd)),
+                ),
+                search = "",
+                limit = 99999,
             )
             if (orders !is ResourceSuccess) {
                 // A missing site selection is shown as an empty, successful report with zero
                 // counts, not as an error.
                 if ((orders.errorOrNull() as? ErrorWithSite)?.errorType() == SiteErrorType.MISSING_SELECTED_SITES) {
-                    reportState.setSuccess(
-                        ReportState(
-                            dateRange = Pair(qsStart, qsEnd),
-                            ordersCompleted = "0",
-                            volumeDelivered = "0",
-                            orders = emptySet(),
-                            sites = emptySet(),
-                            paymentIds = emptySet(),
-                        ),
-                    )
+                    reportState.postResult(ResourceSuccess(ReportOverview(Pair(qsStart, qsEnd), "0", "0", emptySet(), emptySet(), emptySet())))
                 } else if (orders.errorOrNull() !is CancellationException) {
-                    reportState.setError(orders.errorOrNull())
+                    reportState.postResult(NetworkFailureResult(orders.errorOrNull() ?: Throwable(), null))
                 }
                 return@launch
             }
@@ -137,8 +124,8 @@ class OrderReportViewModel(
             val completedOrders = summaries
                 .filter { order ->
                     order.items.any { item ->
-                        (item.deliveredQuantity ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0 ||
-                            (item.loadedQuantity ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0
+                        (item.pouredQty ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0 ||
+                            (item.batchedQty ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0
                     }
                 }
 
@@ -146,39 +133,39 @@ class OrderReportViewModel(
             // ends the whole load, so a partial report is never published.
             val sites = summaries
                 .mapNotNull { order ->
-                    order.siteId
+                    order.jobsiteId
                         ?.let {
-                            val site = siteRepository.fetchSite(it).await()
+                            val site = siteRepository.fetchSite(it)
                             if (site !is ResourceSuccess) {
-                                if (site.errorOrNull() !is CancellationException) {
-                                    reportState.setError(site.errorOrNull())
+                                if (site?.errorOrNull() !is CancellationException) {
+                                    reportState.postResult(NetworkFailureResult(site?.errorOrNull() ?: Throwable(), null))
                                 }
                                 return@launch
                             }
-                            site.data
+                            Jobsite(site.data.id, site.data.name)
                         }
                 }
 
             (summaries
                 .flatMap { it.items }
-                .mapNotNull { it.deliveredQuantity }
+                .mapNotNull { it.pouredQty }
                 .sumOf { it }.let { volumeUtils.formatVolume(it, getVolumeUnit(), true) }).let { totalVolume ->
-                ReportState(
-                    dateRange = Pair(qsStart, qsEnd),
-                    ordersCompleted = completedOrders.size.toString(),
-                    volumeDelivered = totalVolume,
-                    orders = completedOrders.toSet(),
-                    sites = sites.toSet(),
-                    paymentIds = summaries.map { it.id }.toSet(),
+                ReportOverview(
+                    Pair(qsStart, qsEnd),
+                    completedOrders.size.toString(),
+                    totalVolume,
+                    completedOrders.toSet(),
+                    sites.toSet(),
+                    summaries.map { it.id }.toSet(),
                 )
             }.let {
-                reportState.setSuccess(it)
+                reportState.postResult(ResourceSuccess(it))
             }
         }
     }
 
     override fun setSelectionMode(selectionMode: SelectionType) {
-        dateRangeSelection.d()?.let {
+        dateRangeSelection.value?.let {
             dateRangeSelection.setIfChanged(
                 it.copy(config = it.config.copy(selectionType = selectionMode)),
             )
@@ -188,13 +175,13 @@ class OrderReportViewModel(
     override fun updateDateRangeLabels() {
         dateRangeLabels.setIfChanged(
             Pair(
-                dateUtils.format(dateRangeSelection.d()?.range?.first),
-                dateUtils.format(dateRangeSelection.d()?.range?.second),
+                dateUtils.format(dateRangeSelection.value?.range?.first),
+                dateUtils.format(dateRangeSelection.value?.range?.second),
             ),
         )
     }
 
-    override fun getReportState(): LiveData<DataResource<ReportState>> {
+    override fun getReportState(): LiveData<DataResource<ReportOverview>> {
         return reportState
     }
 
@@ -203,7 +190,7 @@ class OrderReportViewModel(
     }
 
     override fun onDateSelected(date: jv1, selectionType: SelectionType) {
-        val currentSelectionState = dateRangeSelection.d()
+        val currentSelectionState = dateRangeSelection.value
             ?: return
         val (startDate, endDate) = currentSelectionState.range
             ?: return
@@ -239,23 +226,23 @@ class OrderReportViewModel(
 
         // The selected range is sent as the event parameters, keyed by its start date with its end
         // date as the value.
-        analyticsService.logEvent("report_range_selected", mapOf(selectionRange))
+        analyticsService.b("report_range_selected", null, selectionRange.first.toString(), selectionRange.second.toString(), null)
 
         // The range is limited to two months, measured from the end that is not being edited.
         when (nextConfig.selectionType) {
             SelectionType.DATE_RANGE_START -> {
-                val minEndDate = selectionRange.first.h0(2)
-                loadingState.m(selectionRange.second > minEndDate)
+                val minEndDate = selectionRange.first.plusMonths(2)
+                loadingState.setValue(selectionRange.second > minEndDate)
                 selectionRange.copy(second = minOf(minEndDate, selectionRange.second))
             }
             SelectionType.DATE_RANGE_END -> {
-                val maxStartDate = selectionRange.second.h0(-2)
-                loadingState.m(selectionRange.first < maxStartDate)
+                val maxStartDate = selectionRange.second.plusMonths(-2)
+                loadingState.setValue(selectionRange.first < maxStartDate)
                 selectionRange.copy(first = maxOf(maxStartDate, selectionRange.first))
             }
             else -> selectionRange
         }.let {
-            dateRangeSelection.m(SelectionState(nextConfig, it))
+            dateRangeSelection.setValue(SelectionState(nextConfig, it))
         }
     }
 
@@ -264,9 +251,9 @@ class OrderReportViewModel(
     }
 
     override fun exportOrders(fileOrders: Set<Order>): LiveData<DataResource<ReportAccess>> {
-        return reportRepository.requestReport(
-            orderIds = fileOrders.map { it.id },
-            format = ItemUnit.XLSX,
+        return reportRepository.getReportLiveData(
+            orderIDs = fileOrders.map { it.id },
+            renderFormat = ExportFormat.XLSX,
         )
     }
 

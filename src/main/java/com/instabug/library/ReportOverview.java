@@ -2,16 +2,18 @@ package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
+import kotlin.Pair;
+import org.threeten.bp.LocalDate;
 
 public final class ReportOverview {
-    public final CellPair<ReportDate, ReportDate> dateRange;
+    public final Pair<LocalDate, LocalDate> dateRange;
     public final String ordersFound;
     public final String pouredVolume;
     public final Set<Order> fileOrders;
     public final Set<Jobsite> fileSites;
     public final Set<String> orders;
 
-    public ReportOverview(CellPair<ReportDate, ReportDate> cellPair, String ordersFound, String pouredVolume, Set<Order> set, Set<Jobsite> set2, Set<String> set3) {
+    public ReportOverview(Pair<LocalDate, LocalDate> cellPair, String ordersFound, String pouredVolume, Set<Order> set, Set<Jobsite> set2, Set<String> set3) {
         this.dateRange = cellPair;
         this.ordersFound = ordersFound;
         this.pouredVolume = pouredVolume;

@@ -17,7 +17,7 @@ public class ItemRepository(
     orderID: String?,
     orderIDs: List<String>?,
     renderFormat: ExportFormat
-  ): ShareableLink {
+  ): ReportAccess {
     val form: ReportPayload = ReportPayload()
     val reportForm: PayloadReportForm = PayloadReportForm()
     reportForm.payload_id = payloadID
@@ -26,13 +26,13 @@ public class ItemRepository(
     reportForm.order_ids = orderIDs
     reportForm.render_format = renderFormat
     form.payload_report_form = reportForm
-    val response: Call<ReportAccess> = reportService.requestReportAccess(form)
+    val response: Call<ReportAccessResponse> = reportService.requestReportAccess(form)
     // The blocking execute runs on the IO context; an unsuccessful response gives a null body,
     // wrapped rather than treated as failure.
-    val reportAccess: ReportAccess? = withContext(coroutineHelper.ioContext()) {
+    val reportAccess: ReportAccessResponse? = withContext(coroutineHelper.ioContext()) {
       response.execute().body()
     }
-    return ShareableLink(reportAccess)
+    return ReportAccess(reportAccess!!)
   }
 
   public fun getReportLiveData(
@@ -41,16 +41,16 @@ public class ItemRepository(
     orderID: String? = null,
     orderIDs: List<String>? = null,
     renderFormat: ExportFormat = ExportFormat.PDF
-  ): LiveData<DataResource<ShareableLink>> {
-    val liveData: MutableLiveData<DataResource<ShareableLink>> = liveDataFactory.create<DataResource<ShareableLink>>()
+  ): LiveData<DataResource<ReportAccess>> {
+    val liveData: MutableLiveData<DataResource<ReportAccess>> = liveDataFactory.resultSingle<ReportAccess>()
     // Loading is posted before the launch, so it precedes any result or failure.
     liveData.postLoading()
     coroutineHelper.ioScope().launch {
       try {
-        val link: ShareableLink = fetchPayloadReport(payloadID, orderItemID, orderID, orderIDs, renderFormat)
-        liveData.postValue(link)
+        val link: ReportAccess = fetchPayloadReport(payloadID, orderItemID, orderID, orderIDs, renderFormat)
+        liveData.postResult(ResourceSuccess(link))
       } catch (e: Exception) {
-        liveData.postFailure(e)
+        liveData.postResult(NetworkFailureResult<ReportAccess>(e, null))
       }
     }
     return liveData
