@@ -16,6 +16,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.eltara.k.common.app.RsmBaseApplication;
+import com.eltara.k.customer.report.ReportFragment;
+import com.eltara.k.customer.report.files.ExportableFileFragment;
+import com.eltara.k.customer.report.volume.PouredVolumeFragment;
 import com.eltara.k.common.device.legal.LegalAgreementsFragment;
 import com.eltara.k.common.order.offline.OrderUpdateUploadWorker;
 import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
@@ -307,6 +310,21 @@ public final class DaggerAppComponent implements AppComponent {
                         liveDataFactoryProvider.get());
             }
         }).get(OrderReportViewModel.class);
+    }
+
+    /** The report screens' fragment injectors; they share the hosting activity's report view model. */
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> reportFragments() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(ReportFragment.class, () -> (AndroidInjector.Factory<ReportFragment>) fragment -> f -> {
+            f.presenter = new ReportViewBinder(f, orderReportViewModel(f.requireActivity()), networkStateHelperProvider.get(),
+                    new LocalizedStringResolver(localeHelperProvider.get()), customerAnalyticsServiceProvider.get());
+            f.viewState = DoubleCheck.lazy(SnackbarUtils::new);
+        });
+        fragments.put(ExportableFileFragment.class, () -> (AndroidInjector.Factory<ExportableFileFragment>)
+                fragment -> f -> f.presenter = new ra6(f, orderReportViewModel(f.requireActivity()), new xx0()));
+        fragments.put(PouredVolumeFragment.class, () -> (AndroidInjector.Factory<PouredVolumeFragment>)
+                fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper()));
+        return fragments;
     }
 
     private void injectLegalAgreementsFragment(LegalAgreementsFragment fragment) {

@@ -19,11 +19,11 @@ public final class ReportViewBinder {
 
 	public final StringResolver strings;
 
-	public final Analytics navigator;
+	public final ha0 navigator;
 
-    public final ReportActionListener listener;
+    public final OrderReportContract listener;
 
-	public ReportViewBinder(EmptyMarker2 view, ReportActionListener listener, NetworkStateHelper networkStateHelper, StringResolver strings, Analytics path) {
+	public ReportViewBinder(EmptyMarker2 view, OrderReportContract listener, NetworkStateHelper networkStateHelper, StringResolver strings, ha0 path) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
         Intrinsics.checkNotNullParameter(strings, "strings");
@@ -34,7 +34,7 @@ public final class ReportViewBinder {
 		this.navigator = path;
 	}
 
-	public final void showExportStatus(ReportSummary status) {
+	public final void showExportStatus(ReportOverview status) {
 		// Shows the main options and hides loading before any values are filled in.
 		Group group = (Group) ((ReportFragment) this.view)
 				._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.mainOptions);
@@ -44,8 +44,8 @@ public final class ReportViewBinder {
 
 		((BackgroundLoadingIndicator) ((ReportFragment) this.view)
 				._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator)).hideContainer();
-		// Formats the exportable files count into the localized text.
-		String string = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_report_listElement_exportableFilesFound, status.exportableFilesCount);
+		// Formats the count of orders found into the localized text.
+		String string = this.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_report_listElement_exportableFilesFound, status.ordersFound);
 		ReportFragment fragment = (ReportFragment) this.view;
 		Intrinsics.checkNotNullParameter(string, "ordersFound");
 		TextView filesView = (TextView) fragment._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.exportableFilesValue);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import com.instabug.library.ar1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.o63;
+import com.instabug.library.OrderReportContract;
 import com.instabug.library.ra6;
 import com.instabug.library.tx0;
 import com.instabug.library.wx0;
@@ -42,12 +42,10 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
         return presenter;
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache16.clear();
     }
     
-    @Override
     public View _$_findCachedViewById(final int n) {
         final Map<Integer, View> viewCache16 = this.viewCache16;
         View viewById;
@@ -98,8 +96,8 @@ public final class ExportableFileFragment extends BaseFragment implements yx0
         final Button sendReport = (Button)fragment._$_findCachedViewById(R.id.sendReport);
         Intrinsics.checkNotNullExpressionValue(sendReport, "sendReport");
         ExtensionKt.setOnClick(sendReport, new tx0(fragment));
-        ((xx0)requirePresenter.d).O2().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 0));
-        ((o63)requirePresenter.c).e5().f(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 1));
+        ((xx0)requirePresenter.d).O2().observe(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 0));
+        ((OrderReportContract)requirePresenter.c).getDateRangeLabelsState().observe(((ExportableFileFragment)(yx0)requirePresenter.b).viewLifecycle(), new wx0(requirePresenter, 1));
     }
     
     public LifecycleOwner viewLifecycle() {

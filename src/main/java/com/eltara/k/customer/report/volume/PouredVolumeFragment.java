@@ -35,12 +35,10 @@ public final class PouredVolumeFragment extends BaseFragment implements tx2
         return presenter;
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache12.clear();
     }
     
-    @Override
     public View _$_findCachedViewById(final int n) {
         final Map<Integer, View> viewCache12 = this.viewCache12;
         View viewById;

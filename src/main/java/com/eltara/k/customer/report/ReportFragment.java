@@ -7,19 +7,19 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.instabug.library.a73;
 import com.instabug.library.ar1;
-import com.instabug.library.fd3;
-import com.instabug.library.fo3;
+import com.instabug.library.EmptyMarker2;
+import com.instabug.library.ReportOverview;
+import com.instabug.library.ReportViewBinder;
+import com.instabug.library.ResourceSuccess;
+import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.nu1;
-import com.instabug.library.p63;
+import com.instabug.library.DataResource;
 import com.instabug.library.q63;
 import com.instabug.library.s63;
 import com.instabug.library.t63;
 import dagger.Lazy;
-import com.instabug.library.y63;
 import com.instabug.library.z63;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -29,11 +29,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @ar1(R.layout.fragment_report_overview)
-public final class ReportFragment extends BaseFragment implements p63
+public final class ReportFragment extends BaseFragment implements EmptyMarker2
 {
     public static final int DEFAULT_FLAGS;
-    public a73 presenter;
-    public Lazy<fo3> viewState;
+    public ReportViewBinder presenter;
+    public Lazy<SnackbarUtils> viewState;
     public Map<java.lang.Integer, android.view.View> viewCache26 = new LinkedHashMap<>();
 
     static {
@@ -44,8 +44,8 @@ public final class ReportFragment extends BaseFragment implements p63
      * Fails fast through hy4.p when injection has not set the presenter; the throw null after it
      * is never reached.
      */
-    public final a73 requirePresenter() {
-        final a73 presenter = this.presenter;
+    public final ReportViewBinder requirePresenter() {
+        final ReportViewBinder presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
@@ -53,7 +53,6 @@ public final class ReportFragment extends BaseFragment implements p63
         return presenter;
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache26.clear();
     }
@@ -62,7 +61,6 @@ public final class ReportFragment extends BaseFragment implements p63
      * Lookups go through getView, so the result is null before the view exists or after it is
      * destroyed. Only hits are cached.
      */
-    @Override
     public View _$_findCachedViewById(final int n) {
         final Map<Integer, View> viewCache26 = this.viewCache26;
         View viewById;
@@ -118,15 +116,15 @@ public final class ReportFragment extends BaseFragment implements p63
         if (startDateInput != null) {
             ((EditText)startDateInput).setShowSoftInputOnFocus(false);
         }
-        final a73 presenter = this.requirePresenter();
+        final ReportViewBinder presenter = this.requirePresenter();
         // Each observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed and added again when it is recreated. The int argument selects which z63
         // behaviour applies.
-        presenter.b.U1().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 2));
-        presenter.b.e5().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 1));
-        presenter.b.u2().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 0));
-        presenter.b.M1().f(((ReportFragment)presenter.a).viewLifecycle(), new z63(presenter, 3));
-        final ReportFragment fragment = (ReportFragment)presenter.a;
+        presenter.listener.getReportState().observe(((ReportFragment)presenter.view).viewLifecycle(), new z63(presenter, 2));
+        presenter.listener.getDateRangeLabelsState().observe(((ReportFragment)presenter.view).viewLifecycle(), new z63(presenter, 1));
+        presenter.listener.getDateRangeSelectionState().observe(((ReportFragment)presenter.view).viewLifecycle(), new z63(presenter, 0));
+        presenter.listener.getIsLoading().observe(((ReportFragment)presenter.view).viewLifecycle(), new z63(presenter, 3));
+        final ReportFragment fragment = (ReportFragment)presenter.view;
         final TextInputEditText textInputEditText = (TextInputEditText)fragment._$_findCachedViewById(R.id.endDate);
         if (textInputEditText != null) {
             final EditText endDate = (EditText)textInputEditText;
@@ -150,12 +148,12 @@ public final class ReportFragment extends BaseFragment implements p63
     @Override
     public void onViewStateRestored(final Bundle bundle) {
         super.onViewStateRestored(bundle);
-        final a73 presenter = this.requirePresenter();
-        // The presenter is fed again only when the last value of U1 is an fd3; other nu1 states
+        final ReportViewBinder presenter = this.requirePresenter();
+        // The presenter is fed again only when the last value of getReportState is a ResourceSuccess; other states
         // are ignored on restore.
-        final nu1<y63> resource = (nu1)presenter.b.U1().d();
-        if (resource instanceof fd3) {
-            presenter.a((y63)((fd3)resource).r);
+        final DataResource<ReportOverview> resource = presenter.listener.getReportState().getValue();
+        if (resource instanceof ResourceSuccess) {
+            presenter.showExportStatus(((ResourceSuccess<ReportOverview>)resource).data);
         }
     }
     
