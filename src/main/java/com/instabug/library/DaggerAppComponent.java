@@ -305,4 +305,12 @@ public final class DaggerAppComponent implements AppComponent {
         fragment.instabugWrapper = DoubleCheck.lazy(instabugWrapperProvider::get);
         fragment.appVersionName = BuildConfig.VERSION_NAME;
     }
+
+    // Order chat (chat): the chat messages of each order (socket events, sent and fetched messages).
+    private final Provider<OrderMessageRepository> orderMessageRepositoryProvider = DoubleCheck.provider(this::newOrderMessageRepository);
+
+    private OrderMessageRepository newOrderMessageRepository() {
+        return new OrderMessageRepository(retrofitProvider.get().create(OrderMessageService.class),
+                historyDatabaseProvider.get().orderMetaDataDao(), coroutineHelperProvider.get());
+    }
 }

@@ -9,4 +9,11 @@ public final class f43 extends e43 {
     public f43(RoomDatabase database) {
         this.database = database;
     }
+
+    @Override
+    public void updateLastOpened(String orderId, long lastOpenedOrderMessages) {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR REPLACE INTO `orderMetaData` (`orderId`, `lastOpenedOrderMessages`) VALUES (?, ?)",
+                new Object[] {orderId, lastOpenedOrderMessages});
+    }
 }

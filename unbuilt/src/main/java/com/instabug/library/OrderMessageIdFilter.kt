@@ -5,8 +5,8 @@ package com.instabug.library
  */
 internal class OrderMessageIdFilter(
     private val owner: OrderMessagesModel
-) : (InAppNotification) -> Boolean {
-    override fun invoke(notification: InAppNotification): Boolean =
+) : (OrderNotification) -> Boolean {
+    override fun invoke(notification: OrderNotification): Boolean =
         notification.orderId == owner.orderId &&
-        notification.messageId != null
+        notification.orderMessageId != null
 }

@@ -41,7 +41,7 @@ internal class OrderMessagesModel(
     }
 
     // LiveData holding the list of messages or errors
-    private val messagesLiveData = liveDataFactory.create<List<OrderMessage>>()
+    private val messagesLiveData = liveDataFactory.resultStream<List<OrderMessage>>()
 
     // Statistics state owned by the statistics repository
     private val statisticsLiveData: MutableLiveData<DataResource<StatisticsData>> =
@@ -52,11 +52,11 @@ internal class OrderMessagesModel(
      */
     init {
         // Observe both message caches
-        messagesLiveData.addSource<Map<String, *>>(
+        messagesLiveData.addSource(
             orderMessageRepository.orderMessageIdsCache,
             ReloadObserver(this, 0),
         )
-        messagesLiveData.addSource<Map<String, *>>(
+        messagesLiveData.addSource(
             orderMessageRepository.messageCache,
             ReloadObserver(this, 1),
         )
@@ -78,18 +78,18 @@ internal class OrderMessagesModel(
         coroutineHelper.scope.launch {
             // With no notifications loaded yet, nothing is cancelled but the stored ones are still
             // cleared.
-            notificationRepository.notificationsLiveData.value
+            notificationRepository.allNotifications.value
                 ?.asSequence()
                 ?.filter(OrderMessageIdFilter(this@OrderMessagesModel))
                 ?.map(OrderMessageIdSelector)
                 ?.forEach { notificationManager.cancel(it) }
             // Runs after the system notifications are cancelled, while the ids can still be read
             // from the list.
-            notificationRepository.notificationDao.clearForOrder(orderId)
+            notificationRepository.inAppNotificationDao.deleteByOrderId(orderId)
         }
     }
 
-    override fun getCurrentUser(): User? = userRepository.userLiveData.value
+    override fun getCurrentUser(): User? = userRepository.getUserLiveData().value
 
     override fun trackPendingOrder(id: String) {
         val repo = orderMessageRepository
@@ -102,7 +102,7 @@ internal class OrderMessagesModel(
      */
     override fun canWriteChat(): Boolean =
         userRepository
-            .userLiveData.value?.permissions
+            .getUserLiveData().value?.permissions
             ?.contains(Permission.CHAT_WRITE) == true
 
     override fun storeMessage(message: OrderMessage) {
@@ -112,17 +112,17 @@ internal class OrderMessagesModel(
         val messageId = message.id ?: return
 
         // Cache the message
-        repo.messageCache.setResultValue(messageId, message)
+        repo.messageCache.put(messageId, message)
 
         // Add to the order's message list
-        (repo.orderMessageIdsCache.getResultValue(orderId)?.plus(messageId) ?: setOf(messageId))
+        (repo.orderMessageIdsCache.findById(orderId)?.plus(messageId) ?: setOf(messageId))
             .toSet()
-            .let { updatedList -> repo.orderMessageIdsCache.putResultValue(orderId, updatedList) }
+            .let { updatedList -> repo.orderMessageIdsCache.put(orderId, updatedList) }
 
         // Send the message to the server
         repo.orderMessageService.send(
             orderId,
-            OrderMessageRequest().apply {
+            ChatMessageApiObject().apply {
                 this.id = message.id
                 name = message.name
                 name_translation_key = message.nameTranslationKey
@@ -136,10 +136,10 @@ internal class OrderMessagesModel(
                 title = message.title
                 this.message = message.message
                 chat_message_translations = message.chatMessageTranslations?.map { (name, entries) ->
-                    TranslationApiObject(
+                    ChatTranslationApiObject(
                         name = name,
                         entries = entries.map { (key, entry) ->
-                            key to TranslationApiEntry(
+                            key to ChatTranslationApiObject.TranslationApiEntry(
                                 id = entry.id,
                                 value = entry.value,
                                 translationWithAi = entry.translationWithAi,
@@ -151,9 +151,9 @@ internal class OrderMessagesModel(
                 message_type = message.messageType?.name
                 user_company_name = message.userCompanyName
             },
-        ).enqueueWith(MessageSendCallback(repo, messageId, message))
+        ).enqueue(MessageSendCallback(repo, messageId, message))
     }
-    override fun getOrder(): Order? = orderRepository.orders.getResultValue(orderId)
+    override fun getOrder(): Order? = orderRepository.observableOrders.orders.findById(orderId)
 
     /**
      * Stores the current UTC time as the order's last opened messages date.
@@ -180,13 +180,13 @@ internal class OrderMessagesModel(
 
         // An ErrorResult is handled before its data, so cached ids are ignored for errors.
         if (cacheEntry is ErrorResult) {
-            messagesLiveData.setResultState()
+            messagesLiveData.postLoading()
         } else if (cacheEntry.data != null) {
             @Suppress("UNCHECKED_CAST")
             val newIds = cacheEntry.data ?: emptySet()
             mergeMessagesExcluding(newIds)
         } else if (cacheEntry is NetworkFailureResult<*>) {
-            messagesLiveData.postFailure(cacheEntry.error)
+            messagesLiveData.postResult(NetworkFailureResult(cacheEntry.error, null))
         } else if (cacheEntry is ResourceSuccess) {
             @Suppress("UNCHECKED_CAST")
             val newIds = cacheEntry.data ?: emptySet()
@@ -220,7 +220,7 @@ internal class OrderMessagesModel(
             .orEmpty()
 
         // Server messages come first, then failed ones, in cache iteration order.
-        messagesLiveData.setSuccess(newMessages + failedMessages)
+        setSuccess(messagesLiveData, newMessages + failedMessages)
     }
 
     override fun fetchOrderMessages() {

@@ -6,5 +6,5 @@ public class ChatMessagesResponse {
     /**
      * Field name matches the snake_case key in the response payload.
      */
-    public List<ChatMessage> chat_messages;
+    public List<ChatMessageApiObject> chat_messages;
 }
