@@ -330,4 +330,12 @@ public final class DaggerAppComponent implements AppComponent {
         return new OrderMessageRepository(retrofitProvider.get().create(OrderMessageService.class),
                 historyDatabaseProvider.get().orderMetaDataDao(), coroutineHelperProvider.get());
     }
+
+    /** The chat model of one order (OrderMessagesModel; the socket service reads its activeDeliveryStates). */
+    OrderMessagesModel orderMessagesModel(String orderId) {
+        return new OrderMessagesModel(orderId, orderRepositoryProvider.get(), orderMessageRepositoryProvider.get(),
+                userRepositoryProvider.get(), new StatisticsRepository(retrofitProvider.get().create(StatisticsService.class),
+                coroutineHelperProvider.get(), liveDataFactoryProvider.get()), notificationRepositoryProvider.get(),
+                application.getSystemService(NotificationManager.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+    }
 }
