@@ -356,4 +356,20 @@ public final class DaggerAppComponent implements AppComponent {
         fragment.instabugWrapper = DoubleCheck.lazy(instabugWrapperProvider::get);
         fragment.appVersionName = BuildConfig.VERSION_NAME;
     }
+
+    // Order chat (chat): the chat messages of each order (socket events, sent and fetched messages).
+    private final Provider<OrderMessageRepository> orderMessageRepositoryProvider = DoubleCheck.provider(this::newOrderMessageRepository);
+
+    private OrderMessageRepository newOrderMessageRepository() {
+        return new OrderMessageRepository(retrofitProvider.get().create(OrderMessageService.class),
+                historyDatabaseProvider.get().orderMetaDataDao(), coroutineHelperProvider.get());
+    }
+
+    /** The chat model of one order (OrderMessagesModel; the socket service reads its activeDeliveryStates). */
+    OrderMessagesModel orderMessagesModel(String orderId) {
+        return new OrderMessagesModel(orderId, orderRepositoryProvider.get(), orderMessageRepositoryProvider.get(),
+                userRepositoryProvider.get(), new StatisticsRepository(retrofitProvider.get().create(StatisticsService.class),
+                coroutineHelperProvider.get(), liveDataFactoryProvider.get()), notificationRepositoryProvider.get(),
+                application.getSystemService(NotificationManager.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+    }
 }
