@@ -1,5 +1,13 @@
 package com.instabug.library;
 
+import com.eltara.k.customer.report.ReportActivity;
+import com.eltara.k.customer.CustomerSocketService;
+import com.eltara.k.customer.account.ui.AboutActivity;
+import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
+import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
+import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.app.NotificationManager;
@@ -203,6 +211,20 @@ public final class DaggerAppComponent implements AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
         injectorFactories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) activity -> this::injectStartActivity);
         injectorFactories.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) activity -> this::injectSignInActivity);
+        injectorFactories.put(CurrentOrdersActivity.class, () -> (AndroidInjector.Factory<CurrentOrdersActivity>) activity -> this::injectCurrentOrdersActivity);
+        injectorFactories.put(ArchiveOrdersActivity.class, () -> (AndroidInjector.Factory<ArchiveOrdersActivity>) activity -> a -> {
+            injectNavigationBaseActivity(a);
+            injectBaseActivity(a, orderListFragments());
+        });
+        injectorFactories.put(AboutActivity.class, () -> (AndroidInjector.Factory<AboutActivity>) activity -> a -> {
+            injectNavigationBaseActivity(a);
+            injectBaseActivity(a, new HashMap<>());
+        });
+        injectorFactories.put(ReportActivity.class, () -> (AndroidInjector.Factory<ReportActivity>) activity -> a -> {
+            injectNavigationBaseActivity(a);
+            injectBaseActivity(a, reportFragments());
+        });
+        injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -263,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();
         activity.sessionHelper = new SessionHelper();
-        activity.commentsStateHelper = commentsStateHelperProvider.get();
+        activity.commentsStateHelper = new CommentsStateHelper(); // unscoped (@Inject constructor): one per activity, as each observes its own
         activity.alertDialogBuilderWrapper = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
         activity.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         activity.cachedHandler = new CachedHandler();
@@ -371,5 +393,51 @@ public final class DaggerAppComponent implements AppComponent {
                 userRepositoryProvider.get(), new StatisticsRepository(retrofitProvider.get().create(StatisticsService.class),
                 coroutineHelperProvider.get(), liveDataFactoryProvider.get()), notificationRepositoryProvider.get(),
                 application.getSystemService(NotificationManager.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+    }
+
+    private void injectCurrentOrdersActivity(CurrentOrdersActivity activity) {
+        injectNavigationBaseActivity(activity);
+        injectBaseActivity(activity, orderListFragments());
+        activity.model = new bq2();
+    }
+
+    /** The drawer's fields, and the socket-listening base's below them. */
+    private void injectNavigationBaseActivity(NavigationBaseActivity activity) {
+        activity.coroutineHelper = coroutineHelperProvider;
+        activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);
+        activity.viewModelFactory = new ViewModelProviderFactory<>(() -> new ea2(userRepositoryProvider.get(), inAppNotificationDaoProvider.get()));
+        activity.orderCollectionHelper = orderCollectionHelperProvider.get();
+        activity.customerAnalyticsService = customerAnalyticsServiceProvider.get();
+    }
+
+    /** The order list fragments of an orders activity. */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> orderListFragments() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(CurrentOrdersFragment.class, () -> (AndroidInjector.Factory<CurrentOrdersFragment>) fragment -> f -> {
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true), R.string.kMCapp_menu_orders);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
+        fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false), R.string.kMCapp_menu_archive);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
+        return fragments;
+    }
+
+    private void injectCustomerSocketService(CustomerSocketService service) {
+        service.orderRepository = orderRepositoryProvider.get();
+        service.payloadRepository = payloadRepositoryProvider.get();
+        service.userRepository = userRepositoryProvider.get();
+        service.gson = gsonParserProvider.get();
+        service.coroutineHelper = coroutineHelperProvider.get();
+        service.commentsStateHelper = commentsStateHelperProvider.get();
+        service.tracker = workManagerProvider.get();
+        service.customerRepository = new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
+                liveDataFactoryProvider.get());
+        service.announcementRepository = announcementRepositoryProvider.get();
+        service.orderCollectionHelper = orderCollectionHelperProvider.get();
+        service.notificationRepository = notificationRepositoryProvider.get();
+        service.notificationManager = application.getSystemService(NotificationManager.class);
+        service.orderMessageRepository = orderMessageRepositoryProvider.get();
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import android.content.Intent
 import com.eltara.k.common.signin.token.SignInTokenFragment
 import com.eltara.k.customer.standalone.R
@@ -24,8 +25,7 @@ suspend fun SignInTokenPresenter.signOnClicked(
         } else {
             // This cast throws when the host is not a BaseActivity.
             val activity = (view as SignInTokenFragment).requireActivity() as BaseActivity
-            // By name: the current orders screen is its own part (in the manifest).
-            activity.startActivity(Intent().setClassName(activity, "com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity"))
+            activity.startActivity(Intent(activity, CurrentOrdersActivity::class.java))
             activity.finish()
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.eltara.k.common.device.legal.LegalAgreementsFragment;
-import com.eltara.k.customer.app.ui.StartActivity;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -33,7 +33,7 @@ public final class is1 implements Observer<Object> {
             fragment._$_findCachedViewById(R.id.switchElectronicAgreement).setVisibility(state.usCountry ? View.VISIBLE : View.GONE);
         } else if (value instanceof ResourceSuccess && fragment.getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) fragment.getActivity();
-            activity.startActivityAndFinish(new Intent().setClassName(activity, StartActivity.CURRENT_ORDERS));
+            activity.startActivityAndFinish(new Intent(activity, CurrentOrdersActivity.class));
         }
     }
 }

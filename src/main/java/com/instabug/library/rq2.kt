@@ -1,9 +1,14 @@
 package com.instabug.library
 
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.eltara.k.customer.orders.ui.OrdersFragment
+import com.eltara.k.customer.orders.ui.list.OrderListAdapter
 import com.eltara.k.customer.standalone.R
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
@@ -16,6 +21,17 @@ import java.util.concurrent.Executor
 class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int) : cq2 {
 
     override fun d() {
+        // The list's adapter: a tapped order opens its details (by name while OrderDetailsActivity waits in unbuilt/).
+        val fragment = q as OrdersFragment
+        val adapter = OrderListAdapter(fh2<OrderListItem> { item, _ ->
+            fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity")
+                .putExtra("EXTRA_ORDER_ID", item.orderId))
+        }, q.getViewLifecycle(), OrderListItem.Companion)
+        fragment.listAdapter = adapter
+        fragment.view?.findViewById<RecyclerView>(R.id.orderListRecyclerView)?.let {
+            it.layoutManager = LinearLayoutManager(fragment.context)
+            it.adapter = adapter
+        }
         r.r().observe(q.getViewLifecycle()) { result ->
             q.stopRefreshing()
             when (result) {

@@ -13,12 +13,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +66,26 @@ public class StartAppTest {
     }
 
     @Test
+    public void newUserSignsInAndSeesCurrentOrders() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_reference", "ORD-1001");
+        launch();
+        signInUpToToken();
+        server.addOrder(server.lastTextedNumber(), order);
+        server.addLegalDocument(server.lastTextedNumber(), "terms-1");
+        type("tokenInput", server.textedToken(server.lastTextedNumber()));
+        click("signOn");
+        settle();
+        for (String name : new String[] {"switchLegalAgreements", "switchElectronicAgreement"}) {
+            ((CompoundButton) find(name)).setChecked(true);
+        }
+        click("acceptButton");
+        settle();
+        assertEquals("CurrentOrdersActivity", current.getClass().getSimpleName());
+        assertTrue(write().contains("ORD-1001"));
+    }
+
+    @Test
     public void wrongTokenIsAnsweredWithItsError() throws Exception {
         launch();
         signInUpToToken();
@@ -79,6 +101,7 @@ public class StartAppTest {
     private void launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        SocketHost.bind(context);
         List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(context, launchers.get(0).activityInfo.name);
         current = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)

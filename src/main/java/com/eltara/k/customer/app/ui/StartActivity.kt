@@ -1,5 +1,6 @@
 package com.eltara.k.customer.app.ui
 
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -46,7 +47,7 @@ class StartActivity : AppCompatActivity() {
     }
 
     fun showNextScreen() {
-        val next = if (viewModel.state.value is ResourceSuccess<*>) Intent().setClassName(this, CURRENT_ORDERS)
+        val next = if (viewModel.state.value is ResourceSuccess<*>) Intent(this, CurrentOrdersActivity::class.java)
         else Intent(this, SignInActivity::class.java)
         startActivity(next)
         finish()
@@ -54,8 +55,5 @@ class StartActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
-
-        /** The current orders screen (named in the manifest). */
-        const val CURRENT_ORDERS = "com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity"
     }
 }
