@@ -218,7 +218,9 @@ public final class DaggerAppComponent implements AppComponent {
         });
         injectorFactories.put(AboutActivity.class, () -> (AndroidInjector.Factory<AboutActivity>) activity -> a -> {
             injectNavigationBaseActivity(a);
-            injectBaseActivity(a, new HashMap<>());
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            putAboutFragmentInjectors(fragments);
+            injectBaseActivity(a, fragments);
         });
         injectorFactories.put(ReportActivity.class, () -> (AndroidInjector.Factory<ReportActivity>) activity -> a -> {
             injectNavigationBaseActivity(a);
@@ -279,8 +281,6 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
         fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
                 fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
-        // The About screen's fragments; any activity hosts them until AboutActivity's injection lands.
-        putAboutFragmentInjectors(fragments);
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
                 DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();
