@@ -60,7 +60,7 @@ class OrderReportViewModelTest {
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         DeviceNetwork.connect(activity)
         val model = ((app as CustomerApplication).createComponent() as DaggerAppComponent).orderReportViewModel(activity)
-        repeat(500) { if (model.getReportState().value.let { it == null || it is ErrorResult }) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
+        repeat(500) { if (model.getReportState().value?.data == null) { Thread.sleep(10); ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) } }
 
         val report = model.getReportState().value!!.data
         // R-3 was created before the range; R-2 is counted among the orders but has nothing poured
