@@ -32,10 +32,10 @@ class ea2(@JvmField val a: UserRepository, private val notificationDao: InAppNot
         val userIds = filter?.userIds.orEmpty()
         val allUsers = userIds.isEmpty()
         val unknownUsers = filter?.includeUnknownProfiles ?: true
-        val currentAmounts = notificationDao.observeBadgeCountsByOrderId(siteIds, allUsers, userIds, unknownUsers, ACTIVE)
-        val archivedAmounts = notificationDao.observeOrderBadgeCounts(siteIds, allUsers, userIds, unknownUsers, CLOSED)
-        val currentBadges = notificationDao.observeDigitalBadgeOrderIds(siteIds, allUsers, userIds, unknownUsers, ACTIVE)
-        val archivedBadges = notificationDao.observeOrderDigitalBadges(siteIds, allUsers, userIds, unknownUsers, CLOSED)
+        val currentAmounts = notificationDao.observeBadgeCountsByOrderId(siteIds, allUsers, userIds, unknownUsers, OrderSession.activeStatuses)
+        val archivedAmounts = notificationDao.observeOrderBadgeCounts(siteIds, allUsers, userIds, unknownUsers, OrderSession.closedStatuses)
+        val currentBadges = notificationDao.observeDigitalBadgeOrderIds(siteIds, allUsers, userIds, unknownUsers, OrderSession.activeStatuses)
+        val archivedBadges = notificationDao.observeOrderDigitalBadges(siteIds, allUsers, userIds, unknownUsers, OrderSession.closedStatuses)
         h.addSource(currentAmounts) { update(NotificationCounters.`copy$default`(counters, it, null, null, null, 14)) }
         h.addSource(archivedAmounts) { update(NotificationCounters.`copy$default`(counters, null, it, null, null, 13)) }
         h.addSource(currentBadges) { update(NotificationCounters.`copy$default`(counters, null, null, it, null, 11)) }
@@ -58,10 +58,5 @@ class ea2(@JvmField val a: UserRepository, private val notificationDao: InAppNot
                 notificationDao.deleteByOrderId(orderId)
             }
         }
-    }
-
-    private companion object {
-        val ACTIVE = listOf(OrderState.REQUESTED, OrderState.DELIVERING, OrderState.PAUSED)
-        val CLOSED = listOf(OrderState.COMPLETED, OrderState.CANCELLED)
     }
 }
