@@ -6,6 +6,10 @@ import com.eltara.k.customer.account.ui.AboutActivity;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment;
+import com.eltara.k.customer.orders.create.CreateOrderActivity;
+import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 import android.app.Application;
@@ -226,6 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectNavigationBaseActivity(a);
             injectBaseActivity(a, reportFragments());
         });
+        injectorFactories.put(CreateOrderActivity.class, () -> (AndroidInjector.Factory<CreateOrderActivity>) activity -> this::injectCreateOrderActivity);
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
@@ -439,5 +444,21 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    // Order form (create): the activity (create, edit or duplicate by its intent) and its steps' screens.
+    private void injectCreateOrderActivity(CreateOrderActivity activity) {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        JobSite jobSite = new JobSite();
+        fragments.put(JobSiteChooserFragment.class, () -> (AndroidInjector.Factory<JobSiteChooserFragment>) fragment -> f ->
+                f.presenter = new JobSiteChooserPresenter(f, new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new JobSiteChooserModel(siteRepositoryProvider.get(),
+                        new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                        userRepositoryProvider.get(), liveDataFactoryProvider.get()))).get(JobSiteChooserModel.class), () -> jobSite,
+                        networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
+                        new LocalizedStringResolver(localeHelperProvider.get())));
+        injectBaseActivity(activity, fragments);
+        activity.coroutineHelper = coroutineHelperProvider;
+        activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);
+        activity.presenter = new n50(activity, activity.getIntent());
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 
 /** A job site of the customer's company; [endDate] is when it stops taking orders (null: open-ended). */
@@ -7,10 +8,20 @@ data class SiteModel(
     @JvmField val id: String,
     @JvmField val name: String?,
     @JvmField val endDate: ZonedDateTime? = null,
+    /** The company the site belongs to (the job site lists group by it): its id and its chip. */
+    @JvmField val groupId: String? = null,
+    @JvmField val group: JobsiteChipData? = null,
+    /** The first day the site takes orders (null: from the start). */
+    @JvmField val contractStart: LocalDate? = null,
 ) {
+    /** The customer company the site serves, [groupId]. */
+    val customerId: String?
+        get() = groupId
+
     companion object {
         @JvmStatic
-        fun from(site: SiteApiObject) = SiteModel(site.id, site.name, site.expirationDate)
+        fun from(site: SiteApiObject) =
+            SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate)
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

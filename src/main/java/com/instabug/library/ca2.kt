@@ -2,10 +2,11 @@ package com.instabug.library
 
 import android.content.Intent
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity
+import com.eltara.k.customer.orders.create.CreateOrderActivity
 
-/** The drawer's new-order button: opens order creation (by name while CreateOrderActivity waits in unbuilt/). */
+/** The drawer's new-order button: opens order creation. */
 class ca2(private val activity: NavigationBaseActivity) : () -> Unit {
     override fun invoke() {
-        activity.startActivity(Intent().setClassName(activity, "com.eltara.k.customer.orders.create.CreateOrderActivity"))
+        activity.startActivity(Intent(activity, CreateOrderActivity::class.java))
     }
 }

@@ -23,6 +23,14 @@ import java.util.TreeMap;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.lifecycle.LifecycleOwner;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Presenter for the job site list. It groups sites, sorts them and pushes header and site rows
@@ -30,18 +38,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class JobSiteChooserPresenter implements JobSitePresenter {
     public final JobSiteChooserView view;
-    public final JobSiteRepository repository;
+    public final JobSiteChooserContract repository;
     public final LazyValue<JobSite> lazyJobSiteProvider;
     public final NetworkStateHelper networkStateHelper;
-    public final MixFormatter dateFormatter;
+    public final DateTimeFormatter dateFormatter;
     public final StringResolver strings;
-    public final LazyJobSiteHolder jobSite;
+    public final Lazy jobSite;
 
     /**
      * repository is not checked but must be non-null, because the constructor calls clearAll() on
      * it. view must be a JobSiteChooserFragment, since later calls cast it.
      */
-    public JobSiteChooserPresenter(JobSiteChooserView view, JobSiteRepository repository, LazyValue<JobSite> lazyJobSiteProvider, NetworkStateHelper networkStateHelper, MixFormatter dateFormatter, StringResolver strings) {
+    public JobSiteChooserPresenter(JobSiteChooserView view, JobSiteChooserContract repository, LazyValue<JobSite> lazyJobSiteProvider, NetworkStateHelper networkStateHelper, DateTimeFormatter dateFormatter, StringResolver strings) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
@@ -53,7 +61,7 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
         this.dateFormatter = dateFormatter;
         this.strings = strings;
         // Resolves the job site from its provider on first access.
-        final class LazyJobSiteInitializer extends AbstractLambda implements Function0 {
+        final class LazyJobSiteInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return (JobSite) JobSiteChooserPresenter.this.lazyJobSiteProvider.get();
@@ -65,9 +73,9 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
         }
         // Lazy, so the job site provider is not read during construction, only when the selection
         // is first needed.
-        jobSite = LazyUtils.lazy(new LazyJobSiteInitializer());
+        jobSite = LazyKt.lazy(new LazyJobSiteInitializer());
         // Every new presenter starts from an empty repository.
-        repository.clearAll();
+        repository.loadOptimizedJobSites();
     }
 
     @Override
@@ -78,12 +86,12 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
         // Only site rows react to clicks; group header rows are ignored.
         if (listItem instanceof JobSiteItem) {
             String siteId = ((JobSiteItem) listItem).site.id;
-            LiveData data = repository.getItem(siteId);
-            ViewLifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) this.view).getViewLifecycleOwner();
+            LiveData data = repository.loadSite(siteId);
+            LifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) this.view).getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The observer is tied to the fragment's view lifecycle, so it stops receiving updates
             // once the view is destroyed.
-            data.observe(viewLifecycleOwner, new SiteObserver(this, 0));
+            data.observe(viewLifecycleOwner, new SitesObserver(this, 0));
         }
     }
 
@@ -99,13 +107,13 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
             Object element = next = iterator.next();
             SiteModel site = (SiteModel) next;
             String groupId = site.groupId;
-            SiteKey siteKey;
+            JobsiteChipData siteKey;
             // The group key comes from the repository lookup by groupId. If groupId is null or the
             // lookup finds nothing, site.group is used instead, and that may also be null.
             if (groupId == null) {
                 siteKey = null;
             } else {
-                siteKey = this.repository.getFieldDao(groupId);
+                siteKey = this.repository.getCompany(groupId);
             }
             if (siteKey == null) {
                 siteKey = site.group;
@@ -119,10 +127,10 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
             }
             ((List) bucket).add(element);
         }
-        SortedMap sortedGroups = CollectionBuilders.toSortedMap(groups, ExtensionKt.ROW_COMPARATOR);
+        SortedMap sortedGroups = MapsKt.toSortedMap(groups, ExtensionKt.ROW_COMPARATOR);
         ArrayList items = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) ((TreeMap) sortedGroups).entrySet()) {
-            SiteKey key = (SiteKey) entry.getKey();
+            JobsiteChipData key = (JobsiteChipData) entry.getKey();
             List value = (List) entry.getValue();
             List groupItems;
             // The null-key bucket produces no rows, so sites with no group are left out of the
@@ -131,12 +139,12 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
                 groupItems = null;
             } else {
                 String keyId = key.id;
-                String keyTitle = key.title;
-                List header = CollectionBuilders.listOf(new SiteGroup(keyId, keyTitle));
+                String keyTitle = key.name;
+                List header = CollectionsKt.listOf(new SiteGroup(keyId, keyTitle));
                 Intrinsics.checkNotNullExpressionValue(value, "sites");
-                Iterable sortedSites = ListUtils.sortedWith(value, new SiteNameComparator<>());
+                Iterable sortedSites = CollectionsKt.sortedWith(value, new SiteNameComparator<>());
                 // Presizes the list to the collection size, or 10 when the size cannot be known.
-                int capacity = RegexUtils.collectionSizeOrDefault(sortedSites, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(sortedSites, 10);
                 ArrayList siteItems = new ArrayList<>(capacity);
                 int i = 0;
                 for (Object sortedSite : sortedSites) {
@@ -144,18 +152,18 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
                     // Guards the int index; it only goes negative after more than
                     // Integer.MAX_VALUE items.
                     if (i < 0) {
-                        CollectionBuilders.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SiteModel model = (SiteModel) sortedSite;
                     String subtitle;
                     // A subtitle appears only when the config check passes and the contract start
                     // is strictly after now. A start date of today or earlier gives no subtitle.
-                    if (NetworkUtils.isEnabled(this.repository.getConfig())) {
-                        ContractDate contractStart = model.contractStart;
+                    if (NetworkUtils.isEnabled(this.repository.getCurrentUser())) {
+                        LocalDate contractStart = model.contractStart;
                         if (contractStart != null) {
                             // Only a start date still in the future is shown.
-                            if (!contractStart.isAfter(ContractDate.now())) {
+                            if (!contractStart.isAfter(LocalDate.now())) {
                                 contractStart = null;
                             }
                             if (contractStart != null) {
@@ -182,12 +190,12 @@ public final class JobSiteChooserPresenter implements JobSitePresenter {
                     siteItems.add(new JobSiteItem(model, name, subtitle, isSelected, false, false, "", false, isLast));
                     i = nextIndex;
                 }
-                groupItems = ListUtils.plus(header, siteItems);
+                groupItems = CollectionsKt.plus(header, siteItems);
             }
             if (groupItems == null) {
                 groupItems = EmptyList.INSTANCE;
             }
-            MutableListUtils.addAll(items, groupItems);
+            CollectionsKt.addAll(items, groupItems);
         }
         // The loading indicator is hidden before the list is shown, whether or not the list is
         // empty.

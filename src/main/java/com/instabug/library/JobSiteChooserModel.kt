@@ -14,7 +14,7 @@ class JobSiteChooserModel(
     private val liveDataFactory: LiveDataFactory
 ) : ViewModel(), JobSiteChooserContract {
     @JvmField
-    val optimizedJobSites = liveDataFactory.resultLiveData<List<SiteModel>>()
+    val optimizedJobSites = liveDataFactory.resultSingle<List<SiteModel>>()
 
     /**
      * Loads the optimized job sites and keeps those that match the current user.
@@ -34,24 +34,24 @@ class JobSiteChooserModel(
                 val sites = ArrayList<SiteModel>()
                 for (site in siteResult.value) {
                     if (CollectionExt.isSameId(
-                            userRepository.user.value, site.customerId
+                            userRepository.getUserLiveData().value, site.customerId
                         )
                     ) {
                         sites.add(site)
                     }
                 }
-                optimizedJobSites.postSuccess(sites)
+                optimizedJobSites.postResult(ResourceSuccess(sites))
             } else {
                 // The site error takes precedence over the company error.
                 val failureReason =
                     siteResult.errorOrNull() ?: alternateSiteResult.errorOrNull()
-                optimizedJobSites.postError(failureReason)
+                optimizedJobSites.postResult(NetworkFailureResult(failureReason, null))
             }
         }
     }
 
     override fun loadSite(siteId: String): LiveData<DataResource<SiteModel>> {
-        val siteResult = liveDataFactory.resultLiveData<SiteModel>()
+        val siteResult = liveDataFactory.resultSingle<SiteModel>()
         viewModelScope.launch {
             // Only a cached result is posted; when there is none, the returned LiveData never gets
             // a value.
@@ -60,9 +60,9 @@ class JobSiteChooserModel(
         return siteResult
     }
 
-    override fun getCompany(id: String) = companyRepository.companies.findById(id)
+    override fun getCompany(id: String) = companyRepository.companiesLiveData.findById(id)
 
-    override fun getCurrentUser() = userRepository.user.value
+    override fun getCurrentUser() = userRepository.getUserLiveData().value
 
     override fun observeOptimizedJobSites(): LiveData<DataResource<List<SiteModel>>> = optimizedJobSites
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.instabug.library.ar1
-import com.instabug.library.ek3
+import com.instabug.library.CreateOrderDestinationListener
 import com.instabug.library.n50
 import com.instabug.library.o50
 import com.instabug.library.og2
@@ -85,7 +85,7 @@ class CreateOrderActivity : ph(), o50 {
         super.onBackPressed()
     }
 
-    override fun W0(): Boolean = toolbarSearch?.isSearchExpanded ?: false
+    override fun W0(): Boolean = toolbarSearch?.isSearchExpanded() ?: false
 
     override fun a1() {
         toolbarSearch?.collapseSearch()
@@ -101,11 +101,11 @@ class CreateOrderActivity : ph(), o50 {
     }
 
     override fun v(q: String?) {
-        toolbarSearch?.setSearchQuery(q)
+        toolbarSearch?.searchQuery = q
     }
 
     override fun d1(subTitle: String?) {
-        toolbarSearch?.setSearchHint(subTitle)
+        toolbarSearch?.searchHint = subTitle
     }
 
     override fun I(subTitle: String?) {
@@ -131,9 +131,9 @@ class CreateOrderActivity : ph(), o50 {
     // The search listener, child fragment callback and destination listener all assume the nav
     // host is already attached; t0() casts without a null check.
     override fun F() {
-        toolbarSearch?.setSearchToolbarListener(presenter)
+        toolbarSearch?.searchToolbarListener = presenter
         (navChildFragmentManager)?.addOnBackStackChangedListener(vg(this))
-        t0().addOnDestinationChangedListener(ek3(this))
+        t0().addOnDestinationChangedListener(CreateOrderDestinationListener(this))
     }
 
     override fun t0(): NavController {

@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
 import java.util.List;
 import java.util.Objects;
 
-public final class SitesObserver implements ChangeObserver {
+public final class SitesObserver implements Observer {
     public final int kind;
 
     public final JobSiteChooserPresenter presenter;
@@ -27,19 +28,19 @@ public final class SitesObserver implements ChangeObserver {
                 if (result instanceof ResourceSuccess) {
                     presenter.view.hideLoadingDialog();
 
-                    JobSiteSelector jobSite = (JobSiteSelector) presenter.lazyJobSite.getValue();
-                    Jobsite site = (Jobsite) ((ResourceSuccess) result).value;
+                    JobSite jobSite = (JobSite) presenter.jobSite.getValue();
+                    SiteModel site = (SiteModel) ((ResourceSuccess) result).getValue();
                     // The returned site is selected before the list is repopulated, so the
                     // populated list can reflect the selection.
                     jobSite.selectSite(site);
 
                     // Repopulates from the repository's current value only. Nothing happens if no
                     // data has loaded yet.
-                    DataResource<List<Jobsite>> localResult = (DataResource) presenter.repository.getSites().getValue();
+                    DataResource<List<SiteModel>> localResult = (DataResource) presenter.repository.observeOptimizedJobSites().getValue();
                     if (localResult != null) {
-                        List<Jobsite> sites = localResult.getData();
+                        List<SiteModel> sites = localResult.getData();
                         if (sites != null)
-                            presenter.populateSites(sites);
+                            presenter.showSites(sites);
                     }
 
                     JobSiteChooserFragment view1 = ((JobSiteChooserFragment) presenter.view);
@@ -48,7 +49,7 @@ public final class SitesObserver implements ChangeObserver {
                     // It is skipped if the fragment has no view.
                     if (root != null)
                         root.postDelayed(new DelayedRunnable(view1), 150L);
-                } else if (result instanceof LoadingResource) {
+                } else if (result instanceof ErrorResult) {
                     presenter.view.showLoadingDialog();
                 } else if (result instanceof NetworkFailureResult) {
                     presenter.view.hideLoadingDialog();
@@ -69,13 +70,13 @@ public final class SitesObserver implements ChangeObserver {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // Null updates are ignored.
                 if (resource != null) {
-                    List<Jobsite> orderList = (List) resource.getData();
+                    List<SiteModel> orderList = (List) resource.getData();
                     Throwable exception = resource.getError();
                     // Data takes precedence over the loading or error state, so a cached list is
                     // still shown while a refresh is running.
                     if (orderList != null) {
-                        presenter.populateSites(orderList);
-                    } else if (resource instanceof LoadingResource) {
+                        presenter.showSites(orderList);
+                    } else if (resource instanceof ErrorResult) {
                         View view2 = (RecyclerView) ((JobSiteChooserFragment) presenter.view)
                             ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.configs);
                         if (view2 != null)
@@ -100,7 +101,7 @@ public final class SitesObserver implements ChangeObserver {
                             BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) view
                                 ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator);
                             if (indicator != null)
-                                indicator.showRetry(new RetryAction(action, 13), true);
+                                indicator.showError(action::invoke, true);
                         } else {
                             ResumeCallback action1 = new ResumeCallback(presenter);
                             JobSiteChooserFragment view = ((JobSiteChooserFragment) presenter.view);
@@ -108,7 +109,7 @@ public final class SitesObserver implements ChangeObserver {
                             BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) view
                                 ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator);
                             if (indicator != null)
-                                indicator.showRetry(new RetryAction(action1, 12), false);
+                                indicator.showError(action1::invoke, false);
                         }
                     }
                 }

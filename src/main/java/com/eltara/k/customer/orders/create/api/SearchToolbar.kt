@@ -45,10 +45,10 @@ class SearchToolbar : Toolbar {
     get() = menu.findItem(R.id.action_search)?.actionView as SearchView?
 
 
-  override fun c() {
+  override fun collapseActionView() {
     if (actionViewCollapsible) {
       searchToolbarListener?.c("")
-      super.c()
+      super.collapseActionView()
     } else {
       searchToolbarListener?.e()
     }
@@ -65,7 +65,7 @@ class SearchToolbar : Toolbar {
       // The listener is detached during the programmatic set, so the listener sees no query change
       // for it.
       searchView?.setOnQueryTextListener(null)
-      searchView?.v(query, false)
+      searchView?.setQuery(query, false)
       searchView?.setOnQueryTextListener(queryTextListener)
       // The cursor is moved to the start of the query.
       searchView?.findViewById<EditText>(com.instabug.all.R.id.search_src_text)?.setSelection(0)
@@ -90,14 +90,14 @@ class SearchToolbar : Toolbar {
       return
     }
     tag = STATE.STATE_EXPANDED
-    o(R.menu.menu_search_expanded)
+    inflateMenu(R.menu.menu_search_expanded)
     val item = menu.findItem(R.id.action_search)
     item.expandActionView()
     (item.actionView as SearchView).apply {
       // The search view may take the whole toolbar width.
       maxWidth = Int.MAX_VALUE
       setQueryHint(searchHint)
-      v(searchQuery, false)
+      setQuery(searchQuery, false)
       setOnQueryTextFocusChangeListener(fn2(this@SearchToolbar))
       setOnQueryTextListener(queryTextListener)
       item.setOnActionExpandListener(gf3(this@SearchToolbar, this, item))

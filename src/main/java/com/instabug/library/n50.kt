@@ -1,0 +1,54 @@
+package com.instabug.library
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.eltara.k.customer.orders.create.OrderCreateMode
+
+/**
+ * The order form activity's presenter: the flow (new, edit, duplicate) from the launch intent's extras,
+ * the nav host's listeners once it is attached, the up button after each step, back, and the search
+ * toolbar's query (held in [query] for the step that searches).
+ */
+class n50(private val view: o50, private val intent: Intent?) : if3 {
+
+    val query = MutableLiveData<String?>()
+
+    fun D0(savedInstanceState: Bundle?) {
+        // A restored activity gets its nav host back from the fragment manager.
+        if (savedInstanceState != null) return
+        view.t1(
+            when {
+                intent?.hasExtra("EXTRA_KEY_EDIT_ORDER") == true -> OrderCreateMode.EDIT
+                intent?.hasExtra("EXTRA_KEY_DUPLICATE_ORDER") == true -> OrderCreateMode.DUPLICATE
+                else -> OrderCreateMode.CREATE
+            }
+        )
+    }
+
+    fun o0() {
+        view.F()
+        onDestinationChanged()
+    }
+
+    fun onDestinationChanged() {
+        if (view.y0() > 0) view.O0() else view.h1()
+    }
+
+    /** True when back was taken here: a collapsible search collapses, a screen may take it itself. */
+    fun onBackPressed(): Boolean {
+        if (view.W0() && view.D1()) {
+            view.a1()
+            return true
+        }
+        return view.X()
+    }
+
+    override fun c(query: String?) {
+        this.query.value = query
+    }
+
+    override fun e() {
+        view.t0().navigateUp()
+    }
+}

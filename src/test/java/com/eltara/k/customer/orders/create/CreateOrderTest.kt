@@ -1,0 +1,81 @@
+package com.eltara.k.customer.orders.create
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.standalone.R
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStandInServer
+
+/** The order form from the current orders' new-order button. */
+@RunWith(RobolectricTestRunner::class)
+class CreateOrderTest {
+    companion object {
+        lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            System.setProperty("api.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+
+        private fun site(id: String, name: String) = Gson().fromJson(
+            """{"id": "$id", "name": "$name", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"}}""",
+            JsonObject::class.java
+        )
+
+        /** The texts an activity shows, once [done] holds for them (network answers come in real time). */
+        private fun texts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+            var texts = emptyList<String>()
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                texts = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+                if (done(texts)) break
+                Thread.sleep(30)
+            }
+            return texts
+        }
+
+        private fun collect(view: View, into: MutableList<String>) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotEmpty()) into += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+        }
+    }
+
+    @Test
+    fun theNewOrderButtonOpensTheFormOnTheUsersJobSites() {
+        val orders = SignedIn.currentOrders(server) {
+            server.addJobSite(it, site("s1", "North Tower"))
+            server.addJobSite(it, site("s2", "Harbour Bridge"))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val intent = shadowOf(orders).nextStartedActivity
+        assertEquals(CreateOrderActivity::class.java.name, intent.component!!.className)
+
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        val shown = texts(form) { "North Tower" in it }
+        // One header for the company, then its sites by name.
+        val header = shown.indexOf("Acme Builders")
+        assertTrue(shown.toString(), header >= 0)
+        assertEquals(listOf("Harbour Bridge", "North Tower"), shown.subList(header + 1, header + 3))
+    }
+}
