@@ -15,8 +15,11 @@ class n50(private val view: o50, private val intent: Intent?) : if3 {
     val query = MutableLiveData<String?>()
 
     fun D0(savedInstanceState: Bundle?) {
-        // A restored activity gets its nav host back from the fragment manager.
-        if (savedInstanceState != null) return
+        // A restored activity gets its nav host back from the fragment manager: only its listeners are wired again.
+        if (savedInstanceState != null) {
+            o0()
+            return
+        }
         view.t1(
             when {
                 intent?.hasExtra("EXTRA_KEY_EDIT_ORDER") == true -> OrderCreateMode.EDIT

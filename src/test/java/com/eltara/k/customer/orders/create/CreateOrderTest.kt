@@ -37,8 +37,8 @@ class CreateOrderTest {
         @JvmStatic
         fun stopServer() = server.stop()
 
-        private fun site(id: String, name: String) = Gson().fromJson(
-            """{"id": "$id", "name": "$name", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"}}""",
+        private fun site(id: String, name: String, company: String = "c1", companyName: String = "Acme Builders") = Gson().fromJson(
+            """{"id": "$id", "name": "$name", "company_id": "$company", "company": {"id": "$company", "name": "$companyName"}}""",
             JsonObject::class.java
         )
 
@@ -62,10 +62,11 @@ class CreateOrderTest {
     }
 
     @Test
-    fun theNewOrderButtonOpensTheFormOnTheUsersJobSites() {
+    fun theNewOrderButtonOpensTheFormOnTheJobSitesOfTheUsersCompany() {
         val orders = SignedIn.currentOrders(server) {
             server.addJobSite(it, site("s1", "North Tower"))
             server.addJobSite(it, site("s2", "Harbour Bridge"))
+            server.addJobSite(it, site("s3", "Quarry Depot", "c2", "Other Paving"))
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val intent = shadowOf(orders).nextStartedActivity
@@ -77,5 +78,7 @@ class CreateOrderTest {
         val header = shown.indexOf("Acme Builders")
         assertTrue(shown.toString(), header >= 0)
         assertEquals(listOf("Harbour Bridge", "North Tower"), shown.subList(header + 1, header + 3))
+        // Another company's site is not offered.
+        assertTrue(shown.toString(), "Quarry Depot" !in shown && "Other Paving" !in shown)
     }
 }
