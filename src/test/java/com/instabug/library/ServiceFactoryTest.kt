@@ -2,7 +2,6 @@ package com.instabug.library
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import stubs.server.ApiStandInServer
 import java.io.File
@@ -45,11 +43,11 @@ class ServiceFactoryTest {
         val orders = retrofit.create(OrderService::class.java)
         server.addOrder("+491701234567", Gson().fromJson("""{"order_reference":"R-9"}""", JsonObject::class.java))
 
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setDefaultNetworkActive(false) // no active network: offline
         val offline = orders.listOrders(null, null, null, null, null, null, "", null, true, false, true, true).executeForResult()
         assertEquals("No network connection", offline.error!!.message)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(connectivity).setDefaultNetworkActive(true)
         val anonymous = orders.listOrders(null, null, null, null, null, null, "", null, true, false, true, true).executeForResult()
         assertEquals(401, (anonymous.error as HttpError).code)
         assertTrue(server.lastUserAgent().startsWith(app.packageName + "/"))

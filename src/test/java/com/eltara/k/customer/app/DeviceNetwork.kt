@@ -2,17 +2,30 @@ package com.eltara.k.customer.app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.util.Collections
 import java.util.WeakHashMap
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * What a device on the internet does that Robolectric's ConnectivityManager does not: its active network has
- * the internet capability, and a registered network callback (the app's NetworkStateHelper, registered when an
- * activity resumes) hears onAvailable for it, once. Call whenever an activity of the app has resumed.
+ * The device is online from the app's start, as a phone on the internet is (robolectric.properties names this
+ * shadow for every test): the active network has the internet capability, which Robolectric's does not.
+ */
+@Implements(ConnectivityManager::class)
+class ShadowOnlineConnectivityManager : ShadowConnectivityManager() {
+    @Implementation
+    override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? = super.getNetworkCapabilities(network)
+        ?.also { if (network == activeNetwork) Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+}
+
+/**
+ * What Android does when the app registers a network callback (its NetworkStateHelper, when an activity resumes)
+ * and Robolectric does not: the callback hears onAvailable for the active network, once.
  */
 object DeviceNetwork {
     private val told = Collections.newSetFromMap(WeakHashMap<ConnectivityManager.NetworkCallback, Boolean>())
@@ -20,9 +33,6 @@ object DeviceNetwork {
     @JvmStatic
     fun connect(context: Context) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         Shadows.shadowOf(connectivity).networkCallbacks.filter(told::add).forEach { it.onAvailable(connectivity.activeNetwork!!) }
         ShadowLooper.idleMainLooper()
     }

@@ -19,11 +19,11 @@ import javax.inject.Provider
  */
 object SignedIn {
     @JvmStatic
+    @JvmOverloads
     fun currentOrders(server: ApiStandInServer, access: (phone: String) -> Unit = {}): CurrentOrdersActivity {
         val app = RuntimeEnvironment.getApplication() as CustomerApplication
         val field = DaggerAppComponent::class.java.getDeclaredField("authenticationHelperProvider").apply { isAccessible = true }
         val session = (field.get(app.createComponent()) as Provider<*>).get() as DefaultAuthenticationHelper
-        DeviceNetwork.connect(app)
         val number = DeviceValidation("+41", "791234567")
         runBlocking {
             session.verifyDevice(number).toList()
@@ -31,6 +31,6 @@ object SignedIn {
             session.validateCode(number.copy(token = server.textedToken(server.lastTextedNumber()))).toList()
         }
         SocketHost.bind(app)
-        return Robolectric.buildActivity(CurrentOrdersActivity::class.java).setup().get().also { DeviceNetwork.connect(it) }
+        return Robolectric.buildActivity(CurrentOrdersActivity::class.java).setup().get()
     }
 }

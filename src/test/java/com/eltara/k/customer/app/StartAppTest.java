@@ -1,6 +1,7 @@
 package com.eltara.k.customer.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +53,8 @@ import stubs.server.ApiStandInServer;
 public class StartAppTest {
     private static final String PHONE = "+41791234567";
     private static ApiStandInServer server;
+    @Rule
+    public final TestName test = new TestName();
     private Activity current;
     private int screen;
 
@@ -106,8 +111,7 @@ public class StartAppTest {
         main.setClassName(context, launchers.get(0).activityInfo.name);
         current = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
                 .setup().get();
-        DeviceNetwork.connect(current);
-        settle();
+        assertFalse(settle().contains(current.getString(id("kMapp_snackbar_offline", "string"))));
     }
 
     private void signInUpToToken() throws Exception {
@@ -118,20 +122,19 @@ public class StartAppTest {
         assertTrue(server.lastTextedNumber().endsWith(PHONE.substring(3)));
     }
 
-    /** Lets the main looper and the app's background calls to the stand-in run, following started activities. */
-    private void settle() throws Exception {
+    /** Lets the main looper and the app's background calls to the stand-in run, following started activities; returns what the screen shows. */
+    private String settle() throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
-                DeviceNetwork.connect(current);
                 continue;
             }
             Thread.sleep(40);
         }
-        write();
+        return write();
     }
 
     private int id(String name, String type) {
@@ -158,7 +161,7 @@ public class StartAppTest {
         String shown = current.getClass().getSimpleName() + "\n" + String.join("\n", texts) + "\n";
         File dir = new File("target/start");
         dir.mkdirs();
-        String name = String.format("%02d-%s", ++screen, current.getClass().getSimpleName());
+        String name = String.format("%s-%02d-%s", test.getMethodName(), ++screen, current.getClass().getSimpleName());
         Files.write(new File(dir, name + ".txt").toPath(), shown.getBytes(StandardCharsets.UTF_8));
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;

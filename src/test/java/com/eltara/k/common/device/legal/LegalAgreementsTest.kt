@@ -1,8 +1,6 @@
 package com.eltara.k.common.device.legal
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Switch
 import androidx.navigation.fragment.NavHostFragment
@@ -25,9 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiStandInServer
@@ -68,12 +64,7 @@ class LegalAgreementsTest {
     fun acceptNeedsBothSwitchesAndSendsTheVersion() {
         server.addLegalDocument("+491701234567", "us-terms-3")
         signOnAndCheckIn(RuntimeEnvironment.getApplication())
-        val controller = Robolectric.buildActivity(SignInActivity::class.java)
-        val connectivity = controller.get().applicationContext.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         (activity.supportFragmentManager.findFragmentById(R.id.signInHost) as NavHostFragment).navController.navigate(R.id.legalAgreementsFragment)
         ShadowLooper.idleMainLooper()
 
