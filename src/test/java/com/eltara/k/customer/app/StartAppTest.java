@@ -77,7 +77,6 @@ public class StartAppTest {
         launch();
         signInUpToToken();
         server.addOrder(server.lastTextedNumber(), order);
-        server.addLegalDocument(server.lastTextedNumber(), "terms-1");
         type("tokenInput", server.textedToken(server.lastTextedNumber()));
         click("signOn");
         settle();
@@ -87,6 +86,7 @@ public class StartAppTest {
         click("acceptButton");
         settle();
         assertEquals("CurrentOrdersActivity", current.getClass().getSimpleName());
+        assertEquals(List.of("terms-1"), server.acceptedLegalVersions(server.lastTextedNumber()));
         assertTrue(write().contains("ORD-1001"));
     }
 
