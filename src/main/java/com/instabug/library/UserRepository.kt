@@ -232,6 +232,7 @@ class UserRepository(
             }
 
             setValueThreadSafe(getUserLiveData(), user)
+            preferencesManager.put(UserKey, JobsiteChipMapper.toDto(user))
             usersByIdLiveData.put(user.userId, user)
         } else {
             null
@@ -261,6 +262,7 @@ class UserRepository(
                     setValueThreadSafe(usersByIdLiveData, remainingUsers!!)
                 }
                 setValueThreadSafe(getUserLiveData(), null)
+                preferencesManager.put(UserKey, null)
             }
         }
     }

@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.eltara.k.customer.app.SignedIn;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.chat.Replies;
 import com.instabug.library.Instabug;
@@ -23,7 +24,9 @@ import com.instabug.library.InstabugPreferences;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +39,26 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.function.BooleanSupplier;
 
 import stubs.instabug.BugReportingServer;
+import stubs.server.ApiStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BugReportingTest {
+    static ApiStandInServer api;
     BugReportingServer server;
     Application app;
     ActivityController<Activity> front;
+
+    /** Before the app starts: its base URL setting points at the REST stand-in (the sign-in's server). */
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = new ApiStandInServer();
+        System.setProperty("api.base.url", api.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        api.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -117,18 +134,19 @@ public class BugReportingTest {
     }
 
     @Test
-    public void theUserTheirAttributesAndEventsGoWithFeedbackUntilLogout() throws Exception {
-        Instabug.identifyUser("N/A (u1)", "u1@users.example");
-        Instabug.setUserAttribute("appType", "CustomerApp");
-        Instabug.logUserEvent("Logged in");
+    public void theSignedInUserTheirAttributesAndEventsGoWithFeedbackUntilLogout() throws Exception {
+        SignedIn.currentOrders(api);
+        Instabug.logUserEvent("Opened orders");
+        front.pause().resume();
         Instabug.show();
         sendFromReportingScreen(R.id.ib_choose_feedback, "Great app");
 
         JSONObject sent = server.reports().get(0).json;
+        JSONObject attributes = sent.getJSONObject("user_attributes");
         assertEquals("feedback", sent.getString("type"));
-        assertEquals("u1@users.example", sent.getJSONObject("user").getString("email"));
-        assertEquals("CustomerApp", sent.getJSONObject("user_attributes").getString("appType"));
-        assertEquals("Logged in", sent.getJSONArray("user_events").getJSONObject(0).getString("event"));
+        assertEquals(attributes.getString("userId").toLowerCase() + "@users.example", sent.getJSONObject("user").getString("email"));
+        assertEquals("CustomerApp", attributes.getString("appType"));
+        assertEquals("Opened orders", sent.getJSONArray("user_events").getJSONObject(0).getString("event"));
 
         Instabug.logoutUser();
         InstabugPreferences.instance = null;
