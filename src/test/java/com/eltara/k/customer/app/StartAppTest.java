@@ -44,7 +44,7 @@ import java.util.List;
 import stubs.server.ApiStandInServer;
 
 /**
- * The program's start (README: `mvn -B -o verify -pl app -Dtest=StartAppTest`): launches the app from its
+ * The program's start (README: `mvn -B -o verify -pl app -am -Dtest=StartAppTest`): launches the app from its
  * launcher activity with the REST API stand-in on 127.0.0.1, signs a new user in by phone number and the token
  * that the stand-in texted, and writes what each screen shows (texts and a PNG) to app/target/start/.
  */
