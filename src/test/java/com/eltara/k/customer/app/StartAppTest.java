@@ -58,9 +58,13 @@ public class StartAppTest {
     private Activity current;
     private int screen;
 
-    /** Before the app starts: its base URL setting points at the stand-in. */
+    /** Before the app starts: its base URL setting points at the stand-in; the screens an earlier start wrote go. */
     @BeforeClass
     public static void startServer() throws IOException {
+        File[] earlier = new File("target/start").listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
         server = new ApiStandInServer();
         System.setProperty("api.base.url", server.baseUrl());
     }
