@@ -3,19 +3,34 @@ package com.instabug.library;
 import android.app.Application;
 import android.content.Context;
 
+import com.instabug.library.internal.orchestrator.ActionsOrchestrator;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.model.Report;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.instabug.library.user.UserEvent;
+import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.util.threading.PoolProvider;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 
-/** The SDK's entry point: set up by {@link Builder}, it holds the app token and the user that reports go with. */
+/**
+ * The SDK's entry point: set up by {@link Builder}, it holds the app token and the user that reports go with.
+ * The user's attributes are kept in the SDK's database under the user's uuid; the user's changes run as
+ * actions on the orchestrator's thread, in the order they are made.
+ */
 public class Instabug {
     static volatile Context applicationContext;
     static volatile String appToken;
@@ -25,7 +40,6 @@ public class Instabug {
     static volatile OnReportCreatedListener reportSubmitHandler;
     static String userName;
     static String userEmail;
-    static final Map<String, String> userAttributes = new LinkedHashMap<>();
     static final List<UserEvent> userEvents = new ArrayList<>();
 
     /** Called with each report just before it is sent; it may add tags. */
@@ -52,6 +66,12 @@ public class Instabug {
             applicationContext = application.getApplicationContext();
             appToken = token;
             enabled = true;
+            DatabaseManager.init(application);
+            SettingsManager.init(application);
+            ActionsOrchestrator.obtainOrchestrator()
+                    .addWorkerThreadAction(new UserCacheInsertAction(SettingsManager.getInstance().getMD5Uuid(),
+                            SettingsManager.getInstance().getSessionsCount()))
+                    .orchestrate();
             InvocationManager.getInstance().start(application, events);
             InstabugSDKLogger.i("Instabug", "SDK started");
         }
@@ -98,17 +118,41 @@ public class Instabug {
         return reportSubmitHandler;
     }
 
+    /**
+     * The user's uuid is the MD5 of their email: caches are emptied for them, they become the SDK's user, the
+     * attributes set while no user was identified move to them, and their session count adds the current one.
+     */
     public static synchronized void identifyUser(String name, String email) {
         userName = name;
         userEmail = email;
+        String uuid = md5(email != null ? email : name);
+        ActionsOrchestrator.obtainOrchestrator()
+                .addWorkerThreadAction(new UserActionTask(uuid, 0))
+                .addWorkerThreadAction(new UserActionTask(uuid, 1))
+                .addWorkerThreadAction(new UserActionTask(uuid, 2))
+                .addWorkerThreadAction(new UserActionTask(uuid, 3))
+                .orchestrate();
     }
 
-    /** Forgets the user with the attributes and events logged for them. */
+    /** Forgets the user with the events logged for them; a new anonymous user, with no attributes, follows. */
     public static synchronized void logoutUser() {
         userName = null;
         userEmail = null;
-        userAttributes.clear();
         userEvents.clear();
+        if (SettingsManager.getInstance() == null) return;
+        ActionsOrchestrator.obtainOrchestrator().addWorkerThreadAction(() -> {
+            SettingsManager.getInstance().setUserLoggedOut(true);
+            SettingsManager.getInstance().setMD5Uuid(UUID.randomUUID().toString());
+        }).orchestrate();
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized String getUserName() {
@@ -119,16 +163,25 @@ public class Instabug {
         return userEmail;
     }
 
-    public static synchronized void setUserAttribute(String key, String value) {
-        userAttributes.put(key, value);
+    public static void setUserAttribute(String key, String value) {
+        ActionsOrchestrator.obtainOrchestrator()
+                .addWorkerThreadAction(() -> UserAttributeCacheManager.insert(key, value)).orchestrate();
     }
 
-    public static synchronized void removeUserAttribute(String key) {
-        userAttributes.remove(key);
+    public static void removeUserAttribute(String key) {
+        ActionsOrchestrator.obtainOrchestrator()
+                .addWorkerThreadAction(() -> UserAttributeCacheManager.delete(key)).orchestrate();
     }
 
-    public static synchronized Map<String, String> getUserAttributes() {
-        return new LinkedHashMap<>(userAttributes);
+    /** The current user's attributes once the user's changes made before are done; internal ones (type 1) are left out. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> getUserAttributes() {
+        try {
+            return new LinkedHashMap<>((Map<String, String>) PoolProvider.getSingleThreadExecutor("actions-orchestrator")
+                    .submit(() -> new UserAttributeFilter().apply(UserAttributeCacheManager.retrieveAll())).get());
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized void logUserEvent(String name) {

@@ -15,7 +15,7 @@ public class SurveyDeletionTask implements Runnable {
         long surveyId = this.surveyId;
         // Locking on the shared class object keeps this delete from interleaving with other work
         // on the survey table that locks the same class.
-        synchronized (fv4.class) {
+        synchronized (SurveysTableHelper.class) {
             SQLiteDatabaseWrapper wrapper = DatabaseManager.getInstance().openDatabase();
             String[] whereArgs = {String.valueOf(surveyId)};
             wrapper.beginTransaction();

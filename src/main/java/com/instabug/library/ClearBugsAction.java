@@ -33,8 +33,8 @@ public class ClearBugsAction implements Action {
 
 
         // The preference reset is skipped when the preferences manager is not created yet.
-        if (PreferencesManager.getInstance() != null) {
-            PreferencesManager preferencesManager = PreferencesManager.getInstance();
+        if (InstabugPreferences.getInstance() != null) {
+            InstabugPreferences preferencesManager = InstabugPreferences.getInstance();
             preferencesManager.editor.putBoolean("ib_first_run_after_updating_encryptor", false);
             preferencesManager.editor.apply();
         }

@@ -1,11 +1,13 @@
 package com.instabug.library;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import android.content.ContentValues;
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-public class SessionSyncAction implements CompletableOnSubscribeCallback {
+public class SessionSyncAction implements CompletableOnSubscribe {
 
     public final String sessionId;
 
@@ -14,7 +16,7 @@ public class SessionSyncAction implements CompletableOnSubscribeCallback {
     }
 
     @Override
-    public void subscribe(ActionContext emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         SQLiteDatabaseWrapper writeableDatabase = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
         values.put("sync_status", Integer.valueOf(2));
@@ -28,6 +30,6 @@ public class SessionSyncAction implements CompletableOnSubscribeCallback {
             writeableDatabase.endTransaction();
             writeableDatabase.close();
         }
-        ((CompletableTask.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 }

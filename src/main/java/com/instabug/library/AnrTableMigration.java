@@ -2,7 +2,7 @@ package com.instabug.library;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class AnrTableMigration implements DatabaseMigration {
+public class AnrTableMigration implements Migration {
     @Override
     public void migrate(SQLiteDatabase db) {
         // Adds the new session column first; ALTER fails if the column already exists, so this

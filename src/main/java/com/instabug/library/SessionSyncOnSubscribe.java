@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import android.content.ContentValues;
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
@@ -8,13 +10,13 @@ import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 /**
  * Marks every session with sync_status 0 as 1 in one transaction, then completes.
  */
-public class SessionSyncOnSubscribe implements CompletableOnSubscribeCallback {
+public class SessionSyncOnSubscribe implements CompletableOnSubscribe {
 
     public SessionSyncOnSubscribe() {
     }
 
     @Override
-    public void subscribe(ActionContext async) {
+    public void subscribe(CompletableEmitter async) {
         SQLiteDatabaseWrapper write = DatabaseManager.getInstance().openDatabase();
 
         ContentValues newValue = new ContentValues();
@@ -38,6 +40,6 @@ public class SessionSyncOnSubscribe implements CompletableOnSubscribeCallback {
         }
 
 
-        ((CompletableCreate.Emitter) async).onComplete();
+        async.onComplete();
     }
 }

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
@@ -27,6 +29,6 @@ public class DeleteSessionAction implements CompletableOnSubscribe {
             db.endTransaction();
             db.close();
         }
-        ((CompletableCreate.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 }

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import io.reactivex.functions.Function;
 import android.view.View;
 
 import java.util.Collection;
@@ -9,7 +10,7 @@ import java.util.LinkedHashSet;
  * Keeps views whose class name does not start with "com.instabug", in input order and without
  * duplicates.
  */
-public class NonInstabugViewFilter implements ThrowingFunction {
+public class NonInstabugViewFilter implements Function {
     @Override
     public Object apply(Object input) throws Exception {
         Collection views = (Collection) input;

@@ -1,8 +1,9 @@
 package com.instabug.library;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.library.util.InstabugSDKLogger;
 
-public class VisualUserStepsErrorLogger implements ValueConsumer {
+public class VisualUserStepsErrorLogger implements Consumer {
 
 
     @Override

@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import android.content.ContentValues;
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
@@ -8,7 +10,7 @@ import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 /**
  * Renames a session's uuid inside one transaction.
  */
-public class SessionUuidUpdate implements CompletableOnSubscribeCallback {
+public class SessionUuidUpdate implements CompletableOnSubscribe {
     public final String sessionUuid;
     public final String newUuid;
 
@@ -18,7 +20,7 @@ public class SessionUuidUpdate implements CompletableOnSubscribeCallback {
     }
 
     @Override
-    public void execute(ActionContext emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         final SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
         ContentValues cv = new ContentValues();
         cv.put("uuid", newUuid);
@@ -35,6 +37,6 @@ public class SessionUuidUpdate implements CompletableOnSubscribeCallback {
             db.endTransaction();
             db.close();
         }
-        ((CompletableTask.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 }

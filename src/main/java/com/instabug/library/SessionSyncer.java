@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
