@@ -54,4 +54,8 @@ public class SettingsManager {
     public void updateUserSessionCount(int count) {
         preferences.edit().putInt("ib_sessions_count", count).apply();
     }
+
+    public void setPushNotificationTokenSent(boolean sent) {
+        preferences.edit().putBoolean("ib_push_notification_token_sent", sent).apply();
+    }
 }
