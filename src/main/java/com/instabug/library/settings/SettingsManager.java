@@ -58,4 +58,25 @@ public class SettingsManager {
     public void setPushNotificationTokenSent(boolean sent) {
         preferences.edit().putBoolean("ib_push_notification_token_sent", sent).apply();
     }
+
+    /** Request bodies are logged too only while the SDK logs for debugging. */
+    public static boolean shouldLogExtraRequestData() {
+        return com.instabug.library.util.InstabugSDKLogger.debugEnabled;
+    }
+
+    public void setNonFatalsLastSyncTime(long time) {
+        preferences.edit().putLong("ib_non_fatals_last_sync", time).apply();
+    }
+
+    public String getLastAppVersion() {
+        return preferences.getString("ib_last_app_version", null);
+    }
+
+    public void setLastAppVersion(String version) {
+        preferences.edit().putString("ib_last_app_version", version).apply();
+    }
+
+    public void setFirstSeen(long firstSeen) {
+        preferences.edit().putLong("ib_first_seen", firstSeen).apply();
+    }
 }
