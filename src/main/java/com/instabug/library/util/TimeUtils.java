@@ -8,4 +8,8 @@ public final class TimeUtils {
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    public static boolean hasXHoursPassed(long since, long interval) {
+        return currentTimeMillis() - since > interval;
+    }
 }

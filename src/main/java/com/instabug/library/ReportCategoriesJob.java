@@ -22,7 +22,7 @@ public class ReportCategoriesJob extends InstabugNetworkJob {
     @Override
     public void start() {
         Objects.requireNonNull(BugReportingRegistry.getInstance());
-        PreferencesManager preferencesManager = PreferencesManager.getInstance();
+        InstabugPreferences preferencesManager = InstabugPreferences.getInstance();
         // A missing preferences manager gives a last fetch time of 0, which always counts as a day
         // passed.
         long lastFetchTime = preferencesManager != null
@@ -52,7 +52,7 @@ public class ReportCategoriesJob extends InstabugNetworkJob {
      */
     public static void cacheReportCategories(String reportCategories) {
         Objects.requireNonNull(BugReportingRegistry.getInstance());
-        PreferencesManager preferencesManager = PreferencesManager.getInstance();
+        InstabugPreferences preferencesManager = InstabugPreferences.getInstance();
         if (preferencesManager != null) {
             preferencesManager.editor.putString("ib_remote_report_categories", reportCategories);
             // apply writes asynchronously, so a read right after may race the disk write but sees
