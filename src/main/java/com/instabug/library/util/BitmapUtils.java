@@ -31,4 +31,16 @@ public final class BitmapUtils {
         }
         callback.onSuccess(uri);
     }
+
+    /** A copy of the bitmap with its corners rounded by the given radius in dp, as a shape shows it. */
+    public static Bitmap prepare(Bitmap bitmap, int cornerRadiusDp, Context context) {
+        float radius = cornerRadiusDp * context.getResources().getDisplayMetrics().density;
+        Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(rounded);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return rounded;
+    }
 }

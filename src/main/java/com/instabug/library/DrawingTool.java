@@ -39,5 +39,5 @@ public abstract class DrawingTool implements Serializable {
     public abstract void drawControlPoints(Canvas canvas, PointF p1, PointF p2, PointF p3, PointF p4);
 
     public abstract Path createPath(ShapeBounds bounds);
-    public abstract void drawWithHandles(Canvas canvas, ShapeBounds bounds, ShapeHandle[] handles);
+    public abstract void drawWithHandles(Canvas canvas, ShapeBounds bounds, ControlPoint[] handles);
 }

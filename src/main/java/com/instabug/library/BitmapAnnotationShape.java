@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.instabug.library.util.BitmapUtils;
+
 import java.util.Objects;
 
 /**
@@ -50,7 +52,7 @@ public class BitmapAnnotationShape extends AnnotationShape {
      * indexing the corners array throws an exception.
      */
     @Override
-    public void drawHandles(Canvas canvas, ShapeBounds bounds, ControlHandle[] handles) {
+    public void drawHandles(Canvas canvas, ShapeBounds bounds, ControlPoint[] handles) {
         Objects.requireNonNull(bounds);
         PointF[] corners = {new PointF(bounds.left, bounds.top), new PointF(bounds.right, bounds.top), bounds.getBottomRight(), new PointF(bounds.left, bounds.bottom)};
         for (int i = 0; i < handles.length; i++) {
