@@ -12,26 +12,26 @@ public final class PreferenceWriteTask implements ReturnableRunnable {
     public final String key;
     public final long value;
 
-    public static Object writeLong(PreferenceEditorWrapper editorWrapper, String key, long value) {
+    public static Object writeLong(PrefsEditor editorWrapper, String key, long value) {
         Intrinsics.checkNotNullParameter(editorWrapper, "this$0");
         editorWrapper.editor.putLong(key, value);
         // Returns the wrapper so calls can be chained.
         return editorWrapper;
     }
 
-    public static Object readLong(PreferenceReader reader, String key, long defaultValue) {
+    public static Object readLong(PrefsReader reader, String key, long defaultValue) {
         Intrinsics.checkNotNullParameter(reader, "this$0");
         return reader.preferences.getLong(key, defaultValue);
     }
 
-    public PreferenceWriteTask(PreferenceReader reader, String key, long value) {
+    public PreferenceWriteTask(PrefsReader reader, String key, long value) {
         this.variant = 1;
         this.target = reader;
         this.key = key;
         this.value = value;
     }
 
-    public PreferenceWriteTask(PreferenceEditorWrapper editorWrapper, String key, long value) {
+    public PreferenceWriteTask(PrefsEditor editorWrapper, String key, long value) {
         this.variant = 0;
         this.target = editorWrapper;
         this.key = key;
@@ -43,9 +43,9 @@ public final class PreferenceWriteTask implements ReturnableRunnable {
         // Any variant other than 0 is treated as a read.
         switch (this.variant) {
             case 0:
-                return writeLong((PreferenceEditorWrapper) this.target, this.key, this.value);
+                return writeLong((PrefsEditor) this.target, this.key, this.value);
             default:
-                return readLong((PreferenceReader) this.target, this.key, this.value);
+                return readLong((PrefsReader) this.target, this.key, this.value);
         }
     }
 }
