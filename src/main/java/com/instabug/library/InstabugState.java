@@ -1,0 +1,4 @@
+package com.instabug.library;
+
+/** Whether the SDK runs. */
+public enum InstabugState { ENABLED, DISABLED }
