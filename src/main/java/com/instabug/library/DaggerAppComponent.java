@@ -226,6 +226,8 @@ public final class DaggerAppComponent implements AppComponent {
             injectNavigationBaseActivity(a);
             injectBaseActivity(a, reportFragments());
         });
+        injectorFactories.put(com.eltara.k.customer.registration.signup.SignUpActivity.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.customer.registration.signup.SignUpActivity>) activity -> this::injectSignUpActivity);
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
@@ -439,5 +441,32 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    // Sign-up (signup): the wizard a number unknown to the server is sent to from the token screen.
+    private void injectSignUpActivity(com.eltara.k.customer.registration.signup.SignUpActivity activity) {
+        SignUpContract form = new ViewModelProvider(activity, new ViewModelProviderFactory<>(() -> new SignUpViewModel(
+                new CustomerFirestoreDatabase(retrofitProvider.get().create(SignUpApi.class), coroutineHelperProvider.get()),
+                liveDataFactoryProvider.get()))).get(SignUpViewModel.class);
+        StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(com.eltara.k.customer.registration.name.NameFragment.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.customer.registration.name.NameFragment>)
+                fragment -> f -> f.presenter = new w82(f, form, strings, signUpInputConfig(f)));
+        fragments.put(com.eltara.k.customer.registration.postal.PostalCodeFragment.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.customer.registration.postal.PostalCodeFragment>)
+                fragment -> f -> f.presenter = new w34(form, f, strings, signUpInputConfig(f)));
+        fragments.put(com.eltara.k.customer.registration.email.EmailFragment.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.customer.registration.email.EmailFragment>)
+                fragment -> f -> f.presenter = new r81(form, f, signUpInputConfig(f)));
+        injectBaseActivity(activity, fragments);
+        activity.presenter = new SignUpPresenter(activity, form, activity.getIntent().getStringExtra(SignUpPresenter.COUNTRY_CODE),
+                activity.getIntent().getStringExtra(SignUpPresenter.PHONE_NUMBER));
+    }
+
+    /** What a sign-up input screen shows, from its arguments (null: the layout's own texts). */
+    private static fm3 signUpInputConfig(androidx.fragment.app.Fragment fragment) {
+        android.os.Bundle args = fragment.getArguments();
+        return args == null ? null : (fm3) args.getSerializable("SIGN_UP_INPUT_SCREEN_CONFIG");
     }
 }

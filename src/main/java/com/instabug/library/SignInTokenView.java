@@ -7,4 +7,7 @@ public interface SignInTokenView {
     void hideLoadingDialog();
 
     void showInputNetworkErrorDialog(Throwable throwable);
+
+    /** Opens the sign-up for a number the server does not know. */
+    void navigateToSignUp(String countryCode, String phoneNumber);
 }

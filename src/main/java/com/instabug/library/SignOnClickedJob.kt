@@ -41,6 +41,10 @@ suspend fun SignInTokenPresenter.signOnClicked(
         when (detailedError?.code) {
             null -> view.showInputNetworkErrorDialog(error)
             SignInErrorType.VALIDATION_ERROR -> showValidationError(errorMessage, detailedError)
+            SignInErrorType.UNKNOWN_PHONE_NUMBER -> {
+                Logger.info("UI", "Opening SignUp activity")
+                view.navigateToSignUp(countryCode, phoneNumber)
+            }
             SignInErrorType.SMS_SENDING_FAILED -> showSmsError(errorMessage)
             else -> Unit
         }

@@ -243,4 +243,12 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         // Posted so the focus request runs after the current layout pass.
         getBinding().tokenInput.post(new FocusInputRunnable(this));
     }
+
+    /** Opens the sign-up for this number (the server does not know it). */
+    @Override
+    public void navigateToSignUp(String countryCode, String phoneNumber) {
+        startActivity(new android.content.Intent(requireContext(), com.eltara.k.customer.registration.signup.SignUpActivity.class)
+                .putExtra(com.instabug.library.SignUpPresenter.COUNTRY_CODE, countryCode)
+                .putExtra(com.instabug.library.SignUpPresenter.PHONE_NUMBER, phoneNumber));
+    }
 }

@@ -1,7 +1,7 @@
 package com.eltara.app.customer.registration
 
 import androidx.annotation.Keep
-import com.instabug.library.t24
+import org.threeten.bp.Instant
 
 /**
  * Keep preserves the snake_case property names, which serve as the serialized field names.
@@ -15,5 +15,5 @@ data class SignUpRequestApiObject(
     val postal_code: String? = null,
     val email: String? = null,
     val notes: String? = null,
-    val created_at: t24? = null
+    val created_at: Instant? = null
 )

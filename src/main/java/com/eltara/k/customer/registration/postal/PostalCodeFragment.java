@@ -1,4 +1,4 @@
-package com.eltara.k.customer.registration.email;
+package com.eltara.k.customer.registration.postal;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,15 +9,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.instabug.library.ar1;
-import com.instabug.library.dm3;
 import com.instabug.library.fm3;
-import com.instabug.library.hm3;
+import com.instabug.library.SignUpContract;
+import com.instabug.library.SignUpState;
 import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.jx2;
+import com.instabug.library.kx2;
+import com.instabug.library.lx2;
 import com.instabug.library.nv1;
-import com.instabug.library.r81;
-import com.instabug.library.rt0;
-import com.instabug.library.st0;
-import com.instabug.library.tt0;
+import com.instabug.library.w34;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
@@ -26,36 +26,28 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @ar1(R.layout.fragment_sign_up_input)
-public final class EmailFragment extends BaseFragment implements rt0 {
+public final class PostalCodeFragment extends BaseFragment implements jx2 {
 
-    public r81 presenter;
+    public w34 presenter;
 
     public static final int DEFAULT_STATE = 0;
 
-    /**
-     * Cleared in onDestroyView so no lookups outlive the view they came from.
-     */
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public final r81 getPresenter() {
+    public final w34 getPresenter() {
 
-        // A null presenter is handed to hy4.p, and the method then throws rather than return null.
-        r81 presenter = this.presenter;
-
-        if (presenter != null) {
-            return presenter;
-        } else {
+        w34 presenter =  this.presenter;
+        // A null presenter is passed to hy4.p, but the method then still returns it.
+        if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        throw null;
+        return presenter;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super so the cached views of a destroyed view are dropped and a recreated
-        // view gets fresh lookups.
         this._$_clearFindViewByIdCache();
     }
 
@@ -63,12 +55,10 @@ public final class EmailFragment extends BaseFragment implements rt0 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-
-        final r81 presenter = this.getPresenter();
-
-        // Views are reached through the presenter's view reference, cast back to this fragment, so
-        // that reference must be this class.
-        EditText inputView = (EditText) ((EmailFragment) (rt0) presenter.s)._$_findCachedViewById(R.id.signUpInput);
+        final w34 presenter = this.getPresenter();
+        // Views are reached through presenter.b cast to this fragment, so that reference must be
+        // this instance.
+        EditText inputView = (EditText) ((PostalCodeFragment) (jx2) presenter.b)._$_findCachedViewById(R.id.signUpInput);
         Context context = inputView != null ? inputView.getContext() : null;
         InputMethodManager inputMethodManager;
         if (context != null) {
@@ -79,7 +69,7 @@ public final class EmailFragment extends BaseFragment implements rt0 {
         }
 
         if (inputMethodManager != null) {
-            // The keyboard is shown only for a focused view, so focus is taken first if missing.
+            // The keyboard is shown only for a focused view, so focus is requested first.
             if (!inputView.hasFocus()) {
                 inputView.requestFocus();
             }
@@ -87,69 +77,67 @@ public final class EmailFragment extends BaseFragment implements rt0 {
             inputMethodManager.showSoftInput(inputView, 1);
         }
 
-        // A null state or null email leaves the input empty.
-        hm3 state = (hm3) ((dm3) presenter.r_2).C1().getValue();
+        // A null state or postal code leaves the input empty.
+        SignUpState state = ((SignUpContract) presenter.a).getSignUpState().getValue();
         if (state != null) {
-            String email = state.g;
-            if (email != null) {
-                EmailFragment fragment = (EmailFragment) (rt0) presenter.s;
+            String postalCode = state.postalCode;
+            if (postalCode != null) {
+                PostalCodeFragment fragment = (PostalCodeFragment) (jx2) presenter.b;
                 EditText input = (EditText) fragment._$_findCachedViewById(R.id.signUpInput);
                 if (input != null) {
-                    input.setText(email);
+                    input.setText(postalCode);
                 }
-                EmailFragment target = (EmailFragment) (rt0) presenter.s;
+                PostalCodeFragment target = (PostalCodeFragment) (jx2) presenter.b;
                 EditText postInput = (EditText) target._$_findCachedViewById(R.id.signUpInput);
                 if (postInput != null) {
-                    // Posted so it runs after setText has laid out; the length, e.g. 11 for an
-                    // 11-character email, is handed on to nv1 with the fragment.
-                    postInput.post(new nv1(target, email.length()));
+                    // Posted so it runs after setText; the length, e.g. 6 for a six-character
+                    // code, is passed to nv1 with the fragment.
+                    postInput.post(new nv1(target, postalCode.length()));
                 }
             }
         }
 
-        EmailFragment fragment = (EmailFragment) (rt0) presenter.s;
+        PostalCodeFragment fragment = (PostalCodeFragment) (jx2) presenter.b;
         Button nextButton = (Button) fragment._$_findCachedViewById(R.id.signUpNext);
         if (nextButton != null) {
-            ExtensionKt.setOnClick(nextButton, new tt0(fragment));
+            ExtensionKt.setOnClick(nextButton, new lx2(fragment));
         }
 
         TextView inputText = (TextView) fragment._$_findCachedViewById(R.id.signUpInput);
         if (inputText != null) {
-            inputText.addTextChangedListener(new st0(fragment));
+            inputText.addTextChangedListener(new kx2(fragment));
         }
 
-        // With no content the title, description, hint and input type keep their layout defaults.
-        fm3 content = (fm3) presenter.t;
+        // With no content the layout's defaults remain.
+        fm3 content = (fm3) presenter.d;
         if (content != null) {
-            TextView titleView = (TextView) ((EmailFragment) (rt0) presenter.s)._$_findCachedViewById(R.id.signUpTitle);
+            TextView titleView = (TextView) ((PostalCodeFragment) (jx2) presenter.b)._$_findCachedViewById(R.id.signUpTitle);
             if (titleView != null) {
                 titleView.setText(content.q);
             }
-            TextView descriptionView = (TextView) ((EmailFragment) (rt0) presenter.s)._$_findCachedViewById(R.id.signUpDescription);
+            TextView descriptionView = (TextView) ((PostalCodeFragment) (jx2) presenter.b)._$_findCachedViewById(R.id.signUpDescription);
             if (descriptionView != null) {
                 descriptionView.setText(content.r);
             }
-            EditText hintInput = (EditText) ((EmailFragment) (rt0) presenter.s)._$_findCachedViewById(R.id.signUpInput);
+            EditText hintInput = (EditText) ((PostalCodeFragment) (jx2) presenter.b)._$_findCachedViewById(R.id.signUpInput);
             if (hintInput != null) {
                 hintInput.setHint(content.s);
             }
-            EditText typeInput = (EditText) ((EmailFragment) (rt0) presenter.s)._$_findCachedViewById(R.id.signUpInput);
+            EditText typeInput = (EditText) ((PostalCodeFragment) (jx2) presenter.b)._$_findCachedViewById(R.id.signUpInput);
             if (typeInput != null) {
                 typeInput.setInputType(content.t);
             }
         }
 
-        // Called last, after listeners and content are in place.
-        presenter.K();
+        // Called last, once listeners and content are set.
+        presenter.h();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
     // Returns the view with the given id from the fragment's root, caching it after the first lookup.
-    @Override
     public View _$_findCachedViewById(int id) {
         View cached;
         if ((cached = (View) this.viewCache.get(id)) == null) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.instabug.library.ar1;
 import com.instabug.library.fm3;
-import com.instabug.library.hm3;
+import com.instabug.library.SignUpState;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.nv1;
@@ -135,9 +135,9 @@ public final class NameFragment extends BaseFragment implements s82 {
 
         // A missing state leaves the account type null, which maps to -1 below.
         AccountType accountType = null;
-        hm3 state = (hm3) presenter.a_4.C1().getValue();
+        SignUpState state = presenter.a_4.getSignUpState().getValue();
         if (state != null) {
-            accountType = state.d;
+            accountType = state.userType;
         }
 
         // Chooses the state observer by account type; other types get none.
@@ -151,7 +151,7 @@ public final class NameFragment extends BaseFragment implements s82 {
         }
 
         if (mapped == 1) {
-            LiveData stateData = presenter.a_4.C1();
+            LiveData stateData = presenter.a_4.getSignUpState();
 
             // The view lifecycle owner stops the observer when the view is destroyed, so a
             // recreated view does not keep observers from the old one.
@@ -159,7 +159,7 @@ public final class NameFragment extends BaseFragment implements s82 {
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             stateData.observe(lifecycleOwner, new v82(presenter, 0));
         } else if (mapped == 2) {
-            LiveData stateData = presenter.a_4.C1();
+            LiveData stateData = presenter.a_4.getSignUpState();
 
             LifecycleOwner lifecycleOwner = ((NameFragment) presenter.b).getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
@@ -167,13 +167,11 @@ public final class NameFragment extends BaseFragment implements s82 {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
     // Returns the view with the given id from the fragment's root, caching it after the first lookup.
-    @Override
     public View _$_findCachedViewById(int id) {
         View cached;
         if ((cached = (View) this.viewCache.get(id)) == null) {

@@ -18,11 +18,11 @@ public final class lx2 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         w34 presenter = r.getPresenter();
-        ((dm3) presenter.a).I3();
+        ((SignUpContract) presenter.a).submitSignUp();
         // The last argument is passed as is to fm3 with the three strings.
-        fm3 config = new fm3(((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_title_email),
-                        ((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_instruction),
-                        ((mt3) presenter.c).a(com.eltara.k.customer.standalone.R.string.kMCapp_email_hint_email),
+        fm3 config = new fm3(presenter.c.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_email_title_email),
+                        presenter.c.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_email_instruction),
+                        presenter.c.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_email_hint_email),
                         524321);
         // The key must match the one the email screen reads its config from.
         Bundle args = BundleKt.bundleOf(new Pair[]{new Pair<>("SIGN_UP_INPUT_SCREEN_CONFIG", config)});

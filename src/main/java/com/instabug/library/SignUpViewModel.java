@@ -9,6 +9,8 @@ import com.eltara.app.customer.registration.AccountType;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import org.threeten.bp.Instant;
 
 /**
  * Keeps the sign-up form state; name fields are also kept apart so switching account type keeps
@@ -91,7 +93,7 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
          return this.personalName;
       default:
          // Reached only if AccountType gains a value missing from WhenMappings.
-         throw new NoMatchingBranchException(4);
+         throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -118,7 +120,7 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
       MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // Stamps the time of the phone update and then submits sign-up straight away.
-      state.setValue(current == null ? null : SignUpState.copy(current, null, phoneNumber, countryCode, null, null, null, null, DateTime.now(), 121));
+      state.setValue(current == null ? null : SignUpState.copy(current, null, phoneNumber, countryCode, null, null, null, null, Instant.now(), 121));
       this.submitSignUp();
    }
 

@@ -10,10 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.instabug.library.ar1
-import com.instabug.library.dm3
-import com.instabug.library.ek3
+import com.instabug.library.SignUpContract
 import com.instabug.library.em3
-import com.instabug.library.ra6
+import com.instabug.library.SignUpPresenter
 import com.instabug.library.BaseActivity
 import com.eltara.k.customer.standalone.R
 
@@ -23,15 +22,14 @@ class SignUpActivity : BaseActivity(), em3 {
         const val DEFAULT_STATE = 0
     }
 
-    lateinit var presenter: ra6
+    lateinit var presenter: SignUpPresenter
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
         with(presenter) {
             val view = e as SignUpActivity
-            view.navController.addOnDestinationChangedListener(ek3(view))
-            (d as dm3).s0("+$c$b", b())
+            (d as SignUpContract).updatePhone("+$c$b", b())
         }
         val toolbar: Toolbar? = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
