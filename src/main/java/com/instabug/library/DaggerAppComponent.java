@@ -372,7 +372,7 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(AboutFragment.class, () -> (AndroidInjector.Factory<AboutFragment>) fragment -> this::injectAboutFragment);
         fragments.put(CustomerLegalAgreementsFragment.class, () -> (AndroidInjector.Factory<CustomerLegalAgreementsFragment>)
                 fragment -> f -> f.aboutHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
-        fragments.put(NotificationSettingsFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsFragment>) fragment -> f -> { });
+        fragments.put(NotificationSettingsFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsFragment>) fragment -> this::injectNotificationSettingsFragment);
     }
 
     private void injectAboutFragment(AboutFragment fragment) {
@@ -468,5 +468,13 @@ public final class DaggerAppComponent implements AppComponent {
     private static fm3 signUpInputConfig(androidx.fragment.app.Fragment fragment) {
         android.os.Bundle args = fragment.getArguments();
         return args == null ? null : (fm3) args.getSerializable("SIGN_UP_INPUT_SCREEN_CONFIG");
+    }
+
+    // Settings (signup): the notification settings list, its model on the screen's own store.
+    private void injectNotificationSettingsFragment(NotificationSettingsFragment fragment) {
+        fragment.viewModel = new ViewModelProvider(fragment, new ViewModelProviderFactory<>(() -> new NotificationSettingsViewModel(
+                application, userRepositoryProvider.get(), new NotificationSettingsUiMapper(), liveDataFactoryProvider.get())))
+                .get(NotificationSettingsViewModel.class);
+        fragment.mapper = new NotificationSettingsUiMapper();
     }
 }

@@ -92,4 +92,19 @@ public final class OrderDeliveryFlags implements Parcelable {
         out.writeInt(r ? 1 : 0);
         out.writeInt(s ? 1 : 0);
     }
+
+    /** Whether "truck on its way" notifications are on (q). */
+    public boolean getOnItsWay() {
+        return q;
+    }
+
+    /** Only for the first truck (r). */
+    public boolean getOnlyFirstTruck() {
+        return r;
+    }
+
+    /** For every truck (s). */
+    public boolean getEverySingleTruck() {
+        return s;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import com.eltara.k.customer.standalone.R;
 
 public final class SubHeaderItem implements NotificationListItem {
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.eltara.k.customer.standalone.R;
 
 /**
  * A settings row: equality and hash cover action, text, sub text and isLast, so changing any of

@@ -25,7 +25,7 @@ class NotificationSettingsViewModel(
      * nothing while it is null.
      */
     private var currentSettings: AccountRole? = null
-    private val listItems = liveDataFactory.createMutable<List<NotificationListItem>>()
+    private val listItems = liveDataFactory.resultStream<List<NotificationListItem>>()
 
     init {
         // Ties the list to the user LiveData, so each user emission goes through
@@ -92,7 +92,7 @@ class NotificationSettingsViewModel(
                         // The update runs in the repository scope rather than the view model
                         // scope, so it is not tied to this view model's lifetime.
                         userRepository.coroutineHelper.scope().launch {
-                            userRepository.updateUser(personId, it)
+                            userRepository.updateUserPreferences(personId, it, true)
                         }
                     }
                 }
@@ -135,13 +135,13 @@ class NotificationSettingsViewModel(
         newListItems.addAll(
             listOf(
                 SubHeaderItem(
-                    R.string.kMCapp_notifications_subHeader_distinctiveSound
+                    R.string.kMCapp_notifications_subHeader_distinctiveSound, null
                 ),
                 NotificationSettingsItem(
                     NotificationSetting.DispatcherMessages(settings.distinctiveSoundDispatchMessages),
                     R.string.kMCapp_notifications_listElement_newMessageByDispatcher,
                     null,
-                    true
+                    true, 0
                 )
             )
         )
@@ -160,7 +160,7 @@ class NotificationSettingsViewModel(
                 NotificationSetting.ListedOrdersShow(listedOrders.showNotifications),
                 R.string.kMCapp_notifications_listElement_listedOrdersShowNotifications,
                 null,
-                true
+                true, 0
             )
         )
 
@@ -176,7 +176,7 @@ class NotificationSettingsViewModel(
                 NotificationSetting.UnlistedShow(unlistedOrders.showNotifications),
                 R.string.kMCapp_notifications_listElement_unlistedOrdersShowNotifications,
                 null,
-                true
+                true, 0
             )
         )
 
@@ -194,16 +194,16 @@ class NotificationSettingsViewModel(
                     SpacingItem("LISTED_ORDER_SPACING"),
                     NotificationSettingsItem(
                         NotificationSetting.ListedNewlyRequested(listedOrders.newlyRequested),
-                        R.string.kMCapp_notifications_listElement_listedOrdersNewlyRequestedOrder
+                        R.string.kMCapp_notifications_listElement_listedOrdersNewlyRequestedOrder, null, false, 12
                     ),
                     NotificationSettingsItem(
                         NotificationSetting.ListedUpdate(listedOrders.orderUpdate),
                         R.string.kMCapp_notifications_listElement_listedOrdersUpdate,
-                        R.string.kMCapp_notifications_listElement_subtextListedOrdersUpdate
+                        R.string.kMCapp_notifications_listElement_subtextListedOrdersUpdate, false, 8
                     ),
                     NotificationSettingsItem(
                         NotificationSetting.ListedTruckOnItsWay(listedTruckDelivery.onItsWay),
-                        R.string.kMCapp_notifications_listElement_listedOrdersTruckDeliveryOnItsWay
+                        R.string.kMCapp_notifications_listElement_listedOrdersTruckDeliveryOnItsWay, null, false, 12
                     ),
                     TruckItem(
                         NotificationSetting.ListedEverySingleTruck(listedTruckDelivery.everySingleTruck),
@@ -239,16 +239,16 @@ class NotificationSettingsViewModel(
                     SpacingItem("UNLISTED_ORDER_SPACING"),
                     NotificationSettingsItem(
                         NotificationSetting.UnlistedNewlyRequested(unlistedOrders.newlyRequested),
-                        R.string.kMCapp_notifications_listElement_unlistedOrdersNewlyRequestedOrder
+                        R.string.kMCapp_notifications_listElement_unlistedOrdersNewlyRequestedOrder, null, false, 12
                     ),
                     NotificationSettingsItem(
                         NotificationSetting.UnlistedUpdate(unlistedOrders.orderUpdate),
                         R.string.kMCapp_notifications_listElement_unlistedOrdersUpdate,
-                        R.string.kMCapp_notifications_listElement_subtextUnlistedOrdersUpdate
+                        R.string.kMCapp_notifications_listElement_subtextUnlistedOrdersUpdate, false, 8
                     ),
                     NotificationSettingsItem(
                         NotificationSetting.UnlistedTruckOnItsWay(unlistedTruckDelivery.onItsWay),
-                        R.string.kMCapp_notifications_listElement_unlistedOrdersTruckDeliveryOnItsWay
+                        R.string.kMCapp_notifications_listElement_unlistedOrdersTruckDeliveryOnItsWay, null, false, 12
                     ),
                     TruckItem(
                         NotificationSetting.UnlistedEverySingleTruck(unlistedTruckDelivery.everySingleTruck),
@@ -269,7 +269,7 @@ class NotificationSettingsViewModel(
 
         newListItems.addAll(newOnetimeSubheader)
 
-        listItems.setSuccess(newListItems)
+        setSuccess(listItems, newListItems)
     }
 
     /**
