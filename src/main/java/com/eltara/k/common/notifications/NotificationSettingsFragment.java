@@ -1,9 +1,7 @@
 package com.eltara.k.common.notifications;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,21 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.standalone.R;
 import com.instabug.library.AccountRole;
-import com.instabug.library.BaseViewHolder;
 import com.instabug.library.ItemActionCallback;
 import com.instabug.library.NotificationListItem;
 import com.instabug.library.NotificationSetting;
 import com.instabug.library.NotificationSettingsContract;
-import com.instabug.library.NotificationSettingsItem;
 import com.instabug.library.NotificationSettingsUiMapper;
 import com.instabug.library.ResourceSuccess;
-import com.instabug.library.SpacingItem;
-import com.instabug.library.SubHeaderItem;
-import com.instabug.library.TruckItem;
 import com.instabug.library.ar1;
+import com.instabug.library.fd2;
 import com.instabug.library.i34;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,11 +36,10 @@ public final class NotificationSettingsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView list = view.findViewById(R.id.notificationSettingsList);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        Adapter adapter = new Adapter(this::onSettingChanged);
-        list.setAdapter(adapter);
+        ItemActionCallback<NotificationListItem> callback = this::onSettingChanged;
         viewModel.getListItems().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof ResourceSuccess) {
-                adapter.show(((ResourceSuccess<List<NotificationListItem>>) result).data);
+                list.setAdapter(new fd2(((ResourceSuccess<List<NotificationListItem>>) result).data, callback));
             }
         });
     }
@@ -63,55 +55,6 @@ public final class NotificationSettingsFragment extends BaseFragment {
         NotificationSetting setting = item.getAction();
         if (settings != null && setting != null) {
             viewModel.updateSettings(mapper.map(settings, setting, !setting.getAction()));
-        }
-    }
-
-    /** The rows, each by its own holder. */
-    static final class Adapter extends RecyclerView.Adapter<BaseViewHolder> {
-        private final ItemActionCallback<NotificationListItem> callback;
-        private final List<NotificationListItem> items = new ArrayList<>();
-
-        Adapter(ItemActionCallback<NotificationListItem> callback) {
-            this.callback = callback;
-        }
-
-        void show(List<NotificationListItem> rows) {
-            items.clear();
-            items.addAll(rows);
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            NotificationListItem item = items.get(position);
-            return item instanceof SubHeaderItem ? 1 : item instanceof SpacingItem ? 2 : item instanceof TruckItem ? 3 : 0;
-        }
-
-        @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            switch (viewType) {
-                case 1:
-                    return new SubHeaderItem.HeaderViewHolder(inflater.inflate(R.layout.view_holder_notification_header, parent, false));
-                case 2:
-                    return new SpacingItem.ViewHolder(inflater.inflate(R.layout.view_holder_notification_spacing, parent, false));
-                case 3:
-                    return new TruckItem.ViewHolder(inflater.inflate(R.layout.view_holder_notification_truck, parent, false));
-                default:
-                    return new NotificationSettingsItem.NotificationSettingsViewHolder(
-                            inflater.inflate(R.layout.view_holder_notification_setting, parent, false));
-            }
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void onBindViewHolder(BaseViewHolder holder, int position) {
-            holder.bind(items.get(position), callback);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }
