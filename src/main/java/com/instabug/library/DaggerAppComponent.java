@@ -59,6 +59,10 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
+import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment;
 import okhttp3.Cache;
 import retrofit2.Retrofit;
 
@@ -226,6 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectNavigationBaseActivity(a);
             injectBaseActivity(a, reportFragments());
         });
+        injectorFactories.put(PayloadDetailsActivity.class, () -> (AndroidInjector.Factory<PayloadDetailsActivity>) activity -> this::injectPayloadDetailsActivity);
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
@@ -439,5 +444,26 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    // Delivery tickets (tickets): the tickets screen of an order (TICKET_IDS), a paper ticket page per payload.
+    private void injectPayloadDetailsActivity(PayloadDetailsActivity activity) {
+        injectNavigationBaseActivity(activity);
+        TicketPagesModel model = new TicketPagesModel((TicketIds) new TicketIdsProvider(() -> activity).get(),
+                orderRepositoryProvider.get(), payloadRepositoryProvider.get());
+        activity.model = model;
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(CustomerTicketsFragment.class, () -> (AndroidInjector.Factory<CustomerTicketsFragment>) fragment -> f -> {
+            f.presenter = new pc0(f, model);
+            f.mapHeaderPresenter = new pz1(f);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> pages = new HashMap<>();
+            pages.put(CustomerPaperTicketFragment.class, () -> (AndroidInjector.Factory<CustomerPaperTicketFragment>) page -> p -> {
+                p.ticketPresenter = new CustomerPaperTicketPresenter(p, model);
+                p.utilsProvider = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+            });
+            DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(pages, new HashMap<>()));
+        });
+        injectBaseActivity(activity, fragments);
     }
 }

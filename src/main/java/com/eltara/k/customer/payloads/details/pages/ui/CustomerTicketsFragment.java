@@ -17,9 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.instabug.library.at1;
-import com.instabug.library.b02;
+import com.google.android.gms.maps.model.Marker;
 import kotlin.Pair;
-import com.instabug.library.c02;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.instabug.library.ct1;
 import com.instabug.library.et1;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -35,11 +35,11 @@ import kotlin.jvm.functions.Function1;
 import com.instabug.library.pc0;
 import com.instabug.library.pz1;
 import com.instabug.library.qc0;
-import com.instabug.library.qt4;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.instabug.library.tc0;
 import com.instabug.library.u71;
 import kotlin.Lazy;
-import com.instabug.library.zl0;
+import kotlinx.coroutines.Deferred;
 import com.instabug.library.zt2;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.payload.ticket.NonAutoScrollingNestedScrollView;
@@ -63,7 +63,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     public final FragmentViewBindingDelegate binding;
     public final FragmentViewBindingDelegate payloadInformationBinding2;
     public final at1 map;
-    public b02 mapMarker;
+    public Marker mapMarker;
     public boolean isFirstLoad;
 
     static {
@@ -186,7 +186,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         // This assumes the map header presenter is a pz1 whose a field is this fragment type; any
         // other presenter throws ClassCastException.
         CustomerTicketsFragment preFragment = (CustomerTicketsFragment) ((pz1) kzPre).a;
-        zl0 mapDeferred = (zl0) preFragment.map.a(preFragment, viewProperties[2]);
+        Deferred mapDeferred = (Deferred) preFragment.map.a(preFragment, viewProperties[2]);
         LifecycleOwner owner = preFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
 
@@ -270,12 +270,10 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
         return pager;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         View view = viewCache.get(i);
         if (view == null) {
@@ -298,12 +296,12 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
     /**
      * Returns null when latLng is null or the drawable can't be loaded.
      */
-    public static final c02 createMapMarker(CustomerTicketsFragment fragment, LatLng latLng, int resourcId) {
-        c02 mapImage = null;
+    public static final MarkerOptions createMapMarker(CustomerTicketsFragment fragment, LatLng latLng, int resourcId) {
+        MarkerOptions mapImage = null;
         if (latLng != null) {
             Drawable dr = fragment.getResources().getDrawable(resourcId, null);
             if (dr != null) {
-                mapImage = new c02();
+                mapImage = new MarkerOptions();
                 // Render the drawable into a bitmap for the marker icon
                 Canvas canvas = new Canvas();
                 // The bitmap takes the drawable's intrinsic size. A drawable with no intrinsic
@@ -313,8 +311,8 @@ public final class CustomerTicketsFragment extends TicketsFragment implements qc
                 // Bounds must match the bitmap size, or the drawable draws with its old bounds.
                 dr.setBounds(0, 0, dr.getIntrinsicWidth(), dr.getIntrinsicHeight());
                 dr.draw(canvas);
-                mapImage.t = qt4.c(bmp);
-                mapImage.F(latLng);
+                mapImage.icon(BitmapDescriptorFactory.fromBitmap(bmp));
+                mapImage.position(latLng);
             }
         }
         return mapImage;

@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.instabug.library.dy3;
+import androidx.core.widget.TextViewCompat;
 import com.instabug.library.ev;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import com.instabug.library.fo3;
+import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ks2;
@@ -27,7 +27,6 @@ import com.instabug.library.z7;
 import com.instabug.library.zp;
 import com.instabug.library.zt2;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.payload.ticket.paper.PaperTicketFragment;
@@ -45,7 +44,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
     public static final KProperty[] properties;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
-    public dagger.Lazy<fo3> snackbarUtils;
+    public dagger.Lazy<SnackbarUtils> snackbarUtils;
 
     public final FragmentViewBindingDelegate payloadInformationBinding;
     public final kotlin.Lazy payloadHeaderOffset;
@@ -105,7 +104,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
          */
         @Override
         public Object invoke() {
-            if (ViewExtensionsKt.isFragmentAttached(this.this$0)) {
+            if (this.this$0.isAdded()) {
                 // Jumps without a smooth scroll, so the pager lands on the page at once.
                 this.this$0.getPager().setCurrentItem(this.position, false);
             }
@@ -177,7 +176,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
         // Shows the overlay in its delivered text and style; b1 hides it again.
         TextView textView = getOverlayView();
         textView.setText(R.string.common_payloadDetail_overlay_delivered);
-        dy3.f(textView, R.style.delivered_overlay);
+        TextViewCompat.setTextAppearance(textView, R.style.delivered_overlay);
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
     }
@@ -194,11 +193,11 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
      */
     public void O1(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
-        dagger.Lazy<fo3> lazy = this.snackbarUtils;
+        dagger.Lazy<SnackbarUtils> lazy = this.snackbarUtils;
         if (lazy != null) {
             Object snackbarUtils = lazy.get();
             Intrinsics.checkNotNullExpressionValue(snackbarUtils, "snackbarUtils.get()");
-            fo3.b((fo3) snackbarUtils, getView(), str, null, false, 0, null, 60);
+            ((SnackbarUtils) snackbarUtils).show(getView(), str, null, false, 0, () -> Unit.INSTANCE);
         } else {
             // Reached when snackbarUtils was never injected; this call reports the uninitialised
             // property.
@@ -211,7 +210,7 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
     public void b0() {
         TextView textView = getOverlayView();
         textView.setText(R.string.common_payloadDetail_overlay_canceled);
-        dy3.f(textView, R.style.canceled_overlay);
+        TextViewCompat.setTextAppearance(textView, R.style.canceled_overlay);
         textView.setVisibility(0);
     }
 
@@ -306,12 +305,10 @@ public abstract class TicketsFragment extends BaseFragment implements p14, ev, p
 
     public abstract ViewPager2 getPager();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this._$_findViewCache;
         Integer numValueOf = Integer.valueOf(i);

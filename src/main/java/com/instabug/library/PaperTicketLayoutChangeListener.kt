@@ -31,7 +31,7 @@ class PaperTicketLayoutChangeListener(
         // Runs only while this section is still pending. Flipping the flag first makes later
         // layout passes skip it, including the one caused by changing constraints here.
         if (fragment.sectionVisibility[position] == true) {
-            fragment.sectionVisibility += position to false
+            fragment.sectionVisibility = fragment.sectionVisibility + (position to false)
             val oldHeight = bottom - top
             // Only view holders that are already bound are found. Unbound positions are dropped by
             // mapNotNull.
@@ -48,7 +48,7 @@ class PaperTicketLayoutChangeListener(
             if (recyclerView.adapter?.itemCount != children.size) {
                 // If any item view is missing, the summed height would be too small, so the list
                 // is measured as a whole instead.
-                recyclerViewHeight = recyclerView.measureHeight()
+                recyclerViewHeight = JobsiteChipMapper.measureHeightWithDefaultWidth(recyclerView, 0, 1)
             }
             // Constraints change only on a real height difference, which avoids a needless
             // relayout.
@@ -62,7 +62,7 @@ class PaperTicketLayoutChangeListener(
             // The section end includes the list's own bottom margin. For example, top 100, height
             // 300 and margin 16 give 416.
             val spanFinish = top + recyclerViewHeight + ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-            fragment.sectionSpans += position to spanFinish
+            fragment.sectionSpans = fragment.sectionSpans + (position to spanFinish)
 
             // The height is sent only once no section is still pending. It uses the span last in
             // map order.

@@ -8,49 +8,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.library.a04;
-import com.instabug.library.ad4;
-import com.instabug.library.b04;
 import kotlin.Pair;
 import com.eltara.k.common.databinding.TicketContentBinding;
-import com.instabug.library.d04;
-import com.instabug.library.du0;
 import com.instabug.library.es2;
+import com.instabug.library.ItemBinder;
+import com.instabug.library.AlertDialogBuilderWrapper;
+import com.instabug.library.PaperTicketLayoutChangeListener;
+import com.instabug.library.TicketValueItem;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import com.instabug.library.f04;
 import com.instabug.library.fs2;
-import com.instabug.library.g04;
-import com.instabug.library.g6;
-import com.instabug.library.h04;
-import com.instabug.library.hs2;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.i04;
 import androidx.lifecycle.LifecycleOwner;
-import com.instabug.library.k04;
-import com.instabug.library.kz3;
 import kotlin.Unit;
-import com.instabug.library.m04;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.mz3;
-import com.instabug.library.n04;
-import com.instabug.library.ni3;
-import com.instabug.library.o04;
 import kotlin.jvm.functions.Function1;
 import com.instabug.library.oe1;
-import com.instabug.library.oz3;
-import com.instabug.library.p04;
-import com.instabug.library.q04;
-import com.instabug.library.qz3;
-import com.instabug.library.rz3;
 import dagger.Lazy;
-import com.instabug.library.tz3;
-import com.instabug.library.v04;
-import com.instabug.library.vd5;
-import com.instabug.library.wz3;
-import com.instabug.library.y02;
-import com.instabug.library.zz1;
-import com.instabug.library.zz3;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -79,7 +57,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
      */
     public Map<Integer, Integer> sectionSpans;
     public Map<Integer, Boolean> sectionVisibility;
-    public Lazy<g6> utilsProvider;
+    public Lazy<AlertDialogBuilderWrapper> utilsProvider;
 
     public final FragmentViewBindingDelegate listsBinding;
 
@@ -130,8 +108,8 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         listsBinding = new FragmentViewBindingDelegate<>(this, PaperBindingFunction.INSTANCE);
         this.listsBinding = listsBinding;
         this._$_findViewCache = new LinkedHashMap<>();
-        this.sectionVisibility = du0.q;
-        this.sectionSpans = du0.q;
+        this.sectionVisibility = MapsKt.emptyMap();
+        this.sectionSpans = MapsKt.emptyMap();
     }
 
     /**
@@ -159,7 +137,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                     if (commonBindingListAdapter != null) {
                         // An existing CommonBindingListAdapter just takes the new items; its
                         // result decides visibility.
-                        itemsSame = CommonBindingListAdapter.setItemsSame$default(commonBindingListAdapter, list, false, 2);
+                        itemsSame = commonBindingListAdapter.updateItems(list, false);
                     }
                 }
                 // No usable adapter yet: one is built with the full binder set and the section
@@ -168,13 +146,12 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                     es2 presenter = getPresenter();
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    ad4[] binders = {rz3.v, zz3.s, a04.s, b04.t, d04.t, f04.s, kz3.t, g04.t, n04.s, wz3.y, v04.B, m04.v,
-                            mz3.v, oz3.v, q04.t, qz3.r, h04.s, i04.q, o04.t, k04.u, p04.t, tz3.v};
+                    ItemBinder[] binders = {TicketValueItem.Binder.INSTANCE};
                     recyclerViewFindListViewByIndex.setAdapter(new CommonBindingListAdapter<>(list, presenter, viewLifecycleOwner, binders));
                     recyclerViewFindListViewByIndex.setLayoutManager(new NoScrollLinearLayoutManager(recyclerViewFindListViewByIndex.getContext()));
                     // Watches layout changes of this list with its index, so hs2 can react per
                     // section.
-                    recyclerViewFindListViewByIndex.addOnLayoutChangeListener(new hs2(this, i, recyclerViewFindListViewByIndex));
+                    recyclerViewFindListViewByIndex.addOnLayoutChangeListener(new PaperTicketLayoutChangeListener(this, i, recyclerViewFindListViewByIndex));
                     itemsSame = true;
                 }
                 bool = Boolean.valueOf(itemsSame.booleanValue());
@@ -187,7 +164,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
             i = i2;
         }
         // Replaces the whole visibility map with the entries from this call.
-        this.sectionVisibility = zz1.p0(arrayList);
+        this.sectionVisibility = MapsKt.toMap(arrayList);
     }
 
     public final TicketContentBinding getListsBinding() {
@@ -201,17 +178,17 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
     }
 
     public final RecyclerView getFirstListView() {
-        RecyclerView recyclerView = getListsBinding().b;
+        RecyclerView recyclerView = getListsBinding().payloadItems1;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listsBinding.payloadItems1");
         return recyclerView;
     }
 
     public final RecyclerView getSecondListView() {
-        return getListsBinding().c;
+        return getListsBinding().payloadItems2;
     }
 
     public final RecyclerView getThirdListView() {
-        return getListsBinding().d;
+        return getListsBinding().payloadItems3;
     }
 
     public abstract View getFooterView();
@@ -242,14 +219,14 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.sectionVisibility = du0.q;
-        this.sectionSpans = du0.q;
+        this.sectionVisibility = MapsKt.emptyMap();
+        this.sectionSpans = MapsKt.emptyMap();
         // The width left for columns is the screen width minus the nav bar and a margin on each
         // side.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.responsive_design_column_width);
         int i = (getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.navBarWidth)) - (getResources().getDimensionPixelSize(R.dimen.margin) * 2);
         // Each list column is as wide as the design column, but no wider than its share of the screen.
-        int iMinOf = ((Number) vd5.p(dimensionPixelSize, MathKt.roundToInt((float) i / getColumnCount()))).intValue();
+        int iMinOf = ((Number) RangesKt.coerceAtMost(dimensionPixelSize, MathKt.roundToInt((float) i / getColumnCount()))).intValue();
         View firstListView = getFirstListView();
         ViewGroup.LayoutParams layoutParams = firstListView.getLayoutParams();
         layoutParams.width = iMinOf;
@@ -277,33 +254,29 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
             ExtensionKt.updateConstraints(constraintLayout, new ListConstraintsUpdater(this));
         }
         View ticketView = getTicketView();
-        Object shapeDefaults = y02.M;
         // Corner radius from resources; a half circle on each side, at the same offset and radius,
         // cuts the ticket edges.
-        ni3.b shapeBuilder = new ni3.b();
-        shapeBuilder.g(dimension);
-        shapeBuilder.h(dimension);
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
+        shapeBuilder.setAllCornerSizes(dimension);
         HalfCircleSide leftSide = HalfCircleSide.LEFT;
         float leftTopOffset = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset);
         float leftRadius = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius);
-        shapeBuilder.l = new oe1(leftSide, leftTopOffset, leftRadius);
+        shapeBuilder.setLeftEdge(new oe1(leftSide, leftTopOffset, leftRadius));
         HalfCircleSide rightSide = HalfCircleSide.RIGHT;
         float rightTopOffset = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset);
         float rightRadius = ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius);
-        shapeBuilder.j = new oe1(rightSide, rightTopOffset, rightRadius);
-        ni3 shapeModel = shapeBuilder.a();
-        y02 shapeDrawable = new y02(shapeModel);
+        shapeBuilder.setRightEdge(new oe1(rightSide, rightTopOffset, rightRadius));
+        ShapeAppearanceModel shapeModel = shapeBuilder.build();
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeModel);
         // Elevation is set on the drawable, so its shadow follows the cut-out shape.
-        shapeDrawable.o(dimension2);
+        shapeDrawable.setElevation(dimension2);
         ticketView.setBackground(shapeDrawable);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this._$_findViewCache;
         Integer numValueOf = Integer.valueOf(i);

@@ -13,14 +13,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.instabug.library.bm1;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m23;
-import com.instabug.library.r54;
-import com.instabug.library.tr3;
+import kotlin.Triple;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.standalone.R;
 import kotlin.LazyKt;
 
@@ -110,7 +108,7 @@ public final class TruckIcon extends View {
     public TruckIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute indices: 0 = payload state, 1 = text, 2 = truck status
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, m23.c, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TruckIcon, 0, 0);
         try {
             // Any value other than 0, 1 or 2 falls back to TICKETED.
             int i = a.getInteger(0, 0);
@@ -168,65 +166,65 @@ public final class TruckIcon extends View {
      * Returns a triple of drawables representing the `start`, `middle`, and `end`
      * iconography for the {@link TruckIcon} given the current state.
      */
-    private final r54<Drawable, Drawable, Drawable> getStartMiddleEndIcon() {
+    private final Triple<Drawable, Drawable, Drawable> getStartMiddleEndIcon() {
         // Drawables are loaded fresh on each call, and onDraw calls this on every draw.
-        r54<Drawable, Drawable, Drawable> icon;
+        Triple<Drawable, Drawable, Drawable> icon;
         switch (payloadState) {
             case TICKETED:
                 switch (truckStatus) {
                     case ONLINE:
-                        icon = new r54<>(
+                        icon = new Triple<>(
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_online_1_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_online_2_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_online_3_of_3)
                         );
                         break;
                     case OFFLINE:
-                        icon = new r54<>(
+                        icon = new Triple<>(
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_offline_1_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_offline_2_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_ticketed_offline_3_of_3)
                         );
                         break;
                     default:
-                        throw new tr3(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case DELIVERING:
                 switch (truckStatus) {
                     case ONLINE:
-                        icon = new r54<>(
+                        icon = new Triple<>(
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_online_1_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_online_2_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_online_3_of_3)
                         );
                         break;
                     case OFFLINE:
-                        icon = new r54<>(
+                        icon = new Triple<>(
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_offline_1_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_offline_2_of_3),
                                 loadDrawable(R.drawable.ic_truck_on_map_loaded_offline_3_of_3)
                         );
                         break;
                     default:
-                        throw new tr3(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             // Delivered always uses the online artwork, whatever the truck status.
             case DELIVERED:
-                icon = new r54<>(
+                icon = new Triple<>(
                         loadDrawable(R.drawable.ic_truck_on_map_delivered_online_1_of_3),
                         loadDrawable(R.drawable.ic_truck_on_map_delivered_online_2_of_3),
                         loadDrawable(R.drawable.ic_truck_on_map_delivered_online_3_of_3)
                 );
                 break;
             default:
-                throw new tr3(4);
+                throw new NoWhenBranchMatchedException();
         }
 
-        Drawable start = icon.q;
-        Drawable middle = icon.r;
-        Drawable end = icon.s;
+        Drawable start = icon.getFirst();
+        Drawable middle = icon.getSecond();
+        Drawable end = icon.getThird();
 
         if (start != null) {
             start.setBounds(new Rect(0, 0, (int) getStartIconWidth(), getIconHeight()));
@@ -244,7 +242,7 @@ public final class TruckIcon extends View {
             end.setBounds(new Rect((int) getStartIconWidth() + (int) textAreaWidth, 0, (int) getStartIconWidth() + (int) textAreaWidth + (int) getEndIconWidth(), getIconHeight()));
         }
 
-        return new r54<>(start, middle, end);
+        return new Triple<>(start, middle, end);
     }
 
     private final int getIconHeight() {
@@ -323,9 +321,9 @@ public final class TruckIcon extends View {
 
         var icon = getStartMiddleEndIcon();
 
-        Drawable start = icon.q;
-        Drawable middle = icon.r;
-        Drawable end = icon.s;
+        Drawable start = icon.getFirst();
+        Drawable middle = icon.getSecond();
+        Drawable end = icon.getThird();
 
         // Draw Start Icon
         if (start != null) {
@@ -335,7 +333,7 @@ public final class TruckIcon extends View {
         // Draw Middle Icon
         // Tile the Middle Icon across the text area width
         int tiles = (int) (textAreaWidth / getMiddleIconWidth());
-        for (int tile : bm1.u(0, tiles)) {
+        for (int tile : RangesKt.until(0, tiles)) {
             if (middle != null) {
                 bounds.left = (int) getStartIconWidth() + ((int) getMiddleIconWidth()) * tile;
                 bounds.top = 0;
@@ -356,7 +354,7 @@ public final class TruckIcon extends View {
 
         // Draw text
         textX = getStartIconWidth() + ((textAreaWidth - getTextWidth()) / 2);
-        float textY = ViewExtensionsKt.textBaseline(getFilledTextPaint(), getIconHeight());
+        float textY = (getIconHeight() - getFilledTextPaint().ascent() - getFilledTextPaint().descent()) / 2f;
 
         // The stroke is drawn before the fill so the fill sits on top and the outline shows only
         // as a rim. Swapping the order would hide the dark text.

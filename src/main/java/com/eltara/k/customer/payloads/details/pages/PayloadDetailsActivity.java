@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.instabug.library.ar1;
-import com.instabug.library.ez3;
+import com.instabug.library.TicketIds;
 import com.instabug.library.ha0;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.oc0;
+import com.instabug.library.ItemTicketsModel;
 import com.instabug.library.pg2;
-import com.instabug.library.tp3;
-import com.instabug.library.vg;
+import com.instabug.library.CustomerSocketConnection;
 import com.eltara.k.common.payload.ticket.TicketsFragment;
 import com.eltara.k.customer.CustomerSocketService;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -31,7 +30,7 @@ import java.util.Map;
 public final class PayloadDetailsActivity extends NavigationBaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
-    public oc0 model;
+    public ItemTicketsModel model;
 
     @Override
     public void onCreate(Bundle recreationBundle) {
@@ -39,7 +38,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
         if (recreationBundle != null) {
             // Ticket ids saved by onSaveInstanceState come back from this key, and when present
             // they go into the intent so the base onCreate sees them after a restore.
-            ez3 tickedIds = (ez3) recreationBundle.getParcelable("TICKET_IDS");
+            TicketIds tickedIds = (TicketIds) recreationBundle.getParcelable("TICKET_IDS");
             if (tickedIds != null) {
                 getIntent().putExtra("TICKET_IDS", tickedIds);
             }
@@ -52,34 +51,34 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
         if (recreationBundle == null) {
             showFragment(new CustomerTicketsFragment());
         }
-        getSupportFragmentManager().b(new vg(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(this::invalidateOptionsMenu);
 
     }
 
     @Override
-    public void q0(tp3 destination) {
+    public void onSocketConnected(CustomerSocketConnection destination) {
         // With no bound socket service the selection isn't published at all.
-        CustomerSocketService customerSocketService = socketServiceConnection.service;
+        CustomerSocketService customerSocketService = destination.socketService;
         if (customerSocketService != null) {
-            oc0 vm = model;
+            ItemTicketsModel vm = model;
             String selectedPayloadId = null;
             // A null model fails through hy4.p, so a model must be assigned before this runs.
             if (vm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            ez3 ticketsIds = vm.Q2();
+            TicketIds ticketsIds = vm.getTicketIds();
             if (ticketsIds != null) {
                 // With no ticket ids the selected id is set to null, which clears the earlier
                 // selection.
-                selectedPayloadId = ticketsIds.r;
+                selectedPayloadId = ticketsIds.orderId;
             }
             customerSocketService.selectedCustomerId.setValue(selectedPayloadId);
         }
     }
 
     @Override
-    public ConstraintLayout getContentLayout() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
@@ -145,7 +144,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
             ha0.c(getCustomerAnalyticsService(), "share_ticket", null, null, null, null, 30);
 
             final ShareTypeBottomSheetDialogFragment shareTypeBottomSheetDialogFragment = new ShareTypeBottomSheetDialogFragment();
-            shareTypeBottomSheetDialogFragment.L1(getSupportFragmentManager(), shareTypeBottomSheetDialogFragment.getTag());
+            shareTypeBottomSheetDialogFragment.show(getSupportFragmentManager(), shareTypeBottomSheetDialogFragment.getTag());
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -159,14 +158,14 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        oc0 ticketsViewModel = model;
+        ItemTicketsModel ticketsViewModel = model;
         if (ticketsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else {
             // Fails like q0 when no model is set; the ids are saved before the base state so
             // onCreate can restore them.
-            bundle.putParcelable("TICKET_IDS", ticketsViewModel.Q2());
+            bundle.putParcelable("TICKET_IDS", ticketsViewModel.getTicketIds());
             super.onSaveInstanceState(bundle);
         }
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.instabug.library.z7;
-import com.eltara.k.common.app.ViewExtensionsKt;
 
 /**
  * Deferred pager scroll for TicketsFragment.q0, run after the current layout pass.
@@ -23,7 +22,7 @@ public final class PagerScrollTask implements Runnable {
     @Override
     public final void run() {
         // The fragment may have been detached before the post ran; then the scroll is skipped.
-        if (ViewExtensionsKt.isFragmentAttached(this.fragment)) {
+        if (this.fragment.isAdded()) {
             z7.e(this.pager, this.position);
         }
     }

@@ -1,0 +1,32 @@
+package com.instabug.library
+
+import androidx.core.os.BundleCompat
+import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment
+import com.eltara.k.customer.standalone.R
+
+/** Presenter of a customer paper ticket page: the ticket's values as the payload store holds them, kept up to date. */
+class CustomerPaperTicketPresenter(
+    private val view: CustomerPaperTicketFragment,
+    private val model: TicketPagesModel,
+) : es2 {
+    override fun d() {
+        val input = BundleCompat.getParcelable(view.requireArguments(), "PAPER_TICKET_INPUT", ks2::class.java)!!
+        model.payload(input.payloadId).observe(view.L()) { payload ->
+            payload?.toPayloadApi()?.let { view.B0(items(it)) }
+        }
+    }
+
+    private fun items(payload: PayloadApiObject): List<TicketValueItem> = listOf(
+        R.string.common_payloadDetail_header_ticket to payload.ticketReference,
+        R.string.common_payloadDetail_truckNumber to payload.vehicleId,
+        R.string.common_payloadDetail_volumeLoaded to payload.quantity,
+        R.string.common_payloadDetail_totalLoaded to payload.cumulativeQuantity,
+        R.string.common_payloadDetail_slump to payload.slump,
+    ).filter { it.second != null }.map { (label, value) -> TicketValueItem(view.getString(label), value!!) }
+
+    override fun onDestroyView() {}
+
+    override fun updateTicketHeight(height: Int) {
+        view.getTicketView().minimumHeight = height
+    }
+}
