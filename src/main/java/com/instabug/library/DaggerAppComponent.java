@@ -454,7 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
         activity.model = model;
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
         fragments.put(CustomerTicketsFragment.class, () -> (AndroidInjector.Factory<CustomerTicketsFragment>) fragment -> f -> {
-            f.presenter = new pc0(f, model);
+            f.presenter = new pc0(f, model, payloadDataUploaderProvider.get(), coroutineHelperProvider.get());
             f.mapHeaderPresenter = new pz1(f);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> pages = new HashMap<>();

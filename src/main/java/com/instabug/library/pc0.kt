@@ -8,13 +8,16 @@ import com.eltara.k.customer.standalone.R
 
 /**
  * Presenter of the customer tickets screen: one paper ticket page per payload (truck) of the order, opened on the payload
- * asked for, the title telling which ticket of how many is shown.
+ * asked for, the title telling which ticket of how many is shown, and the shown ticket's comments.
  */
 class pc0(
     private val view: CustomerTicketsFragment,
     private val model: TicketPagesModel,
+    private val uploader: PayloadDataUploader,
+    private val coroutineHelper: CoroutineHelper,
 ) : o14 {
     private var payloads: List<PayloadModel> = emptyList()
+    private var comments: TicketComments? = null
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) = showTitle(position)
@@ -22,6 +25,7 @@ class pc0(
 
     override fun d() {
         view.F()
+        comments = TicketComments(view.getRecyclerView(), view.L(), model, uploader, coroutineHelper)
         view.getPager().registerOnPageChangeCallback(pageCallback)
         model.payloads.observe(view.L()) { showPages(it) }
     }
@@ -43,6 +47,7 @@ class pc0(
 
     private fun showTitle(position: Int) {
         if (position in payloads.indices) {
+            comments?.showPayload(payloads[position].payloadId)
             view.activity?.title = view.getString(R.string.kMCapp_payloadDetail_title, (position + 1).toString(), payloads.size.toString())
             when (payloads[position].toPayloadApi().status?.uppercase()) {
                 "DELIVERED" -> view.J0()

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
 import com.eltara.k.customer.standalone.R
 import com.google.gson.JsonObject
@@ -85,5 +88,19 @@ class TicketsTest {
         pager.setCurrentItem(1, false)
         settle { "T-101" in tickets.texts() }
         assertTrue(tickets.texts().containsAll(listOf("T-101", "TRUCK-12", "6.5")))
+    }
+
+    @Test
+    fun aCommentOnATicketIsKeptWithItShownAndQueuedForUpload() {
+        val tickets = openTickets()
+        val input = { tickets.findViewById<EditText>(R.id.newCommentInput) }
+        settle { input() != null }
+        input()!!.setText("Pump on the north side")
+        tickets.findViewById<View>(R.id.sendComment)!!.performClick()
+        settle { "Pump on the north side" in tickets.texts() }
+        assertTrue("Pump on the north side" in tickets.texts())
+        val payloadId = server.payloadsOfOrder(orderId).first { it["ticket_reference"].asString == "T-100" }["id"].asString
+        val upload = WorkManager.getInstance(tickets).getWorkInfosByTag("PAYLOAD_DATA_UPLOAD_TAG_$payloadId").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
     }
 }
