@@ -23,6 +23,8 @@ abstract class BaseSocketEventListeningActivity : BaseActivity(), CustomerSocket
      */
     private val socketConnection: CustomerSocketConnection = CustomerSocketConnection(this)
     private var socketJob: Job? = null
+    /** The bound socket service (null while not connected). */
+    val socketService: CustomerSocketService? get() = socketConnection.socketService
     //region setup connection
     override fun onStart() {
         super.onStart()

@@ -7,6 +7,13 @@ import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
+import com.eltara.k.customer.orders.details.items.OrderDetailsFragment;
+import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment;
+import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -185,9 +192,9 @@ public final class DaggerAppComponent implements AppComponent {
                 new ImeiHelper(new DeviceInfo2(application)), new ModelHelper(), authenticationRepositoryProvider.get(),
                 userRepositoryProvider.get(), preferencesManagerProvider.get(), new DeviceRepository(preferencesManagerProvider.get(),
                         retrofitProvider.get().create(DeviceApi.class), liveDataFactoryProvider.get()),
-                new VehicleRepository(), new OwnVehicleRepository(),
+                vehicleRepositoryProvider.get(), new OwnVehicleRepository(),
                 new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
-                        liveDataFactoryProvider.get()), new CartData() { }, coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
+                        liveDataFactoryProvider.get()), retrofitProvider.get().create(CartData.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get()),
                 customerAnalyticsServiceProvider.get(), new FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), coroutineHelperProvider.get(),
                 instabugWrapperProvider.get(), whatfixWrapperProvider.get()));
         // The paged current and archived orders (the socket service and the drawer take it); one collapse TagSet app-wide.
@@ -226,6 +233,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectNavigationBaseActivity(a);
             injectBaseActivity(a, reportFragments());
         });
+        injectorFactories.put(OrderDetailsActivity.class, () -> (AndroidInjector.Factory<OrderDetailsActivity>) activity -> this::injectOrderDetailsActivity);
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
@@ -439,5 +447,59 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    // Order details (details): the order details screen of a tapped order, its tabs and options.
+    private final Provider<VehicleRepository> vehicleRepositoryProvider = DoubleCheck.provider(this::newVehicleRepository);
+
+    private VehicleRepository newVehicleRepository() {
+        return new VehicleRepository(retrofitProvider.get().create(VehicleService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+    }
+
+    /** The order details view model of the activity (its fragments share it). */
+    OrderDetailsViewModel orderDetailsViewModel(OrderDetailsActivity activity, String orderId) {
+        return new ViewModelProvider(activity, new OrderDetailsViewModel.OrderDetailsViewModelFactory(orderId, notificationRepositoryProvider.get(),
+                application.getSystemService(NotificationManager.class), orderRepositoryProvider.get(), payloadRepositoryProvider.get(),
+                siteRepositoryProvider.get(), new PlantRepository(new CompanyRepository(retrofitProvider.get().create(CompanyService.class),
+                        coroutineHelperProvider.get(), liveDataFactoryProvider.get()), retrofitProvider.get().create(CartData.class),
+                        coroutineHelperProvider.get(), liveDataFactoryProvider.get()), vehicleRepositoryProvider.get(),
+                userRepositoryProvider.get(), new OrderDetailsMapper(application), coroutineHelperProvider.get(), gsonParserProvider.get(),
+                historyDatabaseProvider.get(), new LocalTimeWrapper(), liveDataFactoryProvider.get(), instabugWrapperProvider.get()))
+                .get(OrderDetailsViewModel.class);
+    }
+
+    private void injectOrderDetailsActivity(OrderDetailsActivity activity) {
+        String orderId = activity.getIntent().getStringExtra("EXTRA_ORDER_ID");
+        OrderDetailsViewModel viewModel = orderDetailsViewModel(activity, orderId);
+        OrderMessagesModel messagesModel = new ViewModelProvider(activity, new ViewModelProviderFactory<>(() -> orderMessagesModel(orderId)))
+                .get(OrderMessagesModel.class);
+        activity.coroutineHelper = coroutineHelperProvider;
+        activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);
+        activity.orderDetailsViewModel = viewModel;
+        activity.orderMessagesViewModel = messagesModel;
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(OrderOverviewFragment.class, () -> (AndroidInjector.Factory<OrderOverviewFragment>) fragment -> f -> {
+            f.orderDetailsViewModel = viewModel;
+            f.orderMessagesViewModel = messagesModel;
+            f.alertDialogBuilderWrapper = new AlertDialogBuilderWrapper();
+            f.userRepository = userRepositoryProvider.get();
+            f.orderRepository = orderRepositoryProvider.get();
+            f.snackbarUtils = new SnackbarUtils();
+            f.localBroadcastManagerWrapper = new LocalBroadcastManagerWrapper(application);
+            f.analyticsTracker = customerAnalyticsServiceProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
+        });
+        fragments.put(OrderDetailsFragment.class, () -> (AndroidInjector.Factory<OrderDetailsFragment>) fragment -> f -> {
+            f.orderDetailsViewModel = viewModel;
+            DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
+        });
+        fragments.put(OrderDetailOrderItemFragment.class, () -> (AndroidInjector.Factory<OrderDetailOrderItemFragment>)
+                fragment -> f -> f.presenter = new ck2(viewModel, customerAnalyticsServiceProvider.get()));
+        fragments.put(OrderMessagesFragment.class, () -> (AndroidInjector.Factory<OrderMessagesFragment>) fragment -> f -> { });
+        fragments.put(OrderOptionsBottomSheetDialogFragment.class, () -> (AndroidInjector.Factory<OrderOptionsBottomSheetDialogFragment>) fragment -> f -> {
+            f.presenter = new io2(f, viewModel);
+            f.injector = DispatchingAndroidInjector_Factory.newInstance(new HashMap<>(), new HashMap<>());
+        });
+        injectBaseActivity(activity, fragments);
     }
 }

@@ -26,7 +26,7 @@ data class Order(
     @JvmField val customFields: Map<String, CustomField>,
     @JvmField val isPaperless: Boolean,
     @JvmField val riskAssessmentQuestions: List<ItemWrapper>,
-)
+) : java.io.Serializable
 
 /** One line of an order (a mix, its quantity, additives, pour and progress), as shown and edited. */
 data class EditOrderItemArgs(

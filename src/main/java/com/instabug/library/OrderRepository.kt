@@ -221,4 +221,15 @@ class OrderRepository(
             else -> NetworkFailureResult(response.errorOrNull() ?: NullPointerException(), null)
         }
     }
+
+    /** Fetches an order's payloads into the payload store and [payloadsByOrder] (an order without payloads gets an empty set). */
+    suspend fun fetchOrderPayloads(orderId: String): DataResource<Set<String>> {
+        val response = orderService.getOrderPayloads(orderId).executeForResult(coroutineHelper.context())
+        return if (response is ResourceSuccess) {
+            if (response.value.isEmpty()) payloadsByOrder.postOrders(mapOf(orderId to emptySet()))
+            ResourceSuccess(handlePayloadsLoaded(response.value))
+        } else {
+            NetworkFailureResult(response.errorOrNull() ?: Throwable(), null)
+        }
+    }
 }

@@ -38,4 +38,8 @@ interface OrderService {
     /** uploaderType: "customer" or "driver", as for payload updates (v1/payloads/{payloadId}/{role}). */
     @POST("v1/orders/{id}/{uploaderType}")
     fun updateOrder(@Path("id") id: String, @Path("uploaderType") uploaderType: String, @Body body: Any): Call<OrderUpdateResponse>
+
+    /** The payloads (delivery tickets) of an order. */
+    @GET("v1/orders/{id}/payloads")
+    fun getOrderPayloads(@Path("id") id: String): Call<List<PayloadApiObject>>
 }

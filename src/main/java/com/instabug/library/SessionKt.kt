@@ -59,14 +59,15 @@ val ShouldSynchronizeNotificationsKey = StoreSpec("should_synchronize_notificati
 /** Whether the session was moved to the v1 sign-on (sessions that began on v1 start migrated). */
 val MigratedToAuthV1Key = StoreSpec("migrated_to_auth_v1", true, null)
 
-/** The trucks shown on the maps; the sign-in helper only receives it. */
-class VehicleRepository
 
 /** Keeps the push token on the server; the sign-in helper only receives it. */
 class FirebaseUpdateHelper
 
-/** The plant endpoints; PlantRepository (which the sign-in helper only receives) only keeps it. */
-interface CartData
+/** The plant endpoints; PlantRepository keeps it (the order details fetch the plants of an order's items). */
+interface CartData {
+    @retrofit2.http.GET("v1/plants/{id}")
+    fun getPlant(@retrofit2.http.Path("id") id: String): retrofit2.Call<PlantApiObject>
+}
 
 /** A result without a value, as PlantRepository's live value holds it. */
 class VoidResult

@@ -11,4 +11,11 @@ class SnackbarUtils @Inject constructor() {
         if (actionName != null) snackbar.setAction(actionName) { onAction() }
         snackbar.show()
     }
+
+    /** A snackbar on the activity's content (nothing without an activity); the action runs [onAction]. */
+    fun show(activity: android.app.Activity?, message: String, actionName: String?, showAboveBottomNavigation: Boolean, duration: Int,
+             onAction: (() -> Unit)?) {
+        val anchor = activity?.findViewById<View>(android.R.id.content) ?: return
+        show(anchor, message, actionName, showAboveBottomNavigation, duration) { onAction?.invoke() }
+    }
 }

@@ -1,6 +1,6 @@
 package com.instabug.library
 
-import android.content.Intent
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
@@ -21,11 +21,10 @@ import java.util.concurrent.Executor
 class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int) : cq2 {
 
     override fun d() {
-        // The list's adapter: a tapped order opens its details (by name while OrderDetailsActivity waits in unbuilt/).
+        // The list's adapter: a tapped order opens its details.
         val fragment = q as OrdersFragment
         val adapter = OrderListAdapter(fh2<OrderListItem> { item, _ ->
-            fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity")
-                .putExtra("EXTRA_ORDER_ID", item.orderId))
+            fragment.startActivity(OrderDetailsActivity.createIntent(fragment.requireContext(), item.orderId, null))
         }, q.getViewLifecycle(), OrderListItem.Companion)
         fragment.listAdapter = adapter
         fragment.view?.findViewById<RecyclerView>(R.id.orderListRecyclerView)?.let {

@@ -2,18 +2,36 @@ package com.instabug.library;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.report.ReportActivity;
 
-/** Keeps the report screen's fragment-dependent view in step with its back stack. */
+/**
+ * Keeps a screen in step with its back stack: the report screen's fragment-dependent view, or the
+ * order details toolbar.
+ */
 public final class vg implements FragmentManager.OnBackStackChangedListener {
     private final ReportActivity activity;
+    private final OrderDetailsActivity orderDetailsActivity;
 
     public vg(ReportActivity activity) {
         this.activity = activity;
+        this.orderDetailsActivity = null;
+    }
+
+    public vg(OrderDetailsActivity activity) {
+        this.activity = null;
+        this.orderDetailsActivity = activity;
     }
 
     @Override
     public void onBackStackChanged() {
-        activity.updateFragmentVisibility();
+        if (activity != null) {
+            activity.updateFragmentVisibility();
+            return;
+        }
+        DataResource<OrderDetailsState> details = orderDetailsActivity.getOrderDetailsViewModel().getDetailsLiveData().getValue();
+        if (details != null && details.getData() != null) {
+            orderDetailsActivity.updateToolbar(details.getData());
+        }
     }
 }

@@ -46,6 +46,8 @@ class CustomerSocketService : SocketService() {
 
     @JvmField
     var isStarted = false
+    /** Set while an order's messages tab is shown (the order details). */
+    var isChatOpen = false
 
     var state: ol2? = null
 

@@ -1,8 +1,16 @@
 package com.eltara.k.customer.orders.create.address.history;
 
-import androidx.room.RoomDatabase;
+import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.instabug.library.AddressModel;
 import com.instabug.library.cv1;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** HistoryDatabase's cv1 for the localAddress table. */
 public final class LocalAddressDao extends cv1 {
@@ -10,5 +18,34 @@ public final class LocalAddressDao extends cv1 {
 
     public LocalAddressDao(RoomDatabase database) {
         this.database = database;
+    }
+
+    @Override
+    public List<AddressModel> findMatching(String jobSiteId, String googleId, String address) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM localAddress WHERE jobSiteId IS ? AND googleId IS ? AND address IS ? ORDER BY lastUsed DESC", 3);
+        String[] args = {jobSiteId, googleId, address};
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                query.bindNull(i + 1);
+            } else {
+                query.bindString(i + 1, args[i]);
+            }
+        }
+        List<AddressModel> result = new ArrayList<>();
+        try (Cursor cursor = database.query(query)) {
+            while (cursor.moveToNext()) {
+                int lastUsed = cursor.getColumnIndexOrThrow("lastUsed");
+                int latitude = cursor.getColumnIndexOrThrow("latitude");
+                int longitude = cursor.getColumnIndexOrThrow("longitude");
+                result.add(new AddressModel(cursor.getString(cursor.getColumnIndexOrThrow("googleId")), null,
+                        cursor.getString(cursor.getColumnIndexOrThrow("jobSiteId")),
+                        cursor.isNull(lastUsed) ? null : new Date(cursor.getLong(lastUsed)), null,
+                        cursor.isNull(latitude) ? null : cursor.getDouble(latitude),
+                        cursor.isNull(longitude) ? null : cursor.getDouble(longitude)));
+            }
+        } finally {
+            query.release();
+        }
+        return result;
     }
 }

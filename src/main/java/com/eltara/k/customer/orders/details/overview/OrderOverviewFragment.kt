@@ -17,39 +17,36 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.instabug.library.bk2
 import com.instabug.library.ck2
-import com.instabug.library.cn2
+import com.instabug.library.OrderMessagesContract
 import com.instabug.library.co2
-import com.instabug.library.d02
-import com.instabug.library.ey5
+import com.instabug.library.FieldSelection
 import com.instabug.library.Logger
-import com.instabug.library.fd3
-import com.instabug.library.fo3
-import com.instabug.library.g6
-import com.instabug.library.gv1
-import com.instabug.library.h81
+import com.instabug.library.ResourceSuccess
+import com.instabug.library.SnackbarUtils
+import com.instabug.library.AlertDialogBuilderWrapper
 import com.instabug.library.ha0
 import com.instabug.library.hm2
-import com.instabug.library.hv1
-import com.instabug.library.iy2
+import com.instabug.library.LocalBroadcastManagerWrapper
 import com.instabug.library.ko2
 import com.instabug.library.lo2
-import com.instabug.library.ml2
-import com.instabug.library.nu1
-import com.instabug.library.ou1
+import com.instabug.library.OrderDetailsViewModel
+import com.instabug.library.DataResource
 import com.instabug.library.sp
-import com.instabug.library.tp2
-import com.instabug.library.u94
+import com.instabug.library.OrderUpdateStatus
+import com.instabug.library.User
 import com.instabug.library.um2
-import com.instabug.library.up3
+import com.instabug.library.KeyboardHelper
 import com.instabug.library.y4
-import com.instabug.library.ya2
-import com.instabug.library.za4
+import com.instabug.library.OrderRepository
+import com.instabug.library.UserRepository
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.customer.databinding.FragmentOrderDetailsOverviewBinding
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment
-import com.eltara.k.customer.orders.create.CreateOrderActivity
 import com.eltara.k.customer.orders.details.items.OrderDetailsFragment
 import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
@@ -63,25 +60,25 @@ class OrderOverviewFragment : BaseFragment(),
     private val binding by FragmentViewBindingDelegate(this, FragmentOrderDetailsOverviewBinding::bind)
 
     @Inject
-    lateinit var orderDetailsViewModel: ml2
+    lateinit var orderDetailsViewModel: OrderDetailsViewModel
 
     @Inject
-    lateinit var orderMessagesViewModel: cn2
+    lateinit var orderMessagesViewModel: OrderMessagesContract
 
     @Inject
-    lateinit var alertDialogBuilderWrapper: g6
+    lateinit var alertDialogBuilderWrapper: AlertDialogBuilderWrapper
 
     @Inject
-    lateinit var userRepository: za4
+    lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var orderRepository: ya2
+    lateinit var orderRepository: OrderRepository
 
     @Inject
-    lateinit var snackbarUtils: fo3
+    lateinit var snackbarUtils: SnackbarUtils
 
     @Inject
-    lateinit var localBroadcastManagerWrapper: hv1
+    lateinit var localBroadcastManagerWrapper: LocalBroadcastManagerWrapper
 
     @Inject
     lateinit var analyticsTracker: ha0
@@ -129,16 +126,16 @@ class OrderOverviewFragment : BaseFragment(),
         // page change.
         updateTabColors(0)
 
-        orderDetailsViewModel.t.observe(viewLifecycleOwner, lo2(this, 0))
+        orderDetailsViewModel.orderLiveData.observe(viewLifecycleOwner, lo2(this, 0))
 
-        orderDetailsViewModel.r.observe(viewLifecycleOwner, lo2(this, 1))
+        orderDetailsViewModel.detailsLiveData.observe(viewLifecycleOwner, lo2(this, 1))
 
         // Extras decide the start tab; with no extras at all neither flag is set here and only a
         // later page change sets one.
         val intent = activity?.intent
         if (intent?.extras != null) {
             val notificationType: String? = intent.extras?.getString("type")
-            if (!iy2.D(notificationType)) {
+            if (!notificationType.isNullOrBlank()) {
                 Logger.verbose("UI", "App got started via Push Notification, notificationType:", notificationType)
                 // Only chat-message pushes switch to Messages; the site and user checks below just
                 // add a snackbar and never block the switch.
@@ -147,25 +144,23 @@ class OrderOverviewFragment : BaseFragment(),
                     selectMessagesTab()
                     val siteId = activity?.intent?.getStringExtra("site_id")
                     if (siteId != null) {
-                        val user = userRepository.b().d() as u94?
-                        val siteAccess = user?.o?.let { d02.C(it) }
+                        val user = userRepository.getUserLiveData().value as User?
+                        val siteAccess = user?.userPreferences?.let { FieldSelection(it.siteIds.toSet(), it.userIds.toSet(), it.includeUnknownProfiles) }
                         if (siteAccess != null) {
                             val orderedByUserId = activity?.intent?.getStringExtra("ordered_by_user_id")
                             // The order belongs to a site or user that is hidden for the current user
-                            if (!siteAccess.a.contains(siteId) ||
-                                !d02.s(siteAccess) && !siteAccess.b.contains(orderedByUserId) &&
-                                (!siteAccess.c || orderedByUserId != null)
+                            if (!siteAccess.selectedSiteIds.contains(siteId) ||
+                                !siteAccess.selectedUserIds.isEmpty() && !siteAccess.selectedUserIds.contains(orderedByUserId) &&
+                                (!siteAccess.includeUnknownProfiles || orderedByUserId != null)
                             ) {
                                 Logger.verbose("UI", "Showing order hidden snackbar")
-                                fo3.c(
-                                    snackbarUtils,
+                                snackbarUtils.show(
                                     activity,
                                     getString(R.string.kMCapp_snackbarText_hiddenOrder),
                                     null,
                                     false,
                                     0,
-                                    null,
-                                    60
+                                    null
                                 )
                             }
                         }
@@ -194,7 +189,7 @@ class OrderOverviewFragment : BaseFragment(),
      */
     override fun onPageSelected(position: Int) {
         // Stored on the view model so the chosen page index is kept outside this fragment.
-        orderDetailsViewModel.q = position
+        orderDetailsViewModel.selectedTab.value = position
 
         if (position == 1) {
             Logger.verbose("UI", "User selected the 'Messages' tab")
@@ -207,12 +202,12 @@ class OrderOverviewFragment : BaseFragment(),
             // The details view model is only told to leave if Details was visited before, so a
             // first open straight onto Messages does not call y5.
             if (detailsTabSelected) {
-                orderDetailsViewModel.y5()
+                orderDetailsViewModel.removeUnreadPayloadIndicators()
             }
 
-            (activity as? OrderDetailsActivity)?.P?.c?.isChatOpen = true
+            (activity as? OrderDetailsActivity)?.socketService?.isChatOpen = true
 
-            orderMessagesViewModel.J3()
+            orderMessagesViewModel.removeOrderMessagesNotifications()
 
         } else {
             unregisterChatReceiver()
@@ -221,12 +216,12 @@ class OrderOverviewFragment : BaseFragment(),
 
             // Same rule in the other direction: o1 only runs once Messages has been visited.
             if (messagesTabSelected) {
-                orderMessagesViewModel.o1()
+                orderMessagesViewModel.resetLastOpenedDate()
             }
 
-            (activity as? OrderDetailsActivity)?.P?.c?.isChatOpen = false
+            (activity as? OrderDetailsActivity)?.socketService?.isChatOpen = false
 
-            up3.a(activity)
+            KeyboardHelper.hideKeyboard(activity)
         }
         // Colours are updated last, after the flags, receiver and view models have switched.
         updateTabColors(position)
@@ -236,11 +231,11 @@ class OrderOverviewFragment : BaseFragment(),
      * Exactly two pages; page 0 is the details list and page 1 is the chat.
      */
     inner class OrderPagerAdapter(fm: FragmentManager) :
-        h81(fm, 1) {
+        FragmentPagerAdapter(fm, 1) {
 
         override fun getCount(): Int = 2
 
-        override fun k(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // Read from the activity intent each time a page is created; a missing extra puts null
             // into the bundle.
             val param = activity?.intent?.getStringExtra(
@@ -284,7 +279,7 @@ class OrderOverviewFragment : BaseFragment(),
 
     override fun j0() {
         val context = context ?: return
-        val builder = g6.a(alertDialogBuilderWrapper, context, 0, 2)
+        val builder = alertDialogBuilderWrapper.newBuilder(context)
         builder.setTitle(R.string.common_dialog_titile_cancelThisOrder)
         builder.setPositiveButton(R.string.common_dialog_button_confirm, sp(this))
         builder.setNegativeButton(R.string.common_dialog_button_discard, y4.u)
@@ -307,7 +302,7 @@ class OrderOverviewFragment : BaseFragment(),
         // The action carries the order id, so only broadcasts for this order reach the receiver; a
         // missing id gives the literal suffix "null".
         val intentFilter = IntentFilter("INCOMING_CHAT_FOR_ORDER_$orderId")
-        gv1.a(localBroadcastManagerWrapper.a).b(orderChatReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(localBroadcastManagerWrapper.context).registerReceiver(orderChatReceiver, intentFilter)
     }
 
     private fun unregisterChatReceiver() {
@@ -318,7 +313,7 @@ class OrderOverviewFragment : BaseFragment(),
         }
 
         isReceiverRegistered = false
-        gv1.a(localBroadcastManagerWrapper.a).d(orderChatReceiver)
+        LocalBroadcastManager.getInstance(localBroadcastManagerWrapper.context).unregisterReceiver(orderChatReceiver)
     }
 
     private val orderChatReceiver: NotificationReceiver = NotificationReceiver()
@@ -338,11 +333,11 @@ class OrderOverviewFragment : BaseFragment(),
      */
     override fun onDestroyView() {
         if (messagesTabSelected) {
-            orderMessagesViewModel.o1()
+            orderMessagesViewModel.resetLastOpenedDate()
         }
 
         if (detailsTabSelected) {
-            orderDetailsViewModel.y5()
+            orderDetailsViewModel.removeUnreadPayloadIndicators()
         }
 
         super.onDestroyView()
@@ -356,23 +351,21 @@ class OrderOverviewFragment : BaseFragment(),
         if (isMessagesTabSelected) registerChatReceiver()
     }
 
-    private val isMessagesTabSelected: Boolean
+    val isMessagesTabSelected: Boolean
         get() = binding?.viewPager?.currentItem == 1
 
-    private fun selectMessagesTab() {
+    fun selectMessagesTab() {
         binding?.tabLayout?.getTabAt(1)?.select()
     }
 
     private fun showRequestSentSnackbar() {
-        fo3.c(
-            snackbarUtils,
+        snackbarUtils.show(
             activity,
             getString(R.string.common_snackbarText_requestHasBeenSent),
             getString(R.string.common_snackbarLink_show),
             false,
             0,
-            SwitchToChatTabFunction(this),
-            24
+            SwitchToChatTabFunction(this)
         )
     }
 
@@ -383,22 +376,22 @@ class OrderOverviewFragment : BaseFragment(),
     override fun g1() {
         val order = orderDetailsViewModel.getOrder() ?: return
 
-        ey5.k(this).k {
-            val deliveryAddress = orderDetailsViewModel.r5(
-                order.r,
-                order.D,
-                order.E
+        lifecycleScope.launchWhenResumed {
+            val deliveryAddress = orderDetailsViewModel.getAddressFromOrderOrJobSite(
+                order.jobsiteId.orEmpty(),
+                order.address ?: return@launchWhenResumed,
+                order.geoPoint
             )
 
             val orderSummaryState = um2(
-                orderDetailsViewModel.t5(),
+                orderDetailsViewModel.getOrderSite(),
                 deliveryAddress,
-                order.z,
-                order.u?.q
+                order.startDatetimeLocal,
+                order.accountingReference
             )
 
             val intent =
-                Intent(activity, CreateOrderActivity::class.java)
+                Intent().setClassName(requireContext(), "com.eltara.k.customer.orders.create.CreateOrderActivity")
             intent.putExtra("EXTRA_KEY_EDIT_ORDER", order)
             intent.putExtra(
                 "EXTRA_KEY_ORDER_LOGISTICS",
@@ -416,7 +409,7 @@ class OrderOverviewFragment : BaseFragment(),
     }
 
     override fun getStringToolBarTitle(): String? {
-        return ou1.w(orderDetailsViewModel.r)?.b
+        return orderDetailsViewModel.detailsLiveData.value?.data?.orderNumber
     }
 
     /**
@@ -440,13 +433,13 @@ class OrderOverviewFragment : BaseFragment(),
                 // counted even if nothing opens.
                 ha0.c(presenter.u, "duplicate_order", null, null, null, null, 30)
                 Logger.verbose("UI", "New order via duplicate button")
-                val orderSite = presenter.v.t5()
+                val orderSite = presenter.v.getOrderSite()
                 if (orderSite != null) {
                     val order = presenter.v.getOrder()
                     if (order != null) {
                         val itemLifecycleOwner =
                             (presenter.q as OrderDetailOrderItemFragment).viewLifecycleOwner
-                        ey5.k(itemLifecycleOwner).k(bk2(presenter, order, orderSite))
+                        itemLifecycleOwner.lifecycleScope.launchWhenResumed(bk2(presenter, order, orderSite))
                     }
                 }
             }
@@ -467,36 +460,32 @@ class OrderOverviewFragment : BaseFragment(),
                 // Any result that is not an fd3, including a missing extra, shows the
                 // cannot-be-updated snackbar; an fd3 with an unknown or missing tp2 value shows
                 // nothing.
-                when (val result = orderdata as? nu1<*>) {
-                    is fd3<*> -> {
-                        when (result.b() as? tp2) {
-                            tp2.ORDER_UPDATED -> {
-                                fo3.c(
-                                    snackbarUtils,
+                when (val result = orderdata as? DataResource<*>) {
+                    is ResourceSuccess<*> -> {
+                        when (result.value as? OrderUpdateStatus) {
+                            OrderUpdateStatus.ORDER_UPDATED -> {
+                                snackbarUtils.show(
                                     activity,
                                     getString(R.string.common_snackbarText_orderUpdated),
                                     null,
                                     false,
                                     0,
-                                    null,
-                                    60
+                                    null
                                 )
                             }
-                            tp2.ORDER_UPDATED_BACK_TO_REQUESTED -> {
-                                fo3.c(
-                                    snackbarUtils,
+                            OrderUpdateStatus.ORDER_UPDATED_BACK_TO_REQUESTED -> {
+                                snackbarUtils.show(
                                     activity,
                                     getString(R.string.common_snackbarText_orderUpdatedAndBackToRequested),
                                     null,
                                     false,
                                     0,
-                                    null,
-                                    60
+                                    null
                                 )
                             }
                             // This is the only case with an action link, which lets the user
                             // switch to the chat tab.
-                            tp2.ORDER_CHANGE_REQUEST_SENT -> {
+                            OrderUpdateStatus.ORDER_CHANGE_REQUEST_SENT -> {
                                 showRequestSentSnackbar()
                             }
                             else -> {
@@ -504,15 +493,13 @@ class OrderOverviewFragment : BaseFragment(),
                         }
                     }
                     else -> {
-                        fo3.c(
-                            snackbarUtils,
+                        snackbarUtils.show(
                             activity,
                             getString(R.string.common_snackbarText_orderCantBeUpdated),
                             null,
                             false,
                             0,
-                            null,
-                            60
+                            null
                         )
                     }
                 }

@@ -8,7 +8,11 @@ import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragmen
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +35,7 @@ public final class ShowOrderOptionsFunction extends Lambda
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         // The tag comes from the Kotlin class reference of the fragment type, not from the
         // fragment instance.
-        Class jClass = ((KotlinClassReference) ReflectionHelper.getKotlinClass(OrderOptionsBottomSheetDialogFragment.class)).jClass;
+        Class jClass = ((ClassReference) Reflection.getOrCreateKotlinClass(OrderOptionsBottomSheetDialogFragment.class)).getJClass();
         Intrinsics.checkNotNullParameter(jClass, "jClass");
         // Simple name of the Kotlin class, used as the fragment tag
         boolean anonymousClass = jClass.isAnonymousClass();
@@ -50,7 +54,7 @@ public final class ShowOrderOptionsFunction extends Lambda
                         Intrinsics.checkNotNullParameter(tag, "missingDelimiterValue");
                         // With no enclosing method or constructor, the text after the last '$' is
                         // kept, e.g. "A$B" becomes "B". A name without '$' is unchanged.
-                        int index = StringExtensions.lastIndexOf(tag, '$', 0, false, 6);
+                        int index = StringsKt.lastIndexOf(tag, '$', StringsKt.getLastIndex(tag), false);
                         if (index != -1) {
                             index++;
                             tag = tag.substring(index, tag.length());
@@ -58,14 +62,14 @@ public final class ShowOrderOptionsFunction extends Lambda
                         }
                     } else {
                         // Keeps the part after the enclosing constructor's name followed by '$'.
-                        tag = StringExtensions.substringAfter(tag, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), null, 2);
+                        tag = StringsKt.substringAfter(tag, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), tag);
                     }
                 } else {
                     // Keeps the part after the enclosing method's name followed by '$'.
-                    tag = StringExtensions.substringAfter(tag, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), null, 2);
+                    tag = StringsKt.substringAfter(tag, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), tag);
                 }
             } else if (!jClass.isArray()) {
-                Map<String, String> simpleNames = KotlinClassReference.simpleNames;
+                Map<String, String> simpleNames = new LinkedHashMap<>(Collections.singletonMap(jClass.getName(), ClassReference.Companion.getClassSimpleName(jClass)));
                 String name = jClass.getName();
                 // A mapped name takes precedence, and an unmapped class falls back to
                 // getSimpleName().
@@ -76,7 +80,7 @@ public final class ShowOrderOptionsFunction extends Lambda
             } else {
                 Class componentType = jClass.getComponentType();
                 if (componentType.isPrimitive()) {
-                    Map<String, String> simpleNames = KotlinClassReference.simpleNames;
+                    Map<String, String> simpleNames = new LinkedHashMap<>(Collections.singletonMap(componentType.getName(), ClassReference.Companion.getClassSimpleName(componentType)));
                     String name = componentType.getName();
                     String componentName = (String) ((LinkedHashMap) simpleNames).get(name);
                     if (componentName != null) {
@@ -92,7 +96,7 @@ public final class ShowOrderOptionsFunction extends Lambda
             // Anonymous classes get a null tag.
             tag = primitiveArrayName;
         }
-        fragment.L1(supportFragmentManager, tag);
+        fragment.show(supportFragmentManager, tag);
         return Unit.INSTANCE;
     }
 }

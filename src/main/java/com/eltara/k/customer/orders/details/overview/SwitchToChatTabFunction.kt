@@ -2,6 +2,6 @@ package com.eltara.k.customer.orders.details.overview
 
 class SwitchToChatTabFunction(private val receiver: Any) : () -> Unit {
     override fun invoke() {
-        (receiver as OrderOverviewFragment).switchToChatTab()
+        (receiver as OrderOverviewFragment).selectMessagesTab()
     }
 }

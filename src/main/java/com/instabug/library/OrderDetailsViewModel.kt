@@ -12,18 +12,21 @@ import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 import com.instabug.library.ErrorResult
 
 class OrderDetailsViewModel(
-    private val orderId: String,
+    val orderId: String,
     private val notificationRepository: NotificationRepository,
     private val notificationManager: NotificationManager,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val payloadRepository: PayloadRepository,
     private val siteRepository: SiteRepository,
     private val plantRepository: PlantRepository,
@@ -39,16 +42,16 @@ class OrderDetailsViewModel(
 ) : ViewModel() {
     var retryCount: Int = 0
     var itemsState: DataResource<List<PayloadModel>>? = null
-    private val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
-        liveDataFactory.createMutableLiveData()
-    private val orderLiveData = notificationRepository.notificationDao.observeOrderState(orderId)
+    val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
+        liveDataFactory.resultStream()
+    val orderLiveData = notificationRepository.inAppNotificationDao.observeOrderBadgeCount(orderId)
     private val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
     private val zoomLevel = MutableStateFlow(17f)
-    private val selectedTab = MutableStateFlow(1)
+    val selectedTab = MutableStateFlow(1)
     private var shouldRefresh = true
 
     private val payloadsLiveData: LiveData<List<OrderNotification>> =
-        notificationRepository.notificationDao.flowByOrder(orderId).asLiveData()
+        notificationRepository.inAppNotificationDao.observeActiveByOrderId(orderId).asLiveData()
     private val job = Job()
     /**
      * This scope is a child context of viewModelScope with its own job, so the minute-refresh loop
@@ -63,7 +66,7 @@ class OrderDetailsViewModel(
             reloadFromState()
         }
 
-        detailsLiveData.addSource(payloadRepository.payloadsLiveData) {
+        detailsLiveData.addSource(payloadRepository.payloadStore.payloads) {
             handleVehicleStatuses()
         }
 
@@ -71,7 +74,7 @@ class OrderDetailsViewModel(
             handleVehicleStatuses()
         }
 
-        detailsLiveData.addSource(orderRepository.observableOrders) {
+        detailsLiveData.addSource(orderRepository.observableOrders.orders) {
             publishLoadingState()
         }
 
@@ -91,7 +94,7 @@ class OrderDetailsViewModel(
             )
         }
 
-        detailsLiveData.addSource(plantRepository.plantsLiveData) {
+        detailsLiveData.addSource(plantRepository.mapLiveData) {
             publishLoadingState()
         }
 
@@ -114,7 +117,7 @@ class OrderDetailsViewModel(
             setSuccess(detailsLiveData, details)
 
             val plantIds = order.items.mapNotNull {
-                it.plantName
+                it.assignedPlant
             }
 
             // One coroutine is launched per plant on viewModelScope, so these fetches end when the
@@ -123,17 +126,17 @@ class OrderDetailsViewModel(
                 viewModelScope.launch {
                     // Suspends until the view model is cleared when no plant result arrives
                     plantRepository.fetchPlant(plantId)
-                        .collectFirst { it !is ErrorResult }
+                        .firstOrNull { it !is ErrorResult }
                         ?: awaitCancellation()
                 }
             }
 
-            order.location?.let { geoPoint ->
-                locationState.value = ResourceSuccess(geoPoint.toLatLng())
+            order.geoPoint?.let { geoPoint ->
+                locationState.value = ResourceSuccess(LatLng(geoPoint.lat.toDouble(), geoPoint.lon.toDouble()))
             }
 
             // The log is written only for orders completed on the current day.
-            if (order.status == OrderState.COMPLETED && order.completedAt?.value == MeasureUnit.today()) {
+            if (order.status == OrderState.COMPLETED && order.startDatetimeLocal?.startsWith(LocalDate.now().toString()) == true) {
                 instabugWrapper.log("Order completed", null)
             }
         }
@@ -145,7 +148,7 @@ class OrderDetailsViewModel(
         // Publishing only on the change into loading avoids re-rendering on every source emission.
         // Payloads already loaded are carried into the loading state.
         if (itemsState !is ErrorResult) {
-            itemsState = ErrorResult(itemsState?.data)
+            itemsState = ErrorResult(itemsState?.data, null)
 
             setSuccess(
                 detailsLiveData,
@@ -183,13 +186,13 @@ class OrderDetailsViewModel(
             name = name,
             date = Date(),
             type = info,
-            latitude = location?.latitude,
-            longitude = location?.longitude
+            latitude = location?.lat?.toDouble(),
+            longitude = location?.lon?.toDouble()
         )
 
         // The database lookup runs on the helper's dispatcher, not on the caller's thread.
         return withContext(coroutineHelper.dispatcher()) {
-            val matchingAddresses = historyDatabase.addressHistoryDao()
+            val matchingAddresses = historyDatabase.localAddressDao()
                 .findMatching(name, null, gson.toJson(info))
 
             // The first matching history entry supplies the ID. Its description is used only when
@@ -197,7 +200,7 @@ class OrderDetailsViewModel(
             if (matchingAddresses.isNotEmpty()) {
                 address.id = matchingAddresses[0].id
 
-                if (String.missing(address.description)) {
+                if (address.description.isNullOrEmpty()) {
                     address.description = matchingAddresses[0].description
                 }
             }
@@ -210,12 +213,12 @@ class OrderDetailsViewModel(
      * Plants not yet in the plant cache are left out, and an unknown order gives an empty list.
      */
     fun getOrderPlants() = getOrder()?.items?.mapNotNull {
-        it.plantName?.let { id ->
-            plantRepository.plantsLiveData.findById(id)
+        it.assignedPlant?.let { id ->
+            plantRepository.mapLiveData.findById(id)
         }
     } ?: emptyList()
 
-    fun getOrderSite() = getOrder()?.siteId?.let {
+    fun getOrderSite() = getOrder()?.jobsiteId?.let {
         siteRepository.siteLiveDataCache.findById(it)
     }
 
@@ -245,7 +248,7 @@ class OrderDetailsViewModel(
         val payloads = orderRepository.payloadsByOrder.findResult(orderId)?.data
             ?: return
         val allPayloads = payloads.mapNotNull { id ->
-            payloadRepository.payloadsLiveData.findById(id)
+            payloadRepository.payloadStore.findObservablePayload(id)
         }
 
         // Until every payload ID listed for the order is in the payload cache, nothing is
@@ -273,7 +276,7 @@ class OrderDetailsViewModel(
         } else if (needsToBeLoaded.second.none { it.vehicleId != null && vehicleRepository.vehicleLiveData.findById(it.vehicleId) == null }) {
             getOrder()?.let {
                 itemsState = ResourceSuccess(needsToBeLoaded.second)
-                job.cancel()
+                job.cancelChildren()
                 refreshOrderDetails(it, needsToBeLoaded.second)
             }
         } else if (needsToBeLoaded.second.any {
@@ -303,7 +306,7 @@ class OrderDetailsViewModel(
 
     fun refreshOrder() {
         shouldRefresh = true
-        orderRepository.coroutineHelper.ioScope().launch {
+        coroutineHelper.ioScope().launch {
             orderRepository.fetchOrderPayloads(orderId)
         }
     }
@@ -341,18 +344,18 @@ class OrderDetailsViewModel(
         coroutineHelper.mainScope().launch {
             // System notifications for the payload are cancelled before its stored rows are
             // deleted. If the notification list has no value yet, only the rows are deleted.
-            notificationRepository.notificationsLiveData.value?.asSequence()
+            notificationRepository.allNotifications.value?.asSequence()
                 ?.filter { notification ->
                     notification.payloadId == payloadId
                 }
                 ?.map {
-                    it.notificationId
+                    it.id
                 }
                 ?.forEach {
                     notificationManager.cancel(it)
                 }
 
-            notificationRepository.notificationDao.delete(payloadId)
+            notificationRepository.inAppNotificationDao.deleteByOrderItemId(payloadId)
         }
     }
 

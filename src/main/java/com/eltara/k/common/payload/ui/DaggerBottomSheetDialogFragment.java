@@ -4,23 +4,23 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.instabug.library.af1;
-import com.instabug.library.cp0;
-import com.instabug.library.f7;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.o7;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogFragment implements af1 {
+public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
 
-    public cp0<Object> injector;
+    public DispatchingAndroidInjector<Object> injector;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public f7<Object> androidInjector() {
-        cp0<Object> dispatchingAndroidInjector = this.injector;
+    public AndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector = this.injector;
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
@@ -32,7 +32,7 @@ public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogF
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injects this fragment's dependencies before it is attached
-        o7.D(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

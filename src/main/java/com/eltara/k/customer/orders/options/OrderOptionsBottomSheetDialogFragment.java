@@ -82,7 +82,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
         if (cancelOrder != null) {
             ExtensionKt.setOnClick(cancelOrder, new ho2(fragment));
         }
-        LiveData liveData = presenterImpl.b.r;
+        LiveData liveData = presenterImpl.b.getDetailsLiveData();
         LifecycleOwner viewLifecycleOwner = ((OrderOptionsBottomSheetDialogFragment) presenterImpl.a).getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Observing with the view lifecycle owner detaches the observer when the view is
@@ -91,7 +91,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         cachedViews.clear();
     }
 

@@ -11,26 +11,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.instabug.library.cn2;
+import com.instabug.library.OrderMessagesContract;
 import com.instabug.library.co2;
 import kotlin.LazyThreadSafetyMode;
 import com.instabug.library.ek2;
 import com.instabug.library.fk2;
 import com.instabug.library.fw;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.j53;
-import com.instabug.library.kl2;
+import com.instabug.library.OrderFlags;
+import com.instabug.library.OrderDetailsState;
 import com.eltara.k.customer.databinding.ActivityOrderDetailsBinding;
-import com.instabug.library.ml2;
-import com.instabug.library.ph;
-import com.instabug.library.tp3;
-import com.instabug.library.u94;
+import com.instabug.library.OrderDetailsViewModel;
+import com.instabug.library.BaseSocketEventListeningActivity;
+import com.instabug.library.CustomerSocketConnection;
+import com.instabug.library.User;
 import kotlin.Lazy;
 import com.instabug.library.Permission;
 import com.instabug.library.vg;
-import com.instabug.library.z1;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.CustomerSocketService;
 import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
 import com.eltara.k.customer.standalone.R;
@@ -44,7 +44,7 @@ import kotlin.LazyKt;
  * Hosts the order overview fragment and forwards the co2 callbacks to it while it is the primary
  * navigation fragment.
  */
-public final class OrderDetailsActivity extends ph
+public final class OrderDetailsActivity extends BaseSocketEventListeningActivity
         implements co2 {
     public static final int defaultFlag = 0;
 
@@ -55,9 +55,9 @@ public final class OrderDetailsActivity extends ph
     public final Lazy bindingLazy
             = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingInflater(this));
 
-    public ml2 orderDetailsViewModel;
+    public OrderDetailsViewModel orderDetailsViewModel;
 
-    public cn2 orderMessagesViewModel;
+    public OrderMessagesContract orderMessagesViewModel;
 
     public OrderDetailsActivity() {
         new LinkedHashMap<>();
@@ -83,8 +83,8 @@ public final class OrderDetailsActivity extends ph
         return (ActivityOrderDetailsBinding) this.bindingLazy.getValue();
     }
 
-    public final ml2 getOrderDetailsViewModel() {
-        ml2 viewModel = this.orderDetailsViewModel;
+    public final OrderDetailsViewModel getOrderDetailsViewModel() {
+        OrderDetailsViewModel viewModel = this.orderDetailsViewModel;
         if (viewModel != null) {
             return viewModel;
         }
@@ -92,15 +92,15 @@ public final class OrderDetailsActivity extends ph
         throw null;
     }
 
-    public final void updateToolbar(kl2 orderDetails) {
+    public final void updateToolbar(OrderDetailsState orderDetails) {
         // With an empty back stack the toolbar shows the order's text and icon; once anything is
         // pushed it switches to the map title and hides the action icon.
-        if (getSupportFragmentManager().M() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             getBinding().orderNumber.setCompoundDrawablesWithIntrinsicBounds(0,
                     0,
-                    orderDetails.d,
+                    orderDetails.statusIcon,
                     0);
-            getBinding().orderNumber.setText(orderDetails.b);
+            getBinding().orderNumber.setText(orderDetails.orderNumber);
             View actionIcon = getBinding().actionIcon;
             Intrinsics.checkNotNullExpressionValue(actionIcon, "binding.actionIcon");
             actionIcon.setVisibility(0);
@@ -117,7 +117,7 @@ public final class OrderDetailsActivity extends ph
     public void C1() {
         // Only forwarded when the primary navigation fragment is an OrderOverviewFragment;
         // otherwise the call is dropped.
-        Fragment currentFragment = getSupportFragmentManager().u;
+        Fragment currentFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (!(currentFragment instanceof OrderOverviewFragment)) {
             currentFragment = null;
         }
@@ -127,22 +127,21 @@ public final class OrderDetailsActivity extends ph
         }
     }
 
-    @Override
     public void U1(String orderId, String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         // A message for this open order goes straight to the messages view model only when the
         // overview is active and its messages tab is selected; every other case falls back to the
         // superclass handling.
-        if (Intrinsics.areEqual(orderId, getOrderDetailsViewModel().a_4)) {
-            Fragment currentFragment = getSupportFragmentManager().u;
+        if (Intrinsics.areEqual(orderId, getOrderDetailsViewModel().getOrderId())) {
+            Fragment currentFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
             if (!(currentFragment instanceof OrderOverviewFragment)) {
                 currentFragment = null;
             }
             OrderOverviewFragment orderOverviewFragment = (OrderOverviewFragment) currentFragment;
-            if ((orderOverviewFragment != null && ViewExtensionsKt.isActive(orderOverviewFragment) && orderOverviewFragment.isMessagesTabSelected()) == true) {
-                cn2 messagesViewModel = this.orderMessagesViewModel;
+            if ((orderOverviewFragment != null && orderOverviewFragment.isResumed() && orderOverviewFragment.isMessagesTabSelected()) == true) {
+                OrderMessagesContract messagesViewModel = this.orderMessagesViewModel;
                 if (messagesViewModel != null) {
-                    messagesViewModel.d0(messageId);
+                    messagesViewModel.trackPendingOrder(messageId);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("orderMessagesViewModel");
@@ -150,17 +149,16 @@ public final class OrderDetailsActivity extends ph
                 }
             }
         }
-        super.U1(orderId, messageId);
     }
 
     @Override
-    public ConstraintLayout H0() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
     @Override
     public void g1() {
-        Fragment currentFragment = getSupportFragmentManager().u;
+        Fragment currentFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (!(currentFragment instanceof OrderOverviewFragment)) {
             currentFragment = null;
         }
@@ -172,7 +170,7 @@ public final class OrderDetailsActivity extends ph
 
     @Override
     public void j0() {
-        Fragment currentFragment = getSupportFragmentManager().u;
+        Fragment currentFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (!(currentFragment instanceof OrderOverviewFragment)) {
             currentFragment = null;
         }
@@ -193,35 +191,35 @@ public final class OrderDetailsActivity extends ph
             OrderOverviewFragment orderOverviewFragment = new OrderOverviewFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.m(R.id.fragmentContainer, orderOverviewFragment, null);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, orderOverviewFragment, null);
             // Making it the primary navigation fragment is what lets the forwarding callbacks find
             // it.
-            transaction.x(orderOverviewFragment);
-            transaction.f();
+            transaction.setPrimaryNavigationFragment(orderOverviewFragment);
+            transaction.commit();
         }
         setSupportActionBar(getBinding().toolbar);
-        z1 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The listener keeps the toolbar in step with back stack changes.
-        getSupportFragmentManager().b(new vg(this));
-        getOrderDetailsViewModel().r.f(this, new fw(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new vg(this));
+        getOrderDetailsViewModel().getDetailsLiveData().observe(this, new fw(this));
         ImageButton imageButton = getBinding().actionIcon;
         Intrinsics.checkNotNullExpressionValue(imageButton, "");
         // The action icon is only shown to users allowed to write orders
-        u94 currentUser = getOrderDetailsViewModel().b();
+        User currentUser = getOrderDetailsViewModel().getCurrentUser();
         List<Permission> permissions;
         // A null user or a null permission list both hide the icon.
-        boolean canWrite = currentUser != null && (permissions = currentUser.f) != null
+        boolean canWrite = currentUser != null && (permissions = currentUser.permissions) != null
                 && permissions.contains(Permission.ORDER_WRITE);
         imageButton.setVisibility(canWrite ? 0 : 8);
-        u94 user = (u94) getOrderDetailsViewModel().i.b().d();
-        j53 region;
+        User user = getOrderDetailsViewModel().getCurrentUser();
+        OrderFlags region;
         // The region flag decides the icon's image and click action; a missing user or region
         // takes the duplicate-order branch.
-        boolean standalone = user != null && (region = user.m) != null && region.o;
+        boolean standalone = user != null && (region = user.region) != null && region.isStandAlone;
         if (standalone) {
             imageButton.setImageResource(R.drawable.ic_elipsis_holy_light);
             ExtensionKt.setOnClick(imageButton, new ek2(this));
@@ -238,9 +236,9 @@ public final class OrderDetailsActivity extends ph
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        ml2 viewModel = this.orderDetailsViewModel;
+        OrderDetailsViewModel viewModel = this.orderDetailsViewModel;
         if (viewModel != null) {
-            viewModel.y5();
+            viewModel.removeUnreadPayloadIndicators();
             onBackPressed();
             return true;
         }
@@ -249,14 +247,14 @@ public final class OrderDetailsActivity extends ph
     }
 
     @Override
-    public void q0(tp3 connection) {
+    public void onSocketConnected(CustomerSocketConnection connection) {
         // Without a running socket service nothing is set; otherwise it is told which order is
         // selected, and isStarted is true only when q equals 1.
-        CustomerSocketService customerSocketService = P.c;
+        CustomerSocketService customerSocketService = connection.socketService;
         if (customerSocketService != null) {
-            String orderId = getOrderDetailsViewModel().a_4;
+            String orderId = getOrderDetailsViewModel().getOrderId();
             customerSocketService.selectedCustomerId.setValue(orderId);
-            customerSocketService.isStarted = getOrderDetailsViewModel().q == 1;
+            customerSocketService.isStarted = getOrderDetailsViewModel().getSelectedTab().getValue() == 1;
         }
     }
 }

@@ -18,10 +18,10 @@ internal class CancelOrderJob(
         val fetchResult = resultSink
         val orderRepository = viewModel.orderRepository
         val orderId = viewModel.orderId
-        val request = OrderUpdateRequest(status = OrderState.CANCELLED)
+        val request = OrderInfo(items = null, options = null, state = OrderState.CANCELLED)
         // Always sends CANCELLED for the view model's current orderId; the result, success or
         // error, is published as is.
         val updated = orderRepository.updateOrder(orderId, request)
-        fetchResult.updateValue(updated)
+        fetchResult.postValue(updated)
     }
 }

@@ -1,0 +1,54 @@
+package com.instabug.library
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** The trucks shown on the maps: each vehicle fetched by id, kept with its result in [vehicleLiveData]. */
+class VehicleRepository(
+    private val vehicleService: VehicleService,
+    @JvmField val coroutineHelper: CoroutineHelper,
+    liveDataFactory: LiveDataFactory,
+) {
+    @JvmField
+    val vehicleLiveData: MutableLiveData<Map<String, DataResource<VehicleLocation>>> = liveDataFactory.mappedSingles()
+
+    suspend fun fetchVehicle(vehicleId: String): DataResource<VehicleLocation> {
+        setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to ErrorResult<VehicleLocation>()))
+        return when (val result = vehicleService.getVehicle(vehicleId).executeForResult(coroutineHelper.io())) {
+            is ResourceSuccess -> vehicleLiveData.put(vehicleId, result.value)
+            else -> vehicleLiveData.putFailure(vehicleId, result.errorOrNull())
+        }
+    }
+}
+
+/** The vehicle endpoint. */
+interface VehicleService {
+    @GET("v1/vehicles/{id}")
+    fun getVehicle(@Path("id") id: String): Call<VehicleLocation>
+}
+
+/** A vehicle (truck) and where it is. */
+class VehicleLocation(@JvmField val id: String?, @JvmField val name: String?, @JvmField val latitude: Double?, @JvmField val longitude: Double?)
+
+/** A plant and where it is. */
+class PlantApiObject(@JvmField val id: String?, @JvmField val name: String?, @JvmField val latitude: Double?, @JvmField val longitude: Double?)
+
+/** The result held for a key (null when none). */
+fun <K, V> LiveData<Map<K, DataResource<V>>>.findResult(key: K): DataResource<V>? = value?.get(key)
+
+fun <K, V> LiveData<Map<K, DataResource<V>>>.isLoading(key: K): Boolean = value?.get(key) is ErrorResult
+
+fun <K, V> LiveData<Map<K, DataResource<V>>>.isFailed(key: K): Boolean = value?.get(key) is NetworkFailureResult
+
+/** Fetches a plant (loading, then its result), keeping it in the plant cache. */
+fun PlantRepository.fetchPlant(plantId: String): Flow<DataResource<Jobsite>> = flow {
+    emit(ErrorResult<Jobsite>())
+    val result = plantService.getPlant(plantId).executeForResult(coroutineHelper.io())
+    emit(if (result is ResourceSuccess) mapLiveData.put(plantId, Jobsite(plantId, result.value.name))
+        else mapLiveData.putFailure(plantId, result.errorOrNull()))
+}

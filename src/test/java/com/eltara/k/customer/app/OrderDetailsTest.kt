@@ -1,0 +1,119 @@
+package com.eltara.k.customer.app
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import com.eltara.k.customer.standalone.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStandInServer
+
+/** Order details from the start: a tapped order on the current orders screen opens its details (OrderDetailsActivity). */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsTest {
+    companion object {
+        lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            System.setProperty("api.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aTappedOrderShowsItsReferenceStatusAndQuantities() {
+        val details = openTappedOrder()
+        assertEquals("ORD-2002", details.findViewById<TextView>(R.id.orderNumber)!!.text.toString())
+        val texts = texts(details)
+        assertTrue(texts.toString(), texts.contains(details.getString(R.string.ordersui_status_requested)))
+        assertTrue(texts.toString(), texts.contains("Requested: 8"))
+        assertTrue(texts.toString(), texts.contains("Total batched: 2.5"))
+        assertTrue(texts.toString(), texts.contains("Total poured: 1"))
+    }
+
+    @Test
+    fun cancelThroughTheOrderOptionsShowsTheNewStatus() {
+        val details = openTappedOrder()
+        details.findViewById<View>(R.id.actionIcon)!!.performClick()
+        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
+        val sheet = details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }
+        sheet.requireView().findViewById<View>(R.id.cancelOrder)!!.performClick()
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val cancelled = details.getString(R.string.ordersui_status_cancelled)
+        settle { details.findViewById<TextView>(R.id.orderDetailsStatus)!!.text.toString() == cancelled }
+        assertEquals(cancelled, details.findViewById<TextView>(R.id.orderDetailsStatus)!!.text.toString())
+        val orderId = details.orderDetailsViewModel.orderId
+        assertEquals("cancelled", server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId }.get("status").asString)
+    }
+
+    /** Signs in with one open order at the stand-in, taps it on the current orders screen and opens what the tap starts. */
+    private fun openTappedOrder(): OrderDetailsActivity {
+        val orders = SignedIn.currentOrders(server) { phone ->
+            server.setRegion(phone, JsonObject().apply { addProperty("is_order_editable", true) })
+            server.addOrder(phone, JsonObject().apply {
+                addProperty("order_reference", "ORD-2002")
+                addProperty("status", "REQUESTED")
+                add("order_items", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", "item-1")
+                        addProperty("description", "C25/30")
+                        addProperty("quantity", "8")
+                        addProperty("batched_quantity", "2.5")
+                        addProperty("poured_quantity", "1")
+                    })
+                })
+            })
+        }
+        val list = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)!!
+        settle { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardViewOrderList)!!.performClick()
+        val intent = generateSequence { shadowOf(orders).nextStartedActivity }
+            .first { it.component?.className == OrderDetailsActivity::class.java.name }
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
+        DeviceNetwork.connect(details)
+        settle { texts(details).any { it.startsWith("Requested:") } }
+        return details
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) found += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+}
