@@ -495,7 +495,7 @@ public final class DaggerAppComponent implements AppComponent {
         });
         fragments.put(OrderDetailOrderItemFragment.class, () -> (AndroidInjector.Factory<OrderDetailOrderItemFragment>)
                 fragment -> f -> f.presenter = new ck2(viewModel, customerAnalyticsServiceProvider.get()));
-        fragments.put(OrderMessagesFragment.class, () -> (AndroidInjector.Factory<OrderMessagesFragment>) fragment -> f -> { });
+        fragments.put(OrderMessagesFragment.class, () -> (AndroidInjector.Factory<OrderMessagesFragment>) fragment -> f -> f.orderMessagesViewModel = messagesModel);
         fragments.put(OrderOptionsBottomSheetDialogFragment.class, () -> (AndroidInjector.Factory<OrderOptionsBottomSheetDialogFragment>) fragment -> f -> {
             f.presenter = new io2(f, viewModel);
             f.injector = DispatchingAndroidInjector_Factory.newInstance(new HashMap<>(), new HashMap<>());

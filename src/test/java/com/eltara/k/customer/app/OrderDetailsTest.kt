@@ -12,6 +12,8 @@ import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragmen
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import com.eltara.k.customer.standalone.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.AfterClass
@@ -70,6 +72,20 @@ class OrderDetailsTest {
         assertEquals("cancelled", server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId }.get("status").asString)
     }
 
+    @Test
+    fun theMessagesTabShowsTheOrdersMessagesAndSendsOne() {
+        val details = openTappedOrder()
+        details.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        settle { texts(details).contains("Dispatch: Truck 12 left the plant") }
+        assertTrue(texts(details).toString(), texts(details).contains("Dispatch: Truck 12 left the plant"))
+        details.findViewById<TextInputEditText>(R.id.input)!!.setText("  Gate code 4711  ")
+        details.findViewById<View>(R.id.sendMessage)!!.performClick()
+        val orderId = details.orderDetailsViewModel.orderId
+        val order = { server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId } }
+        settle { order().getAsJsonArray("messages").size() == 2 }
+        assertEquals("Gate code 4711", order().getAsJsonArray("messages")[1].asJsonObject.get("message").asString)
+    }
+
     /** Signs in with one open order at the stand-in, taps it on the current orders screen and opens what the tap starts. */
     private fun openTappedOrder(): OrderDetailsActivity {
         val orders = SignedIn.currentOrders(server) { phone ->
@@ -77,6 +93,15 @@ class OrderDetailsTest {
             server.addOrder(phone, JsonObject().apply {
                 addProperty("order_reference", "ORD-2002")
                 addProperty("status", "REQUESTED")
+                add("messages", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", "message-1")
+                        addProperty("name", "Dispatch")
+                        addProperty("message", "Truck 12 left the plant")
+                        addProperty("message_type", "chat")
+                        addProperty("created_at", "2026-01-05T08:00:00Z")
+                    })
+                })
                 add("order_items", JsonArray().apply {
                     add(JsonObject().apply {
                         addProperty("id", "item-1")
