@@ -8,7 +8,7 @@ import com.instabug.library.DataResource
 import com.instabug.library.ResourceSuccess
 
 class JobSiteChooserModel(
-    private val siteRepository: SiteRepository,
+    internal val siteRepository: SiteRepository,
     private val companyRepository: CompanyRepository,
     private val userRepository: UserRepository,
     private val liveDataFactory: LiveDataFactory
@@ -55,7 +55,7 @@ class JobSiteChooserModel(
         viewModelScope.launch {
             // Only a cached result is posted; when there is none, the returned LiveData never gets
             // a value.
-            siteRepository.fetchSite(siteId)?.let { siteResult.postResult(it) }
+            loadDetailedJobSite(siteId, siteResult)
         }
         return siteResult
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.standalone.R
 import com.google.gson.Gson
@@ -80,5 +81,24 @@ class CreateOrderTest {
         assertEquals(listOf("Harbour Bridge", "North Tower"), shown.subList(header + 1, header + 3))
         // Another company's site is not offered.
         assertTrue(shown.toString(), "Quarry Depot" !in shown && "Other Paving" !in shown)
+    }
+
+    @Test
+    fun aTappedJobSiteIsLoadedFromTheServerAndChosenForTheOrder() {
+        val orders = SignedIn.currentOrders(server) {
+            server.addJobSite(it, site("s4", "Pier Works"))
+            server.addJobSite(it, site("s5", "Quay Side"))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Pier Works" in it }
+        val list = form.findViewById<RecyclerView>(R.id.configs)!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == name }
+        row("Pier Works").performClick()
+        // The site's details come from the server (GET v1/jobsites/{id}); then its row shows it chosen.
+        texts(form) { row("Pier Works").isSelected }
+        assertTrue(row("Pier Works").isSelected)
+        assertTrue(!row("Quay Side").isSelected)
     }
 }

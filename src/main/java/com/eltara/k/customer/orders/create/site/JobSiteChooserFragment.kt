@@ -29,8 +29,10 @@ class JobSiteChooserFragment : BaseFragment(), JobSiteChooserView {
         (presenter as JobSiteChooserPresenter).repository.loadOptimizedJobSites()
     }
 
-    /** After a site is chosen: the delivery address. */
+    /** After a site is chosen: the next step, where the graph holds it (the later steps wait in unbuilt/). */
     fun showNextStep() {
-        NavHostFragment.findNavController(this).navigate(R.id.action_jobSiteChooserFragment_to_addressChooserFragment)
+        val navController = NavHostFragment.findNavController(this)
+        if (navController.currentDestination?.getAction(R.id.action_jobSiteChooserFragment_to_addressChooserFragment) != null)
+            navController.navigate(R.id.action_jobSiteChooserFragment_to_addressChooserFragment)
     }
 }

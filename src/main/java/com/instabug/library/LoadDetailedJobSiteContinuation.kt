@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import com.instabug.library.DataResource
 
-private suspend fun JobSiteChooserModel.loadDetailedJobSite(
+internal suspend fun JobSiteChooserModel.loadDetailedJobSite(
     siteId: String,
     resultChannel: MutableLiveData<DataResource<SiteModel>>
 ) {
     // ErrorResult emissions show loading, and the first other result is delivered and ends
     // collection.
-    val result = siteRepository.fetchSite(siteId)
+    val result = siteRepository.getSite(siteId, false)
         .onEach { value ->
             if (value is ErrorResult<*>) {
-                setLoading(resultChannel)
+                resultChannel.postLoading()
             }
         }
         .firstOrNull { value -> value !is ErrorResult }
