@@ -15,10 +15,7 @@ class SocketEventListener(private val service: SocketService, private val event:
             1 -> Logger.warn("SOCKET", "connect timeout")
             2 -> service.onSocketReconnected()
             4 -> parse(args, OrderApiObject::class.java)?.let { order ->
-                service.coroutineHelper.scope.launch {
-                    val result = service.orderRepository.handleOrderFromEvent(order)
-                    if (result is ResourceSuccess) service.handleOrder(result.value)
-                }
+                service.coroutineHelper.scope.launch { UpdatedOrderEventCoroutine(service, order).run(this) }
             }
             5 -> parse(args, PayloadApiObject::class.java)?.let { payload ->
                 service.coroutineHelper.scope.launch { service.handlePayload(payload) }

@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
@@ -32,6 +33,7 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
             it.layoutManager = LinearLayoutManager(fragment.context)
             it.adapter = adapter
         }
+        r.follow(q.getViewLifecycle())
         r.r().observe(q.getViewLifecycle()) { result ->
             q.stopRefreshing()
             when (result) {
@@ -61,6 +63,13 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
                 orders.postValue(if (result is ResourceSuccess) ResourceSuccess(result.value.map(::item))
                     else NetworkFailureResult(result.errorOrNull() ?: Throwable(), null))
             }
+        }
+
+        /** A listed order that changes in the app's store (a socket event) changes its row at once, with no reload. */
+        fun follow(owner: LifecycleOwner) = orderRepository.observableOrders.orders.observe(owner) { store ->
+            val rows = (orders.value as? ResourceSuccess)?.value ?: return@observe
+            val changed = rows.map { row -> (row as? OrderListItem)?.let { store[it.orderId]?.dataOrNull() }?.let(::item) ?: row }
+            if (changed != rows) orders.value = ResourceSuccess(changed)
         }
 
         /** An order as a row of the order list (also the paged lists' rows, [OrderDataSource]). */

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import androidx.work.WorkManager;
 
-import com.instabug.library.ApiBaseUrl;
+import com.instabug.library.SocketBaseUrl;
 import com.instabug.library.BaseService;
 import com.instabug.library.CommentsStateHelper;
 import com.instabug.library.ConnectErrorHandler;
@@ -36,7 +36,6 @@ import io.socket.emitter.Emitter;
 
 import dagger.android.AndroidInjection;
 
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.Set;
@@ -263,8 +262,7 @@ public abstract class SocketService extends BaseService implements SocketCallbac
 
         Socket connectedSocket;
         try {
-            // The socket server is the REST API's host (setting "api.base.url"), at its root.
-            connectedSocket = IO.socket(URI.create(ApiBaseUrl.get()).resolve("/").toString(), options);
+            connectedSocket = IO.socket(SocketBaseUrl.get(), options);
         } catch (URISyntaxException e) {
             Logger.errorWithThrowable("SOCKET", e, "ERROR CONNECTING - URI");
             // A malformed URI leaves the socket null; every later socket use checks for null.

@@ -10,10 +10,10 @@ import com.instabug.library.ResourceSuccess
 class UpdatedOrderEventCoroutine(val socketService: SocketService, val orderEvent: OrderApiObject) {
     suspend fun run(scope: CoroutineScope) {
         // Only a successful response updates the order; other results are ignored.
-        val response = socketService.orderRepository().handleOrderFromEvent(orderEvent)
+        val response = socketService.getOrderRepository().handleOrderFromEvent(orderEvent)
         when (response) {
             is ResourceSuccess -> {
-                socketService.handleOrderUpdate(response.value)
+                socketService.handleOrder(response.value)
             }
             else -> {
             }
