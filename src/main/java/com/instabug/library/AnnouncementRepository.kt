@@ -23,7 +23,7 @@ class AnnouncementRepository(
 
     private val announcements: MediatorLiveData<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
 
-    private val spotlightMessages: LiveData<List<Announcement>> = announcementDao.observeAll()
+    val spotlightMessages: LiveData<List<Announcement>> = announcementDao.observeAll()
 
     init {
         // The empty observer only keeps the dismissed-announcements source active, so its value is

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import com.eltara.k.customer.report.ReportActivity;
 import com.eltara.k.customer.CustomerSocketService;
+import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.eltara.k.customer.account.ui.AboutActivity;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
@@ -227,6 +228,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity(a, reportFragments());
         });
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
+        injectorFactories.put(CustomerFirebaseMessagingService.class, () -> (AndroidInjector.Factory<CustomerFirebaseMessagingService>) service -> this::injectCustomerFirebaseMessagingService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -439,5 +441,20 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    // Push notifications (notify): the messaging service's fields (cb3's and its own).
+    private void injectCustomerFirebaseMessagingService(CustomerFirebaseMessagingService service) {
+        service.A = new NotificationFactory(application.getSystemService(NotificationManager.class), application);
+        service.w = new ForegroundNotificationHandler(application, orderRepositoryProvider.get());
+        service.x = new bo2(application);
+        service.y = new NotificationFieldTranslator(gsonParserProvider.get(), new z44(application));
+        service.z = userRepositoryProvider.get();
+        service.coroutineHelper = coroutineHelperProvider.get();
+        service.notificationRepository = notificationRepositoryProvider.get();
+        service.announcementRepository = announcementRepositoryProvider.get();
+        service.sessionManager = new SessionHelper();
+        service.strings = new LocalizedStringResolver(localeHelperProvider.get());
+        service.gson = gsonParserProvider.get();
     }
 }

@@ -47,9 +47,19 @@ class StartActivity : AppCompatActivity() {
     }
 
     fun showNextScreen() {
-        val next = if (viewModel.state.value is ResourceSuccess<*>) Intent(this, CurrentOrdersActivity::class.java)
+        val signedIn = viewModel.state.value is ResourceSuccess<*>
+        val next = if (signedIn) Intent(this, CurrentOrdersActivity::class.java)
         else Intent(this, SignInActivity::class.java)
-        startActivity(next)
+        val orderId = intent.getStringExtra("order_id")
+        if (signedIn && orderId != null) {
+            // A tapped push (its data as extras) opens its order's details over the current orders
+            // (by name while OrderDetailsActivity waits in unbuilt/); the type tells a chat message.
+            startActivities(arrayOf(next, Intent().setClassName(this, "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity")
+                .putExtra("EXTRA_ORDER_ID", orderId).putExtra("type", intent.getStringExtra("type"))
+                .putExtra("site_id", intent.getStringExtra("site_id"))))
+        } else {
+            startActivity(next)
+        }
         finish()
     }
 

@@ -4,38 +4,38 @@ import com.instabug.library.cb3
 import com.instabug.library.Logger
 import com.instabug.library.OrderState
 import org.threeten.bp.LocalDateTime
-import com.instabug.library.l8
+import com.instabug.library.AnnouncementRepository
+import com.instabug.library.CoroutineHelper
+import com.instabug.library.GsonParser
+import com.instabug.library.NotificationRepository
+import com.instabug.library.SessionHelper
+import com.instabug.library.StringResolver
 import com.instabug.library.lc2
-import com.instabug.library.mt3
-import com.instabug.library.tq3
-import com.instabug.library.uc2
-import com.instabug.library.w20
-import com.instabug.library.yd1
 import javax.inject.Inject
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class CustomerFirebaseMessagingService : cb3() {
 
     @Inject
-    lateinit var notificationHelper: w20
+    lateinit var coroutineHelper: CoroutineHelper
 
     @Inject
-    lateinit var notificationRepository: uc2
+    lateinit var notificationRepository: NotificationRepository
 
     @Inject
-    lateinit var deviceTokenStore: l8
+    lateinit var announcementRepository: AnnouncementRepository
 
     @Inject
-    lateinit var sessionManager: tq3
+    lateinit var sessionManager: SessionHelper
 
     @Inject
-    lateinit var preferencesStore: mt3
+    lateinit var strings: StringResolver
 
     @Inject
-    lateinit var gson: yd1
+    lateinit var gson: GsonParser
 
     companion object {
-        private suspend fun handleNotificationActions(
+        suspend fun handleNotificationActions(
             service: CustomerFirebaseMessagingService,
             id: String,
             title: String,
@@ -48,7 +48,7 @@ class CustomerFirebaseMessagingService : cb3() {
             // A missing "actions" key yields null, so the service stops at the early return below
             // and never reaches the loop.
             val actions: lc2? = data["actions"]?.let {
-                service.gson.b(it, lc2::class.java)
+                service.gson.fromJson(it, lc2::class.java)
             }
 
             if (actions == null) {

@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import android.app.PendingIntent
+import kotlinx.coroutines.flow.first
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService
 
 internal suspend fun CustomerFirebaseMessagingService.announcementNotificationJob(
@@ -11,22 +12,22 @@ internal suspend fun CustomerFirebaseMessagingService.announcementNotificationJo
     body: String,
     channelId: String,
     intent: PendingIntent,
-    sound: NotificationChannelInfo
+    sound: la
 ) {
     // With no image URI no URL is built, and the image flow gets null.
     val announcementImageUrl =
-        if (imageUri != null) "https://api.example/api/v1/messaging/announcements/image/download/${imageUri}" else null
+        if (imageUri != null) "${ApiBaseUrl.get()}v1/messaging/announcements/image/download/${imageUri}" else null
     // Suspends until the image flow delivers a value, so the notification is not built before the
     // image result is known.
-    val image = FlowLiveData(
+    val image = (
         AnnouncementImageFlow(
             iconType = iconType,
             imageUrl = announcementImageUrl,
-            spotlightImageHelper = spotlightImageHelper
+            spotlightImageHelper = this
         )
-    ).awaitValue()
-    val customSound = getNotificationSound(channelId)
-    val notificationData = OrderNotificationData(
+    ).first()
+    val customSound = h(channelId)
+    val notificationData = ma(
         notificationId,
         title,
         body,
@@ -39,6 +40,6 @@ internal suspend fun CustomerFirebaseMessagingService.announcementNotificationJo
     )
 
     // The same sound object is unregistered first and then passed to showNotification.
-    getNotificationFactory().unregisterListener(sound)
-    getNotificationFactory().showNotification(notificationData, sound)
+    f().l(sound)
+    f().k(notificationData, sound)
 }

@@ -39,15 +39,15 @@ import androidx.core.content.res.ResourcesCompat;
 public abstract class cb3 extends FirebaseMessagingService {
 
 	// notification factory
-	public bn0 A;
+	public NotificationFactory A;
 	// foreground notification handler
-	public bn0 w;
+	public ForegroundNotificationHandler w;
 	// order number image generator
 	public bo2 x;
 	// notification field translator
-	public bn0 y;
+	public NotificationFieldTranslator y;
 	// user repository
-	public za4 z;
+	public UserRepository z;
 
 	@Override
 	public void onCreate() {
@@ -62,7 +62,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 		Logger.verbose("BUSINESS", "From: ", remoteMessage.getFrom());
 
 		// Give the foreground notification handler the chance to handle it
-		bn0 foregroundNotificationHandler =
+		ForegroundNotificationHandler foregroundNotificationHandler =
 				this.w;
 
 		if (foregroundNotificationHandler == null) {
@@ -91,43 +91,43 @@ public abstract class cb3 extends FirebaseMessagingService {
 				String titleJson =
 						g().j(titleTranslation);
 				if (titleJson != null) {
-					yd1 gson = (yd1) g().b;
-					y44 translationApiObject = (y44) gson.b(titleJson, y44.class);
+					GsonParser gson = g().b;
+					TranslationApiObject translationApiObject = gson.fromJson(titleJson, TranslationApiObject.class);
 
 					Map translations = null;
 
 					{
-						Map<String, y44.a> apiTranslations =
-								translationApiObject.a();
+						Map<String, TranslationApiObject.TranslationApiEntry> apiTranslations =
+								translationApiObject.getParameters();
 						if (apiTranslations != null) {
 							// Each wire entry is copied field by field into the translation model
 							// before it is handed to the translator.
 							ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
-							for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
-								y44.a apiEntry = apiObject.getValue();
+							for (Map.Entry<String, TranslationApiObject.TranslationApiEntry> apiObject : apiTranslations.entrySet()) {
+								TranslationApiObject.TranslationApiEntry apiEntry = apiObject.getValue();
 								entries.add(new Pair(apiObject.getKey(),
 										new x44.a(
-												apiEntry.c(),
-												apiEntry.b(),
-												apiEntry.a()
+												apiEntry.getValue(),
+												apiEntry.getType(),
+												apiEntry.getTranslationKey()
 										)));
 							}
-							translations = zz1.p0(entries);
+							translations = kotlin.collections.MapsKt.toMap((Iterable) entries);
 						}
 					}
 
 					// A payload without translations still produces a translation object, using
 					// du0.q in place of a null map.
 					if (translations == null) {
-						translations = du0.q;
+						translations = kotlin.collections.MapsKt.emptyMap();
 					}
 
 					x44 translationObject = new x44(
-							translationApiObject.b(),
+							translationApiObject.getTranslationKey(),
 							translations
 					);
 
-					title = ((z44) g().c).b(translationObject);
+					title = g().c.b(translationObject);
 				}
 			}
 		}
@@ -146,46 +146,46 @@ public abstract class cb3 extends FirebaseMessagingService {
 				String bodysJson =
 						g().j(bodyTranslations);
 				if (bodysJson != null) {
-					yd1 gson = (yd1) g().b;
+					GsonParser gson = g().b;
 					// The payload holds a list of translation objects. Their results are joined,
 					// one per line.
-					ArrayList bodysApiObjects = (x72) gson.b(bodysJson,
+					ArrayList bodysApiObjects = gson.fromJson(bodysJson,
 							x72.class);
 
 					List<String> translatedMessages = new ArrayList<>();
-					for (y44 translationApiObject : (ArrayList<y44>) bodysApiObjects) {
+					for (TranslationApiObject translationApiObject : (ArrayList<TranslationApiObject>) bodysApiObjects) {
 						// Entries without a translation are skipped
 						Map translations = null;
 
 						{
-							Map<String, y44.a> apiTranslations =
-									translationApiObject.a();
+							Map<String, TranslationApiObject.TranslationApiEntry> apiTranslations =
+									translationApiObject.getParameters();
 							if (apiTranslations != null) {
 								ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
-								for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
-									y44.a apiEntry = apiObject.getValue();
+								for (Map.Entry<String, TranslationApiObject.TranslationApiEntry> apiObject : apiTranslations.entrySet()) {
+									TranslationApiObject.TranslationApiEntry apiEntry = apiObject.getValue();
 									entries.add(new Pair(apiObject.getKey(),
 											new x44.a(
-													apiEntry.c(),
-													apiEntry.b(),
-													apiEntry.a()
+													apiEntry.getValue(),
+													apiEntry.getType(),
+													apiEntry.getTranslationKey()
 											)));
 								}
-								translations = zz1.p0(entries);
+								translations = kotlin.collections.MapsKt.toMap((Iterable) entries);
 							}
 						}
 
 						if (translations == null) {
-							translations = du0.q;
+							translations = kotlin.collections.MapsKt.emptyMap();
 						}
 
 						x44 translationObject = new x44(
-								translationApiObject.b(),
+								translationApiObject.getTranslationKey(),
 								translations
 						);
 
 						String translatedMessage =
-							((z44) g().c).b(translationObject);
+							g().c.b(translationObject);
 						if (translatedMessage != null) {
 							translatedMessages.add(translatedMessage);
 						}
@@ -227,7 +227,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 			if (body != null) {
 				String announcementId = remoteMessage.getData().get("announcement_id");
 
-				l8 announcementRepository = thiz.announcementRepository;
+				AnnouncementRepository announcementRepository = thiz.announcementRepository;
 				if (announcementRepository == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("announcementRepository");
 					throw null;
@@ -237,10 +237,10 @@ public abstract class cb3 extends FirebaseMessagingService {
 				{
 					// Announcements whose id matches one already dismissed are not shown again. A
 					// null list counts as nothing dismissed.
-					List<nm0> dismissedAnnouncements = announcementRepository.e.d();
+					List<Announcement> dismissedAnnouncements = announcementRepository.getSpotlightMessages().getValue();
 					if (dismissedAnnouncements != null) {
-						for (nm0 dismissedAnnouncement : dismissedAnnouncements) {
-							if (Intrinsics.areEqual(dismissedAnnouncement.a, announcementId)) {
+						for (Announcement dismissedAnnouncement : dismissedAnnouncements) {
+							if (Intrinsics.areEqual(dismissedAnnouncement.getId(), announcementId)) {
 								previouslyDismissed = true;
 								break;
 							}
@@ -257,22 +257,22 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					if (notificationId != null) {
 						if (title == null) {
-							mt3 strings = thiz.strings;
+							StringResolver strings = thiz.strings;
 							if (strings == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("strings");
 								throw null;
 							}
-							title = strings.a(R.string.common_spotlightCard_title_dispatch);
+							title = strings.formatString(R.string.common_spotlightCard_title_dispatch);
 						}
 						String imageId = remoteMessage.getData().get("announcement_image_id");
 						// A blank image id is treated as no image.
-						if (imageId != null && !ExtensionKt.isNotNullOrEmpty(imageId)) {
+						if (imageId != null && !ExtensionKt.isNotNullOrBlank(imageId)) {
 							imageId = null;
 						}
 
 						String iconType = remoteMessage.getData().get("announcement_icon_type");
 						AnnouncementIconType iconTypeSafe = null;
-						if (iconType != null && ExtensionKt.isNotNullOrEmpty(iconType)) {
+						if (iconType != null && ExtensionKt.isNotNullOrBlank(iconType)) {
 							try {
 								// Unknown or malformed icon types end up as LOUDSPEAKER instead of
 								// failing the message.
@@ -297,33 +297,37 @@ public abstract class cb3 extends FirebaseMessagingService {
 								(int) (sendTime ^ sendTime >>> 32) + 1
 						);
 
-						qa0 notificationJob = new qa0(
+						final String jobTitle = title;
+						final String jobBody = body;
+						final String jobType = type;
+						final AnnouncementIconType jobIconType = iconTypeSafe;
+						final String jobImageId = imageId;
+						kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> notificationJob =
+								(scope, continuation) -> AnnouncementNotificationJobKt.announcementNotificationJob(
 								thiz,
-								iconTypeSafe,
-								imageId,
+								jobIconType,
+								jobImageId,
 								notificationId,
-								title,
-								body,
-								type,
+								jobTitle,
+								jobBody,
+								jobType,
 								pendingIntent,
 								info,
-								null
+								continuation
 						);
 
-						w20 coroutineHelper = thiz.coroutineHelper;
+						CoroutineHelper coroutineHelper = thiz.coroutineHelper;
 						if (coroutineHelper == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("coroutineHelper");
 							throw null;
 						}
 
 						// The notification is built inside a coroutine and not on this thread.
-						kotlinx.coroutines.BuildersKt.launch$default(
-								coroutineHelper.d(),
-								null,
-								null,
-								notificationJob,
-								3,
-								null
+						kotlinx.coroutines.BuildersKt.launch(
+								coroutineHelper.scope(),
+								kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+								kotlinx.coroutines.CoroutineStart.DEFAULT,
+								notificationJob
 						);
 					}
 				}
@@ -343,7 +347,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					String orderStateApi = remoteMessage.getData().get("order_status");
 					// An empty status counts as absent. Names that do not match an OrderState constant
 					// leave the state null.
-					if (!ExtensionKt.isNotNullOrEmpty(orderStateApi)) {
+					if (!ExtensionKt.isNotNullOrBlank(orderStateApi)) {
 						orderStateApi = null;
 					}
 
@@ -364,42 +368,42 @@ public abstract class cb3 extends FirebaseMessagingService {
 							String subTextJson =
 									thiz.g().j(subTextTranslation);
 							if (subTextJson != null) {
-								yd1 gson = (yd1) thiz.g().b;
-								y44 translationApiObject = (y44) gson.b(
+								GsonParser gson = thiz.g().b;
+								TranslationApiObject translationApiObject = gson.fromJson(
 										subTextJson,
-										y44.class
+										TranslationApiObject.class
 								);
 
 								Map translations = null;
 
 								{
-									Map<String, y44.a> apiTranslations =
-											translationApiObject.a();
+									Map<String, TranslationApiObject.TranslationApiEntry> apiTranslations =
+											translationApiObject.getParameters();
 									if (apiTranslations != null) {
 										ArrayList<Pair> entries = new ArrayList<>(apiTranslations.size());
-										for (Map.Entry<String, y44.a> apiObject : apiTranslations.entrySet()) {
-											y44.a apiEntry = apiObject.getValue();
+										for (Map.Entry<String, TranslationApiObject.TranslationApiEntry> apiObject : apiTranslations.entrySet()) {
+											TranslationApiObject.TranslationApiEntry apiEntry = apiObject.getValue();
 											entries.add(new Pair(apiObject.getKey(),
 													new x44.a(
-															apiEntry.c(),
-															apiEntry.b(),
-															apiEntry.a()
+															apiEntry.getValue(),
+															apiEntry.getType(),
+															apiEntry.getTranslationKey()
 													)));
 										}
-										translations = zz1.p0(entries);
+										translations = kotlin.collections.MapsKt.toMap((Iterable) entries);
 									}
 								}
 
 								if (translations == null) {
-									translations = du0.q;
+									translations = kotlin.collections.MapsKt.emptyMap();
 								}
 
 								x44 translationObject = new x44(
-										translationApiObject.b(),
+										translationApiObject.getTranslationKey(),
 										translations
 								);
 
-								subText = ((z44) thiz.g().c).b(translationObject);
+								subText = thiz.g().c.b(translationObject);
 							}
 						}
 					}
@@ -441,18 +445,18 @@ public abstract class cb3 extends FirebaseMessagingService {
 							numberPair = new Pair<>(orderName, null);
 						} else if (orderName.length() <= 7) {
 							numberPair = new Pair<>(
-									xt3.m0(orderName, new el1(0, 3)),
-									xt3.m0(orderName, new el1(4, orderName.length() - 1))
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(0, 3)),
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(4, orderName.length() - 1))
 							);
 						} else if (orderName.length() <= 9) {
 							numberPair = new Pair<>(
-									xt3.m0(orderName, new el1(0, 4)),
-									xt3.m0(orderName, new el1(5, orderName.length() - 1))
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(0, 4)),
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(5, orderName.length() - 1))
 							);
 						} else {
 							numberPair = new Pair<>(
-									xt3.m0(orderName, new el1(0, 4)),
-									xt3.m0(orderName, new el1(5, 7))
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(0, 4)),
+									kotlin.text.StringsKt.slice(orderName, new kotlin.ranges.IntRange(5, 7))
 											+ ".."
 							);
 						}
@@ -461,7 +465,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 					Bitmap image = null;
 
 					{
-						Drawable drawable = x9.b(
+						Drawable drawable = androidx.core.content.ContextCompat.getDrawable(
 								orderNumberImageGenerator.a,
 								R.drawable.ic_bg_image_order_number
 						);
@@ -498,8 +502,8 @@ public abstract class cb3 extends FirebaseMessagingService {
 							float lineSpacing = orderNumberImageGenerator.a.getResources()
 									.getDimension(R.dimen.pushNotificationOrderNumberLineSpacing);
 
-							String line1 = (String) numberPair.q;
-							String line2 = (String) numberPair.r;
+							String line1 = (String) numberPair.getFirst();
+							String line2 = (String) numberPair.getSecond();
 
 							// different line spacing to ensure horizontal and vertical centered text
 							Point centeredDrawPoint = null;
@@ -516,9 +520,9 @@ public abstract class cb3 extends FirebaseMessagingService {
 										(int)(canvas.getHeight() / 2 - (lineSpacing / 2))
 								);
 							}
-							canvas.drawText((String) numberPair.q, centeredDrawPoint.x, centeredDrawPoint.y, paint);
+							canvas.drawText((String) numberPair.getFirst(), centeredDrawPoint.x, centeredDrawPoint.y, paint);
 
-							if (ExtensionKt.isNotNullOrEmpty((CharSequence) numberPair.r)) {
+							if (ExtensionKt.isNotNullOrBlank((CharSequence) numberPair.getSecond())) {
 								// second line
 								centeredDrawPoint = new Point(
 										(int)(centeredDrawPoint.x
@@ -532,7 +536,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 								);
 
 								canvas.drawText(
-										(String) numberPair.r, centeredDrawPoint.x, centeredDrawPoint.y, paint
+										(String) numberPair.getSecond(), centeredDrawPoint.x, centeredDrawPoint.y, paint
 								);
 							}
 							image = bitmap;
@@ -570,13 +574,13 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					la channelInfo = thiz.e(type);
 
-					bn0 factory = thiz.f();
+					NotificationFactory factory = thiz.f();
 					// l is called before k with the same channel info, so the channel is in place
 					// before the notification is posted.
 					factory.l(channelInfo);
 					factory.k(notificationData, channelInfo);
 
-					final jj1 notification = new jj1(
+					final OrderNotification notification = new OrderNotification(
 							0,
 							notificationId,
 							title,
@@ -584,13 +588,12 @@ public abstract class cb3 extends FirebaseMessagingService {
 							null,
 							null,
 							orderId,
-							null, null, null, null, null, null, null,
-							16305);
+							null, null, null, null, null, null, null);
 
-					List<jj1> groupNotifications =
-							(List<jj1>) thiz.getNotificationRepository().f.d();
+					List<OrderNotification> groupNotifications =
+							thiz.getNotificationRepository().getAllNotifications().getValue();
 
-					Set<jj1> summaryNotifications;
+					Set<OrderNotification> summaryNotifications;
 
 					// Only earlier entries for the same order with both title and body count. A
 					// summary is posted only when at least one of these exists, together with the
@@ -598,23 +601,23 @@ public abstract class cb3 extends FirebaseMessagingService {
 					if (groupNotifications == null) {
 						summaryNotifications = null;
 					} else {
-						ArrayList<jj1> groupNotifications2 = new ArrayList<>();
-						for (jj1 notification2 : groupNotifications) {
-							if (Intrinsics.areEqual(notification2.g, orderId) &&
-									notification2.d != null &&
-									notification2.c != null) {
+						ArrayList<OrderNotification> groupNotifications2 = new ArrayList<>();
+						for (OrderNotification notification2 : groupNotifications) {
+							if (Intrinsics.areEqual(notification2.getOrderId(), orderId) &&
+									notification2.getSystemNotificationBody() != null &&
+									notification2.getSystemNotificationTitle() != null) {
 								groupNotifications2.add(notification2);
 							}
 						}
 
-						Set<jj1> groupNotificationSet = uu.S0(groupNotifications2);
+						Set<OrderNotification> groupNotificationSet = kotlin.collections.CollectionsKt.toSet(groupNotifications2);
 						if (groupNotificationSet.isEmpty()) {
 							groupNotificationSet = null;
 						}
 
 						summaryNotifications = null;
 						if (groupNotificationSet != null) {
-							summaryNotifications = xh3.s(
+							summaryNotifications = kotlin.collections.SetsKt.plus(
 									groupNotificationSet,
 									notification
 							);
@@ -650,11 +653,11 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 						// The entry taken as newest is the last element of the set, shown as
 						// "title body".
-						jj1 newestNotification = (jj1) uu.y0(summaryNotifications);
+						OrderNotification newestNotification = kotlin.collections.CollectionsKt.last(summaryNotifications);
 						String newestBody =
-								newestNotification.c + " " + newestNotification.d;
+								newestNotification.getSystemNotificationTitle() + " " + newestNotification.getSystemNotificationBody();
 
-						bn0 factory2 = thiz.f();
+						NotificationFactory factory2 = thiz.f();
 
 						Notification groupNotification = new NotificationCompat.Builder(
 								(Context)factory2.c,
@@ -688,7 +691,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 										" is ignored"
 						);
 					} else {
-						ra0 job = new ra0(
+						StoreNotificationJob job = new StoreNotificationJob(
 								thiz,
 								orderSiteId,
 								orderId,
@@ -699,23 +702,20 @@ public abstract class cb3 extends FirebaseMessagingService {
 								notificationId,
 								body,
 								title,
-								data,
-								null
+								data
 						);
 
-						w20 coroutineHelper = thiz.coroutineHelper;
+						CoroutineHelper coroutineHelper = thiz.coroutineHelper;
 						if (coroutineHelper == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("coroutineHelper");
 							throw null;
 						}
 
-						kotlinx.coroutines.BuildersKt.launch$default(
-								coroutineHelper.d(),
-								null,
-								null,
-								job,
-								3,
-								null
+						kotlinx.coroutines.BuildersKt.launch(
+								coroutineHelper.scope(),
+								kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+								kotlinx.coroutines.CoroutineStart.DEFAULT,
+								(scope, continuation) -> job.run(continuation)
 						);
 					}
 				}
@@ -745,8 +745,8 @@ public abstract class cb3 extends FirebaseMessagingService {
 		);
 	}
 
-	public final bn0 f() {
-		bn0 notificationHelper = this.A;
+	public final NotificationFactory f() {
+		NotificationFactory notificationHelper = this.A;
 
 		if (notificationHelper == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("notificationFactory");
@@ -756,8 +756,8 @@ public abstract class cb3 extends FirebaseMessagingService {
 		return notificationHelper;
 	}
 
-	public final bn0 g() {
-		bn0 notificationHelper = this.y;
+	public final NotificationFieldTranslator g() {
+		NotificationFieldTranslator notificationHelper = this.y;
 
 		if (notificationHelper == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("notificationFieldTranslator");
@@ -813,20 +813,20 @@ public abstract class cb3 extends FirebaseMessagingService {
 	 * chat channel.
 	 */
 	public final boolean j() {
-		za4 userRepository = this.z;
+		UserRepository userRepository = this.z;
 		if (userRepository == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("userRepository");
 			throw null;
 		}
-		u94 user = (u94) userRepository.b().d();
+		User user = (User) userRepository.getUserLiveData().getValue();
 		boolean importantChatChannel = false;
 
-		wa4 voiceRole = user == null ? null : user.o;
+		UserAccount voiceRole = user == null ? null : user.userPreferences;
 
 		if (voiceRole != null) {
-			wc2 role = voiceRole.s;
+			AccountRole role = voiceRole.settings;
 			if (role != null) {
-				importantChatChannel = role.q;
+				importantChatChannel = role.distinctiveSoundDispatchMessages;
 			}
 		}
 

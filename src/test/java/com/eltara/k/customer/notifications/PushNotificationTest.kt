@@ -1,0 +1,57 @@
+package com.eltara.k.customer.notifications
+
+import android.app.NotificationManager
+import android.content.Intent
+import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.app.ui.StartActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStandInServer
+
+/** A push for an order (handed to the app's messaging service as the push host would) shows a notification whose tap opens that order. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    companion object {
+        lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            System.setProperty("api.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aPushForAnOrderShowsANotificationWhoseTapOpensThatOrder() {
+        lateinit var id: String
+        SignedIn.currentOrders(server) { id = server.addOrder(it, JsonObject().apply { addProperty("order_reference", "ORD-9") })["id"].asString }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(CustomerFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("customer@push").setData(mapOf("type" to "new_order", "order_id" to id,
+            "site_id" to "site-1", "order_no" to "#1042", "non_translatable_body" to "Your order is confirmed")).build())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your order is confirmed", shadowOf(notification).contentText)
+
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        val start = Robolectric.buildActivity(StartActivity::class.java, tap).setup().get()
+        assertTrue(SocketUpdateTest.until { start.isFinishing })
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val details = opened.single { it.component?.className == "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity" }
+        assertEquals(id, details.getStringExtra("EXTRA_ORDER_ID"))
+    }
+}
