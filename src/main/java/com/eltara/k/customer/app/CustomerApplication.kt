@@ -9,7 +9,7 @@ import com.instabug.library.DaggerAppComponent
  * The customer app's Application (named in the manifest). WorkManager is set up on demand with the
  * component's worker factory, so the app's workers get their dependencies.
  */
-class CustomerApplication : RsmBaseApplication(), Configuration.Provider {
+open class CustomerApplication : RsmBaseApplication(), Configuration.Provider {
     private val component by lazy { DaggerAppComponent.factory().create(this) }
 
     override fun createComponent(): AppComponent = component
