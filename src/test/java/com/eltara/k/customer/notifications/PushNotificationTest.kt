@@ -2,10 +2,15 @@ package com.eltara.k.customer.notifications
 
 import android.app.NotificationManager
 import android.content.Intent
+import com.eltara.k.customer.app.CustomerApplication
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.app.ui.StartActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.instabug.library.DaggerAppComponent
+import com.instabug.library.NotificationRepository
+import kotlinx.coroutines.runBlocking
+import javax.inject.Provider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStandInServer
 
-/** A push for an order (handed to the app's messaging service as the push host would) shows a notification whose tap opens that order. */
+/** A push for an order (handed to the app's messaging service as the push host would) shows a notification, is stored, and the tap opens that order. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     companion object {
@@ -46,6 +51,9 @@ class PushNotificationTest {
             "site_id" to "site-1", "order_no" to "#1042", "non_translatable_body" to "Your order is confirmed")).build())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your order is confirmed", shadowOf(notification).contentText)
+        val stored = (DaggerAppComponent::class.java.getDeclaredField("notificationRepositoryProvider").apply { isAccessible = true }
+            .get((app as CustomerApplication).createComponent()) as Provider<*>).get() as NotificationRepository
+        assertTrue(SocketUpdateTest.until { runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.any { it.siteId == "site-1" } })
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         val start = Robolectric.buildActivity(StartActivity::class.java, tap).setup().get()

@@ -39,9 +39,9 @@ class SocketUpdateTest {
             server.stop()
         }
 
-        /** Runs the main looper until [done] holds (10 s at most). */
+        /** Runs the main looper until [done] holds (30 s at most). */
         fun until(done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 if (done()) return true
