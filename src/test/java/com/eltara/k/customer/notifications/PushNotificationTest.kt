@@ -62,4 +62,23 @@ class PushNotificationTest {
         val details = opened.single { it.component?.className == "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity" }
         assertEquals(id, details.getStringExtra("EXTRA_ORDER_ID"))
     }
+
+    @Test
+    fun aChatMessageWhileItsChatIsClosedRingsTheAppsDispatchSound() {
+        lateinit var id: String
+        SignedIn.currentOrders(server) {
+            id = server.addOrder(it, JsonObject().apply { addProperty("order_reference", "ORD-10") })["id"].asString
+            server.setPreferences(it, com.google.gson.Gson().fromJson("""{"notification_settings":{"distinctive_sound_dispatch_messages":true,
+                "listed_orders":{"truck_delivery":{}},"unlisted_orders":{"truck_delivery":{}}}}""", JsonObject::class.java))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(CustomerFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("customer@push").setData(mapOf("type" to "new_chat_message", "order_id" to id,
+            "site_id" to "site-1", "non_translatable_body" to "The truck is 10 minutes late")).build())
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        val channel = notifications.getNotificationChannel(shadowOf(notifications).allNotifications.single().channelId)
+        assertEquals("rsm_chat_important", channel.id)
+        assertEquals("android.resource://${app.packageName}/2131886081", channel.sound.toString())
+        app.resources.openRawResource(2131886081).close()
+    }
 }
