@@ -421,11 +421,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> orderListFragments() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
         fragments.put(CurrentOrdersFragment.class, () -> (AndroidInjector.Factory<CurrentOrdersFragment>) fragment -> f -> {
-            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true), R.string.kMCapp_menu_orders);
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true,
+                    orderCollectionHelperProvider.get().getCurrentOrdersState()), R.string.kMCapp_menu_orders);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {
-            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false), R.string.kMCapp_menu_archive);
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null), R.string.kMCapp_menu_archive);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         return fragments;

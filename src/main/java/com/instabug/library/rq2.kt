@@ -47,7 +47,7 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
 
     /** The open or archived orders of the signed-in user. */
     class Orders(private val orderRepository: OrderRepository, private val coroutineHelper: CoroutineHelper,
-                 private val isOpen: Boolean) {
+                 private val isOpen: Boolean, private val collected: LiveData<PagedResult2>? = null) {
         private val orders = MutableLiveData<DataResource<List<OrderListItem2>>>()
 
         /** When the orders now held were loaded (OrdersFragment reloads them after 10 minutes). */
@@ -65,10 +65,21 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
             }
         }
 
-        /** A listed order that changes in the app's store (a socket event) changes its row at once, with no reload. */
-        fun follow(owner: LifecycleOwner) = orderRepository.observableOrders.orders.observe(owner) { store ->
-            val rows = (orders.value as? ResourceSuccess)?.value ?: return@observe
-            val changed = rows.map { row -> (row as? OrderListItem)?.let { store[it.orderId]?.dataOrNull() }?.let(::item) ?: row }
+        /**
+         * A listed order that changes in the app's store (a socket event) changes its row at once, with no reload;
+         * an order that the app's order collection takes in ([collected], a new-order event) comes first.
+         */
+        fun follow(owner: LifecycleOwner) {
+            orderRepository.observableOrders.orders.observe(owner) { redraw() }
+            collected?.observe(owner) { redraw() }
+        }
+
+        private fun redraw() {
+            val rows = (orders.value as? ResourceSuccess)?.value ?: return
+            val store = orderRepository.observableOrders
+            val listed = rows.mapNotNull { (it as? OrderListItem)?.orderId }.toSet()
+            val added = collected?.value?.data?.dataOrNull().orEmpty().filter { it !in listed }.mapNotNull(store::findById).map(::item)
+            val changed = added + rows.map { row -> (row as? OrderListItem)?.let { store.findById(it.orderId) }?.let(::item) ?: row }
             if (changed != rows) orders.value = ResourceSuccess(changed)
         }
 

@@ -74,4 +74,17 @@ class SocketUpdateTest {
         socket.emit("order_${id}_v1", "updated-order-v1", order.toString())
         assertTrue(until { "Delivering" in texts(screen) })
     }
+
+    @Test
+    fun aNewOrderEventOfAnotherUserAddsItsRowToTheOpenList() {
+        lateinit var phone: String
+        val screen = SignedIn.currentOrders(server) { phone = it }
+        val room = "user_" + server.userId(phone)
+        assertTrue(until { socket.joined(room) })
+        val order = server.addOrder(phone, JsonObject().apply {
+            addProperty("order_reference", "ORD-8"); addProperty("status", "requested"); addProperty("ordered_by_user_id", "colleague")
+        })
+        socket.emit(room, "new-order-v1", order.toString())
+        assertTrue(until { "ORD-8" in texts(screen) })
+    }
 }
