@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import com.eltara.k.customer.report.ReportActivity;
 import com.eltara.k.customer.CustomerSocketService;
+import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.eltara.k.customer.account.ui.AboutActivity;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
@@ -246,6 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
         injectorFactories.put(PayloadDetailsActivity.class, () -> (AndroidInjector.Factory<PayloadDetailsActivity>) activity -> this::injectPayloadDetailsActivity);
         injectorFactories.put(OrderDetailsActivity.class, () -> (AndroidInjector.Factory<OrderDetailsActivity>) activity -> this::injectOrderDetailsActivity);
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
+        injectorFactories.put(CustomerFirebaseMessagingService.class, () -> (AndroidInjector.Factory<CustomerFirebaseMessagingService>) service -> this::injectCustomerFirebaseMessagingService);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -433,11 +435,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> orderListFragments() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
         fragments.put(CurrentOrdersFragment.class, () -> (AndroidInjector.Factory<CurrentOrdersFragment>) fragment -> f -> {
-            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true), R.string.kMCapp_menu_orders);
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true,
+                    orderCollectionHelperProvider.get().getCurrentOrdersState()), R.string.kMCapp_menu_orders);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {
-            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false), R.string.kMCapp_menu_archive);
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null), R.string.kMCapp_menu_archive);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         return fragments;
@@ -493,6 +496,19 @@ public final class DaggerAppComponent implements AppComponent {
                 application, userRepositoryProvider.get(), new NotificationSettingsUiMapper(), liveDataFactoryProvider.get())))
                 .get(NotificationSettingsViewModel.class);
         fragment.mapper = new NotificationSettingsUiMapper();
+    // Push notifications (notify): the messaging service's fields (cb3's and its own).
+    private void injectCustomerFirebaseMessagingService(CustomerFirebaseMessagingService service) {
+        service.A = new NotificationFactory(application.getSystemService(NotificationManager.class), application);
+        service.w = new ForegroundNotificationHandler(application, orderRepositoryProvider.get());
+        service.x = new bo2(application);
+        service.y = new NotificationFieldTranslator(gsonParserProvider.get(), new z44(application));
+        service.z = userRepositoryProvider.get();
+        service.coroutineHelper = coroutineHelperProvider.get();
+        service.notificationRepository = notificationRepositoryProvider.get();
+        service.announcementRepository = announcementRepositoryProvider.get();
+        service.sessionManager = new SessionHelper();
+        service.strings = new LocalizedStringResolver(localeHelperProvider.get());
+        service.gson = gsonParserProvider.get();
     }
 
     // Order form (create): the activity (create, edit or duplicate by its intent) and its steps' screens.

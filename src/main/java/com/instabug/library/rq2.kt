@@ -1,6 +1,8 @@
 package com.instabug.library
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
+import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
@@ -31,6 +33,7 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
             it.layoutManager = LinearLayoutManager(fragment.context)
             it.adapter = adapter
         }
+        r.follow(q.getViewLifecycle())
         r.r().observe(q.getViewLifecycle()) { result ->
             q.stopRefreshing()
             when (result) {
@@ -44,7 +47,7 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
 
     /** The open or archived orders of the signed-in user. */
     class Orders(private val orderRepository: OrderRepository, private val coroutineHelper: CoroutineHelper,
-                 private val isOpen: Boolean) {
+                 private val isOpen: Boolean, private val collected: LiveData<PagedResult2>? = null) {
         private val orders = MutableLiveData<DataResource<List<OrderListItem2>>>()
 
         /** When the orders now held were loaded (OrdersFragment reloads them after 10 minutes). */
@@ -60,6 +63,24 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
                 orders.postValue(if (result is ResourceSuccess) ResourceSuccess(result.value.map(::item))
                     else NetworkFailureResult(result.errorOrNull() ?: Throwable(), null))
             }
+        }
+
+        /**
+         * A listed order that changes in the app's store (a socket event) changes its row at once, with no reload;
+         * an order that the app's order collection takes in ([collected], a new-order event) comes first.
+         */
+        fun follow(owner: LifecycleOwner) {
+            orderRepository.observableOrders.orders.observe(owner) { redraw() }
+            collected?.observe(owner) { redraw() }
+        }
+
+        private fun redraw() {
+            val rows = (orders.value as? ResourceSuccess)?.value ?: return
+            val store = orderRepository.observableOrders
+            val listed = rows.mapNotNull { (it as? OrderListItem)?.orderId }.toSet()
+            val added = collected?.value?.data?.dataOrNull().orEmpty().filter { it !in listed }.mapNotNull(store::findById).map(::item)
+            val changed = added + rows.map { row -> (row as? OrderListItem)?.let { store.findById(it.orderId) }?.let(::item) ?: row }
+            if (changed != rows) orders.value = ResourceSuccess(changed)
         }
 
         /** An order as a row of the order list (also the paged lists' rows, [OrderDataSource]). */
