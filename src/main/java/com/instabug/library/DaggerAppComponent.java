@@ -496,6 +496,8 @@ public final class DaggerAppComponent implements AppComponent {
                 application, userRepositoryProvider.get(), new NotificationSettingsUiMapper(), liveDataFactoryProvider.get())))
                 .get(NotificationSettingsViewModel.class);
         fragment.mapper = new NotificationSettingsUiMapper();
+    }
+
     // Push notifications (notify): the messaging service's fields (cb3's and its own).
     private void injectCustomerFirebaseMessagingService(CustomerFirebaseMessagingService service) {
         service.A = new NotificationFactory(application.getSystemService(NotificationManager.class), application);
