@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class BaseAuthenticationHelper(
     val deviceRepository: DeviceRepository,
     val authRepository: AuthenticationRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     val vehicleRepository: VehicleRepository,
     val ownVehicleRepository: OwnVehicleRepository,
     val plantRepository: PlantRepository,

@@ -267,14 +267,14 @@ class UserRepository(
         }
     }
 
-    suspend fun updateCustomerFilters(jobsiteFilters: List<String>, priceTypeFilters: List<String>, syncNotifications: Boolean): DataResource<UserAccount>? {
+    suspend fun updateCustomerFilters(selectedSiteIds: List<String>, selectedUserIds: List<String>, includeUnknownProfiles: Boolean): DataResource<UserAccount>? {
         // Returns null when there is no user or the user has no account, and no request is sent in
         // that case.
         val user = getUserLiveData().value ?: return null
          return user.userPreferences?.copy(
-             siteIds = jobsiteFilters,
-             userIds = priceTypeFilters,
-             includeUnknownProfiles = syncNotifications
+             siteIds = selectedSiteIds,
+             userIds = selectedUserIds,
+             includeUnknownProfiles = includeUnknownProfiles
          )?.let { updateUserPreferences(user.userId, it, false) }
     }
 

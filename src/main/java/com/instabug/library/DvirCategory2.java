@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +48,15 @@ public final class DvirCategory2 implements Parcelable {
         }
     };
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
-    @JsonField("translation_key")
+    @SerializedName("translation_key")
     private String translationKey;
-    @JsonField("default_value")
+    @SerializedName("default_value")
     private String defaultValue;
-    @JsonField("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
-    @JsonField("defects")
+    @SerializedName("defects")
     private List<DvirDefect> defects;
 
     public DvirCategory2() {
