@@ -15,7 +15,7 @@ class DefaultAuthenticationHelper constructor(
     private val imeiHelper: ImeiHelper,
     private val modelHelper: ModelHelper,
     private val authenticationRepository: AuthenticationRepository,
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     private val preferencesManager: PreferencesManager,
     deviceRepository: DeviceRepository,
     vehicleRepository: VehicleRepository,
