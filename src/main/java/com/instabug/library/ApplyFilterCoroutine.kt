@@ -12,20 +12,20 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
 
     suspend fun invokeSuspend() {
         val view = presenter.view
-        val filterModelUser = presenter.model.selectedJobsites().value as List<JobsiteChip>?
+        val filterModelUser = presenter.model.getJobSites().value
         var selectedJobsites = filterModelUser?.map { it.id }
         // No jobsite chips selected yet falls back to every jobsite on the user's account, so an
         // untouched filter means all jobsites.
         if (selectedJobsites == null) {
-            selectedJobsites = (presenter.model.user().value as User?)?.account?.jobsites.orEmpty()
+            selectedJobsites = presenter.model.getUserLiveData().value?.userPreferences?.siteIds.orEmpty()
         }
 
-        val filterModelUser2 = presenter.model.selectedProfiles().value as List<JobsiteChip>?
+        val filterModelUser2 = presenter.model.getForemen().value
         var selectedProfiles = filterModelUser2?.map { it.id }
         // Profiles fall back the same way, to all profiles on the account, when no chip list
         // exists.
         if (selectedProfiles == null) {
-            selectedProfiles = (presenter.model.user().value as User?)?.account?.profiles.orEmpty()
+            selectedProfiles = presenter.model.getUserLiveData().value?.userPreferences?.userIds.orEmpty()
         }
 
         // The "UNKNOWN_PROFILES_ID" entry counts as a valid profile choice, so a selection holding
@@ -37,12 +37,12 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
         // Each tab needs at least one selection; otherwise a hint is shown and nothing is applied
         val condition1 = if (pickUpWizardIsSelected) {
             if (selectedJobsites.isEmpty()) {
-                view.showSnackbar(
+                view.showSnackbarMessage(
                     presenter.resources.getString(R.string.kMCapp_visibleJobsites_snackbarText_selectOneJobsite)
                 )
                 true
             } else if (selectedProfiles.isEmpty() && !unknownProfiles) {
-                view.showSnackbar(
+                view.showSnackbarMessage(
                     presenter.resources.getString(R.string.kMCapp_visibleJobsites_snackbarText_selectOneProfile)
                 )
                 ((view as FilterActivity).findCachedViewById(R.id.filterTabs) as TabLayout?)
@@ -53,12 +53,12 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
             }
         } else {
             if (selectedProfiles.isEmpty() && !unknownProfiles) {
-                view.showSnackbar(
+                view.showSnackbarMessage(
                     presenter.resources.getString(R.string.kMCapp_visibleJobsites_snackbarText_selectOneProfile)
                 )
                 true
             } else if (selectedJobsites.isEmpty()) {
-                view.showSnackbar(
+                view.showSnackbarMessage(
                     presenter.resources.getString(R.string.kMCapp_visibleJobsites_snackbarText_selectOneJobsite)
                 )
                 ((view as FilterActivity).findCachedViewById(R.id.filterTabs) as TabLayout?)
@@ -72,10 +72,7 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
         // The Firebase event and the filter run only when both selections are non-empty, or
         // profiles rely on the unknown-profiles entry.
         if (!condition1) {
-            presenter.analytics.firebase.logEvent(
-                FirebaseAnalytics.Event.SELECT_CONTENT,
-                bundleOf("quantity" to selectedJobsites.size.toDouble())
-            )
+            presenter.analytics.b(FirebaseAnalytics.Event.SELECT_CONTENT, selectedJobsites.size.toLong(), null, null, null)
 
             // The unknown-profiles marker is not a real profile id; it is stripped here and sent
             // as the boolean flag instead.
@@ -83,26 +80,26 @@ class ApplyFilterCoroutine(private val presenter: FilterTabPresenter) {
                 it == "UNKNOWN_PROFILES_ID"
             }
             val fields = FieldSelection(
-                selectedJobsites.toList(),
-                (if (presenter.model.isAllProfilesSelected()) {
+                selectedJobsites.toSet(),
+                (if (presenter.model.allForemenSelected()) {
                     emptyList()
                 } else {
                     filteredProfileIds
-                }).toList(),
-                !presenter.model.isAllProfilesSelected() && unknownProfiles
+                }).toSet(),
+                !presenter.model.allForemenSelected() && unknownProfiles
             )
 
             // A false result from applyFilter closes the screen with no server update.
-            if (!presenter.model.applyFilter(fields)) {
+            if (!presenter.model.isFilterChanged(fields)) {
                 (view as FilterActivity).onBackPressed()
             } else {
                 view.showLoading()
-                val apiResult = presenter.model.updateOrders(fields)
+                val apiResult = presenter.model.requestFilteredData(fields)
                 when (apiResult) {
                     is ResourceSuccess -> {
                         // The cache is cleared only after a successful order update, so a failure
                         // keeps the old data and the screen stays open to show the error.
-                        presenter.model.clearCache()
+                        presenter.model.onCancel()
                         view.hideLoading()
                         view.onBackPressed()
                     }

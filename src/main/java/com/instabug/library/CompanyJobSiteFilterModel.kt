@@ -18,29 +18,25 @@ class CompanyJobSiteFilterModel(
     private val enabled: Boolean,
     notificationRepository: NotificationRepository,
     liveDataFactory: LiveDataFactory
-) : ViewModel(), DataRepository {
+) : ViewModel() {
 
     /**
      * Seeded with the repository's current user so readers see it before the first change, then
      * kept in step through the dispatcher.
      */
     private val userLiveData: MediatorLiveData<User> = liveDataFactory.stream<User>().apply {
-        postValueInternal(userRepository.userLiveData.value)
-        addSource(userRepository.userLiveData, ObserverDispatcher(this@CompanyJobSiteFilterModel))
+        value = userRepository.getUserLiveData().value
+        addSource(userRepository.getUserLiveData()) { value = it }
     }
     private val jobSites: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
     private val foremen: MutableLiveData<List<JobsiteChip>?> = liveDataFactory.single()
-    private val jobSiteResults: MediatorLiveData<DataResource<List<SiteModel>>?> = liveDataFactory.resultStream()
-    private val foremenResults: MediatorLiveData<DataResource<List<User>>?> = liveDataFactory.resultStream()
-    override val tagItems: LiveData<List<Tag?>?> = notificationRepository.inAppNotificationDao.getTags()
-    override val labelItems: LiveData<List<Label?>?> = notificationRepository.inAppNotificationDao.getLabels()
-    override val categoryItems: LiveData<List<Category?>?> = notificationRepository.inAppNotificationDao.getCategories()
-    override val statusItems: LiveData<List<Status2?>?> = notificationRepository.inAppNotificationDao.getStatuses()
+    private val jobSiteResults: MediatorLiveData<DataResource<List<SiteModel>>> = liveDataFactory.resultStream()
+    private val foremenResults: MediatorLiveData<DataResource<List<User>>> = liveDataFactory.resultStream()
 
-    override val isUserActive: Boolean
-        get() = userRepository.syncFlagLiveData.value == true
+    val isUserActive: Boolean
+        get() = userRepository.getSyncFlagLiveData().value == true
 
-    override suspend fun requestFilteredData(selection: FieldSelection): DataResource<UserAccount> {
+    suspend fun requestFilteredData(selection: FieldSelection): DataResource<UserAccount>? {
         return userRepository.updateCustomerFilters(
             selection.selectedSiteIds.toList(),
             selection.selectedUserIds.toList(),
@@ -48,7 +44,7 @@ class CompanyJobSiteFilterModel(
         )
     }
 
-    override fun loadJobSites() {
+    fun loadJobSites() {
         viewModelScope.launch {
             // Nothing to load without a user.
             userLiveData.value
@@ -56,111 +52,111 @@ class CompanyJobSiteFilterModel(
 
             // The two fetches run one after the other, and either one may put jobSiteResults into
             // loading.
-            val jobSitesResponse = siteRepository.fetchOptimizedSites { jobSiteResults.showLoading() }
-            val companiesResponse = companyRepository.fetchCompanies { jobSiteResults.showLoading() }
+            val jobSitesResponse = siteRepository.fetchOptimizedSites { jobSiteResults.postLoading() }
+            val companiesResponse = companyRepository.fetchCompanies { jobSiteResults.postLoading() }
 
             // Both calls must succeed, yet only the site list is emitted.
             if (jobSitesResponse is ResourceSuccess && companiesResponse is ResourceSuccess) {
-                emitValue(jobSiteResults, jobSitesResponse.value)
+                jobSiteResults.postResult(jobSitesResponse)
                 return@launch
             }
 
             // The site error takes precedence; the companies error is used when the site result
             // carries none.
-            jobSiteResults.emitError(jobSitesResponse.error ?: companiesResponse.error)
+            jobSiteResults.postResult(NetworkFailureResult<List<SiteModel>>(jobSitesResponse.error ?: companiesResponse.error, null))
         }
     }
 
-    override fun loadForemen() {
+    fun loadForemen() {
         viewModelScope.launch {
             // Loading is posted before the suspending fetch so observers see it while the call is
             // pending.
-            foremenResults.setLoading()
-            foremenResults.postValueInternal(userRepository.fetchForemen())
+            foremenResults.postLoading()
+            foremenResults.postResult(userRepository.fetchForemen())
         }
     }
 
-    override fun isFilterChanged(selection: FieldSelection): Boolean {
+    fun isFilterChanged(selection: FieldSelection): Boolean {
         // With no user or no saved preferences this is null, so any selection counts as changed.
-        val currentFilters = userRepository.userLiveData.value?.userPreferences?.toFieldSelection()
+        val currentFilters = userRepository.getUserLiveData().value?.userPreferences?.let { FieldSelection(it.siteIds.toSet(), it.userIds.toSet(), it.includeUnknownProfiles) }
         return selection != currentFilters
     }
 
-    override fun onCancel() {
+    fun onCancel() {
         orderCollectionHelper.invalidateDataSources()
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return enabled
     }
 
-    override fun getUserLiveData(): LiveData<User> {
+    fun getUserLiveData(): LiveData<User> {
         return userLiveData
     }
 
-    override fun getJobSiteResults(): LiveData<DataResource<List<SiteModel>>?> {
+    fun getJobSiteResults(): LiveData<DataResource<List<SiteModel>>> {
         return jobSiteResults
     }
 
-    override fun getJobSites(): LiveData<List<JobsiteChip>?> {
+    fun getJobSites(): LiveData<List<JobsiteChip>?> {
         return jobSites
     }
 
-    override fun setJobSites(list: List<JobsiteChip>?) {
-        jobSites.postValueInternal(list)
+    fun setJobSites(list: List<JobsiteChip>?) {
+        jobSites.postValue(list)
     }
 
-    override fun addJobSite(chip: JobsiteChip) {
+    fun addJobSite(chip: JobsiteChip) {
         // On a null list this posts null again, so chips can be added only after setJobSites or
         // clearJobSites has set a list.
-        jobSites.postValueInternal(jobSites.value?.appendItem(chip))
+        jobSites.postValue(jobSites.value?.plus(chip))
     }
 
-    override fun removeJobSite(jobSiteId: String) {
-        jobSites.postValueInternal(jobSites.value?.filter { it.id != jobSiteId })
+    fun removeJobSite(jobSiteId: String) {
+        jobSites.postValue(jobSites.value?.filter { it.id != jobSiteId })
     }
 
-    override fun clearJobSites() {
-        jobSites.postValueInternal(emptyList())
+    fun clearJobSites() {
+        jobSites.postValue(emptyList())
     }
 
-    override fun allJobSitesSelected(): Boolean {
+    fun allJobSitesSelected(): Boolean {
         // True only when the chip count equals the loaded site count; false with no chip list or
         // no loaded data.
-        return jobSites.value?.let { it.size == getDataOrNull(jobSiteResults)?.size } ?: false
+        return jobSites.value?.let { it.size == jobSiteResults.value?.data?.size } ?: false
     }
 
-    override fun getForemenResults(): LiveData<DataResource<List<User>>?> {
+    fun getForemenResults(): LiveData<DataResource<List<User>>> {
         return foremenResults
     }
 
-    override fun getForemen(): LiveData<List<JobsiteChip>?> {
+    fun getForemen(): LiveData<List<JobsiteChip>?> {
         return foremen
     }
 
-    override fun setForemen(list: List<JobsiteChip>?) {
-        foremen.postValueInternal(list)
+    fun setForemen(list: List<JobsiteChip>?) {
+        foremen.postValue(list)
     }
 
-    override fun addForeman(chip: JobsiteChip) {
-        foremen.postValueInternal(foremen.value?.appendItem(chip))
+    fun addForeman(chip: JobsiteChip) {
+        foremen.postValue(foremen.value?.plus(chip))
     }
 
-    override fun removeForeman(foremanId: String) {
-        foremen.postValueInternal(foremen.value?.filter { it.id != foremanId })
+    fun removeForeman(foremanId: String) {
+        foremen.postValue(foremen.value?.filter { it.id != foremanId })
     }
 
-    override fun clearForemen() {
-        foremen.postValueInternal(emptyList())
+    fun clearForemen() {
+        foremen.postValue(emptyList())
     }
 
-    override fun allForemenSelected(): Boolean {
+    fun allForemenSelected(): Boolean {
         // The chip list must hold one more entry than the fetched foremen, e.g. 4 chips against 3
         // results; false while either side is missing.
-        return foremen.value?.let { it.size == getDataOrNull(foremenResults)?.size?.plus(1) } ?: false
+        return foremen.value?.let { it.size == foremenResults.value?.data?.size?.plus(1) } ?: false
     }
 
-    override fun getCompanyItem(s: String): SiteKey? {
-        return companyRepository.companiesLiveData.findCompanyItem(s)
+    fun getCompanyItem(s: String): JobsiteChipData? {
+        return companyRepository.companiesLiveData.findById(s)
     }
 }

@@ -1,6 +1,11 @@
 package com.instabug.library;
 
 import com.eltara.k.customer.report.ReportActivity;
+import com.eltara.k.customer.filter.FilterActivity;
+import com.eltara.k.customer.filter.base.FilterFragment;
+import com.eltara.k.customer.filter.foreman.ForemanFragment;
+import com.eltara.k.customer.filter.foreman.NoForemanFragment;
+import com.eltara.k.customer.filter.site.JobSiteFragment;
 import com.eltara.k.customer.CustomerSocketService;
 import com.eltara.k.customer.account.ui.AboutActivity;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -227,6 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseActivity(a, reportFragments());
         });
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
+        injectorFactories.put(FilterActivity.class, () -> (AndroidInjector.Factory<FilterActivity>) activity -> this::injectFilterActivity);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -439,5 +445,32 @@ public final class DaggerAppComponent implements AppComponent {
         service.notificationRepository = notificationRepositoryProvider.get();
         service.notificationManager = application.getSystemService(NotificationManager.class);
         service.orderMessageRepository = orderMessageRepositoryProvider.get();
+    }
+
+    /** The filter screen (job sites, foremen) over one filter model per screen; its tabs share it. */
+    public CompanyJobSiteFilterModel companyJobSiteFilterModel(ViewModelStoreOwner owner) {
+        return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new CompanyJobSiteFilterModel(userRepositoryProvider.get(), siteRepositoryProvider.get(),
+                        new CompanyRepository(retrofitProvider.get().create(CompanyService.class), coroutineHelperProvider.get(),
+                                liveDataFactoryProvider.get()), orderCollectionHelperProvider.get(), true,
+                        notificationRepositoryProvider.get(), liveDataFactoryProvider.get());
+            }
+        }).get(CompanyJobSiteFilterModel.class);
+    }
+
+    private void injectFilterActivity(FilterActivity activity) {
+        injectNavigationBaseActivity(activity);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        AndroidInjector.Factory<FilterFragment> tab = fragment -> f -> f.presenter = new p61(f, companyJobSiteFilterModel(f.requireActivity()),
+                networkStateHelperProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()), f instanceof JobSiteFragment);
+        fragments.put(JobSiteFragment.class, () -> tab);
+        fragments.put(ForemanFragment.class, () -> tab);
+        fragments.put(NoForemanFragment.class, () -> tab);
+        injectBaseActivity(activity, fragments);
+        activity.presenter = new FilterTabPresenter(companyJobSiteFilterModel(activity), activity, activity.getResources(),
+                customerAnalyticsServiceProvider.get());
     }
 }

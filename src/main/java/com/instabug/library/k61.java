@@ -2,11 +2,12 @@ package com.instabug.library;
 
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.filter.base.FilterFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that refreshes the filter presenter when the observed data changes.
  */
-public final class k61 implements qf2 {
+public final class k61 implements Observer {
     public final int a;
     public final p61 b;
 
@@ -24,25 +25,25 @@ public final class k61 implements qf2 {
                 return;
             case 1: {
                 p61 owner = this.b;
-                nu1 resource = (nu1) x0;
+                DataResource resource = (DataResource) x0;
                 if (resource != null) {
-                    // Data that has arrived refreshes the presenter, even when it is an lr1 or
-                    // bs0.
-                    if (resource.b() != null) {
+                    // Data that has arrived refreshes the presenter, even while loading (ErrorResult) or
+                    // failed (NetworkFailureResult).
+                    if (resource.getData() != null) {
                         owner.j();
-                    } else if (resource instanceof lr1) {
+                    } else if (resource instanceof ErrorResult) {
                         ((FilterFragment) owner.b).getBinding().loadingIndicator.showLoading();
-                    } else if (resource instanceof bs0) {
+                    } else if (resource instanceof NetworkFailureResult) {
                         // owner.d.d() decides which retry action the error view gets and whether
                         // the error shows with true or false.
-                        if (owner.d.d()) {
+                        if (owner.d.isOffline()) {
                             FilterFragment fragment = (FilterFragment) owner.b;
                             BackgroundLoadingIndicator indicator = fragment.getBinding().loadingIndicator;
-                            indicator.showError(new jl3(new n61(owner), 4), true);
+                            indicator.showError(new n61(owner), true);
                         } else {
                             FilterFragment fragment = (FilterFragment) owner.b;
                             BackgroundLoadingIndicator indicator = fragment.getBinding().loadingIndicator;
-                            indicator.showError(new jl3(new o61(owner), 5), false);
+                            indicator.showError(new o61(owner), false);
                         }
                     }
                 }

@@ -20,9 +20,9 @@ import com.instabug.library.k11;
 import com.instabug.library.l11;
 import com.instabug.library.mm3;
 import com.instabug.library.n11;
-import com.instabug.library.o7;
-import com.instabug.library.p11;
-import com.instabug.library.qk0;
+import kotlin.collections.CollectionsKt;
+import com.instabug.library.FilterTabPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.instabug.library.BaseActivity;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -55,19 +55,19 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
     /**
      * Tab sets keyed by tag; which one is used depends on the presenter's data source.
      */
-    public static final List<g81<String>> foremanTabs = o7.G(new g81[]{new g81<>("JOB_SITE", ForemanListJobSiteTab.INSTANCE), new g81<>("FOREMAN", ForemanTab.INSTANCE)});
+    public static final List<g81<String>> foremanTabs = CollectionsKt.listOf(new g81[]{new g81<>("JOB_SITE", ForemanListJobSiteTab.INSTANCE), new g81<>("FOREMAN", ForemanTab.INSTANCE)});
 
-    public static final List<g81<String>> noForemanTabs = o7.G(new g81[]{new g81<>("JOB_SITE", NoForemanListJobSiteTab.INSTANCE), new g81<>("NO_FOREMAN", NoForemanTab.INSTANCE)});
+    public static final List<g81<String>> noForemanTabs = CollectionsKt.listOf(new g81[]{new g81<>("JOB_SITE", NoForemanListJobSiteTab.INSTANCE), new g81<>("NO_FOREMAN", NoForemanTab.INSTANCE)});
 
     public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p11 filterPresenter = (p11) getPresenter();
-        l11 filterView = filterPresenter.b;
+        FilterTabPresenter filterPresenter = (FilterTabPresenter) getPresenter();
+        l11 filterView = filterPresenter.view;
         // Chooses the foreman tab set when true, the no-foreman set otherwise.
-        boolean x2 = filterPresenter.a.x2();
+        boolean x2 = filterPresenter.model.isEnabled();
         FilterActivity filterActivity = (FilterActivity) filterView;
         ViewPager2 viewPager2 = (ViewPager2) filterActivity.findCachedViewById(R.id.filterFragmentViewPager);
         // Tabs, adapter and mediator are set up only when the pager exists in the layout.
@@ -85,34 +85,34 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
             // The presenter supplies the tab labels to the mediator.
             new TabLayoutMediator(tabLayout, viewPager2, tabPresenter).attach();
         }
-        l11 titleView = filterPresenter.b;
-        String title = filterPresenter.c.a(R.string.kCapp_visibleJobsites_appBar_title);
-        ((BaseActivity) titleView).S0(title, null);
-        FilterActivity applyHost = (FilterActivity) filterPresenter.b;
+        l11 titleView = filterPresenter.view;
+        String title = filterPresenter.resources.getString(R.string.kCapp_visibleJobsites_appBar_title);
+        ((BaseActivity) titleView).setToolbarTitles(title, null);
+        FilterActivity applyHost = (FilterActivity) filterPresenter.view;
         Button button = (Button) applyHost.findCachedViewById(R.id.filterApplyButton);
         if (button != null) {
             ExtensionKt.setOnClick(button, new h11(applyHost));
         }
         // Each of the five streams is observed with the activity as owner, so updates stop once it
         // is destroyed; the index picks the handler inside n11.
-        LiveData firstData = filterPresenter.a.b();
-        FilterActivity firstOwner = (FilterActivity) filterPresenter.b;
+        LiveData firstData = filterPresenter.model.getUserLiveData();
+        FilterActivity firstOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(firstOwner);
         firstData.observe(firstOwner, new n11(filterPresenter, 0));
-        LiveData secondData = filterPresenter.a.c();
-        FilterActivity secondOwner = (FilterActivity) filterPresenter.b;
+        LiveData secondData = filterPresenter.model.getJobSiteResults();
+        FilterActivity secondOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(secondOwner);
         secondData.observe(secondOwner, new n11(filterPresenter, 1));
-        LiveData thirdData = filterPresenter.a.z();
-        FilterActivity thirdOwner = (FilterActivity) filterPresenter.b;
+        LiveData thirdData = filterPresenter.model.getJobSites();
+        FilterActivity thirdOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(thirdOwner);
         thirdData.observe(thirdOwner, new n11(filterPresenter, 2));
-        LiveData fourthData = filterPresenter.a.y();
-        FilterActivity fourthOwner = (FilterActivity) filterPresenter.b;
+        LiveData fourthData = filterPresenter.model.getForemenResults();
+        FilterActivity fourthOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(fourthOwner);
         fourthData.observe(fourthOwner, new n11(filterPresenter, 3));
-        LiveData fifthData = filterPresenter.a.T0();
-        FilterActivity fifthOwner = (FilterActivity) filterPresenter.b;
+        LiveData fifthData = filterPresenter.model.getForemen();
+        FilterActivity fifthOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(fifthOwner);
         fifthData.observe(fifthOwner, new n11(filterPresenter, 4));
     }
@@ -125,7 +125,7 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
     }
 
     @Override
-    public ConstraintLayout getContentLayout() {
+    public ConstraintLayout getRootLayout() {
         return null;
     }
 
@@ -153,7 +153,7 @@ public final class FilterActivity extends NavigationBaseActivity implements l11 
     }
 
     public static final class Companion {
-        public Companion(qk0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -185,10 +185,20 @@ public abstract class OrdersFragment extends BaseFragment implements dq2 {
     }
 
     @Override
+    public void onCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_orders, menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.calendar) {
             getOrdersPresenter().f0();
+            return true;
+        }
+        if (menuItem.getItemId() == R.id.filter) {
+            startActivity(new Intent(requireContext(), com.eltara.k.customer.filter.FilterActivity.class));
+            requireActivity().overridePendingTransition(R.anim.slide_in_up_complete, R.anim.fade_out);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
