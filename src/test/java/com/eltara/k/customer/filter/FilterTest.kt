@@ -46,8 +46,9 @@ class FilterTest {
     fun aJobSiteFilterLeavesThatSitesOrdersAndChoosingAllShowsAllAgain() {
         var orders: Activity = SignedIn.currentOrders(server) { number ->
             phone = number
-            server.addSite(number, "site-n", "North yard")
-            server.addSite(number, "site-s", "South yard")
+            for ((id, name) in listOf("site-n" to "North yard", "site-s" to "South yard")) {
+                server.addJobSite(number, JsonObject().apply { addProperty("id", id); addProperty("name", name) })
+            }
             for ((reference, site) in listOf("ORD-N1" to "site-n", "ORD-S1" to "site-s")) {
                 server.addOrder(number, JsonObject().apply { addProperty("order_reference", reference); addProperty("jobsite_id", site) })
             }
