@@ -102,14 +102,14 @@ class ContactsHelper(
     private fun Cursor.getStringOrNull(columnName: String): String? = try {
         getString(getColumnIndexOrThrow(columnName))
     } catch (e: IllegalArgumentException) {
-        AppLogger.logW("BUSINESS", "Failed to get $columnName")
+        Logger.warn("BUSINESS", "Failed to get $columnName")
         null
     }
 
     private fun Cursor.getIntOrNull(columnName: String): Int? = try {
         getInt(getColumnIndexOrThrow(columnName))
     } catch (e: IllegalArgumentException) {
-        AppLogger.logW("BUSINESS", "Failed to get $columnName")
+        Logger.warn("BUSINESS", "Failed to get $columnName")
         null
     }
 

@@ -2,6 +2,11 @@ package com.instabug.library;
 
 import android.text.InputFilter;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +22,10 @@ public final class ContactInputValidator {
         this.strings = strings;
         this.phoneUtil = phoneUtil;
         InputFilter[] filters = new InputFilter[2];
-        InputFilterDefaults defaults = InputFilterDefaults.INSTANCE;
         // Name fields share this list: the default name filter, then a 100-character length cap.
         filters[0] = NameInputFilters.DEFAULT_FILTER;
         filters[1] = new InputFilter.LengthFilter(100);
-        inputFilters = ListUtils.listOf(filters);
+        inputFilters = CollectionsKt.listOf(filters);
     }
 
     /**
@@ -30,10 +34,9 @@ public final class ContactInputValidator {
     public final String validate(final ContactInputField inputField, final String value) {
         Intrinsics.checkNotNullParameter(inputField, "inputField");
         Intrinsics.checkNotNullParameter(value, "value");
-        PhonePatterns patterns = PhonePatterns.INSTANCE;
         // Non-digit noise is stripped and a leading plus added, so "(555) 123" is checked as
         // "+555123".
-        String phoneNumber = Intrinsics.stringPlus("+", PhonePatterns.CLEANUP_PATTERN.replace(value, ""));
+        String phoneNumber = Intrinsics.stringPlus("+", value.replaceAll("[^0-9]", ""));
         String message = null;
         Integer errorRes = null;
         switch (inputField) {
@@ -58,23 +61,15 @@ public final class ContactInputValidator {
                     // so counted as a landline.
                     int numberType = 3;
                     try {
-                        ParsedPhoneNumber parsed = phoneUtil.numberEngine.parse(phoneNumber, null);
-                        int typeOptions = PhoneNumberFormatter.numberTypeOptions;
-                        PhoneNumberEngine engine = phoneUtil.numberEngine;
-                        String nationalNumber = engine.getNationalNumber(parsed);
-                        int countryCode = parsed.countryCode;
-                        if (engine.regionsByCountryCode.containsKey(countryCode)) {
-                            numberType = engine.getNumberType(nationalNumber,
-                                    engine.getMetadata(countryCode, engine.getRegionCode(countryCode)), typeOptions);
-                        }
+                        numberType = phoneUtil.phoneNumberUtil.getNumberType(phoneUtil.phoneNumberUtil.parse(phoneNumber, null)).ordinal();
                         // any number type other than 1 or 2 is treated as a landline
                         if (numberType != 1 && numberType != 2) {
                             isMobile = false;
                         }
-                    } catch (PhoneNumberParseException e) {
+                    } catch (NumberParseException e) {
                         // A parse failure is logged and reported as a landline error rather than
                         // thrown.
-                        AppLogger.log("UI", StringConcat.concat("Failed to parse phone number: ", phoneNumber, ", it is invalid"));
+                        Logger.debug("UI", "Failed to parse phone number: " + phoneNumber + ", it is invalid");
                         isMobile = false;
                     }
                     if (!isMobile) {
@@ -84,7 +79,7 @@ public final class ContactInputValidator {
                 break;
             default:
                 // Reached only for an enum value not listed above.
-                throw new UnmatchedBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
 
         if (errorRes != null) {
@@ -112,11 +107,11 @@ public final class ContactInputValidator {
                 // The phone filter caps length one below the expected number length; with no known
                 // length 15 gives 14.
                 Integer numberLength = phoneUtil.getNumberLength(contact.phone);
-                filters = ListUtils.singletonListOf(new InputFilter.LengthFilter(
+                filters = CollectionsKt.listOf(new InputFilter.LengthFilter(
                         (numberLength == null ? 15 : numberLength.intValue()) - 1));
                 break;
             default:
-                throw new UnmatchedBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
         return filters;
     }
@@ -134,10 +129,10 @@ public final class ContactInputValidator {
                 break;
             case PHONE:
                 // The formatted number is shown without its plus sign.
-                displayValue = StringUtils.replace(phoneUtil.formatAsYouType(contact.phone), "+", "", false, 4);
+                displayValue = StringsKt.replace(phoneUtil.formatAsYouType(contact.phone), "+", "", false);
                 break;
             default:
-                throw new UnmatchedBranchException(4);
+                throw new NoWhenBranchMatchedException();
         }
         return displayValue;
     }
