@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
+import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
+import com.instabug.library.TicketIds
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -54,6 +56,10 @@ class OrderDetailsTest {
         assertTrue(texts.toString(), texts.contains("Requested: 8"))
         assertTrue(texts.toString(), texts.contains("Total batched: 2.5"))
         assertTrue(texts.toString(), texts.contains("Total poured: 1"))
+        details.findViewById<View>(R.id.orderItemRows)!!.performClick()
+        val tickets = shadowOf(details).nextStartedActivity
+        assertEquals(PayloadDetailsActivity::class.java.name, tickets.component!!.className)
+        assertEquals(details.orderDetailsViewModel.orderId, tickets.getParcelableExtra<TicketIds>("TICKET_IDS")!!.orderId)
     }
 
     @Test

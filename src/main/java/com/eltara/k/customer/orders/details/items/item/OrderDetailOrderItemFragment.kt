@@ -1,5 +1,6 @@
 package com.eltara.k.customer.orders.details.items.item
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.eltara.k.common.app.ui.BaseFragment
+import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
 import com.eltara.k.customer.standalone.R
+import com.instabug.library.TicketIds
 import com.instabug.library.ck2
 import javax.inject.Inject
 
@@ -26,6 +29,11 @@ class OrderDetailOrderItemFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         presenter.q = this
         val rows = view.findViewById<LinearLayout>(R.id.orderItemRows)!!
+        // The item's delivery tickets (one page per payload of the order).
+        rows.setOnClickListener {
+            startActivity(Intent(requireContext(), PayloadDetailsActivity::class.java)
+                .putExtra("TICKET_IDS", TicketIds(presenter.v.orderId, null)))
+        }
         presenter.v.detailsLiveData.observe(viewLifecycleOwner) { resource ->
             val item = resource?.data?.detailItems?.getOrNull(requireArguments().getInt(ARG_POSITION)) ?: return@observe
             rows.removeAllViews()
