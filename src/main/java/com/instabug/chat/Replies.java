@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.instabug.library.Feature;
+import com.instabug.library.ChatCacheUtility;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugPreferences;
 import com.instabug.library.networkv2.NetworkManager;
@@ -88,6 +89,8 @@ public final class Replies {
                 latest = message.getString("body");
             }
         }
+        ChatsCacheManager.put(id, messages);
+        ChatCacheUtility.dumpChatCache();
         int seen = prefs(context).getInt("replies_seen_" + id, 0);
         if (replies <= seen) return;
         prefs(context).edit().putInt("replies_seen_" + id, replies)

@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.eltara.k.customer.app.SignedIn;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.chat.ChatsCacheManager;
 import com.instabug.chat.Replies;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugPreferences;
@@ -36,6 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stubs.instabug.BugReportingServer;
@@ -173,5 +178,19 @@ public class BugReportingTest {
         assertEquals("We found your ticket",
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
         assertEquals(1, Replies.getUnreadRepliesCount(app));
+        // The chat with its reply is cached on disk (ChatCacheUtility on the chats-cache thread).
+        File cache = ChatsCacheManager.cacheFile(app);
+        await(() -> cache.exists() && readAll(cache).contains("We found your ticket"));
+        JSONObject chats = new JSONObject(readAll(cache));
+        assertEquals("We found your ticket",
+                chats.getJSONArray(server.reports().get(0).id).getJSONObject(0).getString("body"));
+    }
+
+    static String readAll(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

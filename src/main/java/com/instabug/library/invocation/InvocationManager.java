@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 
 import com.instabug.bug.BugReporting;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
-import com.instabug.chat.Replies;
+import com.instabug.library.ChatSyncTask;
 import com.instabug.library.InitialScreenshotForwarder;
 import com.instabug.library.Instabug;
 import com.instabug.library.core.InitialScreenshotHelper;
@@ -109,7 +109,7 @@ public class InvocationManager implements SensorEventListener, Application.Activ
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = new WeakReference<>(activity);
-        Replies.sync(activity);
+        new ChatSyncTask(activity).run();
     }
 
     @Override
