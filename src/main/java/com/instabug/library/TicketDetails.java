@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+/** A ticket as its screen (TicketsView2) shows it. */
+public class TicketDetails {
+}
