@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -184,6 +186,25 @@ public class BugReportingTest {
         JSONObject chats = new JSONObject(readAll(cache));
         assertEquals("We found your ticket",
                 chats.getJSONArray(server.reports().get(0).id).getJSONObject(0).getString("body"));
+    }
+
+    /** Offline, a resumed screen fetches no replies (ChatSyncTask); back online, the next one does. */
+    @Test
+    public void repliesWaitForTheNetwork() throws Exception {
+        Instabug.show();
+        sendFromReportingScreen(R.id.ib_choose_bug, "No signal on site");
+        server.addMessage(server.reports().get(0).id, "support", "Which site?");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        front.pause().resume();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Replies.getUnreadRepliesCount(app));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        front.pause().resume();
+        await(() -> Replies.getUnreadRepliesCount(app) == 1);
     }
 
     static String readAll(File file) {
