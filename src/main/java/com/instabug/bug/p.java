@@ -1,17 +1,19 @@
 package com.instabug.bug;
 
+import com.instabug.bug.view.reporting.ReportingFragment;
+
 /** The bug report form. */
-public class p extends ReportFragment {
+public class p extends ReportingFragment {
     /** The form's layout. */
     public static final int T = R.layout.report_form_instabug;
 
     @Override
-    String reportType() {
+    protected String reportType() {
         return "bug";
     }
 
     @Override
-    int titleRes() {
+    protected int titleRes() {
         return R.string.ib_report_bug;
     }
 }

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.eltara.k.customer.app.SignedIn;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubs.instabug.BugReportingServer;
@@ -186,6 +188,35 @@ public class BugReportingTest {
         JSONObject chats = new JSONObject(readAll(cache));
         assertEquals("We found your ticket",
                 chats.getJSONArray(server.reports().get(0).id).getJSONObject(0).getString("body"));
+    }
+
+    /** The screenshot's edit button opens the annotation screen; the rectangle drawn there goes with the report. */
+    @Test
+    public void anAnnotatedScreenshotIsSentWithTheReport() throws Exception {
+        Instabug.show();
+        Intent started = shadowOf(front.get()).getNextStartedActivity();
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class, started).setup().get();
+        screen.findViewById(R.id.ib_choose_bug).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File screenshot = new File(screen.getScreenshotUri().getPath());
+
+        screen.findViewById(R.id.instabug_btn_image_edit_attachment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AnnotationView drawing = screen.findViewById(R.id.instabug_annotation_image);
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 60, 60, 0));
+        // Robolectric's bitmaps record what is drawn on them rather than the pixels.
+        assertTrue(shadowOf(drawing.getAnnotatedBitmap()).getDescription().contains("Path"));
+        assertTrue(screenshot.setLastModified(0));
+        screen.findViewById(R.id.instabug_annotation_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) screen.findViewById(R.id.ib_message)).setText("The ticket shows the wrong mix");
+        screen.findViewById(R.id.ib_send).performClick();
+        await(() -> server.reports().size() == 1 && screen.isFinishing());
+        assertTrue("Save wrote the annotated image over the attachment", screenshot.lastModified() > 0);
+        assertTrue(Arrays.equals(Files.readAllBytes(screenshot.toPath()),
+                server.reports().get(0).attachments.values().iterator().next()));
     }
 
     /** Offline, a resumed screen fetches no replies (ChatSyncTask); back online, the next one does. */

@@ -14,6 +14,10 @@ public class Attachment {
         this.type = type;
     }
 
+    public String getLocalPath() {
+        return file.getPath();
+    }
+
     public String getName() {
         return file.getName();
     }

@@ -1,12 +1,13 @@
-package com.instabug.bug;
+package com.instabug.bug.view.reporting;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.bug.BugReporting;
+import com.instabug.bug.R;
+import com.instabug.bug.ReportSender;
+import com.instabug.library.AttachmentClickHandler;
+import com.instabug.library.AttachmentPresenter;
 import com.instabug.library.Instabug;
 import com.instabug.library.model.Attachment;
 import com.instabug.library.model.Report;
@@ -24,21 +29,28 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The report form: message, email and the attachments to send, each one ticked to go with the report. */
-public abstract class ReportFragment extends Fragment {
+/**
+ * The report form: message, email and the attachments to send. Tapping an image attachment (or its edit
+ * button) opens the annotation screen over the form (AttachmentClickHandler); its remove button drops it.
+ */
+public abstract class ReportingFragment extends Fragment {
     EditText messageField;
     EditText emailField;
     Button sendButton;
     final List<Attachment> attachments = new ArrayList<>();
-    final List<CheckBox> attachmentBoxes = new ArrayList<>();
+    public AttachmentPresenter presenter;
+    public AttachmentsAdapter attachmentsAdapter;
+    public final Handler clickHandler = new Handler(Looper.getMainLooper());
+    public Runnable clickRunnable;
 
-    abstract String reportType();
+    protected abstract String reportType();
 
-    abstract int titleRes();
+    protected abstract int titleRes();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.report_form_instabug, container, false);
+        presenter = new ReportingPresenter(this);
         ((TextView) view.findViewById(R.id.ib_report_title)).setText(titleRes());
         messageField = view.findViewById(R.id.ib_message);
         emailField = view.findViewById(R.id.ib_email);
@@ -52,22 +64,29 @@ public abstract class ReportFragment extends Fragment {
         } else if (Instabug.getUserEmail() != null) {
             emailField.setText(Instabug.getUserEmail());
         }
+        // The form's view is made again when the annotation screen goes back to it: the attachments stay.
         Uri screenshot = ((ReportingContainerActivity) requireActivity()).getScreenshotUri();
-        if (screenshot != null) {
-            addAttachment((LinearLayout) view.findViewById(R.id.ib_attachments),
-                    new Attachment(new File(screenshot.getPath()), Attachment.Type.MAIN_SCREENSHOT));
+        if (screenshot != null && attachments.isEmpty()) {
+            attachments.add(new Attachment(new File(screenshot.getPath()), Attachment.Type.MAIN_SCREENSHOT));
         }
+        attachmentsAdapter = new AttachmentsAdapter(this, (LinearLayout) view.findViewById(R.id.ib_attachments));
+        attachmentsAdapter.bind();
         sendButton.setOnClickListener(v -> send());
         return view;
     }
 
-    void addAttachment(LinearLayout list, Attachment attachment) {
-        CheckBox box = new CheckBox(requireContext());
-        box.setText(attachment.getName());
-        box.setChecked(true);
-        list.addView(box);
-        attachments.add(attachment);
-        attachmentBoxes.add(box);
+    /** A tap on an attachment row is handled once, after the taps already queued. */
+    void onAttachmentClicked(int clickedId, View itemView, Attachment attachment) {
+        if (clickRunnable == null) {
+            clickRunnable = new AttachmentClickHandler(this, clickedId, itemView, attachment);
+            clickHandler.post(clickRunnable);
+        }
+    }
+
+    public void setViewsEnabled(boolean enabled) {
+        messageField.setEnabled(enabled);
+        emailField.setEnabled(enabled);
+        sendButton.setEnabled(enabled);
     }
 
     /**
@@ -86,11 +105,7 @@ public abstract class ReportFragment extends Fragment {
             emailField.setError(getString(R.string.ib_email_required));
             return;
         }
-        List<Attachment> chosen = new ArrayList<>();
-        for (int i = 0; i < attachments.size(); i++) {
-            if (attachmentBoxes.get(i).isChecked()) chosen.add(attachments.get(i));
-        }
-        Report report = new Report(reportType(), message, email, chosen);
+        Report report = new Report(reportType(), message, email, new ArrayList<>(attachments));
         if (Instabug.getReportSubmitHandler() != null) {
             Instabug.getReportSubmitHandler().onReportCreated(report);
         }
