@@ -6,7 +6,7 @@ package com.instabug.library
 class FlowCollectorAdapter(
     private val collector: suspend (Any?) -> Unit
 
-) : FlowValueCollector<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         collector(value)

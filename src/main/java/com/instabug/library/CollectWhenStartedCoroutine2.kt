@@ -3,7 +3,7 @@ package com.instabug.library
 import kotlinx.coroutines.flow.Flow
 
 suspend fun CollectWhenStartedCoroutine2(
-    flow: Flow,
+    flow: Flow<*>,
     collector: suspend (Any?) -> Unit
 
 ) {

@@ -2,8 +2,8 @@ package com.instabug.library
 
 suspend fun awaitNonErrorCoroutine(result: DataResource<*>): Boolean {
     if (result is ErrorResult<*>) {
-        result.getCode()
-        result.getMsg()
+        result.data
+        result.error
     }
     // True for every result except an ErrorResult.
     return result !is ErrorResult<*>

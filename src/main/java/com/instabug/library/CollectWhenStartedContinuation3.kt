@@ -1,5 +1,7 @@
 package com.instabug.library
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Suspends until the flow completes and hands each value to collector in emission order.
  */

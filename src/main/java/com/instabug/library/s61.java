@@ -35,7 +35,7 @@ public final class s61 {
 
     @Override
     public String toString() {
-        return lk1.a(e33.a("ForemenSiteWithBadgeCount(orderedByUserId=").append((Object) a).append(", badgeCount="), b,
-                ')');
+        return new StringBuilder("ForemenSiteWithBadgeCount(orderedByUserId=").append((Object) a).append(", badgeCount=")
+                .append(b).append(')').toString();
     }
 }

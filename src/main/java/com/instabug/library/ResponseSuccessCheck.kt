@@ -11,7 +11,7 @@ internal class ResponseSuccessCheck {
         val isError = response is ErrorResult
         if (response is ErrorResult) {
             response.data
-            response.message
+            response.error
         }
         return !isError
     }
