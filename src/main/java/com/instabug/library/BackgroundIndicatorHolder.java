@@ -7,7 +7,7 @@ import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 /**
  * Exposes the loading indicator itself as the holder's view.
  */
-public final class BackgroundIndicatorHolder implements ViewHolder {
+public final class BackgroundIndicatorHolder implements androidx.viewbinding.ViewBinding {
     public final BackgroundLoadingIndicator indicator;
 
     public BackgroundIndicatorHolder(BackgroundLoadingIndicator indicator) {
@@ -15,7 +15,7 @@ public final class BackgroundIndicatorHolder implements ViewHolder {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         return this.indicator;
     }
 }

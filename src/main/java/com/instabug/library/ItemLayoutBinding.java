@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Only the root and the title are kept. The other inflated views are accepted and then dropped.
  */
-public final class ItemLayoutBinding implements ViewHolder {
+public final class ItemLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
 

@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
  * match the field names one to one.
  */
 public final class EventTimings {
-    @fh3("arrival_time")
+    @SerializedName("arrival_time")
     private Timestamp arrival_time;
-    @fh3("arrival_time_quality")
+    @SerializedName("arrival_time_quality")
     private TrackingSource arrival_time_quality;
-    @fh3("batch_end_time")
+    @SerializedName("batch_end_time")
     private Timestamp batch_end_time;
-    @fh3("batch_start_time")
+    @SerializedName("batch_start_time")
     private Timestamp batch_start_time;
-    @fh3("departure_time")
+    @SerializedName("departure_time")
     private Timestamp departure_time;
-    @fh3("departure_time_quality")
+    @SerializedName("departure_time_quality")
     private TrackingSource departure_time_quality;
-    @fh3("pouring_finish_time")
+    @SerializedName("pouring_finish_time")
     private Timestamp pouring_finish_time;
-    @fh3("pouring_start_time")
+    @SerializedName("pouring_start_time")
     private Timestamp pouring_start_time;
-    @fh3("wash_time")
+    @SerializedName("wash_time")
     private Timestamp wash_time;
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewPair implements RootViewProvider {
+public final class RecyclerViewPair implements androidx.viewbinding.ViewBinding {
 
     public final RecyclerView primaryRecyclerView;
     public final RecyclerView secondaryRecyclerView;
@@ -15,7 +15,7 @@ public final class RecyclerViewPair implements RootViewProvider {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         return this.primaryRecyclerView;
     }
 }

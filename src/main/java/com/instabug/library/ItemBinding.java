@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the item root layout and title view so they are not looked up again.
  */
-public final class ItemBinding implements ViewHolder {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextView titleView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TextRowBinding implements ViewHolder {
+public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView label;
@@ -21,7 +21,7 @@ public final class TextRowBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     // The root layout serves as the row's view.
     return root;
   }
