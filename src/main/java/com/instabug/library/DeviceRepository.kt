@@ -9,14 +9,10 @@ class DeviceRepository(
     @JvmField val deviceApi: DeviceApi,
     @JvmField val resultFactory: LiveDataFactory,
 ) {
-    fun getDeviceId(): String? = preferences.get(DeviceIdKey)
+    fun getDeviceId(): String? = preferences.get(DeviceIdKey.instance)
 
-    fun saveDeviceId(deviceId: String?) = preferences.put(DeviceIdKey, deviceId)
+    fun saveDeviceId(deviceId: String?) = preferences.put(DeviceIdKey.instance, deviceId)
 
     /** A device that has checked in (it holds its id). */
     fun isEligible(): Boolean = getDeviceId() != null
-
-    private companion object {
-        val DeviceIdKey = StoreSpec<String>("device_id", null, String::class.java)
-    }
 }

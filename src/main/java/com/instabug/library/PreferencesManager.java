@@ -2,6 +2,8 @@ package com.instabug.library;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 public final class PreferencesManager {
     public final GsonParser gson;
@@ -40,7 +42,11 @@ public final class PreferencesManager {
             if (preference.defaultValue == null) return null;
             json = gson.toJson(preference.defaultValue);
         }
-        return gson.fromJson(json, preference.type != null ? preference.type : preference.defaultValue.getClass());
+        // A key class with neither (DeviceIdKey) is read back as the type it gives StoreSpec.
+        Type type = preference.type != null ? preference.type : preference.defaultValue != null
+                ? preference.defaultValue.getClass()
+                : ((ParameterizedType) preference.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return gson.fromJson(json, type);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.instabug.library;
 
-public final class DeviceIdKey extends BaseKey<String> {
+public final class DeviceIdKey extends StoreSpec<String> {
     /**
      * Shared instance with key name "device_id"; the other two base arguments are null.
      */

@@ -1,6 +1,6 @@
 package com.instabug.library;
 
-public final class ly0 extends oy2<Long> {
+public final class ly0 extends StoreSpec<Long> {
     public static final ly0 c =
             new ly0();
 
