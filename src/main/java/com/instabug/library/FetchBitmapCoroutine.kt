@@ -22,20 +22,20 @@ internal suspend fun ProducerScope<Bitmap?>.fetchBitmap(context: Context, uri: S
         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
-                offer(resource)
+                trySend(resource)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
                 val bitmap = placeholder?.let {
                     // Drawables with no intrinsic size report -1, so fall back to 100dp square to
                     // give toBitmap a positive size.
-                    val w = it.intrinsicWidth.takeIf { w -> w > 0 } ?: dpToPx(context, 100).toInt()
-                    val h = it.intrinsicHeight.takeIf { h -> h > 0 } ?: dpToPx(context, 100).toInt()
+                    val w = it.intrinsicWidth.takeIf { w -> w > 0 } ?: context.dpToPx(100).toInt()
+                    val h = it.intrinsicHeight.takeIf { h -> h > 0 } ?: context.dpToPx(100).toInt()
 
                     it.toBitmap(w, h)
                 }
 
-                offer(bitmap)
+                trySend(bitmap)
             }
         })
 

@@ -13,7 +13,7 @@ class UserUpdateCoroutine(
     }
 
     public suspend fun invokeSuspend(obj: Any?): Any? {
-        repository.updateUserPreferences(userId, request, isOnline = true)
+        repository.updateUserPreferences(userId, request, updateOnFailure = true)
         return Unit
     }
 }
