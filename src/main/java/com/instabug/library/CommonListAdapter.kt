@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.delay
@@ -14,14 +15,14 @@ import kotlinx.coroutines.yield
 class CommonListAdapter<P>(
     items: List<ListItem>,
     val extraData: P,
-    vararg val itemTypes: ItemType<out ListItem, P>,
-) : RecyclerView.Adapter<ItemViewHolder<ListItem, P>>(), StickyHeaderAdapter {
+    vararg val itemTypes: ItemViewFactory<out ListItem, P>,
+) : RecyclerView.Adapter<BaseViewHolder<ListItem>>(), StickyHeaderAdapter {
     private val itemsFlow = MutableStateFlow(items)
     /**
      * A later item type with the same viewType replaces an earlier one here, while getItemViewType
      * still picks the first matching type in itemTypes.
      */
-    private val typeHolders = itemTypes.associateBy { it.viewType }
+    private val typeHolders = itemTypes.associateBy { it.layoutId }
 
     /**
      * If enabled, [items] will be updated without animations on the next
@@ -55,7 +56,7 @@ class CommonListAdapter<P>(
      * Binds data to the header ViewHolder
      */
     override fun bindStickyHeader(holder: RecyclerView.ViewHolder, position: Int) =
-        onBindViewHolder(holder as ItemViewHolder<ListItem, P>, position)
+        onBindViewHolder(holder as BaseViewHolder<ListItem>, position)
 
     /**
      * Returns the view type of the sticky header
@@ -86,14 +87,14 @@ class CommonListAdapter<P>(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(
-        holder: ItemViewHolder<ListItem, P>,
+        holder: BaseViewHolder<ListItem>,
         position: Int,
         payloads: MutableList<Any>
     ) {
         // Only the first payload is used, and it must be a ListItem; other payloads fail the cast.
         if (payloads.isNotEmpty()) {
             val item = payloads[0] as ListItem
-            holder.bind(item, extraData, bindAll = false)
+            holder.bind(item, extraData, false)
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
@@ -106,20 +107,20 @@ class CommonListAdapter<P>(
 override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int
-): ItemViewHolder<ListItem, P> {
+): BaseViewHolder<ListItem> {
     // The view type is used as the layout resource to inflate, so every ItemType's viewType must
     // be a layout id.
-    val view = parent.inflate(viewType, parent = parent, attachToParent = false)
+    val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
 
     // A view type with no registered holder, or a holder of the wrong type, ends in the exception
     // instead of a null holder.
-    return typeHolders[viewType]?.createViewHolder(view) as? ItemViewHolder<ListItem, P>
+    return typeHolders[viewType]?.createViewHolder(view) as? BaseViewHolder<ListItem>
         ?: throw IllegalArgumentException("No view holder found for viewType: $viewType")
 }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<ListItem, P>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ListItem>, position: Int) {
         val item = items[position]
-        holder.bind(item, extraData, bindAll = true)
+        holder.bind(item, extraData, true)
     }
 
     override fun getItemCount(): Int = items.size
@@ -128,6 +129,6 @@ override fun onCreateViewHolder(
      * Returns the view type associated with the given [position]
      */
     override fun getItemViewType(position: Int): Int = itemTypes.first {
-        it.matches(items[position])
-    }.viewType
+        it.canHandle(items[position])
+    }.layoutId
 }

@@ -33,7 +33,7 @@ class ListCollector<P>(val adapter: CommonListAdapter<P>) : FlowCollector<List<L
         // The diff runs on the io dispatcher against the old items, and the items are swapped only
         // afterwards so dispatched changes match the new list.
         val diff = withContext(adapter.coroutineHelper.ioDispatcher) {
-            DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, value), true)
+            DiffUtil.calculateDiff(DiffCallback(adapter.items, value), true)
         }
         adapter.items = value
         diff.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
