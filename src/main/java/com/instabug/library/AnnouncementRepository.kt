@@ -21,7 +21,7 @@ class AnnouncementRepository(
 
     private var query: String? = null
 
-    private val announcements: MediatorLiveData<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
+    val announcements: MediatorLiveData<DataResource<List<CustomerAnnouncement>>> = liveDataFactory.resultStream()
 
     val spotlightMessages: LiveData<List<Announcement>> = announcementDao.observeAll()
 

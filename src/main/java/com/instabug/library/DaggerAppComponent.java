@@ -25,6 +25,7 @@ import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
+import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.app.NotificationManager;
@@ -254,6 +255,11 @@ public final class DaggerAppComponent implements AppComponent {
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         injectorFactories.put(CustomerFirebaseMessagingService.class, () -> (AndroidInjector.Factory<CustomerFirebaseMessagingService>) service -> this::injectCustomerFirebaseMessagingService);
         injectorFactories.put(FilterActivity.class, () -> (AndroidInjector.Factory<FilterActivity>) activity -> this::injectFilterActivity);
+        injectorFactories.put(SpotLightDetailsActivity.class, () -> (AndroidInjector.Factory<SpotLightDetailsActivity>) activity -> a -> {
+            injectBaseActivity(a, new HashMap<>());
+            a.presenter = new SpotlightDetailsPresenter(a, new ViewModelProvider(a, new ViewModelProviderFactory<>(() ->
+                    new SpotlightDetailsModel(announcementRepositoryProvider.get()))).get(SpotlightDetailsModel.class), networkStateHelperProvider.get());
+        });
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -443,6 +449,7 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(CurrentOrdersFragment.class, () -> (AndroidInjector.Factory<CurrentOrdersFragment>) fragment -> f -> {
             f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true,
                     orderCollectionHelperProvider.get().getCurrentOrdersState()), R.string.kMCapp_menu_orders);
+            ((rq2) f.presenter).announcements = announcementRepositoryProvider.get();
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {

@@ -1,7 +1,10 @@
 package com.instabug.library
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
+import android.app.NotificationManager
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,12 +25,21 @@ import java.util.concurrent.Executor
  */
 class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int) : cq2 {
 
+    /** The current orders list's announcements, shown as its first row's spotlight cards (none on the archive). */
+    @JvmField var announcements: AnnouncementRepository? = null
+    private var cards: AnnouncementsViewModel? = null
+
     override fun d() {
         // The list's adapter: a tapped order opens its details.
         val fragment = q as OrdersFragment
-        val adapter = OrderListAdapter(fh2<OrderListItem> { item, _ ->
+        val open = fh2<OrderListItem> { item, _ ->
             fragment.startActivity(OrderDetailsActivity.createIntent(fragment.requireContext(), item.orderId, null))
-        }, q.getViewLifecycle(), OrderListItem.Companion)
+        }
+        val repository = announcements
+        cards = repository?.let { ViewModelProvider(fragment, ViewModelProviderFactory { AnnouncementsViewModel(it) })[AnnouncementsViewModel::class.java] }
+        val listener = cards?.let { SpotlightListener(open, OrdersNotificationPresenter(fragment as lq3, it,
+            fragment.requireContext().getSystemService(NotificationManager::class.java))) } ?: open
+        val adapter = OrderListAdapter(listener, q.getViewLifecycle(), OrderListItem.Companion, SpotlightHolder.FACTORY)
         fragment.listAdapter = adapter
         fragment.view?.findViewById<RecyclerView>(R.id.orderListRecyclerView)?.let {
             it.layoutManager = LinearLayoutManager(fragment.context)
@@ -37,9 +49,39 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
         r.r().observe(q.getViewLifecycle()) { result ->
             q.stopRefreshing()
             when (result) {
-                is ResourceSuccess -> q.updateOrders(pagedList(result.value))
+                is ResourceSuccess -> show()
                 else -> q.showSnackbar(result.errorOrNull()?.message ?: "", 0)
             }
+        }
+        if (repository != null) {
+            cards?.getAnnouncements()?.observe(q.getViewLifecycle()) { show() }
+            repository.spotlightMessages.observe(q.getViewLifecycle()) { show() }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { repository.fetchCustomerAnnouncements() }
+        }
+    }
+
+    /** The orders, after the spotlight row when there are announcements not dismissed. */
+    private fun show() {
+        val orders = (r.r().value as? ResourceSuccess)?.value ?: return
+        q.updateOrders(pagedList(listOfNotNull(spotlight()) + orders))
+    }
+
+    /** The spotlight row: a dismiss-all page, then a card an announcement; null when none is left. */
+    private fun spotlight(): SpotlightHolder? {
+        val dismissed = announcements?.spotlightMessages?.value.orEmpty().map { it.id }.toSet()
+        val list = cards?.getAnnouncements()?.value?.dataOrNull().orEmpty().filterNot { it.id in dismissed }
+        if (list.isEmpty()) return null
+        val messages = list.mapIndexed { i, a ->
+            MessageItem(a.id, a.title, a.text, R.drawable.ic_announcement, a.imageUrl(), a.dateText(), i > 0, i < list.lastIndex)
+        }
+        return SpotlightHolder(listOf(SpotlightDefaults.DismissAllItem.INSTANCE) + messages, null, list.size > 1)
+    }
+
+    /** The current orders list's listener: a tapped order opens, the spotlight cards act through [OrdersNotificationPresenter]. */
+    class SpotlightListener(private val orders: fh2<OrderListItem>, cards: Callbacks) :
+        fh2<OrderListItem> by orders, ItemActionCallback<OrderListItem2>, Callbacks by cards {
+        override fun onItemAction(item: OrderListItem2) {
+            (item as? OrderListItem)?.let { orders.E1(it) }
         }
     }
 

@@ -21,7 +21,7 @@ public final class CloseAction extends Lambda implements Function0 {
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
             // With no callbacks the close is a no-op, but the unit result is still returned.
-            callbacks.onClose(this.state.itemId);
+            callbacks.removeNotification(this.state.id);
         }
         return Unit.INSTANCE;
     }

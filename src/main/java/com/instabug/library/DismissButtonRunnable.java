@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.eltara.k.common.app.ExtensionKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,12 +33,12 @@ public final class DismissButtonRunnable implements Runnable {
         // short.
         boolean oneLine = (!Intrinsics.areEqual(
                 ((TextView) this.textView).getLayout().getText().toString(),
-                item.text
+                item.body
         ));
         MaterialButton materialButton = this.rootView.findViewById(com.eltara.k.customer.standalone.R.id.dismiss);
         if (materialButton != null) {
             ShapeAppearanceModel model = new ShapeAppearanceModel();
-            ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
+            ShapeAppearanceModel.Builder builder = model.toBuilder();
 
             float radiusDp = 20;
             Resources resources = materialButton.getResources();
@@ -60,16 +63,16 @@ public final class DismissButtonRunnable implements Runnable {
             // For example, 20 dp at density 2.0 gives a 40 px radius.
             float radius = radiusDp * density;
 
-            ShapeAppearanceModel.Builder.treatmentSize(builder.cornerTreatment = MaterialUtils.createCornerTreatment(0));
-            builder.cornerSize = new FixedCornerSize(radius);
+            builder.setAllCorners(new RoundedCornerTreatment());
+            builder.setAllCornerSizes(new AbsoluteCornerSize(radius));
             materialButton.setShapeAppearanceModel(builder.build());
-            ExtensionKt.setOnClick(materialButton, new DismissClickListener(listener, item));
+            ExtensionKt.setOnClick(materialButton, new CloseAction(listener, item));
         }
         MaterialButton materialButton2 = this.rootView.findViewById(com.eltara.k.customer.standalone.R.id.readMore);
 
         if (materialButton2 != null) {
             // Read more is enabled only when the text is truncated.
-            ExtensionKt.setClickEnabled(materialButton2, oneLine, new ReadMoreClickListener(listener, item));
+            ExtensionKt.setClickEnabled(materialButton2, oneLine, new MessageClickListener(listener, item));
         }
     }
 }

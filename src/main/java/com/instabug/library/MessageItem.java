@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List row for one spotlight message; id is required, while every display field may be null.
  */
-public final class MessageItem implements Matchable {
+public final class MessageItem implements ListItem {
 
     /**
      * Shared factory that lets a list adapter pick this row type for MessageItem entries.
@@ -34,13 +34,13 @@ public final class MessageItem implements Matchable {
         }
 
         @Override
-        public ItemViewHolder<MessageItem, Callbacks> createViewHolder(View itemView) {
+        public BaseViewHolder<MessageItem> createViewHolder(View itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             return new SpotlightMessageViewHolder(itemView);
         }
 
         @Override
-        public boolean canHandle(Matchable item) {
+        public boolean canHandle(ListItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
             // Claims only MessageItem rows, so other Matchable types fall through to other
             // factories.
@@ -74,7 +74,7 @@ public final class MessageItem implements Matchable {
     }
 
     @Override
-    public boolean matches(Matchable other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return (other instanceof MessageItem) && Intrinsics.areEqual(((MessageItem) other).id, this.id);
     }

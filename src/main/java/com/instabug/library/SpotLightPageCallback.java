@@ -23,7 +23,7 @@ public final class SpotLightPageCallback extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Passes the page position to the presenter so it can track the current page.
         this.activity.getPresenter().setCurrentPage(position);
     }

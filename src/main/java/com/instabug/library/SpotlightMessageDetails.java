@@ -31,7 +31,7 @@ public final class SpotlightMessageDetails implements ListItem {
     }
 
     @Override
-    public boolean isSameItem(ListItem other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof SpotlightMessageDetails
                 && Intrinsics.areEqual(((SpotlightMessageDetails) other).id, this.id);
@@ -77,7 +77,7 @@ public final class SpotlightMessageDetails implements ListItem {
     /**
      * Inflates the spotlight details layout and handles only SpotlightMessageDetails items.
      */
-    public static final class SpotlightMessageDetailsFactory implements ViewHolderFactory<SpotlightMessageDetails, SpotlightMessageListener> {
+    public static final class SpotlightMessageDetailsFactory implements ItemViewFactory<SpotlightMessageDetails, SpotlightMessageListener> {
         public SpotlightMessageDetailsFactory(DefaultConstructorMarker marker) {}
 
         @Override
@@ -86,7 +86,7 @@ public final class SpotlightMessageDetails implements ListItem {
         }
 
         @Override
-        public BaseViewHolder<SpotlightMessageDetails, SpotlightMessageListener> createViewHolder(View itemView) {
+        public BaseViewHolder<SpotlightMessageDetails> createViewHolder(View itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             return new SpotlightMessageDetailsViewHolder(itemView);
         }

@@ -5,9 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.api.retrofit.GlideRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,10 +62,10 @@ public final class SpotlightMessageDetailsViewHolder extends BaseViewHolder {
             icon.setVisibility(View.GONE);
 
             // A failed load shows the failure background drawable in place of the image.
-            RequestBuilder request = ImageLoader.with(
+            RequestBuilder<Drawable> request = ImageLoader.with(
                     view.findViewById(com.eltara.k.customer.standalone.R.id.customImage).getContext()).asDrawable();
-            request.load(customImageLink);
-            target = ((GlideRequest) request)
+            request = request.load(customImageLink);
+            target = request
                     .error(com.eltara.k.customer.standalone.R.drawable.spotlight_message_icon_failed_background)
                     .into((ImageView) view.findViewById(com.eltara.k.customer.standalone.R.id.customImage));
         }

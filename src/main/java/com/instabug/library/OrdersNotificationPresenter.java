@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OrdersNotificationPresenter implements Callbacks {
 
-    public final Marker3 view;
+    public final lq3 view;
 
-    public final OrdersRepository repository;
+    public final AnnouncementActions repository;
 
     public final NotificationManager notificationManager;
 
-    public OrdersNotificationPresenter(Marker3 marker3, OrdersRepository ordersRepository, NotificationManager notificationManager) {
+    public OrdersNotificationPresenter(lq3 marker3, AnnouncementActions ordersRepository, NotificationManager notificationManager) {
         Intrinsics.checkNotNullParameter(marker3, "view");
         this.view = marker3;
         this.repository = ordersRepository;
@@ -28,20 +28,20 @@ public final class OrdersNotificationPresenter implements Callbacks {
     public void removeNotification(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
         this.notificationManager.cancel(str.hashCode());
-        this.repository.remove(str);
+        this.repository.dismissAnnouncement(str);
     }
 
     @Override
     public void cancelAllNotifications() {
         // The repository is refreshed before its current value is read. If that value or its data
         // is null, nothing is cancelled, and repository entries are left in place.
-        this.repository.refresh();
-        DataResource dataResource = (DataResource) this.repository.getOrders().getValue();
+        this.repository.dismissAll();
+        DataResource dataResource = (DataResource) this.repository.getAnnouncements().getValue();
         if (dataResource != null) {
-            List<OrderNotificationItem> orderNotificationItemList = (List) dataResource.getData();
+            List<CustomerAnnouncement> orderNotificationItemList = (List) dataResource.getData();
             if (orderNotificationItemList != null) {
-                for (OrderNotificationItem orderNotificationItem : orderNotificationItemList) {
-                    this.notificationManager.cancel(orderNotificationItem.id.hashCode());
+                for (CustomerAnnouncement orderNotificationItem : orderNotificationItemList) {
+                    this.notificationManager.cancel(orderNotificationItem.getId().hashCode());
                 }
             }
         }

@@ -10,18 +10,18 @@ class AnnouncementsViewModel(
 ) : ViewModel(), AnnouncementActions {
     private val announcements = announcementRepository.announcements
 
-    override fun getAnnouncements(): LiveData<DataResource<List<Announcement>?>> {
+    override fun getAnnouncements(): LiveData<DataResource<List<CustomerAnnouncement>>> {
         return announcements
     }
 
-    override fun dismissAnnouncement(announcementId: String?) {
+    override fun dismissAnnouncement(announcementId: String) {
         announcementRepository.removeSpotlightMessages(announcementId)
     }
 
     override fun dismissAll() {
         // Does nothing when no announcements are loaded; otherwise removes every loaded id in one
         // call.
-        announcementRepository.announcements.valueOrNull?.map { it.id }?.also {
+        announcementRepository.announcements.value?.dataOrNull()?.map { it.id }?.also {
             announcementRepository.removeSpotlightMessages(*it.toTypedArray())
         }
     }

@@ -3,7 +3,7 @@ package com.instabug.library
 import androidx.lifecycle.ViewModel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -16,11 +16,10 @@ class SpotlightDetailsModel(
 
     init {
         // Every repository update is re-sorted newest first before observers see it.
-        announcements = Transformations.map(
-            announcementRepository.getAnnouncements(),
-            SortAnnouncementsMapper()
+        announcements = announcementRepository.announcements.map(
+            SortAnnouncementsMapper()::apply
         )
-        spotlightDetails = announcementRepository.getSpotlightMessages()
+        spotlightDetails = announcementRepository.spotlightMessages
         // Cached data is shown right away while a fetch runs; the fetch is cancelled when the
         // model is cleared.
         viewModelScope.launch {

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.customer.standalone.R;
@@ -17,24 +19,25 @@ import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
+import kotlin.sequences.SequencesKt;
 
 /**
  * List item that shows the spotlight messages in a horizontal pager with an optional page counter.
  */
 public final class SpotlightHolder implements OrderListItem2 {
-    public final List<Matchable> spotlightMessages;
+    public final List<ListItem> spotlightMessages;
     public final Integer scrollToSpotlightPosition;
     public final boolean showCounter;
 
-    public SpotlightHolder(List<? extends Matchable> spotlightMessages, Integer scrollToSpotlightPosition, boolean showCounter) {
+    public SpotlightHolder(List<? extends ListItem> spotlightMessages, Integer scrollToSpotlightPosition, boolean showCounter) {
         // Unchecked cast; the list is held as given, so later changes to it show through.
-        this.spotlightMessages = (List<Matchable>) spotlightMessages;
+        this.spotlightMessages = (List<ListItem>) spotlightMessages;
         this.scrollToSpotlightPosition = scrollToSpotlightPosition;
         this.showCounter = showCounter;
     }
 
     @Override
-    public boolean isSameItemType(Matchable other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         // Any two spotlight holders count as the same item type, whatever their contents.
         return other instanceof SpotlightHolder;
@@ -75,20 +78,20 @@ public final class SpotlightHolder implements OrderListItem2 {
         return "OrderListSpotlightHolder(spotlightMessages=" + this.spotlightMessages + ", scrollToSpotlightPosition=" + this.scrollToSpotlightPosition + ", showCounter=" + this.showCounter + ')';
     }
 
-    public static final class SpotlightDelegate implements ViewBinder {
+    public static final class SpotlightDelegate implements ItemBinder {
 
         @Override
-        public Class<SpotlightHolder> getModelClass() {
+        public Class<SpotlightHolder> getItemClass() {
             return SpotlightHolder.class;
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> inflater() {
             return SpotlightInflater.INSTANCE;
         }
 
         @Override
-        public void bind(ViewHolder viewBinding, Matchable model, Object payload, LifecycleOwner viewLifecycleOwner, boolean enabled) {
+        public void bind(ViewBinding viewBinding, ListItem model, Object payload, LifecycleOwner viewLifecycleOwner, boolean enabled) {
             SpotlightViewBinding viewBinding2 = (SpotlightViewBinding) viewBinding;
             SpotlightHolder model2 = (SpotlightHolder) model;
             ItemActionCallback listener = (ItemActionCallback) payload;
@@ -99,7 +102,7 @@ public final class SpotlightHolder implements OrderListItem2 {
             // An adapter already on the pager means this view was bound before; only its items and
             // scroll target are refreshed.
             RecyclerView.Adapter adapter = viewPager.getAdapter();
-            CommonListAdapter<Matchable> listAdapter = adapter instanceof CommonListAdapter ? (CommonListAdapter) adapter : null;
+            CommonListAdapter<Callbacks> listAdapter = adapter instanceof CommonListAdapter ? (CommonListAdapter) adapter : null;
             if (listAdapter != null) {
                 listAdapter.updateItems(model2.spotlightMessages, false);
                 Integer scrollToPosition = model2.scrollToSpotlightPosition;
@@ -107,14 +110,14 @@ public final class SpotlightHolder implements OrderListItem2 {
                     int position = scrollToPosition.intValue();
                     // The scroll is posted after a short delay so the pager handles it after the
                     // item update above.
-                    viewPager.postDelayed(new ScrollRunnable(viewPager, position), 50L);
+                    viewPager.postDelayed(() -> viewPager.setCurrentItem(position), 50L);
                 }
             }
             if (listAdapter == null) {
                 Intrinsics.checkParameterIsNotNull(viewPager, "$this$children");
                 // Reaches the pager's inner RecyclerView to widen its side padding so neighbouring
                 // pages show at the edges.
-                RecyclerView recycler = (RecyclerView) ViewSequences.firstOrNull(ViewSequences.filter(new ChildrenSequence(viewPager), SpotlightPredicates.INSTANCE));
+                RecyclerView recycler = (RecyclerView) SequencesKt.firstOrNull(SequencesKt.filter(ViewGroupKt.getChildren(viewPager), child -> child instanceof RecyclerView));
                 if (recycler != null) {
                     recycler.setPadding(viewPager.getResources().getDimensionPixelSize(R.dimen.spotlightPadding), recycler.getPaddingTop(), viewPager.getResources().getDimensionPixelSize(R.dimen.spotlightPadding), recycler.getPaddingBottom());
                 }
@@ -126,7 +129,7 @@ public final class SpotlightHolder implements OrderListItem2 {
                 ));
                 PagerPageListener callback = new PagerPageListener(recycler, viewBinding2, viewPager, listener);
                 // Registers the page listener on the pager's internal callback list.
-                viewPager.s.a.add(callback);
+                viewPager.registerOnPageChangeCallback(callback);
                 viewPager.setOffscreenPageLimit(1);
                 Integer targetPosition = model2.scrollToSpotlightPosition;
                 // Without an explicit target, a position kept in the view tag is reused, otherwise
@@ -139,7 +142,7 @@ public final class SpotlightHolder implements OrderListItem2 {
                     }
                 }
                 // Jumps to the page without animation.
-                viewPager.d(targetPosition, false);
+                viewPager.setCurrentItem(targetPosition, false);
                 Intrinsics.checkParameterIsNotNull(viewPager, "$this$children");
                 Intrinsics.checkParameterIsNotNull(viewPager, "$this$iterator");
                 int index = 0;

@@ -19,14 +19,26 @@ import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.standalone.R;
 
+import java.util.Iterator;
 import java.util.regex.Pattern;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.SpannableStringKt;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one spotlight message: text, links in the body, the dismiss and read-more buttons, and the
  * icon.
  */
-public final class SpotlightMessageViewHolder extends ItemViewHolder {
+public final class SpotlightMessageViewHolder extends BaseViewHolder {
     public final Drawable iconBackground;
     public final int iconBackgroundColor;
     public final int marginSmall;
@@ -39,12 +51,12 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
         // Dimensions, colour and drawable are looked up once per holder rather than on every bind.
         this.marginSmall = rootView.getResources().getDimensionPixelSize(R.dimen.marginSmall);
         this.paddingMedium = rootView.getResources().getDimensionPixelSize(R.dimen.paddingMedium);
-        this.iconBackgroundColor = ColorResources.getColor(rootView.getResources(), R.color.app_holyLight, null);
+        this.iconBackgroundColor = ResourcesCompat.getColor(rootView.getResources(), R.color.app_holyLight, null);
         this.iconBackground = rootView.getResources().getDrawable(R.drawable.spotlight_message_icon_background, null);
     }
 
     @Override
-    public void bind(Matchable matchable, Object o, boolean z) {
+    public void bind(ListItem matchable, Object o, boolean z) {
         MessageItem item = (MessageItem) matchable;
         Callbacks callbacks = (Callbacks) o;
         Intrinsics.checkNotNullParameter(item, "item");
@@ -79,23 +91,23 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullParameter(context, "context");
             Pattern WEB_URL = Patterns.WEB_URL;
             Intrinsics.checkNotNullExpressionValue(WEB_URL, "WEB_URL");
-            MatchSequence w = TextStyler.findMatches(body, new PatternRegex(WEB_URL));
+            Sequence<MatchResult> w = new Regex(WEB_URL.pattern()).findAll(body, 0);
             Pattern EMAIL_ADDRESS = Patterns.EMAIL_ADDRESS;
             Intrinsics.checkNotNullExpressionValue(EMAIL_ADDRESS, "EMAIL_ADDRESS");
-            MatchSequence w2 = TextStyler.findMatches(body, new PatternRegex(EMAIL_ADDRESS));
+            Sequence<MatchResult> w2 = new Regex(EMAIL_ADDRESS.pattern()).findAll(body, 0);
             Pattern PHONE = Patterns.PHONE;
             Intrinsics.checkNotNullExpressionValue(PHONE, "PHONE");
-            MatchSequence w3 = TextStyler.findMatches(body, new PatternRegex(PHONE));
+            Sequence<MatchResult> w3 = new Regex(PHONE.pattern()).findAll(body, 0);
             SpannableString styled = new SpannableString(body);
             // URL, email and phone matches are joined in that order; text matching more than one
             // pattern gets the underline and colour spans more than once.
-            FlatSequence matches = (FlatSequence) ViewSequences.plus(ViewSequences.plus(w, w2), w3);
-            FlatSequenceIterator it = new FlatSequenceIterator(matches);
-            while (it.hasMore()) {
-                RegexMatch match = (RegexMatch) it.next();
-                TextStyler.setSpan(styled, match.range, new UnderlineSpan());
-                TextRange range = match.range;
-                TextStyler.setSpan(styled, range, new ForegroundColorSpan(ColorResources.getColor(context.getResources(), R.color.app_brandingLight, null)));
+            Sequence<MatchResult> matches = SequencesKt.plus(SequencesKt.plus(w, w2), w3);
+            Iterator<MatchResult> it = matches.iterator();
+            while (it.hasNext()) {
+                MatchResult match = it.next();
+                SpannableStringKt.set(styled, match.getRange(), new UnderlineSpan());
+                IntRange range = match.getRange();
+                SpannableStringKt.set(styled, range, new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), R.color.app_brandingLight, null)));
             }
             textView3.setText(styled);
         }
@@ -110,14 +122,14 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
                 if (textView4.getVisibility() == 8) {
                     textView4.setVisibility(4);
                 }
-                textView4.post(new BodyLayoutRunnable(textView4, messageItem, root, callbacks));
+                textView4.post(new DismissButtonRunnable(textView4, messageItem, root, callbacks));
             } else {
                 // The body counts as truncated when its laid-out text differs from the full body.
                 final boolean z2 = !Intrinsics.areEqual(textView4.getLayout().getText().toString(), messageItem.body);
                 MaterialButton materialButton = (MaterialButton) root.findViewById(R.id.dismiss);
                 if (materialButton != null) {
-                    ShapeModel model = new ShapeModel();
-                    final ShapeModel.Builder builder = new ShapeModel.Builder(model);
+                    ShapeAppearanceModel model = new ShapeAppearanceModel();
+                    final ShapeAppearanceModel.Builder builder = model.toBuilder();
                     Resources resources = materialButton.getResources();
                     float f = 0.0f;
                     if (resources != null) {
@@ -133,21 +145,21 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
                         }
                     }
                     float f4 = f * 20;
-                    ShapeModel.Builder.compute(builder.cornerTreatment = CornerTreatments.create(0));
-                    builder.cornerSize = new FixedCornerSize(f4);
+                    builder.setAllCorners(new RoundedCornerTreatment());
+                    builder.setAllCornerSizes(new AbsoluteCornerSize(f4));
                     materialButton.setShapeAppearanceModel(builder.build());
-                    ExtensionKt.setOnClick(materialButton, new DismissClickListener(callbacks, messageItem));
+                    ExtensionKt.setOnClick(materialButton, new CloseAction(callbacks, messageItem));
                 }
                 MaterialButton materialButton2 = (MaterialButton) root.findViewById(R.id.readMore);
                 if (materialButton2 != null) {
                     // Read-more is clickable only when the body is truncated.
-                    ExtensionKt.setClickEnabled(materialButton2, z2, new ReadMoreClickListener(callbacks, messageItem));
+                    ExtensionKt.setClickEnabled(materialButton2, z2, new MessageClickListener(callbacks, messageItem));
                 }
             }
         }
         // Stays null unless a custom image was applied, which triggers the bundled-icon path
         // below.
-        UnitValue loaded = null;
+        Unit loaded = null;
         String customImageLink = item.customImageLink;
         if (customImageLink != null) {
             View view5 = this.rootView;
@@ -163,9 +175,9 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
             }
             // If no icon view is present, this findViewById result is null and the call throws,
             // unlike the null-checked lookups around it.
-            com.bumptech.glide.RequestBuilder request = ImageLoader.with(((ImageView) view5.findViewById(com.instabug.library.R.id.icon)).getContext()).asDrawable();
-            request.load(customImageLink);
-            ((com.eltara.k.common.app.api.retrofit.ImageRequest) request)
+            com.bumptech.glide.RequestBuilder<Drawable> request = ImageLoader.with(((ImageView) view5.findViewById(com.instabug.library.R.id.icon)).getContext()).asDrawable();
+            request = request.load(customImageLink);
+            request
                     .error(R.drawable.spotlight_message_icon_failed_background)
                     .into((ImageView) view5.findViewById(com.instabug.library.R.id.icon));
             ImageView imageView7 = (ImageView) view5.findViewById(com.instabug.library.R.id.icon);
@@ -173,7 +185,7 @@ public final class SpotlightMessageViewHolder extends ItemViewHolder {
                 // Loaded images fill the view with no padding, while bundled icons get
                 // paddingMedium.
                 imageView7.setPadding(0, 0, 0, 0);
-                loaded = UnitValue.INSTANCE;
+                loaded = Unit.INSTANCE;
             }
         }
         // Fall back to the bundled icon when no custom image was applied.

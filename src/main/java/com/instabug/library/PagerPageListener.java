@@ -47,7 +47,7 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
                 if (item != null) {
                     // The second item starts shifted by one margin and reaches 0 as the swipe
                     // completes. With a 16px margin at offset 0.25, the shift is 12px.
-                    float translation = (1 - positionOffset) * binding.root.getResources()
+                    float translation = (1 - positionOffset) * binding.rootView.getResources()
                             .getDimensionPixelSize(com.eltara.k.customer.standalone.R.dimen.margin);
                     View itemView = item.itemView;
                     // position is always 0 here, so this always applies the computed translation.
@@ -61,7 +61,7 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         // Page 0 is shown as 1, and the total is the item count minus one; with no adapter the
         // total is 1.
-        binding.cardCounter.setText(binding.root.getResources().getString(com.eltara.k.customer.standalone.R.string.kMCapp_spotlightCard_cardCounter,
+        binding.pageCounter.setText(binding.rootView.getResources().getString(com.eltara.k.customer.standalone.R.string.kMCapp_spotlightCard_cardCounter,
             String.valueOf(position < 1 ? 1 : position), String.valueOf((pager.getAdapter() == null ? 1 :
                 pager.getAdapter().getItemCount() - 1))));
         // The tag keeps the selected position on the pager for other code to read.
@@ -70,7 +70,7 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
         // Only listeners that also implement Callbacks are told about the page selection.
         Callbacks callback = listener instanceof Callbacks ? (Callbacks) listener : null;
         if (callback != null) {
-            callback.selectPage(position);
+            callback.onPositionChanged(position);
         }
     }
 }
