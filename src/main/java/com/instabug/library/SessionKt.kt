@@ -56,6 +56,9 @@ val NotificationSettingsKey = StoreSpec<NotificationSettingsApiObject>("notifica
 /** Set while the user's settings still wait to be uploaded (UserDataUploadWorker). */
 val ShouldSynchronizeNotificationsKey = StoreSpec("should_synchronize_notification_settings", false, null)
 
+/** The signed-in user's id, which UserDataUploadWorker (and BusinessMigration) read; the user itself is kept under UserKey. */
+val UserIdKey = StoreSpec<String>("user_id", null, String::class.java)
+
 /** Whether the session was moved to the v1 sign-on (sessions that began on v1 start migrated). */
 val MigratedToAuthV1Key = StoreSpec("migrated_to_auth_v1", true, null)
 

@@ -233,6 +233,7 @@ class UserRepository(
 
             setValueThreadSafe(getUserLiveData(), user)
             preferencesManager.put(UserKey, JobsiteChipMapper.toDto(user))
+            preferencesManager.put(UserIdKey, user.userId)
             usersByIdLiveData.put(user.userId, user)
         } else {
             null
@@ -263,6 +264,7 @@ class UserRepository(
                 }
                 setValueThreadSafe(getUserLiveData(), null)
                 preferencesManager.put(UserKey, null)
+                preferencesManager.put(UserIdKey, null)
             }
         }
     }
