@@ -82,4 +82,21 @@ class SpotlightTest {
         // Gone from the list (the dismissed ids are kept by AnnouncementDao).
         assertTrue(until { "Plant closed" !in texts(screen) })
     }
+
+    @Test
+    fun aCardsDismissButtonDismissesItAndTheFirstPageDismissesAll() {
+        val screen = SignedIn.currentOrders(server) {
+            server.addAnnouncement(it, JsonObject().apply { addProperty("id", "b1"); addProperty("title", "New plant") })
+            server.addAnnouncement(it, JsonObject().apply { addProperty("id", "b2"); addProperty("title", "Holiday hours") })
+        }
+        assertTrue(until { "New plant" in texts(screen) && "Holiday hours" in texts(screen) })
+        fun card(title: String) = views(screen).first { it.id == R.id.messageContainer && (it as ViewGroup).findViewById<TextView>(R.id.title)!!.text == title }
+        assertTrue(until { card("New plant").findViewById<View>(R.id.dismiss)!!.hasOnClickListeners() })
+        card("New plant").findViewById<View>(R.id.dismiss)!!.performClick()
+        assertTrue(until { "New plant" !in texts(screen) })
+        assertTrue("Holiday hours" in texts(screen))
+
+        views(screen).first { it.id == R.id.dismissButton }.performClick()
+        assertTrue(until { "Holiday hours" !in texts(screen) && views(screen).none { it.id == R.id.spotlightViewPager } })
+    }
 }
