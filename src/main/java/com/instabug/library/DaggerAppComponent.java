@@ -13,7 +13,9 @@ import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment;
 import com.eltara.k.customer.orders.create.CreateOrderActivity;
+import kotlin.LazyKt;
 import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
@@ -529,6 +531,16 @@ public final class DaggerAppComponent implements AppComponent {
                         userRepositoryProvider.get(), liveDataFactoryProvider.get()))).get(JobSiteChooserModel.class), () -> jobSite,
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
+        m50 order = new m50();
+        fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
+            StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+            f.presenter = new h80(f, LazyKt.lazy(() -> new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
+                    coroutineHelperProvider.get(), gsonParserProvider.get(), historyDatabaseProvider.get(), userRepositoryProvider.get(), strings,
+                    activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER"), siteRepositoryProvider.get(), preferencesManagerProvider.get(), order,
+                    new mn(strings), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class)),
+                    order, jobSite, strings, new ha0());
+            f.stringProvider = new SnackbarUtils();
+        });
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

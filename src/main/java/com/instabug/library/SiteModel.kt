@@ -13,7 +13,17 @@ data class SiteModel(
     @JvmField val group: JobsiteChipData? = null,
     /** The first day the site takes orders (null: from the start). */
     @JvmField val contractStart: LocalDate? = null,
+    /** The order form asks a purchase order for this site (its accounting reference is required). */
+    @JvmField val purchaseOrderRequired: Boolean = false,
+    /** The site's address and place: the order form's delivery address from the site. */
+    @JvmField val location: LocationInfo? = null,
+    @JvmField val latitude: Double? = null,
+    @JvmField val longitude: Double? = null,
 ) {
+    /** The site's own address is the order's delivery address unless another is chosen. */
+    val useLocation: Boolean
+        get() = location != null
+
     /** The customer company the site serves, [groupId]. */
     val customerId: String?
         get() = groupId
@@ -21,7 +31,9 @@ data class SiteModel(
     companion object {
         @JvmStatic
         fun from(site: SiteApiObject) =
-            SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate)
+            SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate,
+                site.requireAccountingReference, site.address?.let { LocationInfo(it) },
+                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull())
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

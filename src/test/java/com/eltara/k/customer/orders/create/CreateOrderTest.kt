@@ -63,7 +63,7 @@ class CreateOrderTest {
     }
 
     @Test
-    fun theNewOrderButtonOpensTheFormOnTheJobSitesOfTheUsersCompany() {
+    fun theNewOrderButtonOpensTheFormWhoseJobSiteRowListsTheSitesOfTheUsersCompany() {
         val orders = SignedIn.currentOrders(server) {
             server.addJobSite(it, site("s1", "North Tower"))
             server.addJobSite(it, site("s2", "Harbour Bridge"))
@@ -74,6 +74,9 @@ class CreateOrderTest {
         assertEquals(CreateOrderActivity::class.java.name, intent.component!!.className)
 
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        // The form starts on the logistics step; a site is chosen from its job site row.
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
         val shown = texts(form) { "North Tower" in it }
         // One header for the company, then its sites by name.
         val header = shown.indexOf("Acme Builders")
@@ -84,21 +87,33 @@ class CreateOrderTest {
     }
 
     @Test
-    fun aTappedJobSiteIsLoadedFromTheServerAndChosenForTheOrder() {
+    fun aTappedJobSiteBecomesTheOrdersSiteWithItsAddressAndContinueRefusesWhatTheStepMisses() {
         val orders = SignedIn.currentOrders(server) {
-            server.addJobSite(it, site("s4", "Pier Works"))
+            server.addJobSite(it, Gson().fromJson("""{"id": "s4", "name": "Pier Works", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "require_accounting_reference": true,
+                "address": {"line1": "1 Pier Road", "city": "Dover", "zipcode": "CT17"}}""", JsonObject::class.java))
             server.addJobSite(it, site("s5", "Quay Side"))
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        // Nothing chosen: continue names the job site.
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        val refused = texts(form) { "Job site not selected" in it }
+        assertTrue(refused.toString(), "Job site not selected" in refused)
+
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
         texts(form) { "Pier Works" in it }
         val list = form.findViewById<RecyclerView>(R.id.configs)!!
-        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == name }
-        row("Pier Works").performClick()
-        // The site's details come from the server (GET v1/jobsites/{id}); then its row shows it chosen.
-        texts(form) { row("Pier Works").isSelected }
-        assertTrue(row("Pier Works").isSelected)
-        assertTrue(!row("Quay Side").isSelected)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Pier Works" }.performClick()
+        // The site's details come from the server (GET v1/jobsites/{id}); back on the step, the site, its address and a day.
+        val step = texts(form) { "1 Pier Road, CT17 Dover" in it }
+        assertTrue(step.toString(), "Pier Works" in step && "1 Pier Road, CT17 Dover" in step)
+        assertTrue(form.findViewById<TextView>(R.id.deliveryDate)!!.text.isNotEmpty())
+        // This site asks a purchase order: continue refuses the step without one.
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        val noOrder = texts(form) { "No purchase order" in it }
+        assertTrue(noOrder.toString(), "No purchase order" in noOrder)
     }
 }

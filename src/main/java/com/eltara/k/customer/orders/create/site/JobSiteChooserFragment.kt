@@ -29,10 +29,11 @@ class JobSiteChooserFragment : BaseFragment(), JobSiteChooserView {
         (presenter as JobSiteChooserPresenter).repository.loadOptimizedJobSites()
     }
 
-    /** After a site is chosen: the next step, where the graph holds it (the later steps wait in unbuilt/). */
+    /** After a site is chosen: the address step where the graph holds it, else back to the step that opened the list. */
     fun showNextStep() {
         val navController = NavHostFragment.findNavController(this)
         if (navController.currentDestination?.getAction(R.id.action_jobSiteChooserFragment_to_addressChooserFragment) != null)
             navController.navigate(R.id.action_jobSiteChooserFragment_to_addressChooserFragment)
+        else navController.popBackStack()
     }
 }

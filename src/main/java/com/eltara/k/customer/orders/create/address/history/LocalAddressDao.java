@@ -2,11 +2,15 @@ package com.eltara.k.customer.orders.create.address.history;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.instabug.library.AddressModel;
 import com.instabug.library.cv1;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,9 +25,25 @@ public final class LocalAddressDao extends cv1 {
     }
 
     @Override
+    public Object a(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM localAddress");
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object e(String jobSiteId, String addressPattern, Continuation<? super List<AddressModel>> continuation) {
+        return CoroutinesRoom.execute(database, false, () -> query("SELECT * FROM localAddress WHERE jobSiteId IS ? AND address LIKE ? ORDER BY lastUsed DESC", jobSiteId, addressPattern), continuation);
+    }
+
+    @Override
     public List<AddressModel> findMatching(String jobSiteId, String googleId, String address) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM localAddress WHERE jobSiteId IS ? AND googleId IS ? AND address IS ? ORDER BY lastUsed DESC", 3);
-        String[] args = {jobSiteId, googleId, address};
+        return query("SELECT * FROM localAddress WHERE jobSiteId IS ? AND googleId IS ? AND address IS ? ORDER BY lastUsed DESC", jobSiteId, googleId, address);
+    }
+
+    private List<AddressModel> query(String sql, String... args) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
                 query.bindNull(i + 1);

@@ -25,47 +25,47 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.gms.maps.MapView;
 import com.instabug.library.at1;
 import androidx.core.content.ContextCompat;
-import com.instabug.library.b41;
+import kotlinx.coroutines.flow.Flow;
 import com.instabug.library.ct1;
 import com.instabug.library.e34;
 import com.instabug.library.et1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.fa0;
-import com.instabug.library.fo3;
-import com.instabug.library.g6;
+import com.instabug.library.SnackbarUtils;
+import com.instabug.library.AlertDialogBuilderWrapper;
 import com.instabug.library.g80;
 import com.instabug.library.h80;
 import com.instabug.library.ha0;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.i51;
+import kotlinx.coroutines.flow.FlowKt;
 import com.instabug.library.i80;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.j80;
 import com.instabug.library.k80;
 import com.instabug.library.l70;
 import com.instabug.library.l80;
-import com.instabug.library.m51;
+import androidx.lifecycle.FlowLiveDataConversions;
 import com.instabug.library.m70;
 import com.instabug.library.m80;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.ni3;
-import com.instabug.library.o7;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import kotlin.collections.CollectionsKt;
 import com.instabug.library.o70;
 import com.instabug.library.p70;
 import com.instabug.library.q70;
 import com.instabug.library.r70;
 import com.instabug.library.r71;
 import com.instabug.library.s70;
-import com.instabug.library.sg2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.instabug.library.t70;
 import dagger.Lazy;
 import com.instabug.library.u70;
 import com.instabug.library.v70;
 import com.instabug.library.BaseActivity;
-import com.instabug.library.y02;
-import com.instabug.library.zl0;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import kotlinx.coroutines.Deferred;
 import com.instabug.library.zx3;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ExtensionLaunchInStateClosure;
@@ -92,9 +92,9 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
     public e34 navigator;
 
-    public fo3 stringProvider;
+    public SnackbarUtils stringProvider;
 
-    public Lazy<g6> resourceStore;
+    public Lazy<AlertDialogBuilderWrapper> resourceStore;
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -153,7 +153,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         TextView jobSiteAddressTitle = getBinding().m;
         Intrinsics.checkNotNullExpressionValue(jobSiteAddressTitle, "binding.jobSiteAddressTitle");
         views[1] = jobSiteAddressTitle;
-        return o7.G(views);
+        return CollectionsKt.listOf(views);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      * Info box views are the title text view and the purchase order input, in that order.
      */
     public final List<View> getInfoBoxViews() {
-        return o7.G(new TextView[]{getBinding().r, getBinding().q});
+        return CollectionsKt.listOf(new TextView[]{getBinding().r, getBinding().q});
     }
 
     /**
@@ -307,22 +307,22 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         // pixels per device density, filled with the dark background colour and given a 1dp
         // stroke. At density 2.0 these become 32px, 24px and a 2px stroke.
         TextView shipToMarker = getBinding().u;
-        Object drawableDefault = y02.M;
-        ni3.b shapeBuilder = new ni3.b();
+        Object drawableDefault = MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT;
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
         Context context = shipToMarker.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         float firstSize = ExtensionKt.dpToPx(context, 16);
         Context sizeContext = shipToMarker.getContext();
         Intrinsics.checkNotNullExpressionValue(sizeContext, "context");
         float secondSize = ExtensionKt.dpToPx(sizeContext, 12);
-        shapeBuilder.k = new fa0(firstSize, secondSize, false);
-        ni3 shapeModel = shapeBuilder.a();
-        y02 background = new y02(shapeModel);
-        background.p(ColorStateList.valueOf(ContextCompat.getColor(shipToMarker.getContext(),
+        shapeBuilder.setBottomEdge(new fa0(firstSize, secondSize, false));
+        ShapeAppearanceModel shapeModel = shapeBuilder.build();
+        MaterialShapeDrawable background = new MaterialShapeDrawable(shapeModel);
+        background.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(shipToMarker.getContext(),
                 R.color.backgroundPrimaryDark)));
         Context strokeContext = shipToMarker.getContext();
         Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
-        background.r(ExtensionKt.dpToPx(strokeContext, 1),
+        background.setStroke(ExtensionKt.dpToPx(strokeContext, 1),
                 ContextCompat.getColor(shipToMarker.getContext(), R.color.app_middleweight));
         shipToMarker.setBackground(background);
     }
@@ -336,7 +336,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         h80 logisticsPresenter = (h80) getPresenter();
-        logisticsPresenter.a().g3(logisticsPresenter.u.a(logisticsPresenter.b().f1()));
+        logisticsPresenter.a().g3(logisticsPresenter.u.formatString(logisticsPresenter.b().f1()));
         CreateOrderLogisticsFragment logisticsView = (CreateOrderLogisticsFragment) logisticsPresenter.q;
         ComponentActivity activity = logisticsView.getActivity();
         if (activity != null) {
@@ -344,7 +344,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
             if (onBackPressedDispatcher != null) {
                 // The back callback is tied to the view lifecycle, so it is removed when the view
                 // is destroyed and does not pile up across view recreations.
-                sg2.a(onBackPressedDispatcher, logisticsView.getViewLifecycleOwner(), false, new o70(logisticsView), 2);
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, logisticsView.getViewLifecycleOwner(), true, new o70(logisticsView));
             }
         }
         // When c() is true, the title is hidden and the save layout replaces the continue button.
@@ -356,7 +356,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
             createOrderTitle.setVisibility(8);
         } else {
             m70 titleTarget = logisticsPresenter.q;
-            String title = logisticsPresenter.u.a(R.string.kMCapp_createNewOrderFirstScreen_title_createOrder);
+            String title = logisticsPresenter.u.formatString(R.string.kMCapp_createNewOrderFirstScreen_title_createOrder);
             CreateOrderLogisticsFragment titleFragment = (CreateOrderLogisticsFragment) titleTarget;
             Objects.requireNonNull(titleFragment);
             Intrinsics.checkNotNullParameter(title, "title");
@@ -380,19 +380,19 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
             Intrinsics.checkNotNullExpressionValue(saveLogisticsLayout, "binding.saveLogisticsLayout");
             saveLogisticsLayout.setVisibility(8);
         }
-        logisticsPresenter.b().g5().f(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
+        logisticsPresenter.b().g5().observe(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
                 new g80(logisticsPresenter, 0));
-        b41 logisticsFlow = m51.a(logisticsPresenter.b().t4());
-        b41 combinedFlow = o7.j(new k80(logisticsFlow), m51.a(logisticsPresenter.a().c2()),
-                m51.a(logisticsPresenter.a().h()), new l80(logisticsPresenter, null));
+        Flow logisticsFlow = FlowLiveDataConversions.asFlow(logisticsPresenter.b().t4());
+        Flow combinedFlow = FlowKt.combine(new k80(logisticsFlow), FlowLiveDataConversions.asFlow(logisticsPresenter.a().c2()),
+                FlowLiveDataConversions.asFlow(logisticsPresenter.a().h()), new l80(logisticsPresenter, null));
         LifecycleOwner collectOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
         i80 handler = new i80(null);
         // The combined flow of three sources is collected for the whole view lifecycle.
         ExtensionKt.launchWhenStarted(collectOwner, new j80(combinedFlow, handler, null));
-        b41 stateFlow = m51.a(logisticsPresenter.b().t4());
-        b41 selectionFlow = m51.a(logisticsPresenter.b().g5());
+        Flow stateFlow = FlowLiveDataConversions.asFlow(logisticsPresenter.b().t4());
+        Flow selectionFlow = FlowLiveDataConversions.asFlow(logisticsPresenter.b().g5());
         m80 combiner = new m80(logisticsPresenter, null);
-        i51 combined = new i51(stateFlow, selectionFlow, combiner);
+        Flow combined = FlowKt.combine(stateFlow, selectionFlow, combiner);
         LifecycleOwner stateOwner = ((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner();
         // The state and selection pair is collected only while the view is at least STARTED, so
         // updates arriving in the background wait until the view is visible again.
@@ -401,9 +401,9 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         Intrinsics.checkNotNullParameter(stateOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(state, "state");
         new ExtensionLaunchInStateClosure(stateOwner, state, combined);
-        logisticsPresenter.b().q().f(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
+        logisticsPresenter.b().q().observe(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
                 new g80(logisticsPresenter, 2));
-        logisticsPresenter.b().G().f(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
+        logisticsPresenter.b().G().observe(((CreateOrderLogisticsFragment) logisticsPresenter.q).getLifecycleOwner(),
                 new g80(logisticsPresenter, 1));
         CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) logisticsPresenter.q;
         ConstraintLayout chooseJobSiteContainer = fragment.getBinding().e;
@@ -431,7 +431,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         ExtensionKt.setOnClick(saveLogisticsButton, new u70(fragment));
         // Resolving the map through delegate index 1 needs the binding, so this must run after the
         // view is created. The callback is bound to the view lifecycle owner.
-        zl0 googleMap = (zl0) fragment.googleMapDelegate.a(fragment, delegatedProperties[1]);
+        Deferred googleMap = (Deferred) fragment.googleMapDelegate.a(fragment, delegatedProperties[1]);
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new v70(fragment));
@@ -444,7 +444,6 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         return controller;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
@@ -454,7 +453,6 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      * again next time. onDestroyView clears the cache so that views from a destroyed layout are
      * not returned.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = this._$_findViewCache;
         View cached = cache.get(id);

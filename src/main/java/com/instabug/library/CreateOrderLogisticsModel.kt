@@ -1,6 +1,8 @@
 package com.instabug.library
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import org.threeten.bp.LocalDate
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.eltara.k.common.app.setIfChanged
@@ -20,23 +22,23 @@ import kotlinx.coroutines.withContext
  * the same when editing.
  */
 internal class CreateOrderLogisticsModel(
-    private val coroutineHelper: w20,
-    private val gson: yd1,
+    private val coroutineHelper: CoroutineHelper,
+    private val gson: GsonParser,
     private val historyDatabase: HistoryDatabase,
-    private val userRepository: za4,
-    private val strings: mt3,
+    private val userRepository: UserRepository,
+    private val strings: StringResolver,
     private val isEditing: Boolean,
-    private val siteRepository: rn3,
-    preferencesManager: uy2,
+    private val siteRepository: SiteRepository,
+    preferencesManager: PreferencesManager,
     createOrderModel: m50,
     calendarDateUtils: mn,
     handle: vd3,
-    liveDataFactory: mu1
-) : sf4(), k70 {
+    liveDataFactory: LiveDataFactory
+) : ViewModel(), k70 {
 
-    interface Factory : nc<CreateOrderLogisticsModel>
+    interface Factory : ViewModelFactory<CreateOrderLogisticsModel>
 
-    private fun getCurrentUser(): u94? = userRepository.b().value
+    private fun getCurrentUser(): User? = userRepository.getUserLiveData().value
 
     /**
      * orderDraft keeps the values createOrderModel held at construction time, and k4 compares the
@@ -55,7 +57,7 @@ internal class CreateOrderLogisticsModel(
      */
     private val jobSiteLiveData = handle.a("KEY_JOB_SITE", true, orderDraft.q)
 
-    private var selectedJobSite : in3? = jobSiteLiveData.value
+    private var selectedJobSite : SiteModel? = jobSiteLiveData.value
 
     private val addressLiveData = handle.a("KEY_ADDRESS", true, orderDraft.r)
 
@@ -63,35 +65,35 @@ internal class CreateOrderLogisticsModel(
 
     private val dateLiveData = handle.a("KEY_DATE", true, orderDraft.t)
 
-    private val calendarSelectionLiveData = liveDataFactory.c<a9?>()
+    private val calendarSelectionLiveData = liveDataFactory.single<a9?>()
 
     init {
-        coroutineHelper.d().launch {
-            historyDatabase.inAppNotificationDao().a()
+        coroutineHelper.scope().launch {
+            historyDatabase.localAddressDao().a()
         }
 
         if (jobSiteLiveData.value == null) {
             // if no user had selected jobsite manually
             val savedJobSiteLastSentOrderTo: String? =
-                preferencesManager.b.getString("last_ordered_for_job_site_id", null)
+                preferencesManager.sharedPreferences.getString("last_ordered_for_job_site_id", null)
             // The stored preference is passed through preferencesManager.a.b with String as the
             // target type before use; a missing key gives null and skips the restore.
-            val lastOrderJobSiteIdOrNull = preferencesManager.a.b(savedJobSiteLastSentOrderTo, String::class.java)
+            val lastOrderJobSiteIdOrNull = savedJobSiteLastSentOrderTo?.let { preferencesManager.gson.fromJson(it, String::class.java) }
             if (lastOrderJobSiteIdOrNull != null && vd5.l(getCurrentUser(), lastOrderJobSiteIdOrNull)) {
                 viewModelScope.launch {
-                    siteRepository.b(lastOrderJobSiteIdOrNull as String?)
+                    siteRepository.getSite(lastOrderJobSiteIdOrNull as String, false)
                         .firstOrNull {
                             // Resources of type lr1 are skipped rather than accepted, so
                             // firstOrNull waits for the first non-lr1 emission.
-                            val skipped = it is lr1
+                            val skipped = it is ErrorResult
                             if (skipped) {
-                                it.b()
-                                it.a()
+                                it.getData()
+                                it.errorOrNull()
                             }
                             !skipped
                         }?.also {
-                            (it as? fd3<*>)?.let { successResource ->
-                                val lastOrderJobSite = successResource.r as in3
+                            (it as? ResourceSuccess<*>)?.let { successResource ->
+                                val lastOrderJobSite = successResource.value as SiteModel
                                 // The repository lookup is asynchronous, so a job site picked by
                                 // the user meanwhile must not be overwritten by the last-ordered
                                 // one.
@@ -110,7 +112,7 @@ internal class CreateOrderLogisticsModel(
             // dateLiveData follows the start of the calendar selection range; a null state or null
             // range clears the date.
             calendarSelectionLiveData.asFlow().collect { state ->
-                dateLiveData.setIfChanged(state?.b?.first)
+                dateLiveData.setIfChanged(state?.b?.first?.toString())
             }
         }
 
@@ -154,7 +156,7 @@ internal class CreateOrderLogisticsModel(
 
     override fun g5() = jobSiteLiveData
 
-    override fun E3(jobSite: in3) {
+    override fun E3(jobSite: SiteModel) {
         jobSiteLiveData.setIfChanged(jobSite)
     }
 
@@ -168,7 +170,7 @@ internal class CreateOrderLogisticsModel(
     // The one source of truth are the calendarSelectionLiveData
     // see the init{} how the calendarSelectionLiveData livecycle is driven
     override fun G() = dateLiveData
-    override fun l4(date: jv1, selectionType: SelectionType?) {
+    override fun l4(date: LocalDate, selectionType: SelectionType?) {
         // Picking a date before the first calendar state has been emitted does nothing, because
         // copy is only called on a non-null value.
         calendarSelectionLiveData.value = calendarSelectionLiveData.value?.copy(b = (date to date))
@@ -180,7 +182,7 @@ internal class CreateOrderLogisticsModel(
     }
 
     override fun t4() = addressLiveData
-    override fun q1(address: bv1?) {
+    override fun q1(address: AddressModel?) {
         addressLiveData.value = address
     }
 
@@ -190,12 +192,12 @@ internal class CreateOrderLogisticsModel(
      */
     override fun w1(): String? {
         return when {
-            jobSiteLiveData.value == null -> strings.a(R.string.kMCapp_createNewOrderFirstScreen_error_jobSiteNotSelected)
-            addressLiveData.value == null -> strings.a(R.string.kMCapp_orderAddressDialog_title_locationNotentered)
-            vd5.m(addressLiveData.value?.u) -> strings.a(R.string.common_error_noDeliveryLocation)
+            jobSiteLiveData.value == null -> strings.formatString(R.string.kMCapp_createNewOrderFirstScreen_error_jobSiteNotSelected)
+            addressLiveData.value == null -> strings.formatString(R.string.kMCapp_orderAddressDialog_title_locationNotentered)
+            vd5.m(addressLiveData.value?.location) -> strings.formatString(R.string.common_error_noDeliveryLocation)
             // A purchase order is required only when the job site's y flag is true.
-            jobSiteLiveData.value?.y == true && purchaseOrderLiveData.value.isNullOrEmpty() -> strings.a(R.string.kMCapp_createNewOrderFirstScreen_error_noPurchaseOrder)
-            dateLiveData.value == null -> strings.a(R.string.kMCapp_createNewOrderFirstScreen_error_mustPickDate)
+            jobSiteLiveData.value?.purchaseOrderRequired == true && purchaseOrderLiveData.value.isNullOrEmpty() -> strings.formatString(R.string.kMCapp_createNewOrderFirstScreen_error_noPurchaseOrder)
+            dateLiveData.value == null -> strings.formatString(R.string.kMCapp_createNewOrderFirstScreen_error_mustPickDate)
             else -> null
         }
     }
@@ -204,19 +206,19 @@ internal class CreateOrderLogisticsModel(
      * An address is built from the job site only when its v flag is true and w holds an id;
      * otherwise null is returned.
      */
-    override suspend fun J2(jobSite: in3): bv1? {
-        if (jobSite.v == true) {
-            jobSite.w?.let { jobSiteId ->
-                val address = bv1(
+    override suspend fun J2(jobSite: SiteModel): AddressModel? {
+        if (jobSite.useLocation == true) {
+            jobSite.location?.let { jobSiteId ->
+                val address = AddressModel(
                     null,
                     null,
-                    jobSite.q,
+                    jobSite.id,
                     Date(),
                     jobSiteId,
-                    jobSite.r?.q,
-                    jobSite.r?.r
+                    jobSite.latitude,
+                    jobSite.longitude
                 )
-                return withContext(coroutineHelper.c()) {
+                return withContext(coroutineHelper.dispatcher()) {
                     address
                 }
             }
@@ -226,16 +228,16 @@ internal class CreateOrderLogisticsModel(
 
     override fun L0(): Boolean = isEditing
 
-    override fun Q1(jobSite: in3?) {
+    override fun Q1(jobSite: SiteModel?) {
         this.selectedJobSite= jobSite
 
     }
 
-    override fun T(jobSite: in3) {
+    override fun T(jobSite: SiteModel) {
         viewModelScope.launch {
             // The first address found in history for this job site wins; otherwise one derived
             // from the job site is used, which may be null.
-            val address = historyDatabase.inAppNotificationDao().e(jobSite.q, "%%")
+            val address = historyDatabase.localAddressDao().e(jobSite.id, "%%")
             if (address.isNotEmpty()) {
                 addressLiveData.value = address[0]
             } else {
@@ -244,7 +246,7 @@ internal class CreateOrderLogisticsModel(
         }
     }
 
-    override fun u1(): in3? {
+    override fun u1(): SiteModel? {
         return selectedJobSite
     }
 
