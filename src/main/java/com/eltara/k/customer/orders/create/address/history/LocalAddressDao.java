@@ -6,7 +6,9 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import com.google.gson.Gson;
 import com.instabug.library.AddressModel;
+import com.instabug.library.LocationInfo;
 import com.instabug.library.cv1;
 
 import kotlin.Unit;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** HistoryDatabase's cv1 for the localAddress table. */
+/** HistoryDatabase's cv1 for the localAddress table (its address column holds the place's LocationInfo as JSON). */
 public final class LocalAddressDao extends cv1 {
     public final RoomDatabase database;
 
@@ -55,11 +57,13 @@ public final class LocalAddressDao extends cv1 {
         try (Cursor cursor = database.query(query)) {
             while (cursor.moveToNext()) {
                 int lastUsed = cursor.getColumnIndexOrThrow("lastUsed");
+                int address = cursor.getColumnIndexOrThrow("address");
                 int latitude = cursor.getColumnIndexOrThrow("latitude");
                 int longitude = cursor.getColumnIndexOrThrow("longitude");
                 result.add(new AddressModel(cursor.getString(cursor.getColumnIndexOrThrow("googleId")), null,
                         cursor.getString(cursor.getColumnIndexOrThrow("jobSiteId")),
-                        cursor.isNull(lastUsed) ? null : new Date(cursor.getLong(lastUsed)), null,
+                        cursor.isNull(lastUsed) ? null : new Date(cursor.getLong(lastUsed)),
+                        cursor.isNull(address) ? null : new Gson().fromJson(cursor.getString(address), LocationInfo.class),
                         cursor.isNull(latitude) ? null : cursor.getDouble(latitude),
                         cursor.isNull(longitude) ? null : cursor.getDouble(longitude)));
             }
