@@ -1,10 +1,13 @@
 package com.instabug.library
 
+import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import com.eltara.k.common.payload.ssd.SSDFragment
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment
 import com.eltara.k.customer.standalone.R
 
-/** Presenter of a customer paper ticket page: the ticket's values as the payload store holds them, kept up to date. */
+/** Presenter of a customer paper ticket page: the ticket's values as the payload store holds them, kept up to date; its SSD weights open the SSD table. */
 class CustomerPaperTicketPresenter(
     private val view: CustomerPaperTicketFragment,
     private val model: TicketPagesModel,
@@ -13,6 +16,10 @@ class CustomerPaperTicketPresenter(
         val input = BundleCompat.getParcelable(view.requireArguments(), "PAPER_TICKET_INPUT", ks2::class.java)!!
         model.payload(input.payloadId).observe(view.L()) { payload ->
             payload?.toPayloadApi()?.let { view.B0(items(it)) }
+        }
+        view.requireView().findViewById<View>(R.id.ssdWeights)!!.setOnClickListener {
+            val ssd = SSDFragment().apply { arguments = bundleOf("PAYLOAD_ID" to input.payloadId) }
+            view.requireActivity().supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, ssd).addToBackStack(null).commit()
         }
     }
 

@@ -79,6 +79,7 @@ import dagger.internal.DoubleCheck;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment;
+import com.eltara.k.common.payload.ssd.SSDFragment;
 import okhttp3.Cache;
 import retrofit2.Retrofit;
 
@@ -553,6 +554,9 @@ public final class DaggerAppComponent implements AppComponent {
             });
             DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(pages, new HashMap<>()));
         });
+        fragments.put(SSDFragment.class, () -> (AndroidInjector.Factory<SSDFragment>) fragment -> f ->
+                f.presenter = new dd3(f, (String) new PayloadIdProvider(() -> f).get(), model,
+                        new SsdTableBuilder(f, new LocalizedStringResolver(localeHelperProvider.get()))));
         injectBaseActivity(activity, fragments);
     }
 

@@ -18,6 +18,7 @@ class pc0(
 ) : o14 {
     private var payloads: List<PayloadModel> = emptyList()
     private var comments: TicketComments? = null
+    private var pager: ViewPager2? = null
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) = showTitle(position)
@@ -26,7 +27,7 @@ class pc0(
     override fun d() {
         view.F()
         comments = TicketComments(view.getRecyclerView(), view.L(), model, uploader, coroutineHelper)
-        view.getPager().registerOnPageChangeCallback(pageCallback)
+        pager = view.getPager().apply { registerOnPageChangeCallback(pageCallback) }
         model.payloads.observe(view.L()) { showPages(it) }
     }
 
@@ -66,7 +67,9 @@ class pc0(
     }
 
     override fun l() {
-        view.getPager().unregisterOnPageChangeCallback(pageCallback)
+        // The binding is gone by the time the view is torn down (another screen replaced it), so the pager is the one kept.
+        pager?.unregisterOnPageChangeCallback(pageCallback)
+        pager = null
     }
 
     override fun onBackPressed() {

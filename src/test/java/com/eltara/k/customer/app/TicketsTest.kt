@@ -7,11 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
 import com.eltara.k.customer.standalone.R
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.instabug.library.TicketIds
 import org.junit.AfterClass
@@ -23,11 +27,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.ApiStandInServer
 
 /** Delivery tickets: an order's tickets, opened as the order details open them (PayloadDetailsActivity, TICKET_IDS). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TicketsTest.TestWorkApp::class)
 class TicketsTest {
+    /** The app with WorkManager's test driver (its in-process scheduler leaves work queued under Robolectric). */
+    class TestWorkApp : CustomerApplication() {
+        override fun onCreate() {
+            WorkManagerTestInitHelper.initializeTestWorkManager(this, workManagerConfiguration)
+            super.onCreate()
+        }
+    }
+
     companion object {
         lateinit var server: ApiStandInServer
 
@@ -55,6 +69,12 @@ class TicketsTest {
                     addProperty("vehicle_id", truck)
                     addProperty("quantity", volume)
                     addProperty("status", "DELIVERING")
+                    if (ticket == "T-100") {
+                        add("batch_results", Gson().fromJson("""[{"external_id":"b1","material":"Cement","design_qty":"300","design_qty_uom":"kg",
+                            "batched_qty":"302","batched_qty_uom":"kg","variation":"0.7"},{"external_id":"b2","material":"Sand","batched_qty":"810",
+                            "batched_qty_uom":"kg","variation":"-1.2"}]""", JsonArray::class.java))
+                        add("water_content", Gson().fromJson("""{"ratio":"0.45","volume":"140","volume_uom":"l"}""", JsonObject::class.java))
+                    }
                 })
             }
         }
@@ -91,7 +111,7 @@ class TicketsTest {
     }
 
     @Test
-    fun aCommentOnATicketIsKeptWithItShownAndQueuedForUpload() {
+    fun aCommentOnATicketIsShownAndReachesTheStandIn() {
         val tickets = openTickets()
         val input = { tickets.findViewById<EditText>(R.id.newCommentInput) }
         settle { input() != null }
@@ -100,7 +120,24 @@ class TicketsTest {
         settle { "Pump on the north side" in tickets.texts() }
         assertTrue("Pump on the north side" in tickets.texts())
         val payloadId = server.payloadsOfOrder(orderId).first { it["ticket_reference"].asString == "T-100" }["id"].asString
-        val upload = WorkManager.getInstance(tickets).getWorkInfosByTag("PAYLOAD_DATA_UPLOAD_TAG_$payloadId").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        val work = WorkManager.getInstance(tickets)
+        val upload = work.getWorkInfosByTag("PAYLOAD_DATA_UPLOAD_TAG_$payloadId").get().single()
+        WorkManagerTestInitHelper.getTestDriver(tickets)!!.setAllConstraintsMet(upload.id)
+        settle { work.getWorkInfoById(upload.id).get()!!.state == WorkInfo.State.SUCCEEDED }
+        val sent = server.payloadsOfOrder(orderId).first { it["id"].asString == payloadId }["customer_comments"].toString()
+        assertTrue(sent, "Pump on the north side" in sent)
+    }
+
+    @Test
+    fun aTicketsSsdWeightsShowItsBatchResultsAndWaterContentAsNumberedRows() {
+        val tickets = openTickets()
+        settle { tickets.findViewById<View>(R.id.ssdWeights) != null && "T-100" in tickets.texts() }
+        tickets.findViewById<View>(R.id.ssdWeights)!!.performClick()
+        val table = { tickets.findViewById<RecyclerView>(R.id.batchData) }
+        settle { (table()?.adapter?.itemCount ?: 0) > 0 && "Cement" in tickets.texts() }
+        val rows = (0 until table()!!.childCount).map { texts(table()!!.getChildAt(it)).filter(String::isNotEmpty) }
+        assertEquals(listOf(listOf("Material", "Batched", "Percent variation"), listOf("1.", "Cement", "302 kg", "0.7%"),
+            listOf("2.", "Sand", "810 kg", "-1.2%"), listOf("Water content", "Batched", "To add"), listOf("3.", "Wc ratio", "0.45"),
+            listOf("4.", "Water volume")), rows)
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.instabug.library.dd3;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -23,7 +23,7 @@ import com.eltara.k.common.databinding.FragmentSsdBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import com.instabug.library.qc3;
-import com.instabug.library.qk0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.instabug.library.rc3;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
@@ -46,14 +46,14 @@ public final class SSDFragment extends BaseFragment implements rc3 {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final FragmentViewBindingDelegate binding = new FragmentViewBindingDelegate<>(this, ViewBindingInflater.instance);
     public static final KProperty[] bindingProperties = {new PropertyReference1Impl(SSDFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSsdBinding;", 0)};
-    public static final SSDFragment.Companion Companion = new SSDFragment.Companion((qk0) null);
+    public static final SSDFragment.Companion Companion = new SSDFragment.Companion((DefaultConstructorMarker) null);
 
     public SSDFragment() {
         // Paints are built lazily on first use and depend on the fragment's context, so before
         // attach they resolve to null.
         this.semiboldPaint = LazyKt.lazy(new Function0() {
             @Override
-            public Paint c() {
+            public Paint invoke() {
                 Context context = SSDFragment.this.getContext();
                 if (context == null) {
                     return null;
@@ -67,7 +67,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
         });
         this.extraBoldPaint = LazyKt.lazy(new Function0() {
             @Override
-            public Paint c() {
+            public Paint invoke() {
                 Context context = SSDFragment.this.getContext();
                 if (context == null) {
                     return null;
@@ -81,7 +81,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
         });
         this.smallPaint = LazyKt.lazy(new Function0() {
             @Override
-            public Paint c() {
+            public Paint invoke() {
                 Context context = SSDFragment.this.getContext();
                 if (context == null) {
                     return null;
@@ -147,13 +147,13 @@ public final class SSDFragment extends BaseFragment implements rc3 {
     }
 
     public void hideEmptyText() {
-        TextView textView = this.getBinding().c;
+        TextView textView = this.getBinding().emptyText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyText");
         ExtensionKt.setVisible(textView, false);
     }
 
     public void hideScrollView() {
-        HorizontalScrollViewWithListener horizontalScrollViewWithListener = this.getBinding().d;
+        HorizontalScrollViewWithListener horizontalScrollViewWithListener = this.getBinding().horizontalScrollView;
         Intrinsics.checkNotNullExpressionValue(horizontalScrollViewWithListener, "binding.horizontalScrollView");
         ExtensionKt.setVisible(horizontalScrollViewWithListener, false);
     }
@@ -168,12 +168,12 @@ public final class SSDFragment extends BaseFragment implements rc3 {
             // Detach and re-attach this fragment so its views are rebuilt for the new configuration
             FragmentManager fragmentManager = this.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.j(this);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.detach(this);
             // Re-adding through a new op with command 7 after detaching makes the fragment rebuild
             // its views under the new configuration.
-            fragmentTransaction.c(new u.a(7, this));
-            fragmentTransaction.f();
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commit();
         }
     }
 
@@ -192,7 +192,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
 
     @Override
     public void onPause() {
-        Activity activity = this.getHostActivity();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // On pause, the host is requested orientation value 1, while onResume releases it to
             // unspecified; the two calls must stay paired.
@@ -204,7 +204,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
     @Override
     public void onResume() {
         super.onResume();
-        Activity activity = this.getHostActivity();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
@@ -217,12 +217,10 @@ public final class SSDFragment extends BaseFragment implements rc3 {
         ((dd3) this.getPresenter()).a();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
@@ -248,7 +246,7 @@ public final class SSDFragment extends BaseFragment implements rc3 {
     }
 
     public static final class Companion {
-        public Companion(qk0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
