@@ -80,6 +80,7 @@ import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment;
 import com.eltara.k.common.payload.ssd.SSDFragment;
+import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment;
 import okhttp3.Cache;
 import retrofit2.Retrofit;
 
@@ -557,6 +558,10 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(SSDFragment.class, () -> (AndroidInjector.Factory<SSDFragment>) fragment -> f ->
                 f.presenter = new dd3(f, (String) new PayloadIdProvider(() -> f).get(), model,
                         new SsdTableBuilder(f, new LocalizedStringResolver(localeHelperProvider.get()))));
+        fragments.put(ShareTypeBottomSheetDialogFragment.class, () -> (AndroidInjector.Factory<ShareTypeBottomSheetDialogFragment>) fragment -> f -> {
+            f.model = model;
+            f.reports = new ItemRepository(retrofitProvider.get().create(ReportAccessApi.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+        });
         injectBaseActivity(activity, fragments);
     }
 

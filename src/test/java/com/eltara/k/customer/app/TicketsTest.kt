@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,7 +16,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
+import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment
 import com.eltara.k.customer.standalone.R
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -139,5 +147,32 @@ class TicketsTest {
         assertEquals(listOf(listOf("Material", "Batched", "Percent variation"), listOf("1.", "Cement", "302 kg", "0.7%"),
             listOf("2.", "Sand", "810 kg", "-1.2%"), listOf("Water content", "Batched", "To add"), listOf("3.", "Wc ratio", "0.45"),
             listOf("4.", "Water volume")), rows)
+    }
+
+    @Test
+    fun sharingATicketHandsTheStandInsLinkToTheChooserAndItsQrCodeDecodesBackToIt() {
+        val tickets = openTickets()
+        settle { "T-100" in tickets.texts() }
+        shadowOf(tickets).clickMenuItem(R.id.actionShare)
+        val sheet = { tickets.supportFragmentManager.fragments.filterIsInstance<ShareTypeBottomSheetDialogFragment>().firstOrNull()?.view }
+        settle { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.shareQrCode)!!.performClick()
+        val qrCode = sheet()!!.findViewById<ImageView>(R.id.qrCode)!!
+        settle { qrCode.drawable != null }
+        val bitmap: Bitmap = (qrCode.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+
+        sheet()!!.findViewById<View>(R.id.shareLink)!!.performClick()
+        settle { shadowOf(tickets).peekNextStartedActivity() != null }
+        val chooser = shadowOf(tickets).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val payloadId = server.payloadsOfOrder(orderId).first { it["ticket_reference"].asString == "T-100" }["id"].asString
+        val reportOf = { link: String ->
+            server.report(link.removePrefix(server.baseUrl() + "v1/report/download/"))!!["payload_report_form"].asJsonObject["payload_id"].asString
+        }
+        assertEquals(payloadId, reportOf(text.lines().last()))
+        assertEquals(payloadId, reportOf(decoded))
     }
 }
