@@ -7,7 +7,7 @@ import com.eltara.k.common.payload.ssd.SSDFragment
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerPaperTicketFragment
 import com.eltara.k.customer.standalone.R
 
-/** Presenter of a customer paper ticket page: the ticket's values as the payload store holds them, kept up to date; its SSD weights open the SSD table. */
+/** Presenter of a customer paper ticket page: the ticket's values as the payload store holds them, kept up to date; its delivery timeline; its SSD weights open the SSD table. */
 class CustomerPaperTicketPresenter(
     private val view: CustomerPaperTicketFragment,
     private val model: TicketPagesModel,
@@ -15,7 +15,7 @@ class CustomerPaperTicketPresenter(
     override fun d() {
         val input = BundleCompat.getParcelable(view.requireArguments(), "PAPER_TICKET_INPUT", ks2::class.java)!!
         model.payload(input.payloadId).observe(view.L()) { payload ->
-            payload?.toPayloadApi()?.let { view.B0(items(it)) }
+            payload?.toPayloadApi()?.let { view.B0(items(it) + TicketTimelineItem.of(it.payloadEvent, view::getString)) }
         }
         view.requireView().findViewById<View>(R.id.ssdWeights)!!.setOnClickListener {
             val ssd = SSDFragment().apply { arguments = bundleOf("PAYLOAD_ID" to input.payloadId) }

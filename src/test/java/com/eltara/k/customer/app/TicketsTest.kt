@@ -16,6 +16,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
+import com.eltara.app.common.payload.ui.timeline.Timeline
+import com.eltara.app.common.payload.ui.timeline.TimelineItemType
 import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment
 import com.eltara.k.customer.standalone.R
 import com.google.zxing.BinaryBitmap
@@ -82,6 +84,8 @@ class TicketsTest {
                             "batched_qty":"302","batched_qty_uom":"kg","variation":"0.7"},{"external_id":"b2","material":"Sand","batched_qty":"810",
                             "batched_qty_uom":"kg","variation":"-1.2"}]""", JsonArray::class.java))
                         add("water_content", Gson().fromJson("""{"ratio":"0.45","volume":"140","volume_uom":"l"}""", JsonObject::class.java))
+                        add("payload_event", Gson().fromJson("""{"batchStartTime":"2026-12-14T08:00:00Z","departureTime":"2026-12-14T08:20:00Z"}""",
+                            JsonObject::class.java))
                     }
                 })
             }
@@ -174,5 +178,23 @@ class TicketsTest {
         }
         assertEquals(payloadId, reportOf(text.lines().last()))
         assertEquals(payloadId, reportOf(decoded))
+    }
+
+    private fun timelines(view: View): List<Timeline> = when (view) {
+        is Timeline -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { timelines(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTicketsDeliveryTimelineShowsItsReachedStagesWithTheirTimes() {
+        val tickets = openTickets()
+        settle { timelines(tickets.window.decorView).size >= 5 }
+        val rows = timelines(tickets.window.decorView).take(5).map { Triple(texts(it.parent as View)[0], texts(it.parent as View)[1], it.itemType) }
+        val at = { iso: String -> org.threeten.bp.OffsetDateTime.parse(iso).atZoneSameInstant(org.threeten.bp.ZoneId.systemDefault())
+            .format(org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm")) }
+        assertEquals(listOf(Triple("Start load", at("2026-12-14T08:00:00Z"), TimelineItemType.START_FULL),
+            Triple("En route", at("2026-12-14T08:20:00Z"), TimelineItemType.MIDDLE_REACHED), Triple("On site", "--:--", TimelineItemType.MIDDLE_EMPTY),
+            Triple("Begin pouring", "--:--", TimelineItemType.MIDDLE_EMPTY), Triple("Washing", "--:--", TimelineItemType.END_EMPTY)), rows)
     }
 }
