@@ -21,6 +21,7 @@ import com.eltara.app.common.payload.ui.timeline.TimelineItemType
 import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment
 import com.eltara.k.customer.standalone.R
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -165,7 +166,8 @@ class TicketsTest {
         settle { qrCode.drawable != null }
         val bitmap: Bitmap = (qrCode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
 
         sheet()!!.findViewById<View>(R.id.shareLink)!!.performClick()
         settle { shadowOf(tickets).peekNextStartedActivity() != null }
