@@ -6,12 +6,27 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
+import com.eltara.app.common.payload.ui.timeline.Timeline
+import com.eltara.app.common.payload.ui.timeline.TimelineItemType
+import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment
 import com.eltara.k.customer.standalone.R
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.instabug.library.TicketIds
 import org.junit.AfterClass
@@ -23,11 +38,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.ApiStandInServer
 
 /** Delivery tickets: an order's tickets, opened as the order details open them (PayloadDetailsActivity, TICKET_IDS). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TicketsTest.TestWorkApp::class)
 class TicketsTest {
+    /** The app with WorkManager's test driver (its in-process scheduler leaves work queued under Robolectric). */
+    class TestWorkApp : CustomerApplication() {
+        override fun onCreate() {
+            WorkManagerTestInitHelper.initializeTestWorkManager(this, workManagerConfiguration)
+            super.onCreate()
+        }
+    }
+
     companion object {
         lateinit var server: ApiStandInServer
 
@@ -55,6 +80,14 @@ class TicketsTest {
                     addProperty("vehicle_id", truck)
                     addProperty("quantity", volume)
                     addProperty("status", "DELIVERING")
+                    if (ticket == "T-100") {
+                        add("batch_results", Gson().fromJson("""[{"external_id":"b1","material":"Cement","design_qty":"300","design_qty_uom":"kg",
+                            "batched_qty":"302","batched_qty_uom":"kg","variation":"0.7"},{"external_id":"b2","material":"Sand","batched_qty":"810",
+                            "batched_qty_uom":"kg","variation":"-1.2"}]""", JsonArray::class.java))
+                        add("water_content", Gson().fromJson("""{"ratio":"0.45","volume":"140","volume_uom":"l"}""", JsonObject::class.java))
+                        add("payload_event", Gson().fromJson("""{"batchStartTime":"2026-12-14T08:00:00Z","departureTime":"2026-12-14T08:20:00Z"}""",
+                            JsonObject::class.java))
+                    }
                 })
             }
         }
@@ -91,7 +124,7 @@ class TicketsTest {
     }
 
     @Test
-    fun aCommentOnATicketIsKeptWithItShownAndQueuedForUpload() {
+    fun aCommentOnATicketIsShownAndReachesTheStandIn() {
         val tickets = openTickets()
         val input = { tickets.findViewById<EditText>(R.id.newCommentInput) }
         settle { input() != null }
@@ -100,7 +133,70 @@ class TicketsTest {
         settle { "Pump on the north side" in tickets.texts() }
         assertTrue("Pump on the north side" in tickets.texts())
         val payloadId = server.payloadsOfOrder(orderId).first { it["ticket_reference"].asString == "T-100" }["id"].asString
-        val upload = WorkManager.getInstance(tickets).getWorkInfosByTag("PAYLOAD_DATA_UPLOAD_TAG_$payloadId").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        val work = WorkManager.getInstance(tickets)
+        val upload = work.getWorkInfosByTag("PAYLOAD_DATA_UPLOAD_TAG_$payloadId").get().single()
+        WorkManagerTestInitHelper.getTestDriver(tickets)!!.setAllConstraintsMet(upload.id)
+        settle { work.getWorkInfoById(upload.id).get()!!.state == WorkInfo.State.SUCCEEDED }
+        val sent = server.payloadsOfOrder(orderId).first { it["id"].asString == payloadId }["customer_comments"].toString()
+        assertTrue(sent, "Pump on the north side" in sent)
+    }
+
+    @Test
+    fun aTicketsSsdWeightsShowItsBatchResultsAndWaterContentAsNumberedRows() {
+        val tickets = openTickets()
+        settle { tickets.findViewById<View>(R.id.ssdWeights) != null && "T-100" in tickets.texts() }
+        tickets.findViewById<View>(R.id.ssdWeights)!!.performClick()
+        val table = { tickets.findViewById<RecyclerView>(R.id.batchData) }
+        settle { (table()?.adapter?.itemCount ?: 0) > 0 && "Cement" in tickets.texts() }
+        val rows = (0 until table()!!.childCount).map { texts(table()!!.getChildAt(it)).filter(String::isNotEmpty) }
+        assertEquals(listOf(listOf("Material", "Batched", "Percent variation"), listOf("1.", "Cement", "302 kg", "0.7%"),
+            listOf("2.", "Sand", "810 kg", "-1.2%"), listOf("Water content", "Batched", "To add"), listOf("3.", "Wc ratio", "0.45"),
+            listOf("4.", "Water volume")), rows)
+    }
+
+    @Test
+    fun sharingATicketHandsTheStandInsLinkToTheChooserAndItsQrCodeDecodesBackToIt() {
+        val tickets = openTickets()
+        settle { "T-100" in tickets.texts() }
+        shadowOf(tickets).clickMenuItem(R.id.actionShare)
+        val sheet = { tickets.supportFragmentManager.fragments.filterIsInstance<ShareTypeBottomSheetDialogFragment>().firstOrNull()?.view }
+        settle { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.shareQrCode)!!.performClick()
+        val qrCode = sheet()!!.findViewById<ImageView>(R.id.qrCode)!!
+        settle { qrCode.drawable != null }
+        val bitmap: Bitmap = (qrCode.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
+
+        sheet()!!.findViewById<View>(R.id.shareLink)!!.performClick()
+        settle { shadowOf(tickets).peekNextStartedActivity() != null }
+        val chooser = shadowOf(tickets).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val payloadId = server.payloadsOfOrder(orderId).first { it["ticket_reference"].asString == "T-100" }["id"].asString
+        val reportOf = { link: String ->
+            server.report(link.removePrefix(server.baseUrl() + "v1/report/download/"))!!["payload_report_form"].asJsonObject["payload_id"].asString
+        }
+        assertEquals(payloadId, reportOf(text.lines().last()))
+        assertEquals(payloadId, reportOf(decoded))
+    }
+
+    private fun timelines(view: View): List<Timeline> = when (view) {
+        is Timeline -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { timelines(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTicketsDeliveryTimelineShowsItsReachedStagesWithTheirTimes() {
+        val tickets = openTickets()
+        settle { timelines(tickets.window.decorView).size >= 5 }
+        val rows = timelines(tickets.window.decorView).take(5).map { Triple(texts(it.parent as View)[0], texts(it.parent as View)[1], it.itemType) }
+        val at = { iso: String -> org.threeten.bp.OffsetDateTime.parse(iso).atZoneSameInstant(org.threeten.bp.ZoneId.systemDefault())
+            .format(org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm")) }
+        assertEquals(listOf(Triple("Start load", at("2026-12-14T08:00:00Z"), TimelineItemType.START_FULL),
+            Triple("En route", at("2026-12-14T08:20:00Z"), TimelineItemType.MIDDLE_REACHED), Triple("On site", "--:--", TimelineItemType.MIDDLE_EMPTY),
+            Triple("Begin pouring", "--:--", TimelineItemType.MIDDLE_EMPTY), Triple("Washing", "--:--", TimelineItemType.END_EMPTY)), rows)
     }
 }
