@@ -449,6 +449,12 @@ public final class DaggerAppComponent implements AppComponent {
             f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null), R.string.kMCapp_menu_archive);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
+        // The order calendar (calendar): over the orders screen's CalendarModel, which its list also reads.
+        fragments.put(com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment>) fragment -> f -> {
+            ((com.eltara.k.customer.calendar.CalendarFragment) f).presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> new ViewModelProvider(f.requireActivity()).get(CalendarModel.class)),
+                    new android.os.Handler(android.os.Looper.getMainLooper()), new CalendarHandler(f), null);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
         return fragments;
     }
 

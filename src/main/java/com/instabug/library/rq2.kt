@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,12 +35,24 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
             it.adapter = adapter
         }
         r.follow(q.getViewLifecycle())
+        // The calendar (CalendarModel, the activity's) marks the listed orders' days; a picked day moves the list to its first order.
+        val calendar = ViewModelProvider(fragment.requireActivity()).get(CalendarModel::class.java)
         r.r().observe(q.getViewLifecycle()) { result ->
             q.stopRefreshing()
             when (result) {
-                is ResourceSuccess -> q.updateOrders(pagedList(result.value))
+                is ResourceSuccess -> {
+                    q.updateOrders(pagedList(result.value))
+                    calendar.setSelectableDays(result.value.mapNotNull { (it as? DatedEntry)?.localDate }.toSet())
+                }
                 else -> q.showSnackbar(result.errorOrNull()?.message ?: "", 0)
             }
+        }
+        calendar.getCalendar().observe(q.getViewLifecycle()) { state ->
+            val day = state.dateRange?.first ?: return@observe
+            val rows = (r.r().value as? ResourceSuccess)?.value ?: return@observe
+            val index = rows.indexOfFirst { (it as? DatedEntry)?.localDate == day }
+            val list = fragment.view?.findViewById<RecyclerView>(R.id.orderListRecyclerView)
+            if (index >= 0) (list?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
         }
     }
 
@@ -95,7 +108,8 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
                 }
                 return OrderListItem(order.id, order.reference, order.address?.let { listOfNotNull(it.line1, it.city).joinToString(", ") }, order.orderedByUserName,
                     !order.additionalInformation.isNullOrEmpty(), state.first, state.second, R.color.ordersui_status,
-                    false, false, 0, false, order.status == OrderState.CANCELLED, false, null, false, null)
+                    false, false, 0, false, order.status == OrderState.CANCELLED, false, null, false,
+                    order.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalDate() })
             }
         }
     }

@@ -84,7 +84,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // The create-order menu is only inflated when the presenter allows it; otherwise any
         // existing items are cleared.
-        if (getPresenter().y1()) {
+        if (getPresenter().hasSelectedRange()) {
             menuInflater.inflate(R.menu.menu_create_order, menu);
             super.onCreateOptionsMenu(menu, menuInflater);
             return;
@@ -106,7 +106,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
         if (menuItem.getItemId() != R.id.actionCancel) {
             return false;
         }
-        getPresenter().s1();
+        getPresenter().onClose();
         return true;
     }
 
@@ -115,7 +115,7 @@ public class CalendarFragment extends BaseFragment implements jn, ro1 {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter starts only after the view exists, so it can safely touch views.
-        getPresenter().d();
+        getPresenter().observeModel();
     }
 
     public void _$_clearFindViewByIdCache() {

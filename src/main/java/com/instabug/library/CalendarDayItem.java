@@ -1,10 +1,12 @@
 package com.instabug.library;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Day cell in the calendar list with its theme and timestamp.
  */
 public final class CalendarDayItem extends CalendarListItem {
-    public final DateCell date;
+    public final LocalDate date;
     public final DayTheme navigator;
 
     @Override
@@ -17,7 +19,7 @@ public final class CalendarDayItem extends CalendarListItem {
      */
     public final long timestamp;
 
-    public CalendarDayItem(DayTheme theme, DateCell date, long j) {
+    public CalendarDayItem(DayTheme theme, LocalDate date, long j) {
         super();
         this.navigator = theme;
         this.date = date;
@@ -25,7 +27,7 @@ public final class CalendarDayItem extends CalendarListItem {
     }
 
     @Override
-    public DateCell getDate() {
+    public LocalDate getDate() {
         return this.date;
     }
 

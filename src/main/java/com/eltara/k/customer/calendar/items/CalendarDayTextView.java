@@ -9,11 +9,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.kj;
-import com.instabug.library.nn;
-import com.instabug.library.on;
-import com.instabug.library.pn;
-import com.instabug.library.qn;
+import com.eltara.k.common.app.ExtensionKt;
+import com.instabug.library.CalendarDayPaintFactory;
+import com.instabug.library.CalendarTodayPaintProvider;
+import com.instabug.library.DayPaintProvider;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
 import com.eltara.k.customer.standalone.R;
@@ -52,10 +51,10 @@ public final class CalendarDayTextView extends AppCompatTextView {
         Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         // Paints are created lazily on first use.
-        this.highlightPaint$delegate = LazyKt.lazy(new nn(this));
-        this.selectedPaint$delegate = LazyKt.lazy(new on(this));
-        this.todayPaint$delegate = LazyKt.lazy(new qn(this));
-        this.selectedTodayPaint$delegate = LazyKt.lazy(new pn(this));
+        this.highlightPaint$delegate = LazyKt.lazy(new CalendarDayPaintFactory(this));
+        this.selectedPaint$delegate = LazyKt.lazy(new DayPaintProvider(this));
+        this.todayPaint$delegate = LazyKt.lazy(new CalendarTodayPaintProvider(this));
+        this.selectedTodayPaint$delegate = LazyKt.lazy(new DayPaintProvider(this));
     }
 
     private final Paint getHighlightPaint() {
@@ -169,7 +168,7 @@ public final class CalendarDayTextView extends AppCompatTextView {
             if (isSelected() && canvas != null) {
                 // An inner circle 2 units smaller than the today circle leaves a visible ring when
                 // today is also selected.
-                drawCircle(canvas, (((float) ((getHeight() - getPaddingTop()) - getPaddingBottom())) / 2.0f) - ((float) kj.f(this, 2)), getSelectedTodayPaint());
+                drawCircle(canvas, (((float) ((getHeight() - getPaddingTop()) - getPaddingBottom())) / 2.0f) - ExtensionKt.dpToPx(getContext(), 2), getSelectedTodayPaint());
             }
         }
         // Text is drawn last so it stays above all backgrounds.

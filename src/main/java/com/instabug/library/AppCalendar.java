@@ -1,15 +1,16 @@
 package com.instabug.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDate;
 
 public final class AppCalendar {
-	public final CellPair<MeasureUnit, MeasureUnit> dateRange;
+	public final CellPair<LocalDate, LocalDate> dateRange;
 
     public final CalendarConfiguration calendarConfiguration;
 
 	public AppCalendar(
             CalendarConfiguration calendarConfiguration,
-            CellPair<MeasureUnit, MeasureUnit> dateRange
+            CellPair<LocalDate, LocalDate> dateRange
     ) {
         Intrinsics.checkNotNullParameter(calendarConfiguration, "calendarConfiguration");
         this.calendarConfiguration = calendarConfiguration;
@@ -50,7 +51,7 @@ public final class AppCalendar {
     public int hashCode() {
         // A null range adds 0, matching equals, which treats two null ranges as equal.
         int hashCode = this.calendarConfiguration.hashCode() * 31;
-        CellPair<MeasureUnit, MeasureUnit> cellPair = this.dateRange;
+        CellPair<LocalDate, LocalDate> cellPair = this.dateRange;
         return hashCode + (cellPair == null ? 0 : cellPair.hashCode());
     }
 

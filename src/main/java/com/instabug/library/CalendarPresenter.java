@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Lambda;
  * Calendar screen presenter; accepts one selection per instance and signals completion after a
  * short delay.
  */
-public final class CalendarPresenter implements CalendarPresenterContract {
+public final class CalendarPresenter implements in {
 
-    public final CalendarScreen view;
+    public final jn view;
     public final Lazy<CalendarModel> lazyModel;
     public final Handler handler;
     public final CalendarHandler calendarHandler;
     public final SharedElementHelper sharedElementHelper;
-    public final LazyValue modelLazy;
+    public final kotlin.Lazy modelLazy;
 
     public boolean isSelectionPending;
 
-    public CalendarPresenter(CalendarScreen view, Lazy<CalendarModel> lazyModel, final Handler handler, CalendarHandler calendarHandler, SharedElementHelper sharedElementHelper) {
+    public CalendarPresenter(jn view, Lazy<CalendarModel> lazyModel, final Handler handler, CalendarHandler calendarHandler, SharedElementHelper sharedElementHelper) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
         Intrinsics.checkNotNullParameter(calendarHandler, "calendarHandler");
@@ -70,7 +70,7 @@ public final class CalendarPresenter implements CalendarPresenterContract {
         if (item.selectable && isSelectionPending) {
             isSelectionPending = false;
             SelectionType type;
-            AppCalendar calendar = (AppCalendar) getModel().getCalendar().d();
+            AppCalendar calendar = (AppCalendar) getModel().getCalendar().getValue();
             if (calendar != null) {
                 CalendarConfiguration config = calendar.calendarConfiguration;
                 if (config != null) {
@@ -102,7 +102,7 @@ public final class CalendarPresenter implements CalendarPresenterContract {
 
     @Override
     public void observeModel() {
-        getModel().getCalendar().f(((CalendarFragment) view).getViewLifecycleOwnerOrThrow(), new ObserverDispatcher(this));
+        getModel().getCalendar().observe(((CalendarFragment) view).getViewLifecycleOwnerOrThrow(), new CalendarObserver(this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CalendarPresenter implements CalendarPresenterContract {
     @Override
     public boolean hasSelectedRange() {
         // False when the calendar or its configuration has not loaded yet.
-        AppCalendar calendar = (AppCalendar) getModel().getCalendar().d();
+        AppCalendar calendar = (AppCalendar) getModel().getCalendar().getValue();
         if (calendar != null && calendar.calendarConfiguration != null) {
             return calendar.calendarConfiguration.rangeSelected;
         }

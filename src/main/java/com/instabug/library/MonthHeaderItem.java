@@ -3,6 +3,7 @@ package com.instabug.library;
 import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.Month;
 
 /**
  * Header row for a month in a list; view type 7 identifies it.
@@ -11,11 +12,11 @@ public final class MonthHeaderItem implements SizedMatchable {
 
 	public final int viewType;
 
-    public final CalendarMonth month;
+    public final Month month;
 
     public final String monthName;
 
-	public MonthHeaderItem(CalendarMonth month, String monthName) {
+	public MonthHeaderItem(Month month, String monthName) {
         Intrinsics.checkNotNullParameter(monthName, "monthName");
         this.month = month;
         this.monthName = monthName;

@@ -2,9 +2,13 @@ package com.instabug.library;
 
 import android.graphics.Paint;
 
-import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+import androidx.core.content.res.ResourcesCompat;
 
-public final class DayPaintProvider extends ArityLambda implements NullaryFunction {
+import com.eltara.k.customer.calendar.items.CalendarDayTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DayPaintProvider extends Lambda implements Function0 {
     public final CalendarDayTextView dayView;
 
     public DayPaintProvider(CalendarDayTextView calendarDay) {
@@ -15,7 +19,7 @@ public final class DayPaintProvider extends ArityLambda implements NullaryFuncti
     @Override
     public Object invoke() {
         Paint paint = new Paint();
-        paint.setColor(ColorResolver.getColor(dayView.getResources(), com.eltara.k.customer.standalone.R.color.app_brandingLight, null));
+        paint.setColor(ResourcesCompat.getColor(dayView.getResources(), com.eltara.k.customer.standalone.R.color.app_brandingLight, null));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         return paint;
