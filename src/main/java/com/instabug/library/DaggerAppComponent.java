@@ -372,7 +372,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(ExportableFileFragment.class, () -> (AndroidInjector.Factory<ExportableFileFragment>)
                 fragment -> f -> f.presenter = new ra6(f, orderReportViewModel(f.requireActivity()), new xx0()));
         fragments.put(PouredVolumeFragment.class, () -> (AndroidInjector.Factory<PouredVolumeFragment>)
-                fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper()));
+                fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper(),
+                        new DateUtils(new LocalizedStringResolver(localeHelperProvider.get()))));
         return fragments;
     }
 

@@ -12,17 +12,28 @@ import com.eltara.k.customer.standalone.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
-/** Presenter of the poured volume screen: the poured volume of each completed order of the report. */
+import kotlin.Pair;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+
+/**
+ * Presenter of the poured volume screen: the poured volume of the report's completed orders per week of the chosen
+ * period (PeriodType: a week's start, and its label as a month view gives it), orders without a day left out.
+ */
 public final class sx2 {
     public final tx2 view;
     public final OrderReportContract report;
     public final OrderItemHelper volumeUtils;
+    public final DateUtils dateUtils;
 
-    public sx2(tx2 view, OrderReportContract report, OrderItemHelper volumeUtils) {
+    public sx2(tx2 view, OrderReportContract report, OrderItemHelper volumeUtils, DateUtils dateUtils) {
         this.view = view;
         this.report = report;
         this.volumeUtils = volumeUtils;
+        this.dateUtils = dateUtils;
     }
 
     /** Lists the volumes; with no report or no completed order the list is hidden. */
@@ -32,15 +43,26 @@ public final class sx2 {
             view.hideVolumeList();
             return;
         }
-        List<String> rows = new ArrayList<>();
+        Pair<LocalDate, LocalDate> period = state.getData().dateRange;
+        Map<LocalDate, BigDecimal> weeks = new TreeMap<>();
         for (Order order : state.getData().fileOrders) {
-            BigDecimal poured = BigDecimal.ZERO;
+            if (order.startDatetimeLocal == null) {
+                continue;
+            }
+            LocalDate week = PeriodType.WEEK_PERIOD.INSTANCE.resolveStartDate(LocalDateTime.parse(order.startDatetimeLocal).toLocalDate(),
+                    period.getFirst(), period.getSecond());
+            BigDecimal poured = weeks.containsKey(week) ? weeks.get(week) : BigDecimal.ZERO;
             for (EditOrderItemArgs item : order.items) {
                 if (item.pouredQty != null) {
                     poured = poured.add(item.pouredQty);
                 }
             }
-            rows.add(order.id + ": " + volumeUtils.formatVolume(poured, report.getVolumeUnit(), true));
+            weeks.put(week, poured);
+        }
+        List<String> rows = new ArrayList<>();
+        for (Map.Entry<LocalDate, BigDecimal> week : weeks.entrySet()) {
+            rows.add(PeriodType.MONTH_PERIOD.INSTANCE.formatPeriod(dateUtils, week.getKey(), period.getFirst(), period.getSecond())
+                    + ": " + volumeUtils.formatVolume(week.getValue(), report.getVolumeUnit(), true));
         }
         RecyclerView list = (RecyclerView) ((PouredVolumeFragment) view)._$_findCachedViewById(R.id.volumes);
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));

@@ -9,6 +9,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.sequences.Sequence;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
+import org.threeten.bp.Year;
+import org.threeten.bp.YearMonth;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.WeekFields;
 
 public abstract class PeriodType {
 
@@ -37,7 +46,7 @@ public abstract class PeriodType {
             Intrinsics.checkNotNullParameter(startDate, "startDate");
             Intrinsics.checkNotNullParameter(endDate, "endDate");
             // first day of the year
-            return date == null ? null : LocalDate.ofYearDay(Year.from(date).year, 1);
+            return date == null ? null : LocalDate.ofYearDay(Year.from(date).getValue(), 1);
         }
 
         @Override
@@ -64,7 +73,7 @@ public abstract class PeriodType {
         public boolean isStartNotBeforeToday(LocalDate localStartDate) {
             Intrinsics.checkNotNullParameter(localStartDate, "localStartDate");
             // Compares calendar years only, so any date in the current year counts.
-            return localStartDate.year >= LocalDate.now().year;
+            return localStartDate.getYear() >= LocalDate.now().getYear();
         }
 
         @Override
@@ -75,7 +84,7 @@ public abstract class PeriodType {
                 firstOfMonth = null;
             } else {
                 YearMonth yearMonth = YearMonth.from(date);
-                firstOfMonth = LocalDate.of(yearMonth.year, yearMonth.month, 1);
+                firstOfMonth = LocalDate.of(yearMonth.getYear(), yearMonth.getMonth(), 1);
             }
             return firstOfMonth;
         }
@@ -106,7 +115,7 @@ public abstract class PeriodType {
             } else {
                 // Day 7 of the locale week is its last day, e.g. Sunday where weeks start on
                 // Monday.
-                LocalDate weekEnd = date.with(WeekFields.of(Locale.getDefault()).dayOfWeek, 7L);
+                LocalDate weekEnd = date.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L);
                 Intrinsics.checkNotNullExpressionValue(weekEnd, "with(WeekFields.of(Local\u2026efault()).dayOfWeek(), 7)");
                 if (weekEnd.compareTo(endDate) <= 0) {
                     endDate = weekEnd;
@@ -173,7 +182,7 @@ public abstract class PeriodType {
                     month = YearMonth.from(date);
                 }
             }
-            return month != null ? LocalDate.of(month.year, month.month, 1) : null;
+            return month != null ? LocalDate.of(month.getYear(), month.getMonth(), 1) : null;
         }
 
         @Override
@@ -182,17 +191,17 @@ public abstract class PeriodType {
             Intrinsics.checkNotNullParameter(startDate, "startDate");
             Intrinsics.checkNotNullParameter(endDate, "endDate");
             if (date != null) {
-                LocalDate weekEnd = date.with(WeekFields.of(Locale.getDefault()).dayOfWeek, 7L);
+                LocalDate weekEnd = date.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L);
                 String label;
                 // The whole week fits inside the range: label with its week number. Otherwise the
                 // clamped start and end dates are shown.
                 if (!startDate.isAfter(date) && endDate.isAfter(weekEnd)) {
-                    label = dateUtils.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_calendarWeek,
-                            date.get(WeekFields.of(Locale.getDefault()).weekOfYear));
+                    label = dateUtils.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_calendarWeek,
+                            date.get(WeekFields.of(Locale.getDefault()).weekOfYear()));
                 } else {
                     // week only partly inside the range: show the clamped dates
-                    LocalDate from = CollectionUtils.max(ArrayUtils.asList(new LocalDate[]{date, startDate}));
-                    LocalDate to = CollectionUtils.min(ArrayUtils.asList(new LocalDate[]{weekEnd, endDate}));
+                    LocalDate from = java.util.Collections.max(java.util.Arrays.asList(new LocalDate[]{date, startDate}));
+                    LocalDate to = java.util.Collections.min(java.util.Arrays.asList(new LocalDate[]{weekEnd, endDate}));
                     label = dateUtils.formatDate(from) + " \u2013 " + dateUtils.formatDate(to);
                 }
                 if (label != null) {
@@ -261,7 +270,7 @@ public abstract class PeriodType {
             Intrinsics.checkNotNullParameter(startDate, "startDate");
             Intrinsics.checkNotNullParameter(endDate, "endDate");
             // first day of the week
-            return date == null ? null : date.with(WeekFields.of(Locale.getDefault()).dayOfWeek, 1L);
+            return date == null ? null : date.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1L);
         }
 
         @Override
@@ -277,9 +286,9 @@ public abstract class PeriodType {
             Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");
             return date == null ? ""
                     : Intrinsics.areEqual(DateExtensions.startOfWeek(LocalDate.now()), date)
-                    ? dateUtils.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_currentWeek)
-                    : dateUtils.strings.getString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_calendarWeek,
-                    Integer.valueOf(date.get(WeekFields.of(Locale.getDefault()).weekOfYear)));
+                    ? dateUtils.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_currentWeek)
+                    : dateUtils.strings.formatString(com.eltara.k.customer.standalone.R.string.kMCapp_pouredVolume_text_calendarWeek,
+                    Integer.valueOf(date.get(WeekFields.of(Locale.getDefault()).weekOfYear())));
         }
 
         @Override
