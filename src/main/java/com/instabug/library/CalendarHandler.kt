@@ -1,17 +1,11 @@
 package com.instabug.library
 
-import androidx.fragment.app.Fragment
-
 /**
- * Closes the calendar [fragment] when its day is picked or it is cancelled: the orders screen under it comes
- * back and moves to the picked day ([rq2]).
+ * The screen under the order calendar (the orders activity, [zp2]): told when a day is picked (it leaves the
+ * calendar, and its list moves to the day, [rq2]) or the calendar is cancelled.
  */
-class CalendarHandler(private val fragment: Fragment) {
-    fun onSelectionFinished() = close()
+interface CalendarHandler {
+    fun onSelectionFinished()
 
-    fun onCloseRequested() = close()
-
-    private fun close() {
-        if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
-    }
+    fun onCloseRequested()
 }

@@ -453,7 +453,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The order calendar (calendar): over the orders screen's CalendarModel, which its list also reads.
         fragments.put(com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment>) fragment -> f -> {
             ((com.eltara.k.customer.calendar.CalendarFragment) f).presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> new ViewModelProvider(f.requireActivity()).get(CalendarModel.class)),
-                    new android.os.Handler(android.os.Looper.getMainLooper()), new CalendarHandler(f), null);
+                    new android.os.Handler(android.os.Looper.getMainLooper()), (CalendarHandler) f.requireActivity(), null);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         return fragments;

@@ -9,10 +9,10 @@ import com.eltara.k.customer.standalone.R
  * when the screen is first created.
  */
 @ar1(R.layout.activity_orders)
-abstract class zp2 : NavigationBaseActivity() {
+abstract class zp2 : NavigationBaseActivity(), CalendarHandler {
 
-    /** A date was picked in the order calendar. */
-    abstract fun h0()
+    /** The order calendar is cancelled: back to the list. */
+    override fun onCloseRequested() = onBackPressed()
 
     /** Shows the list fragment. */
     abstract fun m2()

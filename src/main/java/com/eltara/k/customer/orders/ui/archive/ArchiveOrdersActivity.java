@@ -18,7 +18,7 @@ public final class ArchiveOrdersActivity extends zp2 {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void h0() {
+    public void onSelectionFinished() {
         ha0.c(getCustomerAnalyticsService(), "archive_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }

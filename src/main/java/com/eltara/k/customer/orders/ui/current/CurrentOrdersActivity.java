@@ -20,7 +20,7 @@ public final class CurrentOrdersActivity extends zp2 {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void h0() {
+    public void onSelectionFinished() {
         ha0.c(getCustomerAnalyticsService(), "orders_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }
