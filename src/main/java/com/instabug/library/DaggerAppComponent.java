@@ -382,7 +382,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(ExportableFileFragment.class, () -> (AndroidInjector.Factory<ExportableFileFragment>)
                 fragment -> f -> f.presenter = new ra6(f, orderReportViewModel(f.requireActivity()), new xx0()));
         fragments.put(PouredVolumeFragment.class, () -> (AndroidInjector.Factory<PouredVolumeFragment>)
-                fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper()));
+                fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper(),
+                        new DateUtils(new LocalizedStringResolver(localeHelperProvider.get()))));
         return fragments;
     }
 
@@ -458,6 +459,12 @@ public final class DaggerAppComponent implements AppComponent {
         });
         fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {
             f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null), R.string.kMCapp_menu_archive);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
+        // The order calendar (calendar): over the orders screen's CalendarModel, which its list also reads.
+        fragments.put(com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.ui.calendar.OrderCalendarFragment>) fragment -> f -> {
+            ((com.eltara.k.customer.calendar.CalendarFragment) f).presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> new ViewModelProvider(f.requireActivity()).get(CalendarModel.class)),
+                    new android.os.Handler(android.os.Looper.getMainLooper()), (CalendarHandler) f.requireActivity(), null);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         return fragments;
