@@ -254,6 +254,7 @@ public final class DaggerAppComponent implements AppComponent {
         injectorFactories.put(CustomerSocketService.class, () -> (AndroidInjector.Factory<CustomerSocketService>) service -> this::injectCustomerSocketService);
         injectorFactories.put(CustomerFirebaseMessagingService.class, () -> (AndroidInjector.Factory<CustomerFirebaseMessagingService>) service -> this::injectCustomerFirebaseMessagingService);
         injectorFactories.put(FilterActivity.class, () -> (AndroidInjector.Factory<FilterActivity>) activity -> this::injectFilterActivity);
+        injectorFactories.put(com.eltara.k.customer.add.AddUserActivity.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.AddUserActivity>) activity -> this::injectAddUserActivity);
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new HashMap<>());
     }
 
@@ -635,5 +636,30 @@ public final class DaggerAppComponent implements AppComponent {
         injectBaseActivity(activity, fragments);
         activity.presenter = new FilterTabPresenter(companyJobSiteFilterModel(activity), activity, activity.getResources(),
                 customerAnalyticsServiceProvider.get());
+    }
+
+    /** Adding users: the tabs (phone contacts, manual entry) and the chosen person's permissions share the activity's add-users model. */
+    private void injectAddUserActivity(com.eltara.k.customer.add.AddUserActivity activity) {
+        injectNavigationBaseActivity(activity);
+        StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+        dagger.Lazy<MainModel> mainModel = DoubleCheck.lazy(() -> new ViewModelProvider(activity, new ViewModelProviderFactory<>(AddUserModel::new)).get(AddUserModel.class));
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(com.eltara.k.customer.add.users.AddUsersFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.AddUsersFragment>)
+                fragment -> f -> {
+                    f.presenter = new AddUsersPresenter(f, strings);
+                    DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
+                });
+        fragments.put(com.eltara.k.customer.add.users.contacts.ContactsFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.contacts.ContactsFragment>)
+                fragment -> f -> f.presenter = new ContactsPresenter(f, new ContactsHelper(application.getContentResolver(), coroutineHelperProvider.get()),
+                        mainModel.get(), strings, phoneNumberFormatterProvider.get()));
+        fragments.put(com.eltara.k.customer.add.users.edit.EditContactFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.edit.EditContactFragment>)
+                fragment -> f -> f.presenter = new EditContactPresenter(DoubleCheck.lazy(ContactEntryModel::new), mainModel, f,
+                        new ContactInputValidator(strings, phoneNumberFormatterProvider.get()), strings));
+        fragments.put(com.eltara.customer.add.config.UserConfigFragment.class, () -> (AndroidInjector.Factory<com.eltara.customer.add.config.UserConfigFragment>) fragment -> f -> {
+            f.snackbarUtils = new SnackbarUtils();
+            f.presenter = new UserPermissionsPresenter(f, mainModel.get(), new CustomerInviteRepository(retrofitProvider.get().create(InvitationApi.class),
+                    coroutineHelperProvider.get()), strings);
+        });
+        injectBaseActivity(activity, fragments);
     }
 }

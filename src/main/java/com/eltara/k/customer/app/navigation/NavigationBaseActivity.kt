@@ -214,8 +214,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
             menuItemSettings?.setOnClick { startActivityFromMenu(Intent(this, AboutActivity::class.java)) }
 
             val menuItemAddUsers = findCachedViewById(R.id.menuItemAddUser) as TextView?
-            // AddUserActivity by name while it waits in unbuilt/
-            menuItemAddUsers?.setOnClick { startActivityFromMenu(Intent().setClassName(this, "com.eltara.k.customer.add.AddUserActivity")) }
+            menuItemAddUsers?.setOnClick { startActivityFromMenu(Intent(this, com.eltara.k.customer.add.AddUserActivity::class.java)) }
 
             val menuNewOrderButton = findCachedViewById(R.id.menuNewOrderButton) as Button?
             menuNewOrderButton?.setOnClick(ca2(this))

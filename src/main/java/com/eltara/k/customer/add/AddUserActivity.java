@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.KeyboardHelper;
 import kotlin.Lazy;
-import com.eltara.k.common.app.ViewExtensionsKt;
+import com.eltara.k.common.app.TouchTargetKt;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 
 import java.util.LinkedHashMap;
@@ -69,7 +69,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
         Intrinsics.checkNotNullParameter(event, "event");
         // Action 0 is ACTION_DOWN, so this runs once per gesture, not for every move event.
         if (event.getAction() == 0
-                && !ViewExtensionsKt.isEditText(ViewExtensionsKt.findViewAt(this, (int) event.getRawX(), (int) event.getRawY()))) {
+                && !TouchTargetKt.isNotTouchable(TouchTargetKt.findViewAt(this, (int) event.getRawX(), (int) event.getRawY()))) {
             // Moving focus to a neutral holder view first makes the edited field lose focus before
             // the keyboard is hidden.
             View view = findViewById(com.eltara.k.customer.standalone.R.id.baseContentViewStub);

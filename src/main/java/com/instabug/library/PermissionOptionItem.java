@@ -9,38 +9,38 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
-import com.eltara.customer.add.config.UserConfigPermission;
+import com.eltara.customer.add.config.UserConfigOption;
+import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
-public final class PermissionOptionItem implements Matchable {
+public final class PermissionOptionItem implements ListItem {
 
     public static final PermissionItemFactory factory = new PermissionItemFactory(null);
 
-    public final UserConfigPermission userConfigPermission;
+    public final UserConfigOption userConfigPermission;
     public final String permission;
     public final boolean isSelected;
     public final boolean isLast;
 
-    public static final class PermissionItemFactory implements ViewBinder {
+    public static final class PermissionItemFactory implements ItemBinder {
         public PermissionItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Class<PermissionOptionItem> modelClass() {
+        public Class<PermissionOptionItem> getItemClass() {
             return PermissionOptionItem.class;
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> inflater() {
             return PermissionBindingInflater.INSTANCE;
         }
 
         @Override
-        public void bind(ItemBinding itemBinding, Matchable item, Object contract, LifecycleOwner lifecycleOwner, boolean flag) {
+        public void bind(ViewBinding itemBinding, ListItem item, Object contract, LifecycleOwner lifecycleOwner, boolean flag) {
             ViewHolderUserConfigPermissionBinding viewBinding = (ViewHolderUserConfigPermissionBinding) itemBinding;
             PermissionOptionItem model = (PermissionOptionItem) item;
             UserConfigContract userConfigContract = (UserConfigContract) contract;
@@ -53,14 +53,14 @@ public final class PermissionOptionItem implements Matchable {
             viewBinding.permission.setText(model.permission);
             View divider = viewBinding.divider;
             Intrinsics.checkNotNullExpressionValue(divider, "divider");
-            ViewExtensionsKt.setConstraintMargin(divider, model.isLast, com.eltara.k.customer.standalone.R.dimen.marginLarge);
-            ConstraintLayout root = viewBinding.root;
+            ((ViewGroup.MarginLayoutParams) divider.getLayoutParams()).setMarginStart(model.isLast ? 0 : divider.getResources().getDimensionPixelSize(com.eltara.k.customer.standalone.R.dimen.marginLarge));
+            ConstraintLayout root = viewBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             ExtensionKt.setOnClick(root, new PermissionClickAction(userConfigContract, model));
         }
     }
 
-    public PermissionOptionItem(UserConfigPermission userConfigPermission, String permission, boolean isSelected, boolean isLast) {
+    public PermissionOptionItem(UserConfigOption userConfigPermission, String permission, boolean isSelected, boolean isLast) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         this.userConfigPermission = userConfigPermission;
         this.permission = permission;
@@ -69,7 +69,7 @@ public final class PermissionOptionItem implements Matchable {
     }
 
     @Override
-    public boolean matches(Matchable other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return (other instanceof PermissionOptionItem) && ((PermissionOptionItem) other).userConfigPermission == this.userConfigPermission;
     }

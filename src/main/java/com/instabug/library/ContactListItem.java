@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ViewExtensionsKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * matches compares only phone numbers, while equals compares every field.
  */
-public final class ContactListItem implements Matchable {
+public final class ContactListItem implements ListItem {
     public final String actionText;
 
     public final int actionTextColorResId;
@@ -53,22 +54,22 @@ public final class ContactListItem implements Matchable {
     /**
      * This binder pairs ContactListItem with its inflater and fills the row views from an item.
      */
-    public static final class ContactItemFactory implements ViewBinder {
+    public static final class ContactItemFactory implements ItemBinder {
         public ContactItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> inflater() {
             return ContactItemInflater.INSTANCE;
         }
 
         @Override
-        public Class<ContactListItem> getModelClass() {
+        public Class<ContactListItem> getItemClass() {
             return ContactListItem.class;
         }
 
         @Override
-        public void bind(ItemBinding itemBinding, Matchable matchable, Object obj, LifecycleOwner lifecycleOwner, boolean z) {
+        public void bind(ViewBinding itemBinding, ListItem matchable, Object obj, LifecycleOwner lifecycleOwner, boolean z) {
             AddUserContactBinding binding = (AddUserContactBinding) itemBinding;
             ContactListItem contactListItem = (ContactListItem) matchable;
             // obj is cast without a check, so the third argument must be a
@@ -81,7 +82,7 @@ public final class ContactListItem implements Matchable {
             binding.phoneNumber.setText(contactListItem.phoneNumber);
             View view = binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "divider");
-            ViewExtensionsKt.applyDivider(view, contactListItem.isLast, com.eltara.k.customer.standalone.R.dimen.margin);
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMarginStart(contactListItem.isLast ? 0 : view.getResources().getDimensionPixelSize(com.eltara.k.customer.standalone.R.dimen.margin));
             TextView textView = binding.action;
             Intrinsics.checkNotNullExpressionValue(textView, "action");
             String str = contactListItem.actionText;
@@ -99,7 +100,7 @@ public final class ContactListItem implements Matchable {
                 num.intValue();
                 textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), num.intValue()));
             }
-            ConstraintLayout constraintLayout = binding.root;
+            ConstraintLayout constraintLayout = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
             // A click anywhere on the row hands the presenter and this item to SessionCloseAction.
             ExtensionKt.setOnClick(constraintLayout, new SessionCloseAction(contactsPresenterContract, contactListItem));
@@ -111,7 +112,7 @@ public final class ContactListItem implements Matchable {
      * differ.
      */
     @Override
-    public boolean matches(Matchable matchable) {
+    public boolean matches(ListItem matchable) {
         Intrinsics.checkNotNullParameter(matchable, "other");
         return (matchable instanceof ContactListItem) && Intrinsics.areEqual(((ContactListItem) matchable).phoneNumber, this.phoneNumber);
     }
@@ -131,9 +132,9 @@ public final class ContactListItem implements Matchable {
     @Override
     public int hashCode() {
         int hashCode = ((this.id.hashCode() * 31) + this.contact.hashCode()) * 31;
-        int nameHash = HashSteps.mixString(this.name, hashCode, 31);
-        int hashCode2 = ((HashSteps.mixString(this.phoneNumber, nameHash, 31) + this.actionTextColorResId) * 31 + this.actionTextFontResId) * 31;
-        int a = HashSteps.mixString(this.actionText, hashCode2, 31);
+        int nameHash = HashUtils.combine(this.name, hashCode, 31);
+        int hashCode2 = ((HashUtils.combine(this.phoneNumber, nameHash, 31) + this.actionTextColorResId) * 31 + this.actionTextFontResId) * 31;
+        int a = HashUtils.combine(this.actionText, hashCode2, 31);
         // isLast adds 1 when true and 0 when false.
         int i2 = this.isLast ? 1 : 0;
         return a + (i2 != 0 ? 1 : i2);

@@ -1,12 +1,14 @@
 package com.instabug.library;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Exposes two observable flows and setters for the values they carry.
  */
 public interface MainModel {
     ValueHolder<UserConfigState> getMessagesFlow();
 
-    ItemFlow<HereMapsPolicySubcomponent> getEventsFlow();
+    Flow<HereMapsPolicySubcomponent> getEventsFlow();
 
     void setCallback(UserConfigState userConfigState);
 

@@ -3,9 +3,10 @@ package com.instabug.library;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class k2 implements zc4 {
+public final class k2 implements ViewBinding {
 
     public final ConstraintLayout a;
 
@@ -22,7 +23,7 @@ public final class k2 implements zc4 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Returns the root layout that this binding wraps.
         return a;
     }

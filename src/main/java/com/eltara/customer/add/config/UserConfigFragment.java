@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.instabug.library.aa4;
 import com.instabug.library.ba4;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import com.instabug.library.fo3;
+import com.instabug.library.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.eltara.k.customer.databinding.FragmentAddUserConfigBinding;
 import kotlin.reflect.KProperty;
@@ -31,7 +31,7 @@ public final class UserConfigFragment extends BaseFragment
   /**
    * Must be assigned before showMessage runs. If it is still null, showMessage throws.
    */
-  public fo3 snackbarUtils;
+  public SnackbarUtils snackbarUtils;
 
   public aa4 presenter;
 
@@ -77,9 +77,9 @@ public final class UserConfigFragment extends BaseFragment
    */
   public void showMessage(String message) {
     Intrinsics.checkNotNullParameter(message, "message");
-    fo3 utils = snackbarUtils;
+    SnackbarUtils utils = snackbarUtils;
     if (utils != null) {
-      fo3.c(utils, getActivity(), message, null, false, 0, null, 60);
+      utils.show(getActivity(), message, null, false, 0, null);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
       throw null;
@@ -112,7 +112,6 @@ public final class UserConfigFragment extends BaseFragment
     getPresenter().d();
   }
 
-  @Override
   public void _$_clearFindViewByIdCache() {
     _$_findViewCache.clear();
   }
@@ -121,7 +120,6 @@ public final class UserConfigFragment extends BaseFragment
    * Looks up a view by id under getView() and caches it. Misses are never cached, so an id missing
    * now is looked up again on the next call. Returns null when there is no root view or no match.
    */
-  @Override
   public View _$_findCachedViewById(int id) {
     Map<Integer, View> cache = this._$_findViewCache;
     View view = cache.get(id);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.bn0;
+import com.instabug.library.AddUsersPresenter;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.g81;
 import com.instabug.library.h3;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i3;
 import com.eltara.k.customer.databinding.FragmentAddUsersBinding;
 import kotlin.reflect.KProperty;
-import com.instabug.library.o7;
+import kotlin.collections.CollectionsKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.standalone.R;
@@ -51,7 +51,7 @@ public final class AddUsersFragment extends BaseFragment
         bindingProperties = properties;
         // The order of this list is the order of the tabs: contacts first, then manual entry. Each
         // key is paired with a factory that builds a new page fragment.
-        tabs = o7.G(new g81[]{new g81<>("CONTACTS", AddUsersFragment$ContactsTab.INSTANCE),
+        tabs = CollectionsKt.listOf(new g81[]{new g81<>("CONTACTS", AddUsersFragment$ContactsTab.INSTANCE),
                 new g81<>("ENTER_CONTACT", AddUsersFragment$EnterContactTab.INSTANCE)});
     }
 
@@ -83,7 +83,7 @@ public final class AddUsersFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         // The presenter is cast to the concrete bn0 to call N. Assigning any other h3
         // implementation fails here with a ClassCastException.
-        bn0 presenterImpl = (bn0) presenter;
+        AddUsersPresenter presenterImpl = (AddUsersPresenter) presenter;
         if (presenterImpl != null) {
             presenterImpl.N();
         } else {
@@ -93,7 +93,6 @@ public final class AddUsersFragment extends BaseFragment
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
@@ -101,7 +100,6 @@ public final class AddUsersFragment extends BaseFragment
     /**
      * Caches only hits. A null result is returned whenever getView() is null or the id is absent.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = this._$_findViewCache;
         View view = cache.get(id);

@@ -11,8 +11,8 @@ import com.instabug.library.g10;
 import kotlin.jvm.internal.Intrinsics;
 import com.eltara.k.customer.databinding.FragmentContactsBinding;
 import kotlin.reflect.KProperty;
-import com.instabug.library.t2;
-import com.instabug.library.v2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import com.instabug.library.yb3;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -38,7 +38,7 @@ public final class ContactsFragment extends BaseFragment
     /**
      * Launches the permission request. The result goes to the callback yb3.y.
      */
-    public final v2<String> permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public final FragmentViewBindingDelegate bindingDelegate;
 
@@ -56,7 +56,7 @@ public final class ContactsFragment extends BaseFragment
      * callback.
      */
     public ContactsFragment() {
-        v2 launcher = registerForActivityResult(new t2(), yb3.y);
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), yb3.y);
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026granted: $isGranted\")\n\t\t}");
         permissionLauncher = launcher;
         // The binding delegate is assigned after the launcher, inside the same constructor.
@@ -100,7 +100,6 @@ public final class ContactsFragment extends BaseFragment
         getPresenter().d();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
@@ -108,7 +107,6 @@ public final class ContactsFragment extends BaseFragment
     /**
      * Caches only successful lookups. A missing id or a missing root view gives null.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = this._$_findViewCache;
         View view = cache.get(id);

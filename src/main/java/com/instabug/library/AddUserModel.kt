@@ -1,6 +1,9 @@
 package com.instabug.library
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -12,10 +15,10 @@ public class AddUserModel : ViewModel(), MainModel {
     private val eventChannel: Channel<HereMapsPolicySubcomponent> = Channel(Channel.BUFFERED)
     private val eventFlow: Flow<HereMapsPolicySubcomponent> = eventChannel.receiveAsFlow()
     private val stateFlow = MutableValueHolder<UserConfigState?>(null)
-    override val eventsFlow: Flow<HereMapsPolicySubcomponent>
-        get() = eventFlow
-    override val messagesFlow: ValueHolder<UserConfigState?>
-        get() = stateFlow
+    override fun getEventsFlow(): Flow<HereMapsPolicySubcomponent> =
+        eventFlow
+    override fun getMessagesFlow(): ValueHolder<UserConfigState?> =
+        stateFlow
 
     override fun setCallback(callback: UserConfigState?) {
         stateFlow.value = callback

@@ -14,7 +14,7 @@ class EditContactPresenter(
     private val lazyModel: dagger.Lazy<ConfigStore>,
     private val lazyMainModel: dagger.Lazy<MainModel>,
     private val view: EditContactView,
-    private val formatter: ContactFormatter,
+    private val formatter: ContactInputValidator,
     private val strings: StringResolver,
 ) : EditContactContract {
 
@@ -22,20 +22,20 @@ class EditContactPresenter(
     val mainModel by lazy { lazyMainModel.get() }
 
     override fun refreshDetails() {
-        val config = model.config.value
+        val config = model.configFlow.value
         val attributes = ContactField.values()
             .mapNotNull {
-                val raw = formatter.extract(it, config)
-                val formatted = formatter.format(it, raw)
+                val raw = formatter.getDisplayValue(it, config)
+                val formatted = formatter.validate(it, raw)
 
                 formatted?.let { value -> it to value }
             }.toMap()
-        model.attributes = attributes
+        model.setAttributes(attributes)
 
         // Fields the formatter yields null for are dropped, so an empty map means none of them
         // produced a value; only then does the flow move on to job-site picking.
         if (attributes.isEmpty()) {
-            mainModel.setConfig(config)
+            mainModel.setCallback(config)
 
             // The navigation action depends on which screen hosts this presenter, since both
             // fragments reach the job-site picker through different actions.
@@ -54,26 +54,26 @@ class EditContactPresenter(
         if (!isAddUsersScreen()) {
             // Edit mode seeds the form from the main model's config; with no config yet, title and
             // fields stay unset.
-            mainModel.config.value?.also { config ->
-                val title = strings.getString(R.string.kMCapp_userInformation_appBar_title)
+            mainModel.messagesFlow.value?.also { config ->
+                val title = strings.formatString(R.string.kMCapp_userInformation_appBar_title)
                 (view as EditContactFragment).setToolbarTitles(title)
                 model.setConfig(config)
-                model.attributes = ContactField.values()
+                model.setAttributes(ContactField.values()
                     .mapNotNull {
-                        val raw = formatter.extract(it, config)
-                        val formatted = formatter.format(it, raw)
+                        val raw = formatter.getDisplayValue(it, config)
+                        val formatted = formatter.validate(it, raw)
 
                         formatted?.let { value -> it to value }
                     }
-                    .toMap()
+                    .toMap())
             }
         } else {
             (view as EditContactFragment).viewLifecycleOwner.apply {
                 // Add-users mode clears the form whenever the map policy resets, re-collecting
                 // each time the view returns to STARTED.
                 launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mainModel.hereMapsPolicy.collect {
-                        if (it == HereMapsPolicy.Reset) {
+                    mainModel.eventsFlow.collect {
+                        if (it == HereMapsPolicySubcomponent.Reset) {
                             model.setConfig(EmptyConfig)
                         }
                     }
