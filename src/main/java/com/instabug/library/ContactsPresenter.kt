@@ -12,11 +12,14 @@ import com.eltara.k.common.app.setOnClick
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter
 import com.eltara.k.customer.add.users.contacts.ContactsFragment
 import com.eltara.k.customer.standalone.R
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 
 /**
  * The contacts tab's presenter: once the contacts permission is granted, the phone's contacts (one row per number,
- * through [ContactsHelper]) are listed; a tapped one is the user to add, whose permissions are chosen next.
+ * through [ContactsHelper]) are listed, those already invited (CustomerInvitesFetchCoroutine) marked as added; a tapped
+ * one is the user to add, whose permissions are chosen next.
  */
 class ContactsPresenter(
     val view: g10,
@@ -24,6 +27,7 @@ class ContactsPresenter(
     private val mainModel: MainModel,
     private val strings: StringResolver,
     private val phoneNumberFormatter: PhoneNumberFormatter,
+    private val invites: CustomerInviteRepository,
 ) : f10, ContactsPresenterContract {
 
     override fun d() {
@@ -41,18 +45,23 @@ class ContactsPresenter(
             PackageManager.PERMISSION_GRANTED
         fragment.binding.havePermissionViews.visibility = if (granted) android.view.View.VISIBLE else android.view.View.GONE
         fragment.binding.noPermissionViews.visibility = if (granted) android.view.View.GONE else android.view.View.VISIBLE
-        if (granted) fragment.viewLifecycleOwner.lifecycleScope.launch { showContacts(contactsHelper.getContacts()) }
+        if (granted) fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val invited = flow { fetchInvitedCustomers(invites, true) }.last().data.orEmpty()
+            showContacts(contactsHelper.getContacts(), invited.map { "+${it.dialCodeNumber}${it.phoneNumber}" })
+        }
     }
 
-    private fun showContacts(byLetter: Map<String, List<UserConfigState>>) {
+    private fun showContacts(byLetter: Map<String, List<UserConfigState>>, invitedPhones: List<String>) {
         val fragment = view as ContactsFragment
         val contacts = byLetter.values.flatten().distinct().sortedWith(compareBy({ it.displayName() }, { it.contactId }))
         val items = contacts.mapIndexed { index, contact ->
+            val added = invitedPhones.contains(contact.formattedPhone)
             ContactListItem(
                 contact.contactId + contact.formattedPhone, contact, contact.displayName(),
                 phoneNumberFormatter.formatNumber(contact.formattedPhone),
-                R.color.fontSecondaryDark, R.font.muli_semibold,
-                strings.formatString(R.string.kMCapp_addUsers_listEntry_addContact), index == contacts.size - 1
+                if (added) R.color.fontDisabled else R.color.fontSecondaryDark, if (added) R.font.muli_extrabold else R.font.muli_semibold,
+                strings.formatString(if (added) R.string.kMCapp_addUsers_listEntry_userAdded else R.string.kMCapp_addUsers_listEntry_addContact),
+                index == contacts.size - 1
             )
         }
         val list = fragment.binding.contacts

@@ -642,6 +642,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void injectAddUserActivity(com.eltara.k.customer.add.AddUserActivity activity) {
         injectNavigationBaseActivity(activity);
         StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+        CustomerInviteRepository invites = new CustomerInviteRepository(retrofitProvider.get().create(InvitationApi.class), coroutineHelperProvider.get());
         dagger.Lazy<MainModel> mainModel = DoubleCheck.lazy(() -> new ViewModelProvider(activity, new ViewModelProviderFactory<>(AddUserModel::new)).get(AddUserModel.class));
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
         fragments.put(com.eltara.k.customer.add.users.AddUsersFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.AddUsersFragment>)
@@ -651,14 +652,13 @@ public final class DaggerAppComponent implements AppComponent {
                 });
         fragments.put(com.eltara.k.customer.add.users.contacts.ContactsFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.contacts.ContactsFragment>)
                 fragment -> f -> f.presenter = new ContactsPresenter(f, new ContactsHelper(application.getContentResolver(), coroutineHelperProvider.get()),
-                        mainModel.get(), strings, phoneNumberFormatterProvider.get()));
+                        mainModel.get(), strings, phoneNumberFormatterProvider.get(), invites));
         fragments.put(com.eltara.k.customer.add.users.edit.EditContactFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.add.users.edit.EditContactFragment>)
                 fragment -> f -> f.presenter = new EditContactPresenter(DoubleCheck.lazy(ContactEntryModel::new), mainModel, f,
                         new ContactInputValidator(strings, phoneNumberFormatterProvider.get()), strings));
         fragments.put(com.eltara.customer.add.config.UserConfigFragment.class, () -> (AndroidInjector.Factory<com.eltara.customer.add.config.UserConfigFragment>) fragment -> f -> {
             f.snackbarUtils = new SnackbarUtils();
-            f.presenter = new UserPermissionsPresenter(f, mainModel.get(), new CustomerInviteRepository(retrofitProvider.get().create(InvitationApi.class),
-                    coroutineHelperProvider.get()), strings);
+            f.presenter = new UserPermissionsPresenter(f, mainModel.get(), invites, strings);
         });
         injectBaseActivity(activity, fragments);
     }

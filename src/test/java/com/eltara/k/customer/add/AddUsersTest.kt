@@ -84,6 +84,8 @@ class AddUsersTest {
         settle { texts(addUsers).contains("Ana Diaz") }
         (find(addUsers, "Ana Diaz").parent as View).performClick()
         invite(addUsers, "Read only")
+        addUsers.findViewById<ViewPager2>(R.id.addUserViewPager)!!.currentItem = 0
+        settle { texts(addUsers).contains("User added") } // the invited contact is listed as added
 
         addUsers.findViewById<ViewPager2>(R.id.addUserViewPager)!!.currentItem = 1
         settle { fields(addUsers).size == 3 }

@@ -10,38 +10,38 @@ import com.instabug.library.ResourceSuccess
  * Emits the cached list unless a refresh is forced, otherwise an empty ErrorResult before the
  * network result, which is then stored in the cache.
  */
-internal suspend fun FlowCollector<DataResource<List<OrderNotificationData>>>.fetchInvitedCustomers(
+internal suspend fun FlowCollector<DataResource<List<InvitedCustomer>>>.fetchInvitedCustomers(
     repository: CustomerInviteRepository,
     forceRefresh: Boolean
 ) {
-    val cached = repository.customers.value
+    val cached = repository.invitedCustomers.value as List<InvitedCustomer>?
     if (!forceRefresh && cached != null) {
         return emit(ResourceSuccess(cached))
     }
 
     // Emitted before the call, so collectors see an in-progress state with no data or throwable.
-    emit(ErrorResult<List<OrderNotificationData>>())
+    emit(ErrorResult<List<InvitedCustomer>>())
 
-    val call = repository.service.invitedCustomers()
-    val result = withContext(repository.coroutineHelper.dispatcher()) {
+    val call = repository.invitationApi.getInvitedCustomers()
+    val result = withContext(repository.dispatcherProvider.ioDispatcher) {
         call.executeForResult()
     }.let { result ->
         when (result) {
-            is ResourceSuccess -> ResourceSuccess(result.value.items.toOrderNotifications())
+            is ResourceSuccess -> ResourceSuccess(result.data.items.toOrderNotifications())
             is NetworkFailureResult -> NetworkFailureResult(
-                result.throwable,
+                result.error,
                 result.data?.items?.toOrderNotifications()
             )
             is ErrorResult -> ErrorResult(
                 result.data?.items?.toOrderNotifications(),
-                result.throwable
+                result.error
             )
         }
     }
 
     // Failures also overwrite the cache, with their partial data or null, so the next non-forced
     // call refetches.
-    repository.customers.value = result.data
+    repository.invitedCustomers.value = result.data
 
     emit(result)
 }
@@ -49,9 +49,9 @@ internal suspend fun FlowCollector<DataResource<List<OrderNotificationData>>>.fe
 /**
  * Null entries are dropped, so the output can be shorter than the response list.
  */
-private fun List<CustomerInviteItem?>.toOrderNotifications(): List<OrderNotificationData> =
+private fun List<InvitedCustomer?>.toOrderNotifications(): List<InvitedCustomer> =
     this.mapNotNull {
     it?.let {
-        OrderNotificationData(it.id, it.name)
+        it
     }
 }
