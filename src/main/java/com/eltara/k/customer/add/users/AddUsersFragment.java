@@ -81,7 +81,7 @@ public final class AddUsersFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The presenter is cast to the concrete bn0 to call N. Assigning any other h3
+        // The presenter is cast to the concrete AddUsersPresenter to call N. Assigning any other h3
         // implementation fails here with a ClassCastException.
         AddUsersPresenter presenterImpl = (AddUsersPresenter) presenter;
         if (presenterImpl != null) {
