@@ -22,6 +22,7 @@ import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
 import com.eltara.k.customer.orders.details.items.OrderDetailsFragment;
 import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
+import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
@@ -606,6 +607,11 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(OrderOptionsBottomSheetDialogFragment.class, () -> (AndroidInjector.Factory<OrderOptionsBottomSheetDialogFragment>) fragment -> f -> {
             f.presenter = new io2(f, viewModel);
             f.injector = DispatchingAndroidInjector_Factory.newInstance(new HashMap<>(), new HashMap<>());
+        });
+        fragments.put(OrderDetailsMapFragment.class, () -> (AndroidInjector.Factory<OrderDetailsMapFragment>) fragment -> f -> {
+            f.presenter = new OrderDetailsMapPresenter(f, viewModel, new OrderDetailsNavigation(), new OrderMapLocationDelegate(f, f),
+                    new MarkerMapper(vehicleRepositoryProvider.get(), new ZonedDateTimeWrapper()));
+            f.androidInjector = DispatchingAndroidInjector_Factory.newInstance(new HashMap<>(), new HashMap<>());
         });
         injectBaseActivity(activity, fragments);
     }

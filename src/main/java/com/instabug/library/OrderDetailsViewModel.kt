@@ -45,8 +45,8 @@ class OrderDetailsViewModel(
     val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
         liveDataFactory.resultStream()
     val orderLiveData = notificationRepository.inAppNotificationDao.observeOrderBadgeCount(orderId)
-    private val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
-    private val zoomLevel = MutableStateFlow(17f)
+    val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
+    val zoomLevel = MutableStateFlow(17f)
     val selectedTab = MutableStateFlow(1)
     private var shouldRefresh = true
 

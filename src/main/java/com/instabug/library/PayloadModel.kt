@@ -10,7 +10,7 @@ class PayloadModel(payload: PayloadApiObject) {
     val payloadId: String get() = payload.id!!
 
     val id: String? = payload.id
-    val vehicleId: String? = payload.vehicleId
+    @JvmField val vehicleId: String? = payload.vehicleId
 
     /** A fresh copy, which callers may change without touching this model. */
     fun toPayloadApi(): PayloadApiObject = payload.copy()

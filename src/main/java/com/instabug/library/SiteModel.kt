@@ -13,6 +13,8 @@ data class SiteModel(
     @JvmField val group: JobsiteChipData? = null,
     /** The first day the site takes orders (null: from the start). */
     @JvmField val contractStart: LocalDate? = null,
+    /** Where the site is on the map (null where its coordinates are missing). */
+    @JvmField val location: GeoPoint? = null,
 ) {
     /** The customer company the site serves, [groupId]. */
     val customerId: String?
@@ -21,7 +23,8 @@ data class SiteModel(
     companion object {
         @JvmStatic
         fun from(site: SiteApiObject) =
-            SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate)
+            SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate,
+                site.latitude?.toFloatOrNull()?.let { lat -> site.longitude?.toFloatOrNull()?.let { GeoPoint(lat, it) } })
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

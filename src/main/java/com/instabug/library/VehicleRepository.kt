@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import com.google.gson.annotations.SerializedName
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.Flow
@@ -15,10 +16,10 @@ class VehicleRepository(
     liveDataFactory: LiveDataFactory,
 ) {
     @JvmField
-    val vehicleLiveData: MutableLiveData<Map<String, DataResource<VehicleLocation>>> = liveDataFactory.mappedSingles()
+    val vehicleLiveData: MutableLiveData<Map<String, DataResource<Vehicle>>> = liveDataFactory.mappedSingles()
 
-    suspend fun fetchVehicle(vehicleId: String): DataResource<VehicleLocation> {
-        setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to ErrorResult<VehicleLocation>()))
+    suspend fun fetchVehicle(vehicleId: String): DataResource<Vehicle> {
+        setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to ErrorResult<Vehicle>()))
         return when (val result = vehicleService.getVehicle(vehicleId).executeForResult(coroutineHelper.io())) {
             is ResourceSuccess -> vehicleLiveData.put(vehicleId, result.value)
             else -> vehicleLiveData.putFailure(vehicleId, result.errorOrNull())
@@ -29,11 +30,17 @@ class VehicleRepository(
 /** The vehicle endpoint. */
 interface VehicleService {
     @GET("v1/vehicles/{id}")
-    fun getVehicle(@Path("id") id: String): Call<VehicleLocation>
+    fun getVehicle(@Path("id") id: String): Call<Vehicle>
 }
 
-/** A vehicle (truck) and where it is. */
-class VehicleLocation(@JvmField val id: String?, @JvmField val name: String?, @JvmField val latitude: Double?, @JvmField val longitude: Double?)
+/** A vehicle (truck), where it is ([location]), whether it is active and when it last reported. */
+class Vehicle(
+    @JvmField val id: String?,
+    @JvmField val name: String?,
+    @JvmField val location: GeoPoint?,
+    @JvmField @SerializedName("is_active") val isActive: Boolean,
+    @JvmField @SerializedName("last_updated_at") val lastUpdatedAt: org.threeten.bp.ZonedDateTime?,
+)
 
 /** A plant and where it is. */
 class PlantApiObject(@JvmField val id: String?, @JvmField val name: String?, @JvmField val latitude: Double?, @JvmField val longitude: Double?)

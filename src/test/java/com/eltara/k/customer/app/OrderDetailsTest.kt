@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
 import com.instabug.library.TicketIds
+import com.instabug.library.MapMarker
+import com.eltara.k.common.order.map.OrderDetailsMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -92,11 +95,43 @@ class OrderDetailsTest {
         assertEquals("Gate code 4711", order().getAsJsonArray("messages")[1].asJsonObject.get("message").asString)
     }
 
-    /** Signs in with one open order at the stand-in, taps it on the current orders screen and opens what the tap starts. */
-    private fun openTappedOrder(): OrderDetailsActivity {
+    @Test
+    fun theMapEntryHandsTheMapTheOrdersPointItsActiveTruckAndItsJobSite() {
+        val details = openTappedOrder({
+            add("location", JsonObject().apply { addProperty("lat", "52.52"); addProperty("lon", "13.4") })
+            addProperty("jobsite_id", "site-1")
+        }) { phone, orderId ->
+            server.addJobSite(phone, JsonObject().apply {
+                addProperty("id", "site-1"); addProperty("name", "Harbour"); addProperty("latitude", "52.5"); addProperty("longitude", "13.35")
+            })
+            for ((truck, active) in listOf("TRUCK-11" to true, "TRUCK-12" to false)) {
+                server.addVehicle(JsonObject().apply {
+                    addProperty("id", truck); addProperty("name", "Truck $truck"); addProperty("is_active", active)
+                    add("location", JsonObject().apply { addProperty("lat", 52.51); addProperty("lon", 13.38) })
+                })
+                server.addPayload(phone, orderId, JsonObject().apply { addProperty("vehicle_id", truck); addProperty("status", "DELIVERING") })
+            }
+        }
+        details.findViewById<View>(R.id.orderDetailsMap)!!.performClick()
+        val map = { details.supportFragmentManager.fragments.filterIsInstance<OrderDetailsMapFragment>().firstOrNull() }
+        settle { map()?.locationsFlow?.value?.size == 3 }
+        assertEquals(details.getString(R.string.kMCapp_mapOverview_appBar_title_map), details.findViewById<TextView>(R.id.orderNumber)!!.text.toString())
+        val markers = map()!!.locationsFlow.value
+        assertEquals(listOf(MapMarker.OrderMarker::class, MapMarker.VehicleMarker::class, MapMarker.JobsiteMarker::class), markers.map { it::class })
+        assertEquals(LatLng(52.52f.toDouble(), 13.4f.toDouble()), markers[0].position)
+        assertEquals("Truck TRUCK-11", (markers[1] as MapMarker.VehicleMarker).name)
+        assertEquals(LatLng(52.5f.toDouble(), 13.35f.toDouble()), markers[2].position)
+    }
+
+    /**
+     * Signs in with one open order at the stand-in ([extra] adds to it, [withOrder] adds what belongs to it), taps it on
+     * the current orders screen and opens what the tap starts.
+     */
+    private fun openTappedOrder(extra: JsonObject.() -> Unit = {}, withOrder: (String, String) -> Unit = { _, _ -> }): OrderDetailsActivity {
         val orders = SignedIn.currentOrders(server) { phone ->
             server.setRegion(phone, JsonObject().apply { addProperty("is_order_editable", true) })
-            server.addOrder(phone, JsonObject().apply {
+            val added = server.addOrder(phone, JsonObject().apply {
+                extra()
                 addProperty("order_reference", "ORD-2002")
                 addProperty("status", "REQUESTED")
                 add("messages", JsonArray().apply {
@@ -118,6 +153,7 @@ class OrderDetailsTest {
                     })
                 })
             })
+            withOrder(phone, added["id"].asString)
         }
         val list = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)!!
         settle { list.findViewHolderForAdapterPosition(0) != null }

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.eltara.k.common.app.setOnClick
 import com.eltara.k.common.app.ui.BaseFragment
+import com.eltara.k.common.order.map.OrderDetailsMapFragment
+import com.instabug.library.BaseActivity
 import com.eltara.k.customer.standalone.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,7 +19,8 @@ import javax.inject.Inject
 
 /**
  * The order overview's details tab: the order's status, and one page per order item (tab title:
- * its mix) with the item's rows. It loads the order's payloads when it opens.
+ * its mix) with the item's rows. It loads the order's payloads when it opens. Its map entry opens the order's map
+ * (OrderDetailsMapFragment, on the activity's back stack) for the item shown.
  */
 class OrderDetailsFragment : BaseFragment() {
 
@@ -41,6 +45,10 @@ class OrderDetailsFragment : BaseFragment() {
             // The page of the item the screen was opened for (EXTRA_ORDER_ITEM_ID), if any.
             val itemId = arguments?.getString("EXTRA_ORDER_ITEM_ID")
             details.detailItems.indexOfFirst { it.item.id == itemId }.takeIf { it >= 0 }?.let { pager.setCurrentItem(it, false) }
+        }
+        view.findViewById<View>(R.id.orderDetailsMap)!!.setOnClick {
+            val itemId = adapter.items.getOrNull(pager.currentItem)?.item?.id
+            (requireActivity() as BaseActivity).showFragmentWithDefaultAnimation(OrderDetailsMapFragment.newInstance(orderDetailsViewModel.orderId, itemId))
         }
         orderDetailsViewModel.refreshOrder()
     }

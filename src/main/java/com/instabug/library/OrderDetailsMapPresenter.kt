@@ -7,7 +7,8 @@ class OrderDetailsMapPresenter(
     private val view: OrderDetailsMapContract.View,
     private val viewModel: OrderDetailsViewModel,
     private val navigator: OrderDetailsNavigation,
-    private val delegate: LifecycleDelegate
+    private val delegate: LifecycleDelegate,
+    private val markerMapper: MarkerMapper,
 ) : OrderDetailsMapContract.Presenter, LifecycleDelegate by delegate {
 
     override fun onViewCreated() {
@@ -18,7 +19,7 @@ class OrderDetailsMapPresenter(
         // Seed the location from the order only when no success value exists yet, so a position
         // kept from an earlier camera move wins over the order's own location.
         if (viewModel.locationState.successValue == null) {
-            viewModel.order?.location?.toLatLng()?.let {
+            viewModel.getOrder()?.geoPoint?.toLatLng()?.let {
                 viewModel.locationState.value = ResourceSuccess(it)
             }
         }
@@ -39,7 +40,7 @@ class OrderDetailsMapPresenter(
             }
         }
 
-        viewModel.detailsLiveData.observe(view.viewLifecycleOwnerNonNull, ObserverDispatcher(this))
+        viewModel.detailsLiveData.observe(view.viewLifecycleOwnerNonNull) { showMarkers() }
     }
 
     override fun toggleZoom() {
@@ -65,13 +66,20 @@ class OrderDetailsMapPresenter(
     }
 
     override fun centerOnOrder() {
-        viewModel.order?.location?.let {
+        viewModel.getOrder()?.geoPoint?.let {
             viewModel.locationState.value = ResourceSuccess(it.toLatLng())
             // The stored zoom is set to the same 17 used for the camera, so a later onViewCreated
             // restores this zoom.
             viewModel.zoomLevel.value = 17f
             view.zoomToLocation(it.toLatLng(), 17f)
         }
+    }
+
+    /** The order's markers (its delivery point, its trucks, its job site) from what the view model holds, for the map. */
+    private fun showMarkers() {
+        val order = viewModel.getOrder() ?: return
+        val site = viewModel.getOrderSite()?.let { Jobsite(it.id, it.name, it.location) }
+        view.locationsFlow.value = markerMapper.buildOrderPoints(site, order, viewModel.itemsState?.data.orEmpty())
     }
 
 }

@@ -1,15 +1,18 @@
 package com.instabug.library;
 
 import java.util.ArrayList;
+import org.threeten.bp.Duration;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerMapper {
     public final VehicleRepository vehicleRepository;
-    public final OrderDisplayFormatter orderMapper;
+    public final ZonedDateTimeWrapper orderMapper;
 
-    public MarkerMapper(VehicleRepository vehicleRepository, OrderDisplayFormatter orderDisplayFormatter) {
+    public MarkerMapper(VehicleRepository vehicleRepository, ZonedDateTimeWrapper orderDisplayFormatter) {
         Intrinsics.checkNotNullParameter(vehicleRepository, "vehicleRepository");
         Intrinsics.checkNotNullParameter(orderDisplayFormatter, "orderWithPayloadDetailUiMapper");
         this.vehicleRepository = vehicleRepository;
@@ -20,45 +23,43 @@ public final class MarkerMapper {
      * Builds markers in a fixed order: the order point, then vehicles, then the jobsite. Entries
      * without a location are left out.
      */
-    public final List<MapMarker> buildOrderPoints(Jobsite jobsite, Order order, List<Payload> payloads) {
+    public final List<MapMarker> buildOrderPoints(Jobsite jobsite, Order order, List<PayloadModel> payloads) {
         Intrinsics.checkNotNullParameter(order, "order");
         ArrayList arrayList = new ArrayList();
         // Payloads with no vehicle id, or an id the repository doesn't find, are dropped. Repeated
         // ids give repeated vehicles and markers.
-        for (Payload payload : payloads) {
+        for (PayloadModel payload : payloads) {
             String str = payload.vehicleId;
             Vehicle vehicle = null;
             if (str != null) {
-                vehicle = LiveDataResultKt.findById(this.vehicleRepository.vehicles, str);
+                vehicle = LiveDataResultKt.findById(this.vehicleRepository.vehicleLiveData, str);
             }
             if (vehicle != null) {
                 arrayList.add(vehicle);
             }
         }
         List<MapMarker> markers = ListFactory.createListBuilder();
-        GeoPoint geoPoint = order.location;
+        GeoPoint geoPoint = order.geoPoint;
         if (geoPoint != null) {
             MapMarker.OrderMarker orderMarker = new MapMarker.OrderMarker(order.id, geoPoint.toLatLng());
-            ListBuilder orderBuilder = (ListBuilder) markers;
-            orderBuilder.checkIsMutable();
             // Appends at the end of the builder's current view, offset + length.
-            orderBuilder.addAtInternal(orderBuilder.offset + orderBuilder.length, orderMarker);
+            markers.add(orderMarker);
         }
         ArrayList arrayList2 = new ArrayList();
         for (Vehicle vehicle2 : (ArrayList<Vehicle>) arrayList) {
-            OrderDisplayFormatter orderDisplayFormatter = this.orderMapper;
+            ZonedDateTimeWrapper orderDisplayFormatter = this.orderMapper;
             Objects.requireNonNull(orderDisplayFormatter);
             // Only active vehicles without an update in the last 11 minutes get a marker
             boolean hidden = true;
             if (vehicle2 != null && vehicle2.isActive) {
-                ZonedTime lastUpdatedAt = vehicle2.lastUpdatedAt;
+                ZonedDateTime lastUpdatedAt = vehicle2.lastUpdatedAt;
                 boolean recent;
                 if (lastUpdatedAt != null) {
                     // e.g. an update 12 minutes ago has expired, so the vehicle shows. One 5
                     // minutes ago stays hidden.
-                    DateTimeValue expiry = lastUpdatedAt.plus(Span.of(11L, TimeUnits.MINUTES));
-                    Objects.requireNonNull(orderDisplayFormatter.clock);
-                    recent = expiry.isAfter(ZonedTime.now());
+                    ZonedDateTime expiry = lastUpdatedAt.plus(Duration.of(11L, ChronoUnit.MINUTES));
+                    Objects.requireNonNull(orderDisplayFormatter);
+                    recent = expiry.isAfter(orderDisplayFormatter.now());
                 } else {
                     // With no lastUpdatedAt the vehicle counts as not recent, so an active one is
                     // shown.
@@ -80,14 +81,13 @@ public final class MarkerMapper {
                 arrayList2.add(cVar);
             }
         }
-        ListBuilder builder = (ListBuilder) markers;
+        List<MapMarker> builder = markers;
         builder.addAll(arrayList2);
         if (jobsite != null) {
             GeoPoint geoPoint3 = jobsite.location;
             if (geoPoint3 != null) {
                 MapMarker.JobsiteMarker jobsiteMarker = new MapMarker.JobsiteMarker(jobsite.id, geoPoint3.toLatLng());
-                builder.checkIsMutable();
-                builder.addAtInternal(builder.offset + builder.length, jobsiteMarker);
+                builder.add(jobsiteMarker);
             }
         }
         return ListFactory.build(markers);

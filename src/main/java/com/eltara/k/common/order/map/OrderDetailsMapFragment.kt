@@ -11,38 +11,34 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.PermissionChecker
-import com.google.android.gms.common.internal.i
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.instabug.library.ToolbarTitleProvider
-import com.instabug.library.af1
+import dagger.android.HasAndroidInjector
 import androidx.core.content.ContextCompat
-import com.instabug.library.b81
-import com.instabug.library.cp0
+import dagger.android.DispatchingAndroidInjector
 import com.instabug.library.ct1
+import com.instabug.library.b81
 import com.instabug.library.dt1
-import com.instabug.library.ey5
-import com.instabug.library.f7
-import com.instabug.library.f82
-import com.instabug.library.g6
+import androidx.viewbinding.ViewBindings
+import dagger.android.AndroidInjector
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.instabug.library.AlertDialogBuilderWrapper
 import androidx.lifecycle.LifecycleOwner
-import com.instabug.library.lb3
-import com.instabug.library.ni3
-import com.instabug.library.o7
-import com.instabug.library.qt4
-import com.instabug.library.qz1
-import com.instabug.library.rk2
-import com.instabug.library.sk2
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.shape.CornerFamily
+import dagger.android.support.AndroidSupportInjection
+import androidx.core.os.bundleOf
+import com.instabug.library.MapMarker
+import com.instabug.library.OrderDetailsMapContract
 import dagger.Lazy
-import com.instabug.library.vk2
-import com.instabug.library.w13
-import com.instabug.library.xc1
-import com.instabug.library.xr3
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.Deferred
 import com.instabug.library.z7
-import com.instabug.library.zl0
-import com.instabug.library.zo
 import com.eltara.k.common.app.collectLatestWhenStarted
 import com.eltara.k.common.app.dpToPx
 import com.eltara.k.common.app.setOnClick
@@ -50,21 +46,21 @@ import com.eltara.k.common.app.ui.FragmentViewBindingDelegate
 import com.eltara.k.customer.standalone.R
 import javax.inject.Inject
 
-class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider, sk2 {
+class OrderDetailsMapFragment : SupportMapFragment(), HasAndroidInjector, ToolbarTitleProvider, OrderDetailsMapContract.View {
 
     @Inject
-    lateinit var androidInjector: cp0<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var presenter: rk2
+    lateinit var presenter: OrderDetailsMapContract.Presenter
 
-    var pendingCommand: Lazy<g6>? = null
+    var pendingCommand: Lazy<AlertDialogBuilderWrapper>? = null
 
     /*GoogleMap Control*/
-    private val googleMap: zl0<xc1> by LifecycleFriendlyMapReferenceFromMapFragment(this, dt1(this))
+    private val googleMap: Deferred<GoogleMap> by LifecycleFriendlyMapReferenceFromMapFragment(this, dt1(this))
 
     // Inflates the button overlay into the map view and binds its children
-    private val binding: b81 by FragmentViewBindingDelegate<b81>(this) bind@{ view ->
+    val binding: b81 by FragmentViewBindingDelegate<b81>(this) bind@{ view ->
         val group = view as ViewGroup
         // Inflated with attachToRoot false and then added explicitly, so the returned view is the
         // overlay root rather than the map container.
@@ -74,13 +70,13 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
         // Tracks the ID of the first child not yet found, so the exception names the view that is
         // actually missing.
         var missingId = R.id.centerSite
-        val centerSite = ey5.e(root, R.id.centerSite) as FloatingActionButton?
+        val centerSite = ViewBindings.findChildViewById<View>(root, R.id.centerSite) as FloatingActionButton?
         if (centerSite != null) {
             missingId = R.id.mapToggle
-            val mapToggle = ey5.e(root, R.id.mapToggle) as ShapeableImageView?
+            val mapToggle = ViewBindings.findChildViewById<View>(root, R.id.mapToggle) as ShapeableImageView?
             if (mapToggle != null) {
                 missingId = R.id.myLocation
-                val myLocation = ey5.e(root, R.id.myLocation) as FloatingActionButton?
+                val myLocation = ViewBindings.findChildViewById<View>(root, R.id.myLocation) as FloatingActionButton?
                 if (myLocation != null) {
                     return@bind b81(root as ConstraintLayout, centerSite, mapToggle, myLocation)
                 }
@@ -94,10 +90,12 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
     /**
      * Starts empty, so the first collection just clears the map.
      */
-    private val locationsFlow: f82<List<qz1>> = xr3.a(emptyList<qz1>())
+    override val locationsFlow: MutableStateFlow<List<MapMarker>> = MutableStateFlow(emptyList<MapMarker>())
 
-    override val toolBarTitle: Int
-        get() = R.string.kMCapp_mapOverview_appBar_title_map
+    override fun getToolBarTitle(): Int =
+        R.string.kMCapp_mapOverview_appBar_title_map
+
+    override fun getStringToolBarTitle(): String = getString(toolBarTitle)
 
     companion object {
         /**
@@ -106,27 +104,27 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
          */
         fun newInstance(orderId: String?, initialIncidentLaneId: String? = "") =
             OrderDetailsMapFragment().apply {
-                arguments = qt4.a(
+                arguments = bundleOf(
                     Pair("ORDER_ID", orderId),
                     Pair("ORDER_ITEM_ID", initialIncidentLaneId),
                 )
             }
     }
 
-    override fun androidInjector(): f7<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Unknown request codes fall through without calling the presenter.
         when (requestCode) {
-            101 -> presenter.j()
-            102 -> presenter.c()
+            101 -> presenter.onLocationSettingsResult()
+            102 -> presenter.onLocationResolutionResult()
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        o7.D(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,20 +134,20 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
                 // The 4 dp value is converted to pixels before it is applied to one corner of the
                 // toggle's shape.
                 val elevation = it.dpToPx(4)
-                val shapeBuilder = ni3.b(shapeAppearanceModel)
-                shapeBuilder.d(0, elevation)
-                shapeAppearanceModel = shapeBuilder.a()
+                val shapeBuilder = shapeAppearanceModel.toBuilder()
+                shapeBuilder.setTopLeftCorner(CornerFamily.ROUNDED, elevation)
+                shapeAppearanceModel = shapeBuilder.build()
             }
         }
         // Each new list clears the markers already on the map before adding the new ones, so
         // markers from a previous emission never linger; collection runs only while the view
         // lifecycle is started.
         viewLifecycleOwner.collectLatestWhenStarted(locationsFlow) { locations ->
-            val element = googleMap.i0()
+            val element = googleMap.await()
             context?.let { context ->
-                element.c()
+                element.clear()
                 locations.forEach { vehicleLocation ->
-                    element.a(vehicleLocation.b(context))
+                    element.addMarker(vehicleLocation.toMarkerOptions(context))
                 }
             }
         }
@@ -158,12 +156,12 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
     override fun onResume() {
         super.onResume()
         // The presenter is notified on every resume, not only on the first creation.
-        presenter.b()
+        presenter.onResume()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        presenter.d()
+        presenter.onViewCreated()
     }
 
     override fun onDestroyView() {
@@ -181,77 +179,77 @@ class OrderDetailsMapFragment : SupportMapFragment(), af1, ToolbarTitleProvider,
             // permission sits at the same index in grantResults.
             val index = permissions.indexOf(Manifest.permission.ACCESS_FINE_LOCATION)
             when (grantResults[index]) {
-                PermissionChecker.PERMISSION_GRANTED -> presenter.k()
-                else -> presenter.a()
+                PermissionChecker.PERMISSION_GRANTED -> presenter.onLocationPermissionGranted()
+                else -> presenter.onLocationPermissionDenied()
             }
         }
     }
 
-    override fun F() {
+    override fun setupMapControls() {
         ct1.a(googleMap, viewLifecycleOwner) { map ->
             val padding = resources.getDimensionPixelSize(R.dimen.padding)
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.orderDetailMapHorizontalPadding)
             // Left and right get the same horizontal padding, the top gets none, and the bottom
             // gets the general padding value.
-            map.k(horizontalPadding, 0, horizontalPadding, padding)
-            map.e().l(false)
-            map.g(false)
-            map.i(vk2(this, map))
+            map.setPadding(horizontalPadding, 0, horizontalPadding, padding)
+            map.uiSettings.isMapToolbarEnabled = false
+            map.isIndoorEnabled = false
+            map.setOnCameraIdleListener { presenter.onCameraChanged(map.cameraPosition.target, map.cameraPosition.zoom) }
         }
         binding.d.setOnClick {
-            presenter.i()
+            presenter.onMyLocationClicked()
         }
         binding.b.setOnClick {
-            presenter.h()
+            presenter.centerOnOrder()
         }
     }
 
-    override fun G1(location: LatLng, zoom: Float?) {
+    override fun moveCamera(location: LatLng, zoom: Float?) {
         ct1.a(googleMap, viewLifecycleOwner) { map ->
             if (zoom != null) {
-                map.b(
-                    w13.l(location, zoom)
+                map.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(location, zoom)
                 )
             } else {
-                i.j(location, "latLng must not be null")
+                Preconditions.checkNotNull(location, "latLng must not be null")
                 val update = try {
-                    zo(w13.p().o0(location), 0)
+                    CameraUpdateFactory.newLatLng(location)
                 } catch (e: RemoteException) {
                     // A RemoteException while building the update is rethrown wrapped, so it does
                     // not escape as a checked remote failure.
-                    throw lb3(e)
+                    throw RuntimeRemoteException(e)
                 }
-                map.b(
+                map.moveCamera(
                     update
                 )
             }
         }
     }
 
-    override fun K1(lng: LatLng?, zoom: Float) {
+    override fun zoomToLocation(lng: LatLng, zoom: Float) {
         ct1.a(googleMap, viewLifecycleOwner) { map ->
-            map.f(
-                w13.l(lng, zoom)
+            map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(lng, zoom)
             )
         }
     }
 
-    override fun L(): LifecycleOwner = viewLifecycleOwner
+    override val viewLifecycleOwnerNonNull: LifecycleOwner get() = viewLifecycleOwner
 
     /**
      * Switches the map type and then shows the icon for the other mode, so the toggle always
      * displays the mode it will switch to.
      */
-    override fun L1() {
+    override fun showSatelliteMap() {
         ct1.a(googleMap, viewLifecycleOwner) { map ->
-            map.h(4)
+            map.mapType = 4
         }
         setMapToggleIcon(R.drawable.ic_map_default)
     }
 
-    override fun M1() {
+    override fun showNormalMap() {
         ct1.a(googleMap, viewLifecycleOwner) { map ->
-            map.h(1)
+            map.mapType = 1
         }
         setMapToggleIcon(R.drawable.ic_map_satellite)
     }

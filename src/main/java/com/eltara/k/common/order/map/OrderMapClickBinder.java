@@ -20,8 +20,8 @@ public final class OrderMapClickBinder extends Lambda implements Function0 {
     public Object invoke() {
         // Each call replaces any earlier listener on the binding's imageView, so repeat calls are
         // harmless.
-        this.fragment.getBinding2()
-                .imageView.setOnClickListener(new di4(this.fragment));
+        this.fragment.getBinding()
+                .c.setOnClickListener(new di4(this.fragment));
         return Unit.INSTANCE;
     }
 }
