@@ -98,6 +98,7 @@ class OrderDetailsTest {
     @Test
     fun theMapEntryHandsTheMapTheOrdersPointItsActiveTruckAndItsJobSite() {
         val details = openTappedOrder({
+            addProperty("order_reference", "ORD-3003")
             add("location", JsonObject().apply { addProperty("lat", "52.52"); addProperty("lon", "13.4") })
             addProperty("jobsite_id", "site-1")
         }) { phone, orderId ->
@@ -128,10 +129,10 @@ class OrderDetailsTest {
      * the current orders screen and opens what the tap starts.
      */
     private fun openTappedOrder(extra: JsonObject.() -> Unit = {}, withOrder: (String, String) -> Unit = { _, _ -> }): OrderDetailsActivity {
+        var reference = ""
         val orders = SignedIn.currentOrders(server) { phone ->
             server.setRegion(phone, JsonObject().apply { addProperty("is_order_editable", true) })
             val added = server.addOrder(phone, JsonObject().apply {
-                extra()
                 addProperty("order_reference", "ORD-2002")
                 addProperty("status", "REQUESTED")
                 add("messages", JsonArray().apply {
@@ -152,12 +153,21 @@ class OrderDetailsTest {
                         addProperty("poured_quantity", "1")
                     })
                 })
+                extra()
             })
+            reference = added["order_reference"].asString
             withOrder(phone, added["id"].asString)
         }
         val list = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)!!
-        settle { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardViewOrderList)!!.performClick()
+        // The stand-in keeps the orders of earlier cases for the same user: the row of this case's order is tapped.
+        val row = { i: Int -> list.findViewHolderForAdapterPosition(i)?.itemView }
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        val position = (0 until list.adapter!!.itemCount).first { i ->
+            list.scrollToPosition(i)
+            settle { row(i) != null }
+            texts(row(i)!!).any { reference in it }
+        }
+        row(position)!!.findViewById<View>(R.id.cardViewOrderList)!!.performClick()
         val intent = generateSequence { shadowOf(orders).nextStartedActivity }
             .first { it.component?.className == OrderDetailsActivity::class.java.name }
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
@@ -174,13 +184,15 @@ class OrderDetailsTest {
         }
     }
 
-    private fun texts(activity: Activity): List<String> {
+    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(root: View): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
             if (view is TextView && view.isShown) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return found
     }
 }
