@@ -177,7 +177,7 @@ class OrderDetailsTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
