@@ -29,4 +29,10 @@ class CalendarModel : ViewModel() {
     fun selectDate(date: LocalDate, type: SelectionType) {
         calendar.value = calendar.value?.let { AppCalendar.copy(it, null, CellPair(date, date), 1) }
     }
+
+    /** The order form's calendar: the logistics step's days ([a9]: from its first to its last orderable day) and chosen day. */
+    fun show(state: a9) {
+        calendar.value = AppCalendar(CalendarConfiguration(state.a.min, state.a.max, state.a.selectionType, false, state.a.enhanced,
+            state.a.isSelectableDate), state.b?.let { CellPair(it.first, it.second) })
+    }
 }

@@ -546,6 +546,7 @@ public final class DaggerAppComponent implements AppComponent {
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
         m50 order = new m50();
+        h80[] logistics = new h80[1];
         fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
             f.presenter = new h80(f, LazyKt.lazy(() -> new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
@@ -554,7 +555,21 @@ public final class DaggerAppComponent implements AppComponent {
                     new mn(strings), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class)),
                     order, jobSite, strings, new ha0());
             f.stringProvider = new SnackbarUtils();
+            logistics[0] = (h80) f.presenter;
         });
+        // The calendar step: the logistics step's days on the calendar screen; the picked day goes to the summary.
+        fragments.put(com.eltara.k.customer.calendar.CalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.calendar.CalendarFragment>) fragment -> f -> {
+            CalendarModel calendar = new ViewModelProvider(activity).get(CalendarModel.class);
+            f.presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> {
+                a9 days = logistics[0].b().u2().getValue();
+                if (days != null) calendar.show(days);
+                return calendar;
+            }), new android.os.Handler(android.os.Looper.getMainLooper()), new OrderFormCalendar(f, () -> logistics[0].b(), order, calendar), null);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
+        fragments.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
+                        f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get()));
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

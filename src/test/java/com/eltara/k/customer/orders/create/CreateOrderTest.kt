@@ -4,9 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.calendar.items.CalendarDayTextView
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.standalone.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
+import java.time.Duration
 import stubs.server.ApiStandInServer
 
 /** The order form from the current orders' new-order button. */
@@ -116,4 +121,57 @@ class CreateOrderTest {
         val noOrder = texts(form) { "No purchase order" in it }
         assertTrue(noOrder.toString(), "No purchase order" in noOrder)
     }
+
+    @Test
+    fun anOrderMadeThroughTheStepsIsPlacedWithItsSiteDayAndItemAndListed() {
+        var phone = ""
+        val orders = SignedIn.currentOrders(server) {
+            phone = it
+            server.addJobSite(it, Gson().fromJson("""{"id": "s6", "name": "Dock Yard", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1"}}""",
+                JsonObject::class.java))
+            server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
+                "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown"}""",
+                JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "Dock Yard" in it }
+        val list = form.findViewById<RecyclerView>(R.id.configs)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Dock Yard" }.performClick()
+        texts(form) { "2 Dock Lane, HU1 Hull" in it }
+        // Continue opens the calendar on the site's orderable days (from today); the day after today is picked.
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        val day = LocalDate.now().plusDays(1)
+        texts(form) { days(form).count { it.isEnabled } > 1 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The summary shows the order; its item is a mix not in the catalogue, in the quantity typed.
+        val summary = texts(form) { "Place order" in it }
+        assertTrue(summary.toString(), "Dock Yard" in summary && "2 Dock Lane, HU1 Hull" in summary)
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("8")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(form).nextStartedActivity?.also { assertEquals(CurrentOrdersActivity::class.java.name, it.component!!.className) } != null) break
+            Thread.sleep(30)
+        }
+        val placed = server.orders(phone).single()
+        assertEquals("s6", placed.get("jobsite_id").asString)
+        assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
+        val item = placed.getAsJsonArray("order_items")[0].asJsonObject
+        assertEquals("mix-unknown" to "8", item.get("item_id").asString to item.get("quantity").asString)
+        // Back on the current orders, the new order is listed.
+        val listed = texts(orders) { "Dock Yard" in it }
+        assertTrue(listed.toString(), "Dock Yard" in listed)
+    }
+
+    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
+        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
