@@ -127,7 +127,7 @@ class CreateOrderTest {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, Gson().fromJson("""{"id": "s6", "name": "Dock Yard", "company_id": "c1",
+            server.addJobSite(it, Gson().fromJson("""{"id": "s6", "name": "Wharf Yard", "company_id": "c1",
                 "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1"}}""",
                 JsonObject::class.java))
             server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
@@ -138,11 +138,12 @@ class CreateOrderTest {
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Dock Yard" in it }
+        texts(form) { "Wharf Yard" in it }
         val list = form.findViewById<RecyclerView>(R.id.configs)!!
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Dock Yard" }.performClick()
-        texts(form) { "2 Dock Lane, HU1 Hull" in it }
+            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Wharf Yard" }.performClick()
+        val step = texts(form) { "2 Dock Lane, HU1 Hull" in it }
+        assertTrue(step.toString(), "2 Dock Lane, HU1 Hull" in step)
         // Continue opens the calendar on the site's orderable days (from today); the day after today is picked.
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         val day = LocalDate.now().plusDays(1)
@@ -151,12 +152,14 @@ class CreateOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         // The summary shows the order; its item is a mix not in the catalogue, in the quantity typed.
         val summary = texts(form) { "Place order" in it }
-        assertTrue(summary.toString(), "Dock Yard" in summary && "2 Dock Lane, HU1 Hull" in summary)
+        assertTrue(summary.toString(), "Wharf Yard" in summary && "2 Dock Lane, HU1 Hull" in summary)
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("8")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        var placedIntent: android.content.Intent? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(form).nextStartedActivity?.also { assertEquals(CurrentOrdersActivity::class.java.name, it.component!!.className) } != null) break
+            placedIntent = shadowOf(form).nextStartedActivity
+            if (placedIntent != null) break
             Thread.sleep(30)
         }
         val placed = server.orders(phone).single()
@@ -164,9 +167,11 @@ class CreateOrderTest {
         assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
         val item = placed.getAsJsonArray("order_items")[0].asJsonObject
         assertEquals("mix-unknown" to "8", item.get("item_id").asString to item.get("quantity").asString)
-        // Back on the current orders, the new order is listed.
-        val listed = texts(orders) { "Dock Yard" in it }
-        assertTrue(listed.toString(), "Dock Yard" in listed)
+        // Placed, the current orders open on top (the earlier screen cleared) and list the new order.
+        assertEquals(CurrentOrdersActivity::class.java.name, placedIntent!!.component!!.className)
+        val current = Robolectric.buildActivity(CurrentOrdersActivity::class.java, placedIntent).setup().get()
+        val listed = texts(current) { shown -> shown.any { "2 Dock Lane" in it } }
+        assertTrue(listed.toString(), listed.any { "2 Dock Lane" in it })
     }
 
     private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
