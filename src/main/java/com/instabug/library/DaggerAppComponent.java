@@ -318,6 +318,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
         fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
                 fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
+        fragments.put(com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment>) fragment -> f -> { });
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
                 DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import com.eltara.k.common.databinding.CommonFullScreenWebviewFragmentBinding;
+import com.instabug.library.WebViewContainer;
 import com.eltara.k.customer.standalone.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,11 +30,11 @@ public final class CommonFullScreenWebViewFragment$WebViewBindingFactory extends
         }
         // The root is used twice, both as the binding root and as the layout field.
         ConstraintLayout layout = (ConstraintLayout) rootView;
-        return new CommonFullScreenWebviewFragmentBinding(layout, view, layout);
+        return new WebViewContainer(layout, view, layout);
     }
 
     public CommonFullScreenWebViewFragment$WebViewBindingFactory() {
-        super(1, CommonFullScreenWebviewFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
+        super(1, WebViewContainer.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0);
     }
 
     static {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.instabug.library.rv;
-import com.eltara.k.common.databinding.CommonFullScreenWebviewFragmentBinding;
+import com.instabug.library.WebViewContainer;
 import com.eltara.k.customer.standalone.R;
 
 import java.util.LinkedHashMap;
@@ -87,7 +87,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
         enableJavaScript = false;
         // The binding delegate resolves the binding on each call, so it is only read once the view
         // exists, after super.onViewCreated.
-        WebView webView = ((CommonFullScreenWebviewFragmentBinding) fragmentViewBindingDelegate.getValue(this, properties[0])).commonFullScreenWebView;
+        WebView webView = ((WebViewContainer) fragmentViewBindingDelegate.getValue(this, properties[0])).webView;
         // The URL is loaded before the settings and client are applied; those are set in the same
         // main-thread pass.
         webView.loadUrl(urlString);

@@ -4,8 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewContainer implements ViewHolder {
+public final class WebViewContainer implements ViewBinding {
     public final ConstraintLayout container;
     public final WebView webView;
 
@@ -18,7 +19,7 @@ public final class WebViewContainer implements ViewHolder {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         // The root container is the view handed out, not the web view.
         return container;
     }
