@@ -53,6 +53,7 @@ import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
 import com.eltara.k.common.legalagreement.ui.AboutFragment;
 import com.eltara.k.common.legalagreement.ui.CustomerLegalAgreementsFragment;
+import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment;
 import com.eltara.k.common.notifications.NotificationSettingsFragment;
 import com.eltara.k.customer.standalone.BuildConfig;
 import com.eltara.k.common.signin.SignInActivity;
@@ -411,6 +412,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(CustomerLegalAgreementsFragment.class, () -> (AndroidInjector.Factory<CustomerLegalAgreementsFragment>)
                 fragment -> f -> f.aboutHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
         fragments.put(NotificationSettingsFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsFragment>) fragment -> this::injectNotificationSettingsFragment);
+        fragments.put(HereMapsPolicyFragment.class, () -> (AndroidInjector.Factory<HereMapsPolicyFragment>)
+                fragment -> f -> f.aboutListHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
     }
 
     private void injectAboutFragment(AboutFragment fragment) {

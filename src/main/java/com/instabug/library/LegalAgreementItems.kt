@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import com.eltara.k.common.app.ui.BaseFragment
+import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment
 import com.eltara.k.customer.standalone.R
 
 /**
@@ -43,7 +44,7 @@ class LegalAgreementItems(
         // Only drivers whose settings enable HERE Maps get this entry. Missing settings count as
         // disabled.
         isDriver && userRepository.getUserLiveData().value?.userSettings?.driverSettings?.maps == true ->
-            createFragmentItem(R.string.kMDapp_listElement_hereMapsPolicy, Class.forName(HERE_MAPS_POLICY).newInstance() as BaseFragment)
+            createFragmentItem(R.string.kMDapp_listElement_hereMapsPolicy, HereMapsPolicyFragment())
                 .let { arrayOf(it) }
 
         else -> emptyArray()
@@ -124,9 +125,4 @@ class LegalAgreementItems(
             ?.legalDocuments
             ?.any { it.version.orEmpty().lowercase().contains("de") }
             ?: false
-
-    private companion object {
-        /** Built by name: the policy screen (a common list screen) is not in the build yet. */
-        const val HERE_MAPS_POLICY = "com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment"
-    }
 }

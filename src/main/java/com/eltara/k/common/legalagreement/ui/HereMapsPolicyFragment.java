@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.u;
+import com.instabug.library.LegalAgreementItems;
 import com.instabug.library.zv;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.common.CommonListFragment;
@@ -18,7 +18,7 @@ import java.util.Map;
  * List of three map policy links, each opening a URL read from string resources.
  */
 public final class HereMapsPolicyFragment extends CommonListFragment {
-    public u aboutListHelper;
+    public LegalAgreementItems aboutListHelper;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
 
     @Override
@@ -33,16 +33,16 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
 
     @Override
     public zv[] createItems() {
-        u helper = this.aboutListHelper;
+        LegalAgreementItems helper = this.aboutListHelper;
         if (helper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
             throw null;
         }
         Intrinsics.checkNotNullParameter(this, "fragment");
         // Item order is service terms, acceptable use policy, then terms and notices.
-        return new zv[]{helper.g(helper.a.a(R.string.kMDapp_legalAgreements_serviceTerms_url), R.string.kMDapp_listElement_serviceTerms, this),
-                helper.g(helper.a.a(R.string.kMDapp_legalAgreements_acceptableUsePolicy_url), R.string.kMDapp_listElement_acceptableUsePolicy, this),
-                helper.g(helper.a.a(R.string.kMDapp_legalAgreements_termsAndNotices_url), R.string.kMDapp_listElement_termsAndNotices, this)};
+        return new zv[]{helper.createUrlItem(helper.strings.formatString(R.string.kMDapp_legalAgreements_serviceTerms_url), R.string.kMDapp_listElement_serviceTerms, this),
+                helper.createUrlItem(helper.strings.formatString(R.string.kMDapp_legalAgreements_acceptableUsePolicy_url), R.string.kMDapp_listElement_acceptableUsePolicy, this),
+                helper.createUrlItem(helper.strings.formatString(R.string.kMDapp_legalAgreements_termsAndNotices_url), R.string.kMDapp_listElement_termsAndNotices, this)};
     }
 
     @Override
@@ -61,12 +61,10 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
         ExtensionKt.setVisible(introText, false);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.cachedViews.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.cachedViews;
         View view = map.get(Integer.valueOf(id));
