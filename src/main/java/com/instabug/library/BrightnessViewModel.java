@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BrightnessViewModel extends ViewModel implements BrightnessSettings {
@@ -20,7 +21,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
     public ScopeLevel brightnessMode;
     public final ContentObserver brightnessObserver;
 
-    public BrightnessViewModel(ContentResolver contentResolver, Context context, PreferencesManager preferencesManager, HandlerFactory handlerFactory, LiveDataFactory liveDataFactory) {
+    public BrightnessViewModel(ContentResolver contentResolver, Context context, PreferencesManager preferencesManager, FrameworkSQLiteOpenHelperFactory handlerFactory, LiveDataFactory liveDataFactory) {
         super();
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -62,7 +63,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
 
     @Override
     public void setBrightness(int value) {
-        LiveDataResultKt.updateValue(this.brightnessLiveData, value);
+        ObservablePayloadsKtKt.setSuccessIfChanged(this.brightnessLiveData, value);
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
                     // key's default value.
                     String json = preferencesManager.sharedPreferences.getString(brightnessKey.key, null);
                     Object obj = preferencesManager.gson.fromJson(json, Integer.class);
-                    LiveDataResultKt.setValue(liveData, obj == null ? brightnessKey.defaultValue : obj);
+                    ObservablePayloadsKtKt.setSuccess(liveData, obj == null ? brightnessKey.defaultValue : obj);
                     return;
                 case SYSTEM:
                     readSystemBrightness();
@@ -100,12 +101,12 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
 
     public final void readSystemBrightness() {
         try {
-            LiveDataResultKt.setValue(this.brightnessLiveData, Settings.System.getInt(this.contentResolver, "screen_brightness"));
+            ObservablePayloadsKtKt.setSuccess(this.brightnessLiveData, Settings.System.getInt(this.contentResolver, "screen_brightness"));
         } catch (Exception e) {
             Logger.errorWithThrowable("BUSINESS", e);
             // Failures are always logged, but they reach the live data only in SYSTEM mode.
             if (this.brightnessMode == ScopeLevel.SYSTEM) {
-                LiveDataResultKt.setError(this.brightnessLiveData, e, false, 2);
+                ObservablePayloadsKtKt.setFailure(this.brightnessLiveData, e, false);
             }
         }
     }
