@@ -54,6 +54,7 @@ import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
 import com.eltara.k.common.legalagreement.ui.AboutFragment;
 import com.eltara.k.common.legalagreement.ui.CustomerLegalAgreementsFragment;
+import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment;
 import com.eltara.k.common.notifications.NotificationSettingsFragment;
 import com.eltara.k.customer.standalone.BuildConfig;
 import com.eltara.k.common.signin.SignInActivity;
@@ -320,6 +321,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(LoadingDialogFragment.class, () -> (AndroidInjector.Factory<LoadingDialogFragment>) fragment -> f -> { });
         fragments.put(BatteryStatusDialogFragment.class, () -> (AndroidInjector.Factory<BatteryStatusDialogFragment>)
                 fragment -> f -> f.presenter = new BatteryStatusPresenter(application));
+        fragments.put(com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment.class, () ->
+                (AndroidInjector.Factory<com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment>) fragment -> f -> { });
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
                 DispatchingAndroidInjector_Factory.newInstance(fragments, new HashMap<>()));
         activity.appHelper = appHelperProvider.get();
@@ -411,6 +414,8 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(CustomerLegalAgreementsFragment.class, () -> (AndroidInjector.Factory<CustomerLegalAgreementsFragment>)
                 fragment -> f -> f.aboutHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
         fragments.put(NotificationSettingsFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsFragment>) fragment -> this::injectNotificationSettingsFragment);
+        fragments.put(HereMapsPolicyFragment.class, () -> (AndroidInjector.Factory<HereMapsPolicyFragment>)
+                fragment -> f -> f.aboutListHelper = new LegalAgreementItems(new LocalizedStringResolver(localeHelperProvider.get()), userRepositoryProvider.get()));
     }
 
     private void injectAboutFragment(AboutFragment fragment) {
