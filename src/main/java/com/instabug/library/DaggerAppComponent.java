@@ -550,6 +550,14 @@ public final class DaggerAppComponent implements AppComponent {
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
         m50 order = new m50();
+        // Edit and duplicate: the form starts from the order's logistics as the order details hand them on.
+        um2 handed = (um2) activity.getIntent().getSerializableExtra("EXTRA_KEY_ORDER_LOGISTICS");
+        if (handed != null) {
+            order.g5().setValue(handed.q);
+            order.t4().setValue(handed.r);
+            order.G().setValue(handed.s == null ? null : org.threeten.bp.LocalDateTime.parse(handed.s).toLocalDate().toString());
+            order.q().setValue(handed.t);
+        }
         h80[] logistics = new h80[1];
         fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
@@ -573,7 +581,8 @@ public final class DaggerAppComponent implements AppComponent {
         });
         fragments.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
-                        f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get()));
+                        f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
+                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER")));
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

@@ -4,7 +4,11 @@ import android.content.Intent
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.google.android.material.snackbar.Snackbar
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -15,13 +19,16 @@ import org.threeten.bp.format.FormatStyle
  * catalogue (the region's unknown mix, in the region's product unit) with the quantity typed; place sends the order
  * (as CreateOrderSummaryPresenter's buildOrderSummaryState: the site, the delivery time, the purchase order, the
  * address and its map point, the items) through [OrderRepository.createOrder] and, placed, opens the current orders
- * on top (as placeOrderSuccess does).
+ * on top (as placeOrderSuccess does). Editing ([edited]: the order the details' options handed on), the summary shows
+ * the order's item quantity, and save sends the order with the changes under its id through
+ * [OrderRepository.pushOrderUpdate] (as placeNewOrder does) and goes back to the details.
  */
 class NewOrderSummaryPresenter(
     private val view: CreateOrderSummaryFragment,
     private val form: m50,
     private val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
+    private val edited: Order?,
 ) {
     fun show() {
         val address = form.t4().value
@@ -33,28 +40,40 @@ class NewOrderSummaryPresenter(
             form.G().value?.let { LocalDate.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)) }.orEmpty(),
             form.q().value.orEmpty(),
         )
+        edited?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
     }
 
     fun placeOrder(quantity: String) {
         val region = userRepository.getUserMetadata()
         val zone = ZoneId.systemDefault()
         // The day at the form's delivery time (no time step is built: 07:00).
-        val start = LocalDate.parse(form.G().value).atTime(7, 0)
+        val start = LocalDate.parse(form.G().value)
+            .atTime(edited?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0))
         val address = form.t4().value
-        val mix = region?.defaultUnknownMixId
+        val item = edited?.items?.firstOrNull()
+        val mix = item?.itemDetails?.id ?: region?.defaultUnknownMixId
         val order = OrderApiObject(
-            jobsite_id = form.g5().value?.id,
+            id = edited?.id.orEmpty(),
+            jobsite_id = form.g5().value?.id ?: edited?.jobsiteId,
             start_datetime = start.atZone(zone).toOffsetDateTime().toString(),
             local_start_datetime = start.toString(),
             local_time_zone = zone.id,
-            status = OrderState.REQUESTED.value,
-            order_items = listOf(OrderItemApiObject(local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
-                item = ItemApiObject(mix, null, region?.defaultProductItemUom?.name))),
+            status = (edited?.status ?: OrderState.REQUESTED).value,
+            order_items = listOf(OrderItemApiObject(id = item?.id, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
+                item = ItemApiObject(mix, item?.itemDetails?.name, (item?.quantity?.unit ?: region?.defaultProductItemUom)?.name))),
             accounting_reference = form.q().value?.takeIf { it.isNotBlank() },
             address = address?.location?.toApiObject(),
             location = if (address?.latitude != null && address.longitude != null)
                 LocationApiObject(address.latitude.toString(), address.longitude.toString()) else null,
         )
+        if (edited != null) {
+            view.lifecycleScope.launch {
+                val result = orderRepository.pushOrderUpdate(order)
+                if (result is ResourceSuccess) view.activity?.finish()
+                else Snackbar.make(view.requireView(), result.errorOrNull()?.message.orEmpty(), Snackbar.LENGTH_LONG).show()
+            }
+            return
+        }
         orderRepository.createOrder(order).observe(view.viewLifecycleOwner) { result ->
             if (result is ResourceSuccess) {
                 view.startActivity(Intent(view.activity, CurrentOrdersActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.eltara.k.customer.orders.create.CreateOrderActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
@@ -79,6 +81,35 @@ class OrderDetailsTest {
         assertEquals(cancelled, details.findViewById<TextView>(R.id.orderDetailsStatus)!!.text.toString())
         val orderId = details.orderDetailsViewModel.orderId
         assertEquals("cancelled", server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId }.get("status").asString)
+    }
+
+    @Test
+    fun editThroughTheOrderOptionsSendsTheChangedQuantityAndTheDetailsShowIt() {
+        val details = openTappedOrder({
+            addProperty("order_reference", "ORD-2003")
+            addProperty("local_start_datetime", "2026-12-20T09:30:00")
+            add("address", JsonObject().apply { addProperty("line1", "3 Mill Road"); addProperty("city", "Leeds") })
+        })
+        details.findViewById<View>(R.id.actionIcon)!!.performClick()
+        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
+        val sheet = details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }
+        sheet.requireView().findViewById<View>(R.id.rescheduleOrder)!!.performClick()
+        var intent: android.content.Intent? = null
+        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        // The summary opens on the order's address, day and quantity; save sends the changed quantity.
+        val quantity = { form.findViewById<EditText>(R.id.summaryQuantity)?.text?.toString() }
+        settle { quantity() == "8" }
+        assertTrue(texts(form).toString(), texts(form).any { "3 Mill Road" in it } && quantity() == "8")
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("12")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        settle { form.isFinishing }
+        val orderId = details.orderDetailsViewModel.orderId
+        val sent = server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId }
+        assertEquals("12", sent.getAsJsonArray("order_items")[0].asJsonObject.get("quantity").asString)
+        assertEquals("2026-12-20T09:30", sent.get("local_start_datetime").asString.take(16))
+        settle { texts(details).contains("Requested: 12") }
+        assertTrue(texts(details).toString(), texts(details).contains("Requested: 12"))
     }
 
     @Test

@@ -37,4 +37,8 @@ class CreateOrderSummaryFragment : BaseFragment() {
         root.findViewById<TextView>(R.id.summaryDate)!!.text = day
         root.findViewById<TextView>(R.id.summaryPurchaseOrder)!!.text = purchaseOrder
     }
+
+    fun showQuantity(quantity: String) {
+        requireView().findViewById<EditText>(R.id.summaryQuantity)!!.setText(quantity)
+    }
 }
