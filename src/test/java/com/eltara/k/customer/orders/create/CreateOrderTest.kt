@@ -51,7 +51,7 @@ class CreateOrderTest {
         /** The texts an activity shows, once [done] holds for them (network answers come in real time). */
         private fun texts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
             var texts = emptyList<String>()
-            for (i in 0 until 100) {
+            for (i in 0 until 300) {
                 shadowOf(Looper.getMainLooper()).idle()
                 texts = mutableListOf<String>().also { collect(activity.window.decorView, it) }
                 if (done(texts)) break
