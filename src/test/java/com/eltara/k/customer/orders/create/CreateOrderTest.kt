@@ -52,7 +52,7 @@ class CreateOrderTest {
         private fun texts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
             var texts = emptyList<String>()
             for (i in 0 until 300) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
                 texts = mutableListOf<String>().also { collect(activity.window.decorView, it) }
                 if (done(texts)) break
                 Thread.sleep(30)
