@@ -30,7 +30,7 @@ public final class VehicleViewModel {
         this.liveDataFactory = liveDataFactory;
         // The mediator and the second state object are created but not kept; only vehicleLiveData
         // is stored.
-        liveDataFactory.createMediator();
+        liveDataFactory.stream();
         this.vehicleLiveData = liveDataFactory.mappedSingles();
         liveDataFactory.mappedSingles();
     }
