@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleStore {
-    public final PreferenceManager preferences;
+    public final PreferencesManager preferences;
     public final MutableLiveData<String> vehicleIdFlow;
     public final CallbackMarker vehicleService;
 
-    public VehicleStore(PreferenceManager preferencesManager,
+    public VehicleStore(PreferencesManager preferencesManager,
                         PayloadRepository payloadRepository, CallbackMarker ownVehicleService, QueryParamDateFormatter queryParamDateFormatter,
                         CoroutineHelper coroutineHelper) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
