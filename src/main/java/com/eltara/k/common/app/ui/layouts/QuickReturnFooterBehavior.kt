@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 
-import com.instabug.library.xy0
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * All the logic for implementing a QuickReturn style for the footer
@@ -70,6 +70,6 @@ class QuickReturnFooterBehavior(context: Context, attrs: AttributeSet)
     }
 
     companion object {
-        private val interpolator = xy0()
+        private val interpolator = FastOutSlowInInterpolator()
     }
 }
