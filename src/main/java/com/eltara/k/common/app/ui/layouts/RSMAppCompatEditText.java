@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import com.instabug.library.cu0;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.p9;
-import com.instabug.library.uu;
+import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class RSMAppCompatEditText extends p9 {
+public final class RSMAppCompatEditText extends AppCompatEditText {
 
 	/**
 	 * The list of added watchers is kept in the order they were added.
@@ -24,14 +24,14 @@ public final class RSMAppCompatEditText extends p9 {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		new LinkedHashMap<>();
-		this.textWatchers = cu0.q;
+		this.textWatchers = EmptyList.INSTANCE;
 	}
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
 		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		// The list is replaced on each add, not changed in place.
-		this.textWatchers = uu.G0(this.textWatchers, watcher);
+		this.textWatchers = CollectionsKt.plus(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);
 	}
 }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.instabug.library.cu0;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.uu;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,14 +24,14 @@ public final class RSMTextInputEditText extends TextInputEditText {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(set, "attrs");
 		new LinkedHashMap<>();
-		this.textWatchers = cu0.q;
+		this.textWatchers = EmptyList.INSTANCE;
 	}
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
 		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		// Each add builds a new list, so earlier lists held elsewhere do not change.
-		this.textWatchers = uu.G0(this.textWatchers, watcher);
+		this.textWatchers = CollectionsKt.plus(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);
 	}
 

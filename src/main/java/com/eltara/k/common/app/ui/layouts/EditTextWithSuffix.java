@@ -9,15 +9,15 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.m23;
-import com.instabug.library.p9;
+import com.eltara.k.customer.standalone.R;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.LinkedHashMap;
 
 /**
  * Allows adding a suffix to the end of the entered text
  */
-public final class EditTextWithSuffix extends p9 {
+public final class EditTextWithSuffix extends AppCompatEditText {
 
 	public TextPaint textPaint = new TextPaint();
 	public String suffix = "";
@@ -27,7 +27,7 @@ public final class EditTextWithSuffix extends p9 {
 		super(context, set);
 		Intrinsics.checkNotNullParameter(context, "context");
 		new LinkedHashMap<>();
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, m23.a, 0, 0);
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.EditTextWithSuffix, 0, 0);
 		Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…ffix,\n\t\t\tdefStyleAttr, 0)");
 		String string = obtainStyledAttributes.getString(0);
 		// With no suffix attribute the suffix is empty, not null.
