@@ -1,5 +1,7 @@
 package com.instabug.library;
 
+import com.instabug.library.core.ui.BaseContract;
+
 /**
  * Empty abstract base for BaseContract implementations.
  */

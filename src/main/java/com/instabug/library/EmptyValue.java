@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+/** The empty value that {@link EmptyInstanceProvider} gives. */
+public enum EmptyValue {
+    EMPTY
+}

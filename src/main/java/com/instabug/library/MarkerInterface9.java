@@ -1,0 +1,5 @@
+package com.instabug.library;
+
+/** Marker that {@link CancellableTask} extends; it declares no members. */
+public interface MarkerInterface9 {
+}
