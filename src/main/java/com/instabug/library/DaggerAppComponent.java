@@ -588,6 +588,28 @@ public final class DaggerAppComponent implements AppComponent {
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER")));
+        // The delivery address step (address): the chooser and, over it, the map or the list of found addresses share one model.
+        AddressChooserModel addressModel = new AddressChooserModel(application, new PlacesAddressSearch(
+                com.google.android.libraries.places.api.Places.createClient(application), new android.os.Handler(android.os.Looper.getMainLooper()),
+                new GeocoderAddressParser(), liveDataFactoryProvider.get(), coroutineHelperProvider.get()),
+                historyDatabaseProvider.get().localAddressDao(), coroutineHelperProvider.get());
+        fragments.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.address.AddressChooserFragment>) fragment -> f -> {
+            StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+            f.presenter = new n4(f, () -> addressModel, addressModel, strings, activity.presenter, () -> logistics[0].b());
+            f.alertDialogBuilderWrapper = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
+            children.put(com.eltara.k.customer.orders.create.address.map.AddressMapFragment.class,
+                    () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.address.map.AddressMapFragment>) child -> m -> {
+                m.presenter = new p5(m, addressModel, strings, order, activity.presenter, () -> logistics[0].b());
+                m.viewModelFactory = new SnackbarUtils();
+                m.addressState = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+            });
+            children.put(com.eltara.customer.orders.create.address.list.AddressListFragment.class,
+                    () -> (AndroidInjector.Factory<com.eltara.customer.orders.create.address.list.AddressListFragment>) child -> l ->
+                            l.presenter = new com.eltara.customer.orders.create.address.list.AddressListPresenter(l, addressModel, activity.presenter));
+            DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(children, new HashMap<>()));
+        });
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

@@ -8,10 +8,23 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(View view) {
         this.view = view;
+        this.search = null;
+    }
+
+    // A search list's focus (SearchFragment.focusSearchDelayed): its search opens.
+    private final com.eltara.k.customer.orders.create.api.SearchFragment<?, ?> search;
+
+    public DispatchRunnable(com.eltara.k.customer.orders.create.api.SearchFragment<?, ?> search) {
+        this.view = null;
+        this.search = search;
     }
 
     @Override
     public void run() {
+        if (search != null) {
+            search.getPresenter().onSearchToolbarClicked();
+            return;
+        }
         view.requestLayout();
     }
 }

@@ -2,6 +2,7 @@ package com.instabug.library
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.k.customer.orders.create.OrderCreateMode
 
@@ -53,5 +54,29 @@ class n50(private val view: o50, private val intent: Intent?) : if3 {
 
     override fun e() {
         view.t0().navigateUp()
+    }
+
+    // The address step's search (its screens' host): the query typed, the search toolbar shown (expanded, not
+    // collapsible) or closed, its subtitle and its text, and the form's title.
+    fun h0(): LiveData<String?> = query
+
+    fun n5(enabled: Boolean) {
+        if (enabled) {
+            view.x0(false)
+        } else {
+            view.a1()
+            view.I0()
+        }
+    }
+
+    fun I(subtitle: String?) {
+        view.I(subtitle)
+        view.x1()
+    }
+
+    fun v(text: String?) = view.v(text)
+
+    fun g3(title: String) {
+        (view as? android.app.Activity)?.title = title
     }
 }

@@ -28,9 +28,9 @@ import com.instabug.library.e5;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.instabug.library.f5;
 import com.instabug.library.fa0;
-import com.instabug.library.fo3;
+import com.instabug.library.SnackbarUtils;
 import com.instabug.library.g5;
-import com.instabug.library.g6;
+import com.instabug.library.AlertDialogBuilderWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.j5;
@@ -39,16 +39,15 @@ import com.instabug.library.l71;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
-import com.instabug.library.ni3;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.instabug.library.o5;
-import com.instabug.library.o7;
+import dagger.android.support.AndroidSupportInjection;
 import com.instabug.library.p5;
-import com.instabug.library.qk0;
-import com.instabug.library.rl;
-import com.instabug.library.xc1;
-import com.instabug.library.y02;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.gms.maps.GoogleMap;
 import com.instabug.library.z7;
-import com.instabug.library.zl0;
+import kotlinx.coroutines.Deferred;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.ViewAnimationProperty;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceFromMapFragment;
@@ -68,8 +67,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     public static final KProperty[] propertyDelegates;
     public static final Companion Companion;
     public e5 presenter;
-    public fo3 viewModelFactory;
-    public dagger.Lazy<g6> addressState;
+    public SnackbarUtils viewModelFactory;
+    public dagger.Lazy<AlertDialogBuilderWrapper> addressState;
     public l71 binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -264,7 +263,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      */
     public void moveCameraTo(LatLng coordinates, float zoom) {
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-        zl0<xc1> googleMap = getGoogleMap();
+        Deferred<GoogleMap> googleMap = getGoogleMap();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new MoveCameraAction(coordinates, zoom));
@@ -289,15 +288,15 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      * Returns null rather than waiting when the map is not ready yet.
      */
     public CameraPosition getCameraPosition() {
-        zl0 googleMap = getGoogleMap();
+        Deferred googleMap = getGoogleMap();
         Intrinsics.checkNotNullParameter(googleMap, "<this>");
         // Only read the camera once the map is available
-        xc1 completedMap = (xc1) (googleMap.e0() ? googleMap.j() : null);
-        return completedMap != null ? completedMap.d() : null;
+        GoogleMap completedMap = (GoogleMap) (googleMap.isCompleted() ? googleMap.getCompleted() : null);
+        return completedMap != null ? completedMap.getCameraPosition() : null;
     }
 
-    public final zl0<xc1> getGoogleMap() {
-        return (zl0) googleMapDeferred.a(this, propertyDelegates[0]);
+    public final Deferred<GoogleMap> getGoogleMap() {
+        return (Deferred) googleMapDeferred.a(this, propertyDelegates[0]);
     }
 
     public final e5 getPresenter() {
@@ -311,7 +310,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
 
     public void animateCameraTo(LatLng coordinates, float zoom) {
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-        zl0<xc1> googleMap = getGoogleMap();
+        Deferred<GoogleMap> googleMap = getGoogleMap();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new AnimateCameraAction(coordinates, zoom));
@@ -341,7 +340,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         super.onAttach(context);
         // Runs before any lifecycle step that uses presenter, which has no other assignment shown
         // here.
-        o7.D(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -425,7 +424,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         // fragment resumes.
         if (addressPresenter.b.j()) {
             AddressMapFragment mapFragment = (AddressMapFragment) addressPresenter.a;
-            zl0<xc1> googleMap = mapFragment.getGoogleMap();
+            Deferred<GoogleMap> googleMap = mapFragment.getGoogleMap();
             LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             ct1.a(googleMap, viewLifecycleOwner, k5.r);
@@ -437,7 +436,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         p5 addressPresenter = (p5) getPresenter();
         // Cancels the presenter job before the fragment stops. This mirrors n5(true) in
         // onViewStateRestored.
-        rl.e(addressPresenter.n, null, 1, null);
+        addressPresenter.n.cancel(null);
         addressPresenter.f().n5(false);
         super.onStop();
     }
@@ -468,12 +467,12 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ni3 shapeAppearanceModel = mapToggle.getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = mapToggle.getShapeAppearanceModel();
             Objects.requireNonNull(shapeAppearanceModel);
-            ni3.b builder = new ni3.b(shapeAppearanceModel);
+            ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             // Sets a 4 dp corner size on the map toggle shape.
-            builder.d(0, cornerSize);
-            mapToggle.setShapeAppearanceModel(builder.a());
+            builder.setAllCorners(0, cornerSize);
+            mapToggle.setShapeAppearanceModel(builder.build());
         }
         l71 binding = this.binding;
         if (binding == null) {
@@ -481,8 +480,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
             throw null;
         }
         ViewGroup locationPin = binding.d;
-        Object drawableConstant = y02.M;
-        ni3.b builder = new ni3.b();
+        Object drawableConstant = MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT;
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
         Context pinContext = locationPin.getContext();
         Intrinsics.checkNotNullExpressionValue(pinContext, "context");
         float pinWidth = ExtensionKt.dpToPx(pinContext, 32);
@@ -490,15 +489,15 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         Intrinsics.checkNotNullExpressionValue(heightContext, "context");
         float pinHeight = ExtensionKt.dpToPx(heightContext, 24);
         // Gives the pin background a 32 by 24 dp edge treatment with a false flag.
-        builder.k = new fa0(pinWidth, pinHeight, false);
-        ni3 pinShape = builder.a();
-        y02 background = new y02(pinShape);
-        background.p(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(),
+        builder.setBottomEdge(new fa0(pinWidth, pinHeight, false));
+        ShapeAppearanceModel pinShape = builder.build();
+        MaterialShapeDrawable background = new MaterialShapeDrawable(pinShape);
+        background.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(),
                 com.eltara.k.customer.standalone.R.color.backgroundPrimaryDark)));
         Context strokeContext = locationPin.getContext();
         Intrinsics.checkNotNullExpressionValue(strokeContext, "context");
         // A 1 dp stroke in the middleweight colour outlines the pin background.
-        background.r(ExtensionKt.dpToPx(strokeContext, 1),
+        background.setStroke(ExtensionKt.dpToPx(strokeContext, 1),
                 ContextCompat.getColor(locationPin.getContext(), com.eltara.k.customer.standalone.R.color.app_middleweight));
         locationPin.setBackground(background);
     }
@@ -507,7 +506,7 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     public void onViewStateRestored(Bundle bundle) {
         super.onViewStateRestored(bundle);
         p5 addressPresenter = (p5) getPresenter();
-        addressPresenter.f().I(addressPresenter.e.a(com.eltara.k.customer.standalone.R.string.common_helperText_pinIsDeliveryLocation));
+        addressPresenter.f().I(addressPresenter.e.formatString(com.eltara.k.customer.standalone.R.string.common_helperText_pinIsDeliveryLocation));
         addressPresenter.f().n5(true);
         AddressMapFragment mapFragment = (AddressMapFragment) addressPresenter.a;
         l71 confirmBinding = mapFragment.binding;
@@ -530,20 +529,20 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
             throw null;
         }
         toggleBinding.e.setOnClickListener(new g5(mapFragment, 2));
-        zl0<xc1> googleMap = mapFragment.getGoogleMap();
+        Deferred<GoogleMap> googleMap = mapFragment.getGoogleMap();
         LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ct1.a(googleMap, viewLifecycleOwner, new j5(mapFragment));
         // Set before the observers below are registered, because their callbacks may run right
         // away.
         addressPresenter.m = true;
-        addressPresenter.e().h().f(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 0));
-        addressPresenter.b.D().f(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 1));
-        addressPresenter.b.K2().f(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 2));
-        addressPresenter.f().h0().f(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 3));
+        addressPresenter.e().h().observe(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 0));
+        addressPresenter.b.D().observe(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 1));
+        addressPresenter.b.K2().observe(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 2));
+        addressPresenter.f().h0().observe(((AddressMapFragment) addressPresenter.a).getLifecycleOwner(), new o5(addressPresenter, 3));
         if (addressPresenter.b.j()) {
             AddressMapFragment centeredFragment = (AddressMapFragment) addressPresenter.a;
-            zl0<xc1> centeredMap = centeredFragment.getGoogleMap();
+            Deferred<GoogleMap> centeredMap = centeredFragment.getGoogleMap();
             LifecycleOwner centeredLifecycleOwner = centeredFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(centeredLifecycleOwner, "viewLifecycleOwner");
             ct1.a(centeredMap, centeredLifecycleOwner, k5.r);
@@ -551,6 +550,6 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
     }
 
     public static final class Companion {
-        public Companion(qk0 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

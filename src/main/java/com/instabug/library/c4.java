@@ -10,11 +10,11 @@ import com.google.android.gms.maps.model.LatLng;
 public interface c4 extends xe3<z4> {
   boolean B0();
 
-  LiveData<nu1<zv1>> D();
+  LiveData<DataResource<GeoPoint>> D();
 
-  void G3(bv1 addressModel);
+  void G3(AddressModel addressModel);
 
-  LiveData<bv1> K2();
+  LiveData<AddressModel> K2();
 
   boolean L();
 
@@ -22,11 +22,11 @@ public interface c4 extends xe3<z4> {
 
   void V0(boolean visible);
 
-  LiveData<nu1<bv1>> X2(z4 requestParams);
+  LiveData<DataResource<AddressModel>> X2(z4 requestParams);
 
-  LiveData<nu1<bv1>> Y3(in3 jobsite);
+  LiveData<DataResource<AddressModel>> Y3(SiteModel jobsite);
 
-  LiveData<nu1<bv1>> Z2(LatLng currentLatLng, in3 jobsite);
+  LiveData<DataResource<AddressModel>> Z2(LatLng currentLatLng, SiteModel jobsite);
 
   void f(boolean busy);
 

@@ -1,6 +1,8 @@
 package com.instabug.library;
 
-import android.os.RemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Objects;
 import kotlin.Unit;
@@ -17,22 +19,22 @@ public final class k5 extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object value) {
-    xc1 target = (xc1) value;
+    GoogleMap target = (GoogleMap) value;
     // Checks the receiver is non-null before calling into it.
     Intrinsics.checkNotNullParameter(target, "$this$awaitWhenCreated");
     try {
-      target.a.Q0(true);
-    } catch (RemoteException e) {
+      target.setMyLocationEnabled(true);
+    } catch (RuntimeRemoteException e) {
       // RemoteException is checked, so it is rethrown wrapped in an unchecked exception; the
       // second call is then never made.
-      throw new lb3(e);
+      throw e;
     }
-    rr1 component = target.e();
+    UiSettings component = target.getUiSettings();
     Objects.requireNonNull(component);
     try {
-      ((ji1) component.r).M(false);
-    } catch (RemoteException e) {
-      throw new lb3(e);
+      component.setMyLocationButtonEnabled(false);
+    } catch (RuntimeRemoteException e) {
+      throw e;
     }
     return Unit.INSTANCE;
   }

@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import android.os.Handler;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -23,7 +24,7 @@ public final class PlacesAddressSearch {
 
     public static final List<Place.Field> PLACE_FIELDS = ListFactory.listOf(new Place.Field[]{Place.Field.NAME, Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG});
 
-    public Result3<FindAutocompletePredictionsResponse> autocompleteResponse;
+    public Task<FindAutocompletePredictionsResponse> autocompleteResponse;
 
     public PlacesAddressSearch(PlacesClient placesClient, Handler handler, GeocoderAddressParser localAddressMapper, LiveDataFactory liveDataFactory, CoroutineHelper coroutineHelper) {
         Intrinsics.checkNotNullParameter(placesClient, "placesClient");

@@ -150,7 +150,7 @@ public final class GeocoderAddressParser {
             if (geometry != null) {
                 GeoPoint point = geometry.location;
                 if (point != null) {
-                    latitude = point.lat;
+                    latitude = (double) point.lat;
                 } else {
                     latitude = null;
                 }
@@ -169,7 +169,7 @@ public final class GeocoderAddressParser {
             if (geometry != null) {
                 GeoPoint point = geometry.location;
                 if (point != null) {
-                    longitude = point.lng;
+                    longitude = (double) point.lon;
                 }
             }
         } else {

@@ -8,21 +8,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.BackStackRecord
 import com.instabug.library.ar1
-import com.instabug.library.bv1
+import com.instabug.library.AddressModel
 import com.instabug.library.d4
 import com.instabug.library.e4
 import com.instabug.library.f4
 import com.instabug.library.g4
-import com.instabug.library.g6
+import com.instabug.library.AlertDialogBuilderWrapper
 import com.instabug.library.h4
 import androidx.lifecycle.LifecycleOwner
-import com.instabug.library.l44
+import androidx.transition.Transition
 import com.instabug.library.m4
 import com.instabug.library.n4
 import com.instabug.library.n50
-import com.instabug.library.q44
+import androidx.transition.TransitionListenerAdapter
 import dagger.Lazy
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.customer.orders.create.address.list.AddressListFragment
@@ -38,23 +37,23 @@ class AddressChooserFragment : BaseFragment(), e4 {
   private var hasEnterTransition = false
 
   lateinit var permissionManager: n50
-  lateinit var alertDialogBuilderWrapper: Lazy<g6>
+  lateinit var alertDialogBuilderWrapper: Lazy<AlertDialogBuilderWrapper>
   lateinit var presenter: d4
   /**
    * Listener for the enter transition
    */
-  private val transitionListener: l44.d = object : q44() {
+  private val transitionListener: Transition.TransitionListener = object : TransitionListenerAdapter() {
     // The listener removes itself first, so it runs once per transition. The map is shown only if
     // the transition was still marked as running.
-    override fun e(transition: l44) {
-      transition.A(this)
+    override fun onTransitionEnd(transition: Transition) {
+      transition.removeListener(this)
       if (hasEnterTransition) {
         finishEnterTransition(true)
       }
     }
 
-    override fun a(transition: l44) {
-      transition.A(this)
+    override fun onTransitionCancel(transition: Transition) {
+      transition.removeListener(this)
       if (hasEnterTransition) {
         // The map is shown on a later frame through the view's queue, not inside the transition
         // callback.
@@ -84,13 +83,13 @@ class AddressChooserFragment : BaseFragment(), e4 {
    */
   fun showMap() {
     //Do nothing if current view is already map
-    if (childFragmentManager.u is AddressMapFragment) {
+    if (childFragmentManager.primaryNavigationFragment is AddressMapFragment) {
       return
     }
 
     //Pop the nested back stack if it has entries
-    if (childFragmentManager.M() > 0) {
-      childFragmentManager.b0()
+    if (childFragmentManager.backStackEntryCount > 0) {
+      childFragmentManager.popBackStack()
       return
     }
 
@@ -98,10 +97,10 @@ class AddressChooserFragment : BaseFragment(), e4 {
     val f = AddressMapFragment()
 
     // The transaction is not added to the back stack, so back presses never remove the map itself.
-    val transaction = BackStackRecord(childFragmentManager)
-    transaction.m(R.id.fragmentContainer, f, null)
-    transaction.x(f)
-    transaction.f()
+    val transaction = childFragmentManager.beginTransaction()
+    transaction.replace(R.id.fragmentContainer, f, null)
+    transaction.setPrimaryNavigationFragment(f)
+    transaction.commit()
   }
 
   val lifecycleOwner: LifecycleOwner
@@ -129,9 +128,9 @@ class AddressChooserFragment : BaseFragment(), e4 {
     super.onAttach(context)
 
     //Listen to enter transition
-    if (enterTransition is l44) {
+    if (enterTransition is Transition) {
       hasEnterTransition = true
-      (enterTransition as l44).a(transitionListener)
+      (enterTransition as Transition).addListener(transitionListener)
     } else {
       hasEnterTransition = false
     }
@@ -169,13 +168,13 @@ class AddressChooserFragment : BaseFragment(), e4 {
             if (isPermissionDisabled) {
               //Offer to open the app settings
               chooserView.context?.let {
-                chooserView.alertDialogBuilderWrapper.get().a(it, 0).apply {
-                  e(R.string.kMapp_appLocationPermissionDialog_android3rdLevelTitle)
-                  b(R.string.kMapp_appLocationPermissionDialog_android3rdLevelText)
-                  d(R.string.common_dialog_button_settings, f4(chooserView, 0))
-                  c(R.string.common_dialog_button_cancel, f4(chooserView, 1))
-                  a()
-                  f()
+                chooserView.alertDialogBuilderWrapper.get().newBuilder(it, 0).apply {
+                  setTitle(R.string.kMapp_appLocationPermissionDialog_android3rdLevelTitle)
+                  setMessage(R.string.kMapp_appLocationPermissionDialog_android3rdLevelText)
+                  setPositiveButton(R.string.common_dialog_button_settings, f4(chooserView, 0))
+                  setNegativeButton(R.string.common_dialog_button_cancel, f4(chooserView, 1))
+                  create()
+                  show()
                 }
               }
               chooserPresenter.b.x(true)
@@ -197,7 +196,7 @@ class AddressChooserFragment : BaseFragment(), e4 {
   override fun onStart() {
     super.onStart()
     //Only when no address list is shown
-    if (childFragmentManager.P().all { it !is AddressListFragment }) {
+    if (childFragmentManager.fragments.all { it !is AddressListFragment }) {
       (presenter as n4).b().n5(true)
     }
   }
@@ -216,10 +215,10 @@ class AddressChooserFragment : BaseFragment(), e4 {
     val chooserPresenter = presenter as n4
     // The observers use the view lifecycle owner, so they stop when the view is destroyed and are
     // added again on the next onViewCreated.
-    chooserPresenter.b().h0().f((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 2))
-    chooserPresenter.b.K2().f((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 3))
-    chooserPresenter.b.D().f((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 1))
-    chooserPresenter.e.e.f((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 0))
+    chooserPresenter.b().h0().observe((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 2))
+    chooserPresenter.b.K2().observe((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 3))
+    chooserPresenter.b.D().observe((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 1))
+    chooserPresenter.e.e.observe((chooserPresenter.a as AddressChooserFragment).lifecycleOwner, m4(chooserPresenter, 0))
   }
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -227,9 +226,9 @@ class AddressChooserFragment : BaseFragment(), e4 {
 
     val chooserPresenter = presenter as n4
     //Set the screen title
-    chooserPresenter.b().g3(chooserPresenter.f.a(R.string.kMCapp_orderAddress_title_orderAddress))
+    chooserPresenter.b().g3(chooserPresenter.f.formatString(R.string.kMCapp_orderAddress_title_orderAddress))
     //Use the current address if there is one
-    val address = chooserPresenter.a().t4().d() as bv1?
+    val address = chooserPresenter.a().t4().value as AddressModel?
     if (address != null) {
       // A current address is reused. Without one, the flag is set and d() runs.
       chooserPresenter.b.G3(address)
@@ -259,19 +258,19 @@ class AddressChooserFragment : BaseFragment(), e4 {
    */
   override fun handleBackPressedEvents(): Boolean {
     val chooserPresenter = presenter as n4
-    if ((chooserPresenter.a as AddressChooserFragment).childFragmentManager.M() == 0) {
-      val isAddressSaving = chooserPresenter.b.l2().d() as Boolean?
-      if (isAddressSaving == true || chooserPresenter.a().t4().d() != chooserPresenter.b.K2().d()) {
+    if ((chooserPresenter.a as AddressChooserFragment).childFragmentManager.backStackEntryCount == 0) {
+      val isAddressSaving = chooserPresenter.b.l2().value as Boolean?
+      if (isAddressSaving == true || chooserPresenter.a().t4().value != chooserPresenter.b.K2().value) {
         val chooserView = chooserPresenter.a as AddressChooserFragment
         // Without a context the back press is still consumed, so the changes are not dropped
         // silently.
         val context = chooserView.context ?: return true
-        chooserView.alertDialogBuilderWrapper.get().a(context).apply {
-          b(R.string.kMapp_dialog_discardChanges)
-          d(R.string.common_dialog_button_discard, f4(chooserView, 2))
-          c(R.string.common_dialogButton_keepEntering, g4.r)
-          a()
-          f()
+        chooserView.alertDialogBuilderWrapper.get().newBuilder(context).apply {
+          setMessage(R.string.kMapp_dialog_discardChanges)
+          setPositiveButton(R.string.common_dialog_button_discard, f4(chooserView, 2))
+          setNegativeButton(R.string.common_dialogButton_keepEntering, g4.r)
+          create()
+          show()
         }
         return true
       }

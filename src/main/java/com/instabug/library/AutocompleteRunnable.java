@@ -2,7 +2,9 @@ package com.instabug.library;
 
 import androidx.lifecycle.MutableLiveData;
 import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +41,7 @@ public final class AutocompleteRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(country, "$country");
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setCountry(country)
                 .setQuery(query).setTypeFilter(TypeFilter.ADDRESS).build();
-        PendingTask task = presenter.placesClient.findAutocompletePredictions(request);
+        Task<FindAutocompletePredictionsResponse> task = presenter.placesClient.findAutocompletePredictions(request);
         // The task is stored even when it is null, which replaces any earlier response.
         presenter.autocompleteResponse = task;
         if (task != null) {
