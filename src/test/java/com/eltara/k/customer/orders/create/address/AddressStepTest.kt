@@ -107,7 +107,7 @@ class AddressStepTest {
         val address = placed.getAsJsonObject("address")
         assertEquals(listOf("Canal Street 12", "Manchester", "M1", "GB"),
             listOf("line1", "city", "zipcode", "country").map { address.get(it).asString })
-        assertEquals("53.47", placed.getAsJsonObject("location").get("latitude").asString)
+        assertEquals("53.47", placed.getAsJsonObject("location").get("lat").asString)
     }
 
     /** The texts an activity shows, once [done] holds for them (network answers come in real time). */
