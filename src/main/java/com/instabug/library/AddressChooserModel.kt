@@ -39,9 +39,12 @@ class AddressChooserModel(
     private var mapVisible = false
     private var editable = false
     private var query = 0
+    /** The job site of the latest search. */
+    var site: SiteModel? = null
 
     override fun searchAddresses(query: String, site: SiteModel?) {
         val current = ++this.query
+        this.site = site
         e.value = ErrorResult()
         val places = MutableLiveData<DataResource<List<z4>>?>()
         val country = site?.location?.country?.takeIf { it.isNotBlank() } ?: context.resources.configuration.locales[0].country

@@ -74,7 +74,11 @@ class n50(private val view: o50, private val intent: Intent?) : if3 {
         view.x1()
     }
 
-    fun v(text: String?) = view.v(text)
+    /** The search's text set by the step (a chosen address): the query it holds too. */
+    fun v(text: String?) {
+        query.value = text
+        view.v(text)
+    }
 
     fun g3(title: String) {
         (view as? android.app.Activity)?.title = title

@@ -72,7 +72,7 @@ class AddressListPresenter(
                     view.setItems(found.data)
                     if (found.data.isEmpty()) view.showEmptyState(false) else view.hideEmptyState()
                 }
-                else -> view.showLoading { query?.let { model.searchAddresses(it, null) } }
+                else -> view.showLoading { query?.let { model.searchAddresses(it, model.site) } }
             }
         }
     }

@@ -87,6 +87,7 @@ class AddressStepTest {
             .first { it.findViewById<TextView>(R.id.addressTitle)?.text == "12 Canal Street" }.performClick()
         // Chosen, the map shows it under the pin; confirm makes it the step's address.
         texts(form) { form.findViewById<TextView>(R.id.pinTitle)?.text == "12 Canal Street" }
+        assertTrue(form.findViewById<View>(R.id.confirm)!!.isEnabled)
         form.findViewById<View>(R.id.confirm)!!.performClick()
         val step = texts(form) { "Canal Street 12, M1 Manchester" in it }
         assertTrue(step.toString(), "Canal Street 12, M1 Manchester" in step)
