@@ -588,6 +588,17 @@ public final class DaggerAppComponent implements AppComponent {
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER")));
+        // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
+        fragments.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>) fragment -> f -> {
+                    f.presenter = new h42(f, order, userRepositoryProvider.get());
+                    f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
+                });
+        fragments.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>) fragment -> f -> {
+                    f.presenter = new r3(f, order);
+                    f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
+                });
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

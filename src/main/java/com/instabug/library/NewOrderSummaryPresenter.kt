@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import android.content.Intent
+import com.eltara.k.customer.standalone.R
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.google.android.material.snackbar.Snackbar
@@ -41,6 +42,7 @@ class NewOrderSummaryPresenter(
             form.q().value.orEmpty(),
         )
         edited?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
+        showItem()
     }
 
     fun placeOrder(quantity: String) {
@@ -51,7 +53,8 @@ class NewOrderSummaryPresenter(
             .atTime(edited?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0))
         val address = form.t4().value
         val item = edited?.items?.firstOrNull()
-        val mix = item?.itemDetails?.id ?: region?.defaultUnknownMixId
+        val chosen = form.mix.value
+        val mix = chosen?.id ?: item?.itemDetails?.id ?: region?.defaultUnknownMixId
         val order = OrderApiObject(
             id = edited?.id.orEmpty(),
             jobsite_id = form.g5().value?.id ?: edited?.jobsiteId,
@@ -60,7 +63,8 @@ class NewOrderSummaryPresenter(
             local_time_zone = zone.id,
             status = (edited?.status ?: OrderState.REQUESTED).value,
             order_items = listOf(OrderItemApiObject(id = item?.id, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
-                item = ItemApiObject(mix, item?.itemDetails?.name, (item?.quantity?.unit ?: region?.defaultProductItemUom)?.name))),
+                item = ItemApiObject(mix, chosen?.name ?: item?.itemDetails?.name, ((if (chosen == null || chosen == item?.itemDetails) item?.quantity?.unit else null) ?: chosen?.v ?: region?.defaultProductItemUom)?.name),
+                order_item_additions = form.additives.value.orEmpty().map { OrderItemAdditionApiObject(item_id = it.id, item = ItemApiObject(it.id, it.name, it.v?.name)) })),
             accounting_reference = form.q().value?.takeIf { it.isNotBlank() },
             address = address?.location?.toApiObject(),
             location = if (address?.latitude != null && address.longitude != null)
@@ -82,5 +86,23 @@ class NewOrderSummaryPresenter(
                 Snackbar.make(view.requireView(), result.errorOrNull()?.message.orEmpty(), Snackbar.LENGTH_LONG).show()
             }
         }
+    }
+
+    // The item's rows: the chosen mix (none: the unknown mix, "not in catalogue"; one the site no longer holds:
+    // "mix type not available", as CreateOrderSummaryPresenter's mixAvailable) and the additives (none: "-").
+    private fun showItem() {
+        if (form.mix.value == null) edited?.items?.firstOrNull()?.itemDetails?.let { form.mix.value = it }
+        val mix = form.mix.value
+        val site = form.g5().value
+        val note = when {
+            mix == null -> R.string.kMapp_text_placedUnknownMixSecondaryInfo
+            mix.id != userRepository.getUserMetadata()?.defaultUnknownMixId && site != null &&
+                site.products.none { it.id == mix.id && it.status == "ACTIVE" } -> R.string.kMapp_createNewOrderSummary_errorText_mixTypeNotAvailable
+            else -> null
+        }
+        view.showItem(
+            listOfNotNull(mix?.name ?: view.getString(R.string.kMapp_tab_unknownMix), note?.let(view::getString)).joinToString("\n"),
+            view.getString(R.string.kMapp_text_additive) + ": " + form.additives.value.orEmpty().mapNotNull { it.name }.ifEmpty { listOf("-") }.joinToString(", "),
+        )
     }
 }

@@ -67,6 +67,10 @@ class ItemApiObject(
     val id: String? = null,
     val name: String? = null,
     val unit_of_measure: String? = null,
+    /** CONCRETE_MIX or ADDITIVE (the product types the mix and additive choosers keep), its status (ACTIVE), its text. */
+    val type: String? = null,
+    val status: String? = null,
+    val description: String? = null,
 )
 
 /** The job site's coordinates as sent, "0.0" meaning unknown. */

@@ -19,6 +19,8 @@ data class SiteModel(
     @JvmField val location: LocationInfo? = null,
     @JvmField val latitude: Double? = null,
     @JvmField val longitude: Double? = null,
+    /** The site's products (its associated_products: mixes and additives), from the site's details. */
+    @JvmField val products: List<ItemApiObject> = emptyList(),
 ) {
     /** The site's own address is the order's delivery address unless another is chosen. */
     val useLocation: Boolean
@@ -33,7 +35,7 @@ data class SiteModel(
         fun from(site: SiteApiObject) =
             SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate,
                 site.requireAccountingReference, site.address?.let { LocationInfo(it) },
-                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull())
+                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull(), site.associatedProducts.orEmpty())
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

@@ -25,5 +25,9 @@ class m50 {
         this.title.value = title
     }
     fun c2(): MutableLiveData<Int> = mapType
+
+    /** The order line's mix (the item step's mix chooser; none: the region's unknown mix) and its additives. */
+    val mix = MutableLiveData<OrderItemDetails?>()
+    val additives = MutableLiveData<List<OrderItemDetails>>(emptyList())
     fun h(): MutableLiveData<Float> = zoomLevel
 }

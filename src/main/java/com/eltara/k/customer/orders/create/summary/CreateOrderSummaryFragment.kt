@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.customer.standalone.R
 import com.instabug.library.NewOrderSummaryPresenter
@@ -28,6 +29,13 @@ class CreateOrderSummaryFragment : BaseFragment() {
         view.findViewById<View>(R.id.placeOrderButton)!!.setOnClickListener {
             presenter.placeOrder(view.findViewById<EditText>(R.id.summaryQuantity)!!.text.toString())
         }
+        // The item: its mix and additives open their choosers.
+        view.findViewById<View>(R.id.summaryMix)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_createOrderSummaryFragment_to_mixChooserGraph)
+        }
+        view.findViewById<View>(R.id.summaryAdditives)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_createOrderSummaryFragment_to_additiveChooserFragment)
+        }
     }
 
     fun showOrder(site: String, address: String, day: String, purchaseOrder: String) {
@@ -36,6 +44,12 @@ class CreateOrderSummaryFragment : BaseFragment() {
         root.findViewById<TextView>(R.id.summaryAddress)!!.text = address
         root.findViewById<TextView>(R.id.summaryDate)!!.text = day
         root.findViewById<TextView>(R.id.summaryPurchaseOrder)!!.text = purchaseOrder
+    }
+
+    /** The item's mix (name, and its note or error) and additives rows. */
+    fun showItem(mix: String, additives: String) {
+        requireView().findViewById<TextView>(R.id.summaryMix)!!.text = mix
+        requireView().findViewById<TextView>(R.id.summaryAdditives)!!.text = additives
     }
 
     fun showQuantity(quantity: String) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.n3;
 import com.instabug.library.nv1;
 import com.instabug.library.r3;
-import com.instabug.library.rm3;
+import com.instabug.library.SimpleListAdapter;
 import com.instabug.library.t3;
 import com.instabug.library.u3;
 import com.instabug.library.wm3;
@@ -40,7 +40,7 @@ public u3 adapter;
 public r3 presenter;
 
     @Override
-    public rm3 getAdapter() {
+    public SimpleListAdapter getAdapter() {
         return adapter;
     }
 

@@ -10,10 +10,10 @@ import com.instabug.library.h42;
 import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.i42;
 import com.instabug.library.j62;
-import com.instabug.library.jl3;
 import kotlin.jvm.functions.Function0;
-import com.instabug.library.rm3;
-import com.instabug.library.ye3;
+import com.instabug.library.RetryCallback;
+import com.instabug.library.SearchPresenter;
+import com.instabug.library.SimpleListAdapter;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.orders.create.api.SearchFragment;
 import com.eltara.k.customer.standalone.R;
@@ -34,12 +34,12 @@ public h42 presenter;
 public j62 adapter;
 
     @Override
-    public rm3 getAdapter() {
+    public SimpleListAdapter getAdapter() {
         return adapter;
     }
 
     @Override
-    public ye3 getPresenter() {
+    public SearchPresenter getPresenter() {
         h42 presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -66,7 +66,7 @@ public j62 adapter;
         // The indicator is null when there is no view, and then nothing is shown.
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) _$_findCachedViewById(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
-            jl3 retryCallback = new jl3(supplier, 11);
+            RetryCallback retryCallback = new RetryCallback(supplier, 11);
             backgroundLoadingIndicator.showError(retryCallback, false);
         }
     }
@@ -75,7 +75,7 @@ public j62 adapter;
     public void C0(Function0 supplier) {
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) _$_findCachedViewById(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
-            jl3 retryCallback = new jl3(supplier, 10);
+            RetryCallback retryCallback = new RetryCallback(supplier, 10);
             backgroundLoadingIndicator.showError(retryCallback, true);
         }
     }

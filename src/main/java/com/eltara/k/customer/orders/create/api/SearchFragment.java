@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.BaseViewHolder;
 import com.instabug.library.DispatchRunnable;
-import com.instabug.library.FragmentLayout;
+import com.instabug.library.ar1;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.ListItem;
@@ -38,7 +38,7 @@ import java.util.Map;
  * logic and whether the toolbar animates. Every view lookup goes through the id cache, so each
  * view call quietly does nothing when the view is not present.
  */
-@FragmentLayout(R.layout.fragment_simple_search_with_loading)
+@ar1(R.layout.fragment_simple_search_with_loading)
 public abstract class SearchFragment<T extends ListItem, V extends BaseViewHolder<T>>
         extends BaseFragment
         implements SearchView<T> {

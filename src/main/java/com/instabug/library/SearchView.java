@@ -1,0 +1,45 @@
+package com.instabug.library;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** A searchable list screen of the order form (the form's SearchFragment) as its presenter drives it. */
+public interface SearchView<T extends ListItem> {
+    void showLoading(Function0<Unit> retryListener);
+
+    void showLoadingInstant(Function0<Unit> retryListener);
+
+    void hideLoadingIndicator();
+
+    void resetLoadingIndicator();
+
+    void showEmptyState(boolean error);
+
+    void hideEmptyState();
+
+    void setItems(List<? extends T> items);
+
+    void showItems(List<? extends T> items);
+
+    void showSearchList();
+
+    void hideSearchList();
+
+    void setupLayoutManager();
+
+    void animateToolbar();
+
+    void resetToolbarAnimation();
+
+    LifecycleOwner getLifecycleOwner();
+
+    void _$_clearFindViewByIdCache();
+
+    View _$_findCachedViewById(int id);
+}

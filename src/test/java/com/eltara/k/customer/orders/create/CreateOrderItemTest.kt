@@ -1,0 +1,161 @@
+package com.eltara.k.customer.orders.create
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.calendar.items.CalendarDayTextView
+import com.eltara.k.customer.standalone.R
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.ApiStandInServer
+
+/** The order form's item: the mix and additive choosers from the summary, over the job site's products. */
+@RunWith(RobolectricTestRunner::class)
+class CreateOrderItemTest {
+    companion object {
+        lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            System.setProperty("api.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private var phone = ""
+
+    /** Signed in with a site whose products are two mixes (one inactive) and two additives; the form on its summary. */
+    private fun summary(): Activity {
+        val orders = SignedIn.currentOrders(server) {
+            phone = it
+            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Mill Lane", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Mill Lane", "city": "York", "zipcode": "YO1"},
+                "associated_products": [
+                  {"id": "m1", "name": "C30/37", "description": "Structural", "type": "CONCRETE_MIX", "status": "ACTIVE", "unit_of_measure": "CUBIC_METER"},
+                  {"id": "m2", "name": "C8/10", "description": "Blinding", "type": "CONCRETE_MIX", "status": "INACTIVE"},
+                  {"id": "a1", "name": "Retarder", "description": "Slows setting", "type": "ADDITIVE", "status": "ACTIVE"},
+                  {"id": "a2", "name": "Accelerator", "description": "Cold weather", "type": "ADDITIVE", "status": "ACTIVE"}]}""",
+                JsonObject::class.java))
+            server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
+                "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown"}""",
+                JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "Mill Lane" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Mill Lane" }.performClick()
+        texts(form) { "3 Mill Lane, YO1 York" in it }
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        texts(form) { days(form).count { it.isEnabled } > 1 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        texts(form) { "Place order" in it }
+        return form
+    }
+
+    @Test
+    fun aMixAndAnAdditiveChosenFromTheSitesProductsAreShownAndPlacedWithTheOrder() {
+        val form = summary()
+        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        texts(form) { "C30/37" in it }
+        rows(form, R.id.searchList).first { name(it) == "C30/37" }.performClick()
+        val withMix = texts(form) { "Place order" in it && "C30/37" in it }
+        assertTrue(withMix.toString(), "C30/37" in withMix)
+
+        form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
+        texts(form) { "Retarder" in it }
+        rows(form, R.id.searchList).first { name(it) == "Retarder" }.performClick()
+        form.onBackPressed()
+        val shown = texts(form) { "Additive: Retarder" in it }
+        assertTrue(shown.toString(), "Additive: Retarder" in shown && "C30/37" in shown)
+
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.orders(phone).isNotEmpty()) break
+            Thread.sleep(30)
+        }
+        val item = server.orders(phone).single().getAsJsonArray("order_items")[0].asJsonObject
+        assertEquals("m1" to "6", item.get("item_id").asString to item.get("quantity").asString)
+        assertEquals(listOf("a1"), item.getAsJsonArray("order_item_additions").map { it.asJsonObject.get("item_id").asString })
+    }
+
+    @Test
+    fun theChoosersOfferOnlyTheSitesActiveProductsOfTheirKindAndAnAdditiveTappedAgainIsTakenOff() {
+        val form = summary()
+        // No mix chosen yet: the unknown mix, not in the catalogue.
+        assertTrue(form.findViewById<TextView>(R.id.summaryMix)!!.text.toString(), "Unknown mix\nMix not in catalogue" == form.findViewById<TextView>(R.id.summaryMix)!!.text.toString())
+        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        texts(form) { "C30/37" in it }
+        assertEquals(listOf("C30/37", "Unknown mix"), rows(form, R.id.searchList).map(::name))
+        form.onBackPressed()
+        texts(form) { "Place order" in it }
+
+        form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
+        texts(form) { "Retarder" in it }
+        assertEquals(listOf("Retarder", "Accelerator"), rows(form, R.id.searchList).map(::name))
+        rows(form, R.id.searchList).first { name(it) == "Accelerator" }.performClick()
+        texts(form) { checked(form) == listOf("Accelerator") }
+        rows(form, R.id.searchList).first { name(it) == "Accelerator" }.performClick()
+        texts(form) { checked(form).isEmpty() }
+        assertEquals(emptyList<String>(), checked(form))
+        form.onBackPressed()
+        val shown = texts(form) { "Additive: -" in it }
+        assertTrue(shown.toString(), "Additive: -" in shown)
+    }
+
+    private fun name(row: View) = row.findViewById<TextView>(R.id.productName)?.text?.toString()
+
+    private fun checked(form: Activity) =
+        rows(form, R.id.searchList).filter { it.findViewById<View>(R.id.productChecked)?.visibility == View.VISIBLE }.map(::name)
+
+    private fun rows(form: Activity, list: Int): List<View> =
+        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+
+    /** The texts an activity shows, once [done] holds for them (network answers come in real time). */
+    private fun texts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            texts = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+            if (done(texts)) break
+            Thread.sleep(30)
+        }
+        return texts
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
+        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
