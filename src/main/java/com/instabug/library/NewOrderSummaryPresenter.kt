@@ -64,7 +64,11 @@ class NewOrderSummaryPresenter(
             status = (edited?.status ?: OrderState.REQUESTED).value,
             order_items = listOf(OrderItemApiObject(id = item?.id, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
                 item = ItemApiObject(mix, chosen?.name ?: item?.itemDetails?.name, ((if (chosen == null || chosen == item?.itemDetails) item?.quantity?.unit else null) ?: chosen?.v ?: region?.defaultProductItemUom)?.name),
-                order_item_additions = form.additives.value.orEmpty().map { OrderItemAdditionApiObject(item_id = it.id, item = ItemApiObject(it.id, it.name, it.v?.name)) })),
+                order_item_additions = form.additives.value.orEmpty().map { additive ->
+                    // An addition the edited line holds keeps its id and quantity.
+                    val held = item?.additions?.firstOrNull { it.itemId == additive.id }
+                    OrderItemAdditionApiObject(held?.itemAdditionId, held?.quantity ?: "0", additive.id, ItemApiObject(additive.id, additive.name, additive.v?.name))
+                })),
             accounting_reference = form.q().value?.takeIf { it.isNotBlank() },
             address = address?.location?.toApiObject(),
             location = if (address?.latitude != null && address.longitude != null)
@@ -90,8 +94,15 @@ class NewOrderSummaryPresenter(
 
     // The item's rows: the chosen mix (none: the unknown mix, "not in catalogue"; one the site no longer holds:
     // "mix type not available", as CreateOrderSummaryPresenter's mixAvailable) and the additives (none: "-").
+    private var seeded = false
+
     private fun showItem() {
-        if (form.mix.value == null) edited?.items?.firstOrNull()?.itemDetails?.let { form.mix.value = it }
+        // Editing, the form starts from the line's mix and additives.
+        edited?.items?.firstOrNull()?.takeIf { !seeded }?.let { line ->
+            seeded = true
+            if (form.mix.value == null) form.mix.value = line.itemDetails
+            if (form.additives.value.isNullOrEmpty()) form.additives.value = line.additions.mapNotNull { it.item }
+        }
         val mix = form.mix.value
         val site = form.g5().value
         val note = when {

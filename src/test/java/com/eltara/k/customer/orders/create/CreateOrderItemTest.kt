@@ -56,6 +56,9 @@ class CreateOrderItemTest {
                   {"id": "a1", "name": "Retarder", "description": "Slows setting", "type": "ADDITIVE", "status": "ACTIVE"},
                   {"id": "a2", "name": "Accelerator", "description": "Cold weather", "type": "ADDITIVE", "status": "ACTIVE"}]}""",
                 JsonObject::class.java))
+            server.addJobSite(it, Gson().fromJson("""{"id": "s8", "name": "Dock Road", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "4 Dock Road", "city": "Leeds", "zipcode": "LS1"}}""",
+                JsonObject::class.java))
             server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
                 "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown"}""",
                 JsonObject::class.java))
@@ -63,16 +66,21 @@ class CreateOrderItemTest {
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
+        toSummary(form, "Mill Lane", "3 Mill Lane, YO1 York")
+        return form
+    }
+
+    /** From the logistics step: the site chosen, continue, a day picked, on to the summary. */
+    private fun toSummary(form: Activity, site: String, address: String) {
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Mill Lane" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Mill Lane" }.performClick()
-        texts(form) { "3 Mill Lane, YO1 York" in it }
+        texts(form) { site in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == site }.performClick()
+        texts(form) { address in it }
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         texts(form) { days(form).count { it.isEnabled } > 1 }
         days(form).filter { it.isEnabled }[1].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         texts(form) { "Place order" in it }
-        return form
     }
 
     @Test
@@ -107,7 +115,7 @@ class CreateOrderItemTest {
     fun theChoosersOfferOnlyTheSitesActiveProductsOfTheirKindAndAnAdditiveTappedAgainIsTakenOff() {
         val form = summary()
         // No mix chosen yet: the unknown mix, not in the catalogue.
-        assertTrue(form.findViewById<TextView>(R.id.summaryMix)!!.text.toString(), "Unknown mix\nMix not in catalogue" == form.findViewById<TextView>(R.id.summaryMix)!!.text.toString())
+        assertEquals("Unknown mix\nMix not in catalogue", form.findViewById<TextView>(R.id.summaryMix)!!.text.toString())
         form.findViewById<View>(R.id.summaryMix)!!.performClick()
         texts(form) { "C30/37" in it }
         assertEquals(listOf("C30/37", "Unknown mix"), rows(form, R.id.searchList).map(::name))
@@ -125,6 +133,22 @@ class CreateOrderItemTest {
         form.onBackPressed()
         val shown = texts(form) { "Additive: -" in it }
         assertTrue(shown.toString(), "Additive: -" in shown)
+    }
+
+    @Test
+    fun aMixTheNewlyChosenSiteDoesNotHoldIsFlaggedNotAvailable() {
+        val form = summary()
+        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        texts(form) { "C30/37" in it }
+        rows(form, R.id.searchList).first { name(it) == "C30/37" }.performClick()
+        texts(form) { "Place order" in it && "C30/37" in it }
+        // Back to the logistics step (summary, calendar), where another site is chosen.
+        form.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        form.onBackPressed()
+        texts(form) { "3 Mill Lane, YO1 York" in it }
+        toSummary(form, "Dock Road", "4 Dock Road, LS1 Leeds")
+        assertEquals("C30/37\nMix type not available", form.findViewById<TextView>(R.id.summaryMix)!!.text.toString())
     }
 
     private fun name(row: View) = row.findViewById<TextView>(R.id.productName)?.text?.toString()
