@@ -591,12 +591,12 @@ public final class DaggerAppComponent implements AppComponent {
         // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
         fragments.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>) fragment -> f -> {
-                    f.presenter = new h42(f, order, userRepositoryProvider.get());
+                    f.presenter = new h42(f, order, userRepositoryProvider.get(), activity.presenter.getQuery());
                     f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
                 });
         fragments.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>) fragment -> f -> {
-                    f.presenter = new r3(f, order);
+                    f.presenter = new r3(f, order, activity.presenter.getQuery());
                     f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
                 });
         injectBaseActivity(activity, fragments);

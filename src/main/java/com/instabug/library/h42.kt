@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import com.eltara.k.customer.orders.create.item.mix.MixChooserFragment
 import com.eltara.k.customer.standalone.R
 
@@ -8,17 +9,25 @@ import com.eltara.k.customer.standalone.R
  * The mix chooser's presenter (MixChooserFragment; written while MixChooserViewModel and MixSelectionPresenter wait):
  * the form's job site's active concrete mixes (its associated products, as MixChooserViewModel.loadProducts keeps
  * them) and the region's unknown mix, the order line's mix checked; a tapped mix becomes the order line's
- * ([m50.mix], as MixSelectionPresenter.openItem sets the item details) and the chooser goes back to the form.
+ * ([m50.mix], as MixSelectionPresenter.openItem sets the item details) and the chooser goes back to the form. The
+ * form's search toolbar query narrows the list to the names holding it (as MixChooserViewModel.filterProducts).
  */
 class h42(
     private val view: MixChooserFragment,
     private val form: m50,
     private val userRepository: UserRepository,
+    private val query: LiveData<String?>,
 ) : SearchPresenter<MixListItem>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         view.setupLayoutManager()
         view.showItems(items())
+        query.observe(view.viewLifecycleOwner) { view.setItems(items()) }
+    }
+
+    /** The search action opens the form's search toolbar; its query narrows the list by name. */
+    override fun onSearchToolbarClicked() {
+        view.animateToolbar()
     }
 
     fun items(): List<MixListItem> {
@@ -31,7 +40,8 @@ class h42(
             MixListItem(OrderItemDetails(it, view.getString(R.string.kMapp_tab_unknownMix), region.defaultProductItemUom),
                 view.getString(R.string.kMapp_text_placedUnknownMixSecondaryInfo), CatalogMode.UNKNOWN, it == chosen)
         }
-        return mixes + listOfNotNull(unknown)
+        val typed = query.value.orEmpty().lowercase()
+        return (mixes + listOfNotNull(unknown)).filter { it.details.name.orEmpty().lowercase().contains(typed) }
     }
 
     override fun onItemAction(item: MixListItem) {

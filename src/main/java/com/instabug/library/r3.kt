@@ -1,28 +1,38 @@
 package com.instabug.library
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment
 
 /**
  * The additive chooser's presenter (AdditiveChooserFragment; written while AdditiveChooserModel waits): the form's job
  * site's active additives, those the order line holds checked; a tapped additive is added to the order line's
  * additives ([m50.additives]) or, when it holds it already (by product), removed, and the list shows the change
- * (as AdditiveChooserModel.onAdditiveToggled).
+ * (as AdditiveChooserModel.onAdditiveToggled). The form's search toolbar query narrows the list to the names holding it
+ * (as AdditiveChooserModel.searchAdditives).
  */
 class r3(
     @JvmField val w: AdditiveChooserFragment,
     private val form: m50,
+    private val query: LiveData<String?>,
 ) : SearchPresenter<t3>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         w.setupLayoutManager()
         w.showItems(items())
+        query.observe(w.viewLifecycleOwner) { w.setItems(items()) }
+    }
+
+    /** The search action opens the form's search toolbar; its query narrows the list by name. */
+    override fun onSearchToolbarClicked() {
+        w.animateToolbar()
     }
 
     fun items(): List<t3> {
         val chosen = form.additives.value.orEmpty().map { it.id }
+        val typed = query.value.orEmpty().lowercase()
         return form.g5().value?.products.orEmpty()
-            .filter { it.type == "ADDITIVE" && it.status == "ACTIVE" }
+            .filter { it.type == "ADDITIVE" && it.status == "ACTIVE" && it.name.orEmpty().lowercase().contains(typed) }
             .map { t3(OrderItemDetails(it), it.description.orEmpty(), it.id in chosen) }
     }
 

@@ -125,6 +125,13 @@ class CreateOrderItemTest {
         form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
         texts(form) { "Retarder" in it }
         assertEquals(listOf("Retarder", "Accelerator"), rows(form, R.id.searchList).map(::name))
+        // The search action's query narrows the list by name; back folds the search and the list is whole again.
+        shadowOf(form).clickMenuItem(R.id.action_search)
+        views(form.window.decorView).filterIsInstance<androidx.appcompat.widget.SearchView>().first().setQuery("ACC", false)
+        texts(form) { rows(form, R.id.searchList).map(::name) == listOf("Accelerator") }
+        assertEquals(listOf("Accelerator"), rows(form, R.id.searchList).map(::name))
+        form.onBackPressed()
+        texts(form) { rows(form, R.id.searchList).size == 2 }
         rows(form, R.id.searchList).first { name(it) == "Accelerator" }.performClick()
         texts(form) { checked(form) == listOf("Accelerator") }
         rows(form, R.id.searchList).first { name(it) == "Accelerator" }.performClick()
