@@ -555,6 +555,15 @@ public final class DaggerAppComponent implements AppComponent {
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
         m50 order = new m50();
+        // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
+        fragments.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>) fragment -> f -> {
+                    f.presenter = new h42(f, order, userRepositoryProvider.get(), activity, activity.presenter.getQuery());
+                });
+        fragments.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>) fragment -> f -> {
+                    f.presenter = new r3(f, order, activity, activity.presenter.getQuery());
+                });
         // Edit and duplicate: the form starts from the order's logistics as the order details hand them on.
         um2 handed = (um2) activity.getIntent().getSerializableExtra("EXTRA_KEY_ORDER_LOGISTICS");
         if (handed != null) {
@@ -588,17 +597,6 @@ public final class DaggerAppComponent implements AppComponent {
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER")));
-        // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
-        fragments.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class,
-                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>) fragment -> f -> {
-                    f.presenter = new h42(f, order, userRepositoryProvider.get(), activity.presenter.getQuery());
-                    f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
-                });
-        fragments.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class,
-                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>) fragment -> f -> {
-                    f.presenter = new r3(f, order, activity.presenter.getQuery());
-                    f.toolbarAnimationHelper = new ToolbarAnimationHelper(activity);
-                });
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

@@ -5,27 +5,24 @@ import android.view.View;
 /** Lays the view out again (posted after its size constraints changed). */
 public final class DispatchRunnable implements Runnable {
     private final View view;
-    private final androidx.fragment.app.Fragment fragment;
 
     public DispatchRunnable(View view) {
         this.view = view;
-        this.fragment = null;
+        this.search = null;
     }
 
-    /** The order form's search list (SearchFragment.focusSearchDelayed): focuses the form's search toolbar. */
-    public DispatchRunnable(androidx.fragment.app.Fragment fragment) {
+    // A search list's focus (SearchFragment.focusSearchDelayed): its search opens.
+    private final com.eltara.k.customer.orders.create.api.SearchFragment<?, ?> search;
+
+    public DispatchRunnable(com.eltara.k.customer.orders.create.api.SearchFragment<?, ?> search) {
         this.view = null;
-        this.fragment = fragment;
+        this.search = search;
     }
 
     @Override
     public void run() {
-        if (fragment != null) {
-            View toolbar = fragment.getActivity() == null ? null
-                    : fragment.getActivity().findViewById(com.eltara.k.customer.standalone.R.id.toolbarSearch);
-            if (toolbar != null) {
-                toolbar.requestFocus();
-            }
+        if (search != null) {
+            search.getPresenter().onSearchToolbarClicked();
             return;
         }
         view.requestLayout();

@@ -1,9 +1,9 @@
 package com.instabug.library
 
 import android.content.Intent
-import com.eltara.k.customer.standalone.R
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
+import com.eltara.k.customer.standalone.R
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -32,6 +32,7 @@ class NewOrderSummaryPresenter(
     private val edited: Order?,
 ) {
     fun show() {
+        showItem()
         val address = form.t4().value
         val location = address?.location
         view.showOrder(
@@ -42,7 +43,6 @@ class NewOrderSummaryPresenter(
             form.q().value.orEmpty(),
         )
         edited?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
-        showItem()
     }
 
     fun placeOrder(quantity: String) {

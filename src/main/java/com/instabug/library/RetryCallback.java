@@ -3,7 +3,7 @@ package com.instabug.library;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** A loading indicator's retry action: runs the screen's retry listener ([tag]: which screen's call it was). */
+/** A loading indicator's retry: runs the screen's retry listener (the tag tells the screen's calls apart). */
 public final class RetryCallback implements Runnable {
     private final Function0<Unit> listener;
     public final int tag;

@@ -2,17 +2,11 @@ package com.instabug.library;
 
 import android.os.Bundle;
 
-/**
- * The presenter of a searchable list screen of the order form (SearchFragment): told of the screen's start (its
- * view state restored), its saved state and the search action; a tapped row comes as the list's item action.
- */
-public abstract class SearchPresenter<T extends ListItem> implements ItemActionCallback<T> {
-    public void onCreate(Bundle savedInstanceState) {
-    }
+/** A searchable list screen's presenter (SearchFragment's): started with the screen's state, saves it, the search action. */
+public interface SearchPresenter<T extends ListItem> {
+    void onCreate(Bundle savedInstanceState);
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
+    void onSaveInstanceState(Bundle outState);
 
-    public void onSearchToolbarClicked() {
-    }
+    void onSearchToolbarClicked();
 }

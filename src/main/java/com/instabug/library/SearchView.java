@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** A searchable list screen of the order form (the form's SearchFragment) as its presenter drives it. */
+/** A searchable list screen (SearchFragment) as its presenter sees it: the rows, the empty text, loading and the toolbar. */
 public interface SearchView<T extends ListItem> {
     void showLoading(Function0<Unit> retryListener);
 
@@ -23,6 +23,8 @@ public interface SearchView<T extends ListItem> {
 
     void hideEmptyState();
 
+    LifecycleOwner getLifecycleOwner();
+
     void setItems(List<? extends T> items);
 
     void showItems(List<? extends T> items);
@@ -31,13 +33,11 @@ public interface SearchView<T extends ListItem> {
 
     void hideSearchList();
 
-    void setupLayoutManager();
-
     void animateToolbar();
 
     void resetToolbarAnimation();
 
-    LifecycleOwner getLifecycleOwner();
+    void setupLayoutManager();
 
     void _$_clearFindViewByIdCache();
 

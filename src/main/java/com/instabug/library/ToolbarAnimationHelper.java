@@ -1,18 +1,29 @@
 package com.instabug.library;
 
-/** Shows the order form's search toolbar over a searchable list screen (SearchFragment), and folds it again. */
-public final class ToolbarAnimationHelper {
-    private final o50 form;
+import android.view.View;
 
-    public ToolbarAnimationHelper(o50 form) {
-        this.form = form;
+/** Shows a search screen's toolbar: faded in when animated, else at once; a reset stops the fade. */
+public final class ToolbarAnimationHelper {
+    private final View toolbar;
+
+    public ToolbarAnimationHelper(View toolbar) {
+        this.toolbar = toolbar;
     }
 
     public void showToolbar(boolean animated) {
-        form.x0(animated);
+        if (toolbar == null) return;
+        toolbar.setVisibility(View.VISIBLE);
+        if (animated) {
+            toolbar.setAlpha(0f);
+            toolbar.animate().alpha(1f);
+        } else {
+            toolbar.setAlpha(1f);
+        }
     }
 
     public void resetToolbarAnimation() {
-        form.a1();
+        if (toolbar == null) return;
+        toolbar.animate().cancel();
+        toolbar.setAlpha(1f);
     }
 }

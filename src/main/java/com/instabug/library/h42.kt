@@ -16,8 +16,9 @@ class h42(
     private val view: MixChooserFragment,
     private val form: m50,
     private val userRepository: UserRepository,
+    private val host: o50,
     private val query: LiveData<String?>,
-) : SearchPresenter<MixListItem>() {
+) : SearchPresenter<MixListItem>, ItemActionCallback<MixListItem> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         view.setupLayoutManager()
@@ -25,9 +26,11 @@ class h42(
         query.observe(view.viewLifecycleOwner) { view.setItems(items()) }
     }
 
-    /** The search action opens the form's search toolbar; its query narrows the list by name. */
+    override fun onSaveInstanceState(outState: Bundle) = Unit
+
+    /** The search action opens the form's search toolbar (back folds it); its query narrows the list by name. */
     override fun onSearchToolbarClicked() {
-        view.animateToolbar()
+        host.x0(true)
     }
 
     fun items(): List<MixListItem> {

@@ -14,8 +14,9 @@ import com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment
 class r3(
     @JvmField val w: AdditiveChooserFragment,
     private val form: m50,
+    private val host: o50,
     private val query: LiveData<String?>,
-) : SearchPresenter<t3>() {
+) : SearchPresenter<t3>, ItemActionCallback<t3> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         w.setupLayoutManager()
@@ -23,9 +24,11 @@ class r3(
         query.observe(w.viewLifecycleOwner) { w.setItems(items()) }
     }
 
-    /** The search action opens the form's search toolbar; its query narrows the list by name. */
+    override fun onSaveInstanceState(outState: Bundle) = Unit
+
+    /** The search action opens the form's search toolbar (back folds it); its query narrows the list by name. */
     override fun onSearchToolbarClicked() {
-        w.animateToolbar()
+        host.x0(true)
     }
 
     fun items(): List<t3> {

@@ -46,13 +46,13 @@ class CreateOrderSummaryFragment : BaseFragment() {
         root.findViewById<TextView>(R.id.summaryPurchaseOrder)!!.text = purchaseOrder
     }
 
+    fun showQuantity(quantity: String) {
+        requireView().findViewById<EditText>(R.id.summaryQuantity)!!.setText(quantity)
+    }
+
     /** The item's mix (name, and its note or error) and additives rows. */
     fun showItem(mix: String, additives: String) {
         requireView().findViewById<TextView>(R.id.summaryMix)!!.text = mix
         requireView().findViewById<TextView>(R.id.summaryAdditives)!!.text = additives
-    }
-
-    fun showQuantity(quantity: String) {
-        requireView().findViewById<EditText>(R.id.summaryQuantity)!!.setText(quantity)
     }
 }
