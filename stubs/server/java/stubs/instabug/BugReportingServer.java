@@ -21,8 +21,8 @@ import java.util.Map;
 
 /**
  * Stands in for the bug-reporting SDK's server (/api/sdk/v3 on 127.0.0.1, a free port): it keeps
- * the reports it is sent with their attachment bytes, and the messages of each report's chat, and
- * answers from them.
+ * the reports it is sent with their attachment bytes, the messages of each report's chat and each
+ * user's synced attributes, and answers from them.
  */
 public class BugReportingServer implements AutoCloseable {
     /** A kept report: its JSON and its attachments by file name. */
@@ -40,6 +40,7 @@ public class BugReportingServer implements AutoCloseable {
     final HttpServer server;
     final List<StoredReport> reports = new ArrayList<>();
     final Map<String, JSONArray> chats = new LinkedHashMap<>();
+    final Map<String, JSONObject> userAttributes = new LinkedHashMap<>();
 
     public BugReportingServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -53,6 +54,11 @@ public class BugReportingServer implements AutoCloseable {
 
     public synchronized List<StoredReport> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** The attributes last synced for a user (by the SDK's uuid), or null. */
+    public synchronized JSONObject userAttributes(String uuid) {
+        return userAttributes.get(uuid);
     }
 
     /** Adds a message to a report's chat, as the support side does when it replies. */
@@ -98,6 +104,10 @@ public class BugReportingServer implements AutoCloseable {
                 addMessage(path[1], message.optString("from", "user"), message.getString("body"));
             }
             respond(exchange, 200, new JSONObject().put("messages", chats.get(path[1])));
+        } else if (path[0].equals("users") && path.length == 2 && path[1].equals("attributes") && method.equals("PUT")) {
+            JSONObject sent = new JSONObject(new String(body, StandardCharsets.UTF_8));
+            userAttributes.put(sent.getString("uuid"), sent.getJSONObject("attributes"));
+            respond(exchange, 200, sent);
         } else {
             respond(exchange, 404, new JSONObject().put("error", "not found"));
         }

@@ -165,12 +165,14 @@ public class Instabug {
 
     public static void setUserAttribute(String key, String value) {
         ActionsOrchestrator.obtainOrchestrator()
-                .addWorkerThreadAction(() -> UserAttributeCacheManager.insert(key, value)).orchestrate();
+                .addWorkerThreadAction(() -> UserAttributeCacheManager.insert(key, value))
+                .addWorkerThreadAction(UserAttributesStore::sync).orchestrate();
     }
 
     public static void removeUserAttribute(String key) {
         ActionsOrchestrator.obtainOrchestrator()
-                .addWorkerThreadAction(() -> UserAttributeCacheManager.delete(key)).orchestrate();
+                .addWorkerThreadAction(() -> UserAttributeCacheManager.delete(key))
+                .addWorkerThreadAction(UserAttributesStore::sync).orchestrate();
     }
 
     /** The current user's attributes once the user's changes made before are done; internal ones (type 1) are left out. */

@@ -25,6 +25,7 @@ import com.instabug.chat.ChatsCacheManager;
 import com.instabug.chat.Replies;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugPreferences;
+import com.instabug.library.settings.SettingsManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -167,6 +168,18 @@ public class BugReportingTest {
         assertFalse(afterLogout.getJSONObject("user").has("email"));
         assertEquals(0, afterLogout.getJSONObject("user_attributes").length());
         assertEquals(0, afterLogout.getJSONArray("user_events").length());
+    }
+
+    /** The attributes the app's sign-in sets are synced to the server under the user (UserAttributesSyncTask). */
+    @Test
+    public void theSignedInUsersAttributesAreSyncedToTheServer() throws Exception {
+        SignedIn.currentOrders(api);
+        await(() -> {
+            JSONObject synced = server.userAttributes(SettingsManager.getInstance().getMD5Uuid());
+            return synced != null && synced.optString("appType").equals("CustomerApp") && synced.has("userId");
+        });
+        assertEquals(Instabug.getUserAttributes().get("userId"),
+                server.userAttributes(SettingsManager.getInstance().getMD5Uuid()).getString("userId"));
     }
 
     @Test

@@ -79,4 +79,12 @@ public class SettingsManager {
     public void setFirstSeen(long firstSeen) {
         preferences.edit().putLong("ib_first_seen", firstSeen).apply();
     }
+
+    public long getLong(String key) {
+        return preferences.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
 }
