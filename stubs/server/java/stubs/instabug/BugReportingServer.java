@@ -21,8 +21,8 @@ import java.util.Map;
 
 /**
  * Stands in for the bug-reporting SDK's server (/api/sdk/v3 on 127.0.0.1, a free port): it keeps
- * the reports it is sent with their attachment bytes, the messages of each report's chat and each
- * user's synced attributes, and answers from them.
+ * the reports it is sent with their attachment bytes, the messages of each report's chat, each
+ * user's synced attributes and the sessions sent, and answers from them.
  */
 public class BugReportingServer implements AutoCloseable {
     /** A kept report: its JSON and its attachments by file name. */
@@ -41,6 +41,7 @@ public class BugReportingServer implements AutoCloseable {
     final List<StoredReport> reports = new ArrayList<>();
     final Map<String, JSONArray> chats = new LinkedHashMap<>();
     final Map<String, JSONObject> userAttributes = new LinkedHashMap<>();
+    final List<JSONObject> sessions = new ArrayList<>();
 
     public BugReportingServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -59,6 +60,11 @@ public class BugReportingServer implements AutoCloseable {
     /** The attributes last synced for a user (by the SDK's uuid), or null. */
     public synchronized JSONObject userAttributes(String uuid) {
         return userAttributes.get(uuid);
+    }
+
+    /** The sessions sent, in order. */
+    public synchronized List<JSONObject> sessions() {
+        return new ArrayList<>(sessions);
     }
 
     /** Adds a message to a report's chat, as the support side does when it replies. */
@@ -108,6 +114,10 @@ public class BugReportingServer implements AutoCloseable {
             JSONObject sent = new JSONObject(new String(body, StandardCharsets.UTF_8));
             userAttributes.put(sent.getString("uuid"), sent.getJSONObject("attributes"));
             respond(exchange, 200, sent);
+        } else if (path[0].equals("sessions") && path.length == 1 && method.equals("POST")) {
+            JSONArray sent = new JSONObject(new String(body, StandardCharsets.UTF_8)).getJSONArray("sessions");
+            for (int i = 0; i < sent.length(); i++) sessions.add(sent.getJSONObject(i));
+            respond(exchange, 200, new JSONObject().put("sessions", new JSONArray(sessions)));
         } else {
             respond(exchange, 404, new JSONObject().put("error", "not found"));
         }

@@ -71,6 +71,7 @@ public class Instabug {
             ActionsOrchestrator.obtainOrchestrator()
                     .addWorkerThreadAction(new UserCacheInsertAction(SettingsManager.getInstance().getMD5Uuid(),
                             SettingsManager.getInstance().getSessionsCount()))
+                    .addWorkerThreadAction(SessionsUploader::start)
                     .orchestrate();
             InvocationManager.getInstance().start(application, events);
             InstabugSDKLogger.i("Instabug", "SDK started");

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.hardware.Sensor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -25,6 +26,8 @@ import com.instabug.chat.ChatsCacheManager;
 import com.instabug.chat.Replies;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugPreferences;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.settings.SettingsManager;
 
 import org.json.JSONObject;
@@ -182,6 +185,17 @@ public class BugReportingTest {
                 server.userAttributes(SettingsManager.getInstance().getMD5Uuid()).getString("userId"));
     }
 
+    /** The SDK's next start sends the session of the run before (with its user's uuid) once, marked synced (SessionsUploader). */
+    @Test
+    public void eachRunsSessionIsSentOnceOnTheNextStart() throws Exception {
+        new Instabug.Builder(app, Instabug.getAppToken()).build();
+        await(() -> server.sessions().size() == 1 && syncedSessions() == 1);
+        new Instabug.Builder(app, Instabug.getAppToken()).build();
+        await(() -> server.sessions().size() == 2);
+        assertFalse(server.sessions().get(0).getString("id").equals(server.sessions().get(1).getString("id")));
+        assertEquals(SettingsManager.getInstance().getMD5Uuid(), server.sessions().get(1).getString("uuid"));
+    }
+
     @Test
     public void aReplyToASentReportReachesTheUser() throws Exception {
         Instabug.show();
@@ -249,6 +263,15 @@ public class BugReportingTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         front.pause().resume();
         await(() -> Replies.getUnreadRepliesCount(app) == 1);
+    }
+
+    static int syncedSessions() {
+        SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
+        try (Cursor cursor = db.query("session_table", null, "sync_status = ?", new String[]{"2"})) {
+            return cursor.getCount();
+        } finally {
+            db.close();
+        }
     }
 
     static String readAll(File file) {

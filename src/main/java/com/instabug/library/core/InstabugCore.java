@@ -20,4 +20,9 @@ public final class InstabugCore {
             preferences.editor.apply();
         }
     }
+
+    /** The users page is on: each session carries the uuid of its user. */
+    public static boolean isUsersPageEnabled() {
+        return true;
+    }
 }

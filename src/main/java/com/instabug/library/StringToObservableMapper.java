@@ -1,8 +1,10 @@
 package com.instabug.library;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public class StringToObservableMapper implements MapperFunction {
+public class StringToObservableMapper implements Function {
     public final SessionSyncer source;
 
     public StringToObservableMapper(SessionSyncer sessionSyncer) {
@@ -13,8 +15,8 @@ public class StringToObservableMapper implements MapperFunction {
     public Object apply(Object obj) throws Exception {
         // The input must be a String session id. The source field is not used here.
         String sessionId = (String) obj;
-        SessionAction action = new SessionAction(sessionId);
+        SessionSyncAction action = new SessionSyncAction(sessionId);
         // Goes through RxJavaPlugins so that installed assembly hooks see the new source.
-        return RxJavaPlugins.onAssembly(new ActionSource(action));
+        return RxJavaPlugins.onAssembly(new CompletableCreate(action));
     }
 }

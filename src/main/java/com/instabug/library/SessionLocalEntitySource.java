@@ -5,11 +5,14 @@ import android.content.Context;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.model.session.SessionLocalEntity;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Emits one SessionLocalEntity per subscription, built from the stored session info and the
  * current application context.
  */
-public class SessionLocalEntitySource implements OnSubscribe<SessionLocalEntity> {
+public class SessionLocalEntitySource implements ObservableOnSubscribe<SessionLocalEntity> {
 
     public final SessionInfo sessionStore;
 
@@ -19,7 +22,7 @@ public class SessionLocalEntitySource implements OnSubscribe<SessionLocalEntity>
     }
 
     @Override
-    public void subscribe(Emitter<SessionLocalEntity> emitter) {
+    public void subscribe(ObservableEmitter<SessionLocalEntity> emitter) {
         Context currentContext = Instabug.getApplicationContext();
         boolean shouldIdentifyAttachUsers = InstabugCore.isUsersPageEnabled();
 
@@ -29,7 +32,7 @@ public class SessionLocalEntitySource implements OnSubscribe<SessionLocalEntity>
             SessionLocalEntity sessionLocalEntity =
                     new SessionLocalEntity.Factory().create(
                             currentContext, sessionStore, shouldIdentifyAttachUsers);
-            ((CreateObservable.CreateEmitter) emitter).onNext(sessionLocalEntity);
+            emitter.onNext(sessionLocalEntity);
         }
     }
 }
