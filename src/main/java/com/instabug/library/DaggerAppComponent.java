@@ -564,30 +564,33 @@ public final class DaggerAppComponent implements AppComponent {
             order.q().setValue(handed.t);
         }
         h80[] logistics = new h80[1];
+        java.util.function.Function<androidx.lifecycle.ViewModelStoreOwner, k70> logisticsModel = owner -> new ViewModelProvider(owner, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
+                coroutineHelperProvider.get(), gsonParserProvider.get(), historyDatabaseProvider.get(), userRepositoryProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
+                activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER"), siteRepositoryProvider.get(), preferencesManagerProvider.get(), order,
+                new mn(new LocalizedStringResolver(localeHelperProvider.get())), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class);
         fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
-            f.presenter = new h80(f, LazyKt.lazy(() -> new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
-                    coroutineHelperProvider.get(), gsonParserProvider.get(), historyDatabaseProvider.get(), userRepositoryProvider.get(), strings,
-                    activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER"), siteRepositoryProvider.get(), preferencesManagerProvider.get(), order,
-                    new mn(strings), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class)),
-                    order, jobSite, strings, new ha0());
+            f.presenter = new h80(f, LazyKt.lazy(() -> logisticsModel.apply(f)), order, jobSite, strings, new ha0());
             f.stringProvider = new SnackbarUtils();
             logistics[0] = (h80) f.presenter;
         });
         // The calendar step: the logistics step's days on the calendar screen; the picked day goes to the summary.
         fragments.put(com.eltara.k.customer.calendar.CalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.calendar.CalendarFragment>) fragment -> f -> {
             CalendarModel calendar = new ViewModelProvider(activity).get(CalendarModel.class);
+            // Duplicate: the calendar opens first, on the days of the order's site (the model the first commit's
+            // CreateOrderModelProvider gives outside the logistics steps keeps them as the logistics model does).
+            kotlin.jvm.functions.Function0<k70> days = () -> logistics[0] != null ? logistics[0].b() : logisticsModel.apply(activity);
             f.presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> {
-                a9 days = logistics[0].b().u2().getValue();
-                if (days != null) calendar.show(days);
+                days.invoke().u2().observe(f, d -> { if (d != null) calendar.show(d); });
                 return calendar;
-            }), new android.os.Handler(android.os.Looper.getMainLooper()), new OrderFormCalendar(f, () -> logistics[0].b(), order, calendar), null);
+            }), new android.os.Handler(android.os.Looper.getMainLooper()), new OrderFormCalendar(f, days, order, calendar), null);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         fragments.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
-                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER")));
+                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
+                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER")));
         injectBaseActivity(activity, fragments);
         activity.coroutineHelper = coroutineHelperProvider;
         activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);

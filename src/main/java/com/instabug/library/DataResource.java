@@ -4,7 +4,7 @@ package com.instabug.library;
  * Outcome of a load: {@link ResourceSuccess} with its data, {@link NetworkFailureResult} with the
  * error (and any data it still has), or {@link ErrorResult} while it is loading.
  */
-public abstract sealed class DataResource<T> permits ResourceSuccess, NetworkFailureResult, ErrorResult {
+public abstract sealed class DataResource<T> implements java.io.Serializable permits ResourceSuccess, NetworkFailureResult, ErrorResult {
 
     public abstract T getResult();
 

@@ -1,8 +1,10 @@
 package com.instabug.library
 
+import android.app.Activity
 import android.content.Intent
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
+import com.eltara.k.customer.standalone.R
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -21,7 +23,9 @@ import org.threeten.bp.format.FormatStyle
  * address and its map point, the items) through [OrderRepository.createOrder] and, placed, opens the current orders
  * on top (as placeOrderSuccess does). Editing ([edited]: the order the details' options handed on), the summary shows
  * the order's item quantity, and save sends the order with the changes under its id through
- * [OrderRepository.pushOrderUpdate] (as placeNewOrder does) and goes back to the details.
+ * [OrderRepository.pushOrderUpdate] (as placeNewOrder does) and goes back to the details with its outcome; its button
+ * reads "update order" (as CreateOrderSummaryPresenter labels it). Duplicating ([copied]: the order the details'
+ * duplicate hands on), the summary starts from that order's item and time, and place sends it as a new order.
  */
 class NewOrderSummaryPresenter(
     private val view: CreateOrderSummaryFragment,
@@ -29,7 +33,11 @@ class NewOrderSummaryPresenter(
     private val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
     private val edited: Order?,
+    private val copied: Order? = null,
 ) {
+    /** The order whose item and time the summary starts from: the edited one, or the duplicated one (placed as new). */
+    private val from = edited ?: copied
+
     fun show() {
         val address = form.t4().value
         val location = address?.location
@@ -40,7 +48,8 @@ class NewOrderSummaryPresenter(
             form.G().value?.let { LocalDate.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)) }.orEmpty(),
             form.q().value.orEmpty(),
         )
-        edited?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
+        from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
+        if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
     }
 
     fun placeOrder(quantity: String) {
@@ -48,9 +57,9 @@ class NewOrderSummaryPresenter(
         val zone = ZoneId.systemDefault()
         // The day at the form's delivery time (no time step is built: 07:00).
         val start = LocalDate.parse(form.G().value)
-            .atTime(edited?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0))
+            .atTime(from?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0))
         val address = form.t4().value
-        val item = edited?.items?.firstOrNull()
+        val item = from?.items?.firstOrNull()
         val mix = item?.itemDetails?.id ?: region?.defaultUnknownMixId
         val order = OrderApiObject(
             id = edited?.id.orEmpty(),
@@ -59,7 +68,7 @@ class NewOrderSummaryPresenter(
             local_start_datetime = start.toString(),
             local_time_zone = zone.id,
             status = (edited?.status ?: OrderState.REQUESTED).value,
-            order_items = listOf(OrderItemApiObject(id = item?.id, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
+            order_items = listOf(OrderItemApiObject(id = item?.id?.takeIf { edited != null }, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
                 item = ItemApiObject(mix, item?.itemDetails?.name, (item?.quantity?.unit ?: region?.defaultProductItemUom)?.name))),
             accounting_reference = form.q().value?.takeIf { it.isNotBlank() },
             address = address?.location?.toApiObject(),
@@ -69,7 +78,11 @@ class NewOrderSummaryPresenter(
         if (edited != null) {
             view.lifecycleScope.launch {
                 val result = orderRepository.pushOrderUpdate(order)
-                if (result is ResourceSuccess) view.activity?.finish()
+                // The details show the update's outcome (a response without a status is ORDER_UPDATED, as updateOrder reads it).
+                if (result is ResourceSuccess) view.activity?.run {
+                    setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_KEY_ORDER_RESULT", ResourceSuccess(OrderUpdateStatus.ORDER_UPDATED)))
+                    finish()
+                }
                 else Snackbar.make(view.requireView(), result.errorOrNull()?.message.orEmpty(), Snackbar.LENGTH_LONG).show()
             }
             return

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.eltara.k.customer.orders.create.CreateOrderActivity
+import com.eltara.k.customer.calendar.items.CalendarDayTextView
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
+import org.threeten.bp.LocalDate
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity
@@ -101,6 +104,7 @@ class OrderDetailsTest {
         val quantity = { form.findViewById<EditText>(R.id.summaryQuantity)?.text?.toString() }
         settle { quantity() == "8" }
         assertTrue(texts(form).toString(), texts(form).any { "3 Mill Road" in it } && quantity() == "8")
+        assertEquals(form.getString(R.string.kMCapp_updateOrderSummary_button_updateOrder), form.findViewById<TextView>(R.id.placeOrderButton)!!.text.toString())
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("12")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         settle { form.isFinishing }
@@ -110,6 +114,55 @@ class OrderDetailsTest {
         assertEquals("2026-12-20T09:30", sent.get("local_start_datetime").asString.take(16))
         settle { texts(details).contains("Requested: 12") }
         assertTrue(texts(details).toString(), texts(details).contains("Requested: 12"))
+        // The form hands the update's outcome back: the details say the order was updated.
+        shadowOf(details).receiveResult(intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val updated = details.getString(R.string.common_snackbarText_orderUpdated)
+        settle { updated in texts(details) }
+        assertTrue(texts(details).toString(), updated in texts(details))
+    }
+
+    @Test
+    fun duplicateThroughTheOrderOptionsPlacesACopyOnAPickedDayThatTheCurrentOrdersList() {
+        var phone = ""
+        val details = openTappedOrder({
+            addProperty("order_reference", "ORD-4004")
+            addProperty("jobsite_id", "site-4")
+            addProperty("local_start_datetime", "2026-12-20T09:30:00")
+            add("address", JsonObject().apply { addProperty("line1", "4 Kiln Lane"); addProperty("city", "York") })
+        }) { p, _ -> phone = p; server.addJobSite(p, JsonObject().apply { addProperty("id", "site-4"); addProperty("name", "Kiln Yard") }) }
+        details.findViewById<View>(R.id.actionIcon)!!.performClick()
+        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
+        val sheet = details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }
+        sheet.requireView().findViewById<View>(R.id.duplicateOrder)!!.performClick()
+        var intent: android.content.Intent? = null
+        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        // The form opens on the calendar with the site's orderable days; the day after today is picked.
+        val days = { views(form.window.decorView).filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.isEnabled && it.text.isNotEmpty() } }
+        settle { days().size > 1 }
+        days()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        val quantity = { form.findViewById<EditText>(R.id.summaryQuantity)?.text?.toString() }
+        settle { quantity() == "8" }
+        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Kiln Yard", "Place order")) && texts(form).any { "4 Kiln Lane" in it })
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        var placed: android.content.Intent? = null
+        settle { shadowOf(form).nextStartedActivity?.also { placed = it } != null }
+        // A new order at the stand-in, on the picked day at the order's time, with its site and quantity; the original stays.
+        val copies = server.orders(phone).filter { it.get("jobsite_id")?.asString == "site-4" }
+        assertEquals(2, copies.size)
+        val copy = copies.single { it.get("id").asString != details.orderDetailsViewModel.orderId }
+        assertEquals(LocalDate.now().plusDays(1).atTime(9, 30).toString(), copy.get("local_start_datetime").asString.take(16))
+        assertEquals("8", copy.getAsJsonArray("order_items")[0].asJsonObject.get("quantity").asString)
+        val current = Robolectric.buildActivity(CurrentOrdersActivity::class.java, placed).setup().get()
+        val list = current.findViewById<RecyclerView>(R.id.orderListRecyclerView)!!
+        settle { (list.adapter?.itemCount ?: 0) >= 2 }
+        val rows = (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            settle { list.findViewHolderForAdapterPosition(i) != null }
+            texts(list.findViewHolderForAdapterPosition(i)!!.itemView)
+        }
+        assertEquals(rows.toString(), 2, rows.count { row -> row.any { "4 Kiln Lane" in it } })
     }
 
     @Test
@@ -214,6 +267,9 @@ class OrderDetailsTest {
             Thread.sleep(50)
         }
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

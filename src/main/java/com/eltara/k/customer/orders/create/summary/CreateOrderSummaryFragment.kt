@@ -38,6 +38,10 @@ class CreateOrderSummaryFragment : BaseFragment() {
         root.findViewById<TextView>(R.id.summaryPurchaseOrder)!!.text = purchaseOrder
     }
 
+    fun showPlaceButton(text: Int) {
+        requireView().findViewById<TextView>(R.id.placeOrderButton)!!.setText(text)
+    }
+
     fun showQuantity(quantity: String) {
         requireView().findViewById<EditText>(R.id.summaryQuantity)!!.setText(quantity)
     }
