@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * A list row showing one pouring performance figure with its trend; the Companion binds it to its
  * view holder.
  */
-public final class PouringPerformanceListItem implements BindableItem {
+public final class PouringPerformanceListItem implements ListItem {
     public static final Companion Companion = new Companion();
     public final Kind type;
     public final String title;
@@ -32,14 +32,13 @@ public final class PouringPerformanceListItem implements BindableItem {
     }
 
     @Override
-    public boolean matches(Matchable other) {
+    public boolean matches(ListItem other) {
         // Rows match by Kind alone, so an ORDERED and an ACTUAL row can change content yet still
         // count as the same row.
         return other instanceof PouringPerformanceListItem && ((PouringPerformanceListItem) other).type == type;
     }
 
-    @Override
-    public ActionHost getAction() {
+    public Object getAction() {
         // Returns null, so this row has no action attached.
         return null;
     }
@@ -105,21 +104,21 @@ public final class PouringPerformanceListItem implements BindableItem {
      * Shared binder for every PouringPerformanceListItem; it holds no state, so one instance
      * serves all rows.
      */
-    public static final class Companion implements ViewBinder {
+    public static final class Companion implements ItemBinder {
         public Companion() {}
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> inflater() {
             return PouringPerformanceInflater.INSTANCE;
         }
 
         @Override
-        public Class<PouringPerformanceListItem> getModelClass() {
+        public Class<PouringPerformanceListItem> getItemClass() {
             return PouringPerformanceListItem.class;
         }
 
         @Override
-        public void bind(ItemBinding itemBinding, Matchable model, Object viewEventHandler,
+        public void bind(androidx.viewbinding.ViewBinding itemBinding, ListItem model, Object viewEventHandler,
                 LifecycleOwner lifecycleOwner, boolean isStaticItem) {
             // The casts assume the list only pairs this binder with its own binding and model
             // class; any other pairing throws ClassCastException.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportCompanyHeader implements ReportListEntry, DiffableItem {
+public final class ReportCompanyHeader implements ListItem {
     public final String id;
     public final String name;
 
@@ -35,7 +35,7 @@ public final class ReportCompanyHeader implements ReportListEntry, DiffableItem 
     }
 
     @Override
-    public boolean areItemsTheSame(ListItem listItem) {
+    public boolean matches(ListItem listItem) {
         Intrinsics.checkNotNullParameter(listItem, "other");
         return (listItem instanceof ReportCompanyHeader) && Intrinsics.areEqual(this.id, ((ReportCompanyHeader) listItem).id);
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List item showing one pouring type as a header row; FACTORY binds it to its view.
  */
-public final class PouringPerformanceHeader implements BindableItem {
+public final class PouringPerformanceHeader implements ListItem {
 
     public static final HeaderDelegate FACTORY = new HeaderDelegate(null);
     public final String pouringType;
@@ -32,13 +32,12 @@ public final class PouringPerformanceHeader implements BindableItem {
      * the content changed.
      */
     @Override
-    public boolean matches(Matchable other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof PouringPerformanceHeader;
     }
 
-    @Override
-    public ActionHost getChangePayload() {
+    public Object getChangePayload() {
         // Null means no change payload is offered.
         return null;
     }
@@ -125,18 +124,18 @@ public final class PouringPerformanceHeader implements BindableItem {
     /**
      * Binds PouringPerformanceHeader items to their view holder.
      */
-    public static final class HeaderDelegate implements ViewBinder {
+    public static final class HeaderDelegate implements ItemBinder {
 
         public HeaderDelegate(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Class<PouringPerformanceHeader> getModelClass() {
+        public Class<PouringPerformanceHeader> getItemClass() {
             return PouringPerformanceHeader.class;
         }
 
         @Override
-        public void bind(ViewHolder viewHolder, Matchable item, Object listener, LifecycleOwner lifecycleOwner, boolean z) {
+        public void bind(androidx.viewbinding.ViewBinding viewHolder, ListItem item, Object listener, LifecycleOwner lifecycleOwner, boolean z) {
             ViewHolderActualPouringPerformanceHeaderBinding binding = (ViewHolderActualPouringPerformanceHeaderBinding) viewHolder;
             PouringPerformanceHeader header = (PouringPerformanceHeader) item;
             ItemActionCallback callback = (ItemActionCallback) listener;
@@ -148,7 +147,7 @@ public final class PouringPerformanceHeader implements BindableItem {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> inflater() {
             return HeaderInflater.INSTANCE;
         }
     }

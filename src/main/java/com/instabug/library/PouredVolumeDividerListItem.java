@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * A visual element used to create division between collections of adjacent list items.
  */
-public final class PouredVolumeDividerListItem implements Matchable {
+public final class PouredVolumeDividerListItem implements ListItem {
     /**
      * Shared stateless binder used to inflate divider views for this item type.
      */
@@ -31,7 +31,7 @@ public final class PouredVolumeDividerListItem implements Matchable {
     }
 
     @Override
-    public final boolean matches(Matchable matchable) {
+    public final boolean matches(ListItem matchable) {
         // Two dividers match only when their positions are equal, so differently positioned
         // dividers are treated as distinct list items.
         return (matchable instanceof PouredVolumeDividerListItem) && ((PouredVolumeDividerListItem) matchable).position == position;
@@ -56,22 +56,22 @@ public final class PouredVolumeDividerListItem implements Matchable {
         return new StringBuilder("PouredVolumeDividerListItem(position=").append(position).append(')').toString();
     }
 
-    public static final class PouredVolumeDividerFactory implements ViewBinder {
+    public static final class PouredVolumeDividerFactory implements ItemBinder {
         public PouredVolumeDividerFactory(DefaultConstructorMarker constructorMarker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> inflater() {
             return InflaterFunction.INSTANCE;
         }
 
         @Override
-        public Class<PouredVolumeDividerListItem> getModelClass() {
+        public Class<PouredVolumeDividerListItem> getItemClass() {
             return PouredVolumeDividerListItem.class;
         }
 
         @Override
-        public void bind(BindingHolder holder, Matchable matchable, Object payload, LifecycleOwner lifecycleOwner, boolean flag) {
+        public void bind(androidx.viewbinding.ViewBinding holder, ListItem matchable, Object payload, LifecycleOwner lifecycleOwner, boolean flag) {
             // The divider has no content to bind.
         }
 
