@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function3;
 
-public final class SimpleHeaderInflater extends FunctionRef implements Function3 {
+public final class SimpleHeaderInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     public static final SimpleHeaderInflater INSTANCE = new SimpleHeaderInflater();
 
     public SimpleHeaderInflater() {
@@ -19,7 +19,7 @@ public final class SimpleHeaderInflater extends FunctionRef implements Function3
      * The arguments are the inflater, the parent and whether to attach the view to the parent.
      */
     @Override
-    public Object apply(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         LayoutInflater p1 = (LayoutInflater) o;
         ViewGroup p2 = (ViewGroup) o1;
         boolean z = (Boolean) o2;
@@ -31,13 +31,13 @@ public final class SimpleHeaderInflater extends FunctionRef implements Function3
         // i always holds the id of the next view being looked up, so the error names the first
         // view that is missing.
         int i = com.eltara.k.customer.standalone.R.id.bottomDivider;
-        View bottomDivider = ViewFinder.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.bottomDivider);
+        View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.bottomDivider);
         if (bottomDivider != null) {
             i = com.eltara.k.customer.standalone.R.id.header;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.header);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.header);
             if (textView != null) {
                 i = com.eltara.k.customer.standalone.R.id.topDivider;
-                View topDivider = ViewFinder.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.topDivider);
+                View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.eltara.k.customer.standalone.R.id.topDivider);
                 if (topDivider != null) {
                     // All three child views were found, so the binding is complete.
                     return new ViewHolderSimpleHeaderBinding((ConstraintLayout) inflate, bottomDivider, textView, topDivider);

@@ -3,9 +3,9 @@ package com.instabug.library;
 /**
  * An item that can supply the {@link ItemType} it binds itself to.
  */
-public interface BindableItem extends Item2 {
+public interface BindableItem extends ListItem {
     /**
      * Implementations may return null, as SimpleHeaderItem does.
      */
-    ItemType createHolder();
+    ItemViewFactory createHolder();
 }

@@ -17,13 +17,13 @@ public final class SimpleHeaderItem implements BindableItem {
     }
 
     @Override
-    public boolean matches(Item2 other) {
+    public boolean matches(ListItem other) {
         // Items match on header text alone.
         return (other instanceof SimpleHeaderItem) && Objects.equals(((SimpleHeaderItem) other).header, this.header);
     }
 
     @Override
-    public ItemType createHolder() {
+    public ItemViewFactory createHolder() {
         // Returns no holder type; binding goes through factory instead.
         return null;
     }
@@ -59,17 +59,17 @@ public final class SimpleHeaderItem implements BindableItem {
         return builder.toString();
     }
 
-    public static final class BindingFactory implements ViewBinder {
+    public static final class BindingFactory implements ItemBinder {
         public BindingFactory(DefaultConstructorMarker marker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> inflater() {
             return SimpleHeaderInflater.INSTANCE;
         }
 
         @Override
-        public Class<SimpleHeaderItem> getModelClass() {
+        public Class<SimpleHeaderItem> getItemClass() {
             return SimpleHeaderItem.class;
         }
 
@@ -78,7 +78,7 @@ public final class SimpleHeaderItem implements BindableItem {
          * used.
          */
         @Override
-        public void bind(ViewHolder viewHolder, Item2 model, Object obj, ItemLifecycleOwner lifecycleOwner, boolean z) {
+        public void bind(androidx.viewbinding.ViewBinding viewHolder, ListItem model, Object obj, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean z) {
             ViewHolderSimpleHeaderBinding binding = (ViewHolderSimpleHeaderBinding) viewHolder;
             SimpleHeaderItem simpleHeaderItem = (SimpleHeaderItem) model;
             ItemActionCallback itemActionCallback = (ItemActionCallback) obj;

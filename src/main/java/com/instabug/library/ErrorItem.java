@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List item carrying one warning text. The constructor rejects null text, which hashCode relies
  * on.
  */
-public final class ErrorItem implements Item3 {
+public final class ErrorItem implements ListItem {
     public final String warningText;
 
     public ErrorItem(String warningText) {
@@ -21,7 +21,7 @@ public final class ErrorItem implements Item3 {
      * items with equal text count as the same row and also as equal.
      */
     @Override
-    public boolean isSameItem(Item3 other) {
+    public boolean matches(ListItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof ErrorItem && Intrinsics.areEqual(((ErrorItem) other).warningText, this.warningText);
     }
@@ -52,13 +52,13 @@ public final class ErrorItem implements Item3 {
         return new StringBuilder("AdditiveWarning(warningText=").append(this.warningText).append(')').toString();
     }
 
-    public static final class AdditiveWarningViewHolder extends ItemViewHolder {
+    public static final class AdditiveWarningViewHolder extends BaseViewHolder {
         public AdditiveWarningViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void bind(Item3 item, ItemListener listener) {
+        public void bind(ListItem item, ItemActionCallback listener) {
             // The cast comes before the null check, so a wrong item type fails with
             // ClassCastException first.
             ErrorItem warning = (ErrorItem) item;
@@ -67,7 +67,7 @@ public final class ErrorItem implements Item3 {
         }
 
         @Override
-        public void rebind(Item3 item, ItemListener listener) {
+        public void bindPayload(ListItem item, ItemActionCallback listener) {
             bindWarning((ErrorItem) item);
         }
 

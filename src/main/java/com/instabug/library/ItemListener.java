@@ -1,0 +1,4 @@
+package com.instabug.library;
+
+public interface ItemListener extends ItemActionCallback<ListItem> {
+}

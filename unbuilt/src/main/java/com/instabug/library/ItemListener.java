@@ -1,4 +1,0 @@
-package com.instabug.library;
-
-public interface ItemListener extends ItemActionCallback<ListItem2> {
-}
