@@ -17,6 +17,11 @@ import java.io.Serializable
 open class RawJson(@JvmField val text: String) : Serializable {
     val json: JsonElement get() = JsonParser().parse(text)
 
+    /** The member [key] of this JSON object, or null when it is absent or JSON null. */
+    protected fun member(key: String): JsonElement? = json.asJsonObject.get(key)?.takeUnless { it.isJsonNull }
+
+    protected fun string(key: String): String? = member(key)?.asString
+
     override fun equals(other: Any?) = other?.javaClass == javaClass && (other as RawJson).text == text
     override fun hashCode() = text.hashCode()
     override fun toString() = text

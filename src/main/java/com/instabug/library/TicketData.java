@@ -60,7 +60,7 @@ public final class TicketData {
         // equals accepts null for them.
         int result = payload.hashCode() * 31;
         // products is mixed in by its list hash, so element order changes the result.
-        int withProducts = ListHashing.mix(products, result, 31);
+        int withProducts = (result + products.hashCode()) * 31;
         int withOrder = (order.hashCode() + withProducts) * 31;
         Jobsite jobSite = this.jobSite;
         // jobSite, plant and vehicle may be null and then add 0.

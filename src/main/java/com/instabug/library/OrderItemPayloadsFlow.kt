@@ -16,9 +16,9 @@ fun get(
                 override suspend fun emit(resource: DataResource<List<Payload>>) {
                     collector.emit(
                         when (resource) {
-                            is ResourceSuccess -> ResourceSuccess(result = resource.result.forOrderItem(orderItemId))
-                            is NetworkFailureResult -> NetworkFailureResult(error = resource.error, result = resource.value?.forOrderItem(orderItemId))
-                            is ErrorResult -> ErrorResult(result = resource.value?.forOrderItem(orderItemId), error = resource.failure)
+                            is ResourceSuccess -> ResourceSuccess(resource.result.forOrderItem(orderItemId))
+                            is NetworkFailureResult -> NetworkFailureResult(resource.error, resource.value?.forOrderItem(orderItemId))
+                            is ErrorResult -> ErrorResult(resource.value?.forOrderItem(orderItemId), resource.error)
                         },
                     )
                 }

@@ -10,9 +10,9 @@ public class TicketCombineContinuation(
    * Failures are re-emitted on error as TicketData results; a success passes its three unpacked
    * values to all.
    */
-  public suspend operator fun invoke(value: DataResource<Quadruple<Jobsite, Jobsite, Vehicle>>) {
+  public suspend operator fun invoke(value: DataResource<Triple<Jobsite, Jobsite, Vehicle>>) {
     if (value is NetworkFailureResult) {
-      error.emit(NetworkFailureResult(value.error))
+      error.emit(NetworkFailureResult(value.error, null))
     }
     if (value is ErrorResult) {
       value.data
@@ -20,7 +20,7 @@ public class TicketCombineContinuation(
       error.emit(ErrorResult())
     }
     if (value is ResourceSuccess) {
-      val origin = value.id
+      val origin = value.data
       all(origin.first, origin.second, origin.third)
     }
   }

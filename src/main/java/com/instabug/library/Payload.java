@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Built once from a kt2 record: number strings become BigDecimal or Float, the status string
@@ -20,11 +23,11 @@ public final class Payload {
     public final String ticketReference;
     public final av2 volume;
     public final av2 cumulativeQuantity;
-    public final lu2 status;
+    public final DeliveryStatus status;
     public final String siteId;
     public final String vehicleId;
     public final String transportedByVehicleId;
-    public final ut2 payloadEvent;
+    public final PayloadEvent payloadEvent;
     public final String orderId;
     public final String orderItemId;
     public final List<ph4> waterAdditions;
@@ -35,9 +38,9 @@ public final class Payload {
     public final List<nt2> driverComments;
     public final List<nt2> customerComments;
     public final List<nt2> dispatcherComments;
-    public final nl4 eta;
-    public final nl4 etaCalculatedAt;
-    public final tt2 payloadETAQuality;
+    public final DateTimeValue eta;
+    public final DateTimeValue etaCalculatedAt;
+    public final EtaQuality payloadETAQuality;
     public final String systemId;
     public final nu2 payloadTestResult;
     public final List<lt2> batchResults;
@@ -45,58 +48,58 @@ public final class Payload {
     public final aa3 riskAssessment;
     public final boolean supportsAdditives;
     public final List<it2> additives;
-    public final nl4 deliveredAt;
+    public final DateTimeValue deliveredAt;
     public final String slump;
-    public final nl4 createdAt;
+    public final DateTimeValue createdAt;
     public final Integer timeOnSite;
 
     /**
      * Only the status lookup catches failures. A malformed volume, cumulative quantity, water
      * addition amount or test result value throws NumberFormatException out of the constructor.
      */
-    public Payload(kt2 apiObject) {
+    public Payload(PayloadApiObject apiObject) {
         Intrinsics.checkNotNullParameter(apiObject, "apiObject");
-        String id = apiObject.p();
+        String id = apiObject.getId();
         Intrinsics.checkNotNull(id);
-        String ticketReference = apiObject.C();
+        String ticketReference = apiObject.getTicketReference();
         // Example: "8.5 m" becomes 8.5 and "1,200" becomes 1200. A value with no digits left, or
         // with two decimal points, makes BigDecimal throw.
-        String volumeValue = apiObject.v();
+        String volumeValue = apiObject.getQuantity();
         // Quantities keep only digits and the decimal point before parsing
         av2 volume = volumeValue == null ? null : new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(volumeValue).replaceAll("")), null);
         Intrinsics.checkNotNull(volume);
-        String cumulativeQuantityValue = apiObject.d();
+        String cumulativeQuantityValue = apiObject.getCumulativeQuantity();
         // Uses the same stripping as volume. The result stays null when the value is null or when
         // st3.D returns true for it.
-        av2 cumulativeQuantity = cumulativeQuantityValue != null ? !st3.D(cumulativeQuantityValue) ? new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(cumulativeQuantityValue).replaceAll("")), null) : null : null;
-        String statusValue = apiObject.z();
+        av2 cumulativeQuantity = cumulativeQuantityValue != null ? !StringsKt.isBlank(cumulativeQuantityValue) ? new av2(new BigDecimal(Pattern.compile("[^\\d\\.]").matcher(cumulativeQuantityValue).replaceAll("")), null) : null : null;
+        String statusValue = apiObject.getStatus();
         // Null or blank text skips the lookup and leaves status null.
         String statusName = ExtensionKt.isNotNullOrBlank(statusValue) ? statusValue : null;
-        lu2 status = null;
+        DeliveryStatus status = null;
         if (statusName != null) {
             try {
                 // Upper-casing lets lowercase and mixed-case names match the same constant. Any
                 // exception from valueOf, such as an unknown name, also leaves status null.
-                status = lu2.valueOf(statusName.toUpperCase());
+                status = DeliveryStatus.valueOf(statusName.toUpperCase());
             } catch (Exception unused) {
                 status = null;
             }
         }
         Intrinsics.checkNotNull(status);
-        String siteId = apiObject.x();
-        String vehicleId = apiObject.F();
-        String transportedByVehicleId = apiObject.E();
-        vt2 eventApi = apiObject.s();
+        String siteId = apiObject.getSiteId();
+        String vehicleId = apiObject.getVehicleId();
+        String transportedByVehicleId = apiObject.getTransportedByVehicleId();
+        PayloadEvent eventApi = apiObject.getPayloadEvent();
         // ut2 takes its values by position, so this accessor order decides which value lands in
         // which field.
-        ut2 payloadEvent = eventApi == null ? null : new ut2(eventApi.d(), eventApi.c(), eventApi.e(), eventApi.a(), eventApi.h(), eventApi.g(), eventApi.i(), eventApi.f(), eventApi.b());
-        String orderId = apiObject.q();
-        String orderItemId = apiObject.r();
-        Iterable<qh4> waterAdditionItems = apiObject.G();
+        PayloadEvent payloadEvent = eventApi == null ? null : new PayloadEvent(eventApi.batchStartTime, eventApi.batchEndTime, eventApi.departureTime, eventApi.arrivalTime, eventApi.pouringStartTime, eventApi.pouringFinishTime, eventApi.washingTime, eventApi.departureTimeQuality, eventApi.arrivalTimeQuality);
+        String orderId = apiObject.getOrderId();
+        String orderItemId = apiObject.getOrderItemId();
+        Iterable<WaterAddition> waterAdditionItems = apiObject.getWaterAdditions();
         List waterAdditionList;
         if (waterAdditionItems != null) {
             ArrayList<ph4> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(waterAdditionItems, 10));
-            for (qh4 item : waterAdditionItems) {
+            for (WaterAddition item : waterAdditionItems) {
                 Intrinsics.checkNotNullParameter(item, "apiObject");
                 String purposeId = item.c();
                 Intrinsics.checkNotNull(purposeId);
@@ -105,91 +108,91 @@ public final class Payload {
                 // These amounts are parsed without the stripping applied to volume, so any text
                 // around the number throws NumberFormatException. A null amount stays null.
                 BigDecimal firstAmount = firstValue != null ? new BigDecimal(firstValue) : null;
-                rz2 firstType = item.g();
+                UnitOfMeasure firstType = item.g();
                 String secondValue = item.a();
                 BigDecimal secondAmount = secondValue != null ? new BigDecimal(secondValue) : null;
                 arrayList.add(new ph4(purposeId, number, firstAmount, firstType, secondAmount, item.b(), item.d()));
             }
             // Water additions are ordered by their b value
-            waterAdditionList = uu.I0(arrayList, new Comparator() {
+            waterAdditionList = CollectionsKt.sortedWith(arrayList, new Comparator() {
                 @Override
                 public final int compare(Object obj, Object obj2) {
-                    return zw.b(((ph4) obj).b, ((ph4) obj2).b);
+                    return ComparisonsKt.compareValues(((ph4) obj).b, ((ph4) obj2).b);
                 }
             });
         } else {
             // A missing list becomes cu0.q instead of null. The three comment lists, batch results
             // and additives below fall back the same way.
-            waterAdditionList = cu0.q;
+            waterAdditionList = EmptyList.INSTANCE;
         }
-        Boolean hasESignature = apiObject.o();
-        st2 signatureApi = apiObject.i();
+        Boolean hasESignature = apiObject.getHasESignature();
+        ESignature signatureApi = apiObject.getESignature();
         ju2 payloadSignature;
         if (signatureApi == null) {
             payloadSignature = null;
         } else {
-            nl4 signatureTime = signatureApi.e();
+            DateTimeValue signatureTime = signatureApi.e();
             String signatureText = signatureApi.b();
             // Blank signature text is stored as null, so blank and missing text look the same.
             String checkedSignatureText = ExtensionKt.isNotNullOrBlank(signatureText) ? signatureText : null;
             String firstNumberText = signatureApi.c();
-            Float firstNumber = firstNumberText == null ? null : rt3.y(firstNumberText);
+            Float firstNumber = firstNumberText == null ? null : StringsKt.toFloatOrNull(firstNumberText);
             String secondNumberText = signatureApi.d();
-            Float secondNumber = secondNumberText == null ? null : rt3.y(secondNumberText);
+            Float secondNumber = secondNumberText == null ? null : StringsKt.toFloatOrNull(secondNumberText);
             String note = signatureApi.a();
             boolean confirmed = signatureApi.f();
             payloadSignature = new ju2(signatureTime, checkedSignatureText, firstNumber, secondNumber, note, confirmed);
         }
-        Boolean eSignatureMissing = apiObject.j();
-        ot2 missingCommentApi = apiObject.k();
+        Boolean eSignatureMissing = apiObject.getESignatureMissing();
+        PayloadComment missingCommentApi = apiObject.getESignatureMissingComment();
         nt2 eSignatureMissingComment = missingCommentApi == null ? null : new nt2(missingCommentApi);
-        Iterable<ot2> driverCommentItems = apiObject.h();
+        Iterable<PayloadComment> driverCommentItems = apiObject.getDriverComments();
         List driverCommentList;
         if (driverCommentItems == null) {
             driverCommentList = null;
         } else {
             ArrayList<nt2> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(driverCommentItems, 10));
-            for (ot2 comment : driverCommentItems) {
+            for (PayloadComment comment : driverCommentItems) {
                 arrayList2.add(new nt2(comment));
             }
             driverCommentList = arrayList2;
         }
         if (driverCommentList == null) {
-            driverCommentList = cu0.q;
+            driverCommentList = EmptyList.INSTANCE;
         }
-        Iterable<ot2> customerCommentItems = apiObject.e();
+        Iterable<PayloadComment> customerCommentItems = apiObject.getCustomerComments();
         List customerCommentList;
         if (customerCommentItems == null) {
             customerCommentList = null;
         } else {
             ArrayList<nt2> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customerCommentItems, 10));
-            for (ot2 comment : customerCommentItems) {
+            for (PayloadComment comment : customerCommentItems) {
                 arrayList3.add(new nt2(comment));
             }
             customerCommentList = arrayList3;
         }
         if (customerCommentList == null) {
-            customerCommentList = cu0.q;
+            customerCommentList = EmptyList.INSTANCE;
         }
-        Iterable<ot2> dispatcherCommentItems = apiObject.g();
+        Iterable<PayloadComment> dispatcherCommentItems = apiObject.getDispatcherComments();
         List dispatcherCommentList;
         if (dispatcherCommentItems == null) {
             dispatcherCommentList = null;
         } else {
             ArrayList<nt2> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dispatcherCommentItems, 10));
-            for (ot2 comment : dispatcherCommentItems) {
+            for (PayloadComment comment : dispatcherCommentItems) {
                 arrayList4.add(new nt2(comment));
             }
             dispatcherCommentList = arrayList4;
         }
         if (dispatcherCommentList == null) {
-            dispatcherCommentList = cu0.q;
+            dispatcherCommentList = EmptyList.INSTANCE;
         }
-        nl4 eta = apiObject.l();
-        nl4 etaCalculatedAt = apiObject.m();
-        tt2 payloadETAQuality = apiObject.n();
-        String systemId = apiObject.B();
-        ou2 testResultApi = apiObject.t();
+        DateTimeValue eta = apiObject.getEta();
+        DateTimeValue etaCalculatedAt = apiObject.getEtaCalculatedAt();
+        EtaQuality payloadETAQuality = apiObject.getEtaQuality();
+        String systemId = apiObject.getSystemId();
+        PayloadTestResult testResultApi = apiObject.getPayloadTestResult();
         nu2 payloadTestResult;
         if (testResultApi == null) {
             payloadTestResult = null;
@@ -202,13 +205,13 @@ public final class Payload {
             boolean resultFlag = testResultApi.b();
             payloadTestResult = new nu2(resultText, resultValue, resultUnit, resultFlag);
         }
-        Iterable<mt2> batchResultItems = apiObject.b();
+        Iterable<BatchResult> batchResultItems = apiObject.getBatchResults();
         List batchResultList;
         if (batchResultItems == null) {
             batchResultList = null;
         } else {
             ArrayList<lt2> arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(batchResultItems, 10));
-            for (mt2 batchResult : batchResultItems) {
+            for (BatchResult batchResult : batchResultItems) {
                 Intrinsics.checkNotNullParameter(batchResult, "apiObject");
                 String externalId = batchResult.external_id;
                 Intrinsics.checkNotNullExpressionValue(externalId, "apiObject.external_id");
@@ -226,11 +229,11 @@ public final class Payload {
             batchResultList = arrayList5;
         }
         if (batchResultList == null) {
-            batchResultList = cu0.q;
+            batchResultList = EmptyList.INSTANCE;
         }
-        cv2 waterContentApi = apiObject.H();
+        WaterContent waterContentApi = apiObject.getWaterContent();
         bv2 waterContent = waterContentApi == null ? null : new bv2(waterContentApi);
-        da3 riskAssessmentApi = apiObject.w();
+        RiskAssessment riskAssessmentApi = apiObject.getRiskAssessment();
         aa3 riskAssessment;
         if (riskAssessmentApi == null) {
             riskAssessment = null;
@@ -251,25 +254,25 @@ public final class Payload {
             }
             riskAssessment = new aa3(riskEntries, riskAssessmentApi.b());
         }
-        boolean supportsAdditives = apiObject.A();
-        Iterable<jt2> additiveItems = apiObject.a();
+        boolean supportsAdditives = apiObject.getSupportsAdditives();
+        Iterable<Additive> additiveItems = apiObject.getAdditives();
         List additiveList;
         if (additiveItems == null) {
             additiveList = null;
         } else {
             ArrayList<it2> arrayList7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(additiveItems, 10));
-            for (jt2 additive : additiveItems) {
+            for (Additive additive : additiveItems) {
                 arrayList7.add(new it2(additive));
             }
             additiveList = arrayList7;
         }
         if (additiveList == null) {
-            additiveList = cu0.q;
+            additiveList = EmptyList.INSTANCE;
         }
-        nl4 deliveredAt = apiObject.f();
-        String slump = apiObject.y();
-        nl4 createdAt = apiObject.c();
-        Integer timeOnSite = apiObject.D();
+        DateTimeValue deliveredAt = apiObject.getDeliveredAt();
+        String slump = apiObject.getSlump();
+        DateTimeValue createdAt = apiObject.getCreatedAt();
+        Integer timeOnSite = apiObject.getTimeOnSite();
         // These calls run only after all parsing, so a NumberFormatException above is raised
         // before any of them.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -353,25 +356,25 @@ public final class Payload {
         result = (result + (this.payloadEvent == null ? 0 : this.payloadEvent.hashCode())) * 31;
         result = (result + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
         result = (result + (this.orderItemId == null ? 0 : this.orderItemId.hashCode())) * 31;
-        result = js1.a(this.waterAdditions, result, 31);
+        result = (result + this.waterAdditions.hashCode()) * 31;
         result = (result + (this.hasESignature == null ? 0 : this.hasESignature.hashCode())) * 31;
         result = (result + (this.payloadSignature == null ? 0 : this.payloadSignature.hashCode())) * 31;
         result = (result + (this.eSignatureMissing == null ? 0 : this.eSignatureMissing.hashCode())) * 31;
         result = (result + (this.eSignatureMissingComment == null ? 0 : this.eSignatureMissingComment.hashCode())) * 31;
-        result = js1.a(this.driverComments, result, 31);
-        result = js1.a(this.customerComments, result, 31);
-        result = js1.a(this.dispatcherComments, result, 31);
+        result = (result + this.driverComments.hashCode()) * 31;
+        result = (result + this.customerComments.hashCode()) * 31;
+        result = (result + this.dispatcherComments.hashCode()) * 31;
         result = (result + (this.eta == null ? 0 : this.eta.hashCode())) * 31;
         result = (result + (this.etaCalculatedAt == null ? 0 : this.etaCalculatedAt.hashCode())) * 31;
         result = (result + (this.payloadETAQuality == null ? 0 : this.payloadETAQuality.hashCode())) * 31;
         result = (result + (this.systemId == null ? 0 : this.systemId.hashCode())) * 31;
         result = (result + (this.payloadTestResult == null ? 0 : this.payloadTestResult.hashCode())) * 31;
-        result = js1.a(this.batchResults, result, 31);
+        result = (result + this.batchResults.hashCode()) * 31;
         result = (result + (this.waterContent == null ? 0 : this.waterContent.hashCode())) * 31;
         result = (result + (this.riskAssessment == null ? 0 : this.riskAssessment.hashCode())) * 31;
         // true adds 1 and false adds 0.
         result = (result + (this.supportsAdditives ? 1 : 0)) * 31;
-        result = js1.a(this.additives, result, 31);
+        result = (result + this.additives.hashCode()) * 31;
         result = (result + (this.deliveredAt == null ? 0 : this.deliveredAt.hashCode())) * 31;
         result = (result + (this.slump == null ? 0 : this.slump.hashCode())) * 31;
         result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
