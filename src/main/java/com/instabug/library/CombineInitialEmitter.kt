@@ -1,6 +1,5 @@
 package com.instabug.library
 
-import com.eltara.k.common.payload.model.Payload
 import kotlinx.coroutines.flow.FlowCollector
 import com.instabug.library.ResourceSuccess
 
