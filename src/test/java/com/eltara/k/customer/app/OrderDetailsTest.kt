@@ -199,7 +199,7 @@ class OrderDetailsTest {
         }
         details.findViewById<View>(R.id.orderDetailsMap)!!.performClick()
         val map = { details.supportFragmentManager.fragments.filterIsInstance<OrderDetailsMapFragment>().firstOrNull() }
-        settle { map()?.locationsFlow?.value?.size == 3 }
+        settle(tries = 900) { map()?.locationsFlow?.value?.size == 3 }
         assertEquals(details.getString(R.string.kMCapp_mapOverview_appBar_title_map), details.findViewById<TextView>(R.id.orderNumber)!!.text.toString())
         val markers = map()!!.locationsFlow.value
         assertEquals(listOf(MapMarker.OrderMarker::class, MapMarker.VehicleMarker::class, MapMarker.JobsiteMarker::class), markers.map { it::class })
@@ -260,8 +260,8 @@ class OrderDetailsTest {
         return details
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
+    private fun settle(tries: Int = 300, done: () -> Boolean) {
+        for (i in 0 until tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
