@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.server.ApiStandInServer
 
-/** The order form's item: the mix and additive choosers from the summary, over the job site's products. */
+/** The order form's item: the mix and additive choosers' rules (an order placed with both: CreateOrderTest). */
 @RunWith(RobolectricTestRunner::class)
 class CreateOrderItemTest {
     companion object {
@@ -42,12 +42,9 @@ class CreateOrderItemTest {
         fun stopServer() = server.stop()
     }
 
-    private var phone = ""
-
     /** Signed in with a site whose products are two mixes (one inactive) and two additives; the form on its summary. */
     private fun summary(): Activity {
         val orders = SignedIn.currentOrders(server) {
-            phone = it
             server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Mill Lane", "company_id": "c1",
                 "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Mill Lane", "city": "York", "zipcode": "YO1"},
                 "associated_products": [
@@ -81,34 +78,6 @@ class CreateOrderItemTest {
         days(form).filter { it.isEnabled }[1].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         texts(form) { "Place order" in it }
-    }
-
-    @Test
-    fun aMixAndAnAdditiveChosenFromTheSitesProductsAreShownAndPlacedWithTheOrder() {
-        val form = summary()
-        form.findViewById<View>(R.id.summaryMix)!!.performClick()
-        texts(form) { "C30/37" in it }
-        rows(form, R.id.searchList).first { name(it) == "C30/37" }.performClick()
-        val withMix = texts(form) { "Place order" in it && "C30/37" in it }
-        assertTrue(withMix.toString(), "C30/37" in withMix)
-
-        form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
-        texts(form) { "Retarder" in it }
-        rows(form, R.id.searchList).first { name(it) == "Retarder" }.performClick()
-        form.onBackPressed()
-        val shown = texts(form) { "Additive: Retarder" in it }
-        assertTrue(shown.toString(), "Additive: Retarder" in shown && "C30/37" in shown)
-
-        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
-        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (server.orders(phone).isNotEmpty()) break
-            Thread.sleep(30)
-        }
-        val item = server.orders(phone).single().getAsJsonArray("order_items")[0].asJsonObject
-        assertEquals("m1" to "6", item.get("item_id").asString to item.get("quantity").asString)
-        assertEquals(listOf("a1"), item.getAsJsonArray("order_item_additions").map { it.asJsonObject.get("item_id").asString })
     }
 
     @Test

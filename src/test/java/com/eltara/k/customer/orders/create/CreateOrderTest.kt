@@ -109,9 +109,7 @@ class CreateOrderTest {
 
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
         texts(form) { "Pier Works" in it }
-        val list = form.findViewById<RecyclerView>(R.id.configs)!!
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Pier Works" }.performClick()
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Pier Works" }.performClick()
         // The site's details come from the server (GET v1/jobsites/{id}); back on the step, the site, its address and a day.
         val step = texts(form) { "1 Pier Road, CT17 Dover" in it }
         assertTrue(step.toString(), "Pier Works" in step && "1 Pier Road, CT17 Dover" in step)
@@ -123,41 +121,65 @@ class CreateOrderTest {
     }
 
     @Test
-    fun anOrderMadeThroughTheStepsIsPlacedWithItsSiteDayAndItemAndListed() {
+    fun anOrderMadeThroughEveryStepReachesTheStandInWithEachValueAndIsListed() {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
             server.addJobSite(it, Gson().fromJson("""{"id": "s6", "name": "Wharf Yard", "company_id": "c1",
-                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1"}}""",
-                JsonObject::class.java))
+                "company": {"id": "c1", "name": "Acme Builders"},
+                "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1", "country": "GB"}, "associated_products": [
+                  {"id": "m1", "name": "C30/37", "type": "CONCRETE_MIX", "status": "ACTIVE", "unit_of_measure": "CUBIC_METER"},
+                  {"id": "a1", "name": "Retarder", "type": "ADDITIVE", "status": "ACTIVE"}]}""", JsonObject::class.java))
             server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
                 "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown"}""",
                 JsonObject::class.java))
+            server.addPlace(Gson().fromJson("""{"place_id": "p1", "name": "12 Canal Street", "lat": 53.47, "lng": -2.23,
+                "address_components": [{"long_name": "12", "short_name": "12", "types": ["street_number"]},
+                {"long_name": "Canal Street", "short_name": "Canal Street", "types": ["route"]},
+                {"long_name": "Manchester", "short_name": "Manchester", "types": ["locality"]},
+                {"long_name": "M1", "short_name": "M1", "types": ["postal_code"]},
+                {"long_name": "GB", "short_name": "GB", "types": ["country"]}]}""", JsonObject::class.java))
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
+        // The job site.
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
         texts(form) { "Wharf Yard" in it }
-        val list = form.findViewById<RecyclerView>(R.id.configs)!!
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Wharf Yard" }.performClick()
-        val step = texts(form) { "2 Dock Lane, HU1 Hull" in it }
-        assertTrue(step.toString(), "2 Dock Lane, HU1 Hull" in step)
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Wharf Yard" }.performClick()
+        texts(form) { "2 Dock Lane, HU1 Hull" in it }
+        // The delivery address, found by a search and confirmed on the map.
+        form.findViewById<View>(R.id.chooseAddressContainer)!!.performClick()
+        texts(form) { "Order address" in it }
+        form.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("Canal")
+        texts(form) { "12 Canal Street" in it }
+        rows(form, R.id.searchList).first { it.findViewById<TextView>(R.id.addressTitle)?.text == "12 Canal Street" }.performClick()
+        texts(form) { form.findViewById<TextView>(R.id.pinTitle)?.text == "12 Canal Street" }
+        form.findViewById<View>(R.id.confirm)!!.performClick()
+        val step = texts(form) { "Canal Street 12, M1 Manchester" in it }
+        assertTrue(step.toString(), "Wharf Yard" in step && "Canal Street 12, M1 Manchester" in step)
         // Continue opens the calendar on the site's orderable days (from today); the day after today is picked.
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         val day = LocalDate.now().plusDays(1)
         texts(form) { days(form).count { it.isEnabled } > 1 }
         days(form).filter { it.isEnabled }[1].performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        // The summary shows the order; its item is a mix not in the catalogue, in the quantity typed.
-        val summary = texts(form) { "Place order" in it }
-        assertTrue(summary.toString(), "Wharf Yard" in summary && "2 Dock Lane, HU1 Hull" in summary)
+        texts(form) { "Place order" in it }
+        // On the summary, the item's mix and an additive from the site's products, and its quantity.
+        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        texts(form) { "C30/37" in it }
+        rows(form, R.id.searchList).first { product(it) == "C30/37" }.performClick()
+        texts(form) { "Place order" in it && "C30/37" in it }
+        form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
+        texts(form) { "Retarder" in it }
+        rows(form, R.id.searchList).first { product(it) == "Retarder" }.performClick()
+        form.onBackPressed()
+        val summary = texts(form) { "Additive: Retarder" in it }
+        assertTrue(summary.toString(), listOf("Wharf Yard", "Canal Street 12, M1 Manchester", "C30/37", "Additive: Retarder").all { it in summary })
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("8")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         var placedIntent: android.content.Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
             placedIntent = shadowOf(form).nextStartedActivity
             if (placedIntent != null) break
             Thread.sleep(30)
@@ -165,14 +187,24 @@ class CreateOrderTest {
         val placed = server.orders(phone).single()
         assertEquals("s6", placed.get("jobsite_id").asString)
         assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
+        val address = placed.getAsJsonObject("address")
+        assertEquals(listOf("Canal Street 12", "Manchester", "M1", "GB"),
+            listOf("line1", "city", "zipcode", "country").map { address.get(it).asString })
+        assertEquals("53.47", placed.getAsJsonObject("location").get("lat").asString)
         val item = placed.getAsJsonArray("order_items")[0].asJsonObject
-        assertEquals("mix-unknown" to "8", item.get("item_id").asString to item.get("quantity").asString)
+        assertEquals("m1" to "8", item.get("item_id").asString to item.get("quantity").asString)
+        assertEquals(listOf("a1"), item.getAsJsonArray("order_item_additions").map { it.asJsonObject.get("item_id").asString })
         // Placed, the current orders open on top (the earlier screen cleared) and list the new order.
         assertEquals(CurrentOrdersActivity::class.java.name, placedIntent!!.component!!.className)
         val current = Robolectric.buildActivity(CurrentOrdersActivity::class.java, placedIntent).setup().get()
-        val listed = texts(current) { shown -> shown.any { "2 Dock Lane" in it } }
-        assertTrue(listed.toString(), listed.any { "2 Dock Lane" in it })
+        val listed = texts(current) { shown -> shown.any { "Canal Street 12" in it } }
+        assertTrue(listed.toString(), listed.any { "Canal Street 12" in it })
     }
+
+    private fun product(row: View) = row.findViewById<TextView>(R.id.productName)?.text?.toString()
+
+    private fun rows(form: Activity, list: Int): List<View> =
+        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
 
     private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
         .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
