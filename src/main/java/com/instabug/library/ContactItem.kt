@@ -24,13 +24,13 @@ data class ContactItem(val field: ContactField, val model: ConfigStore, val form
     }
 
     companion object {
-        val VIEW_TYPE = object : ItemBinder {
-            override fun inflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
+        val VIEW_TYPE = object : ViewBinder<ListItem, Any?, ViewBinding> {
+            override fun getInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
                 val root = inflater.inflate(R.layout.view_holder_edit_contact, parent, attach) as TextInputLayout
                 EditContactBinding(root, root.findViewById<TextInputEditText>(R.id.textInput)!!)
             }
 
-            override fun getItemClass() = ContactItem::class.java
+            override fun getModelClass() = ContactItem::class.java
 
             override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
                 binding as EditContactBinding

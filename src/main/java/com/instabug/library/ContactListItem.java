@@ -54,17 +54,17 @@ public final class ContactListItem implements ListItem {
     /**
      * This binder pairs ContactListItem with its inflater and fills the row views from an item.
      */
-    public static final class ContactItemFactory implements ItemBinder {
+    public static final class ContactItemFactory implements ViewBinder {
         public ContactItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, AddUserContactBinding> getInflater() {
             return ContactItemInflater.INSTANCE;
         }
 
         @Override
-        public Class<ContactListItem> getItemClass() {
+        public Class<ContactListItem> getModelClass() {
             return ContactListItem.class;
         }
 

@@ -37,13 +37,13 @@ data class CountryListItem(
 
     companion object {
         @JvmField
-        val BINDER = object : ItemBinder {
-            override fun inflater(): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = { inflater, parent, attach ->
+        val BINDER = object : ViewBinder<ListItem, Any?, ViewBinding> {
+            override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = { inflater, parent, attach ->
                 val row = inflater.inflate(R.layout.item_country, parent, attach) as TextView
                 ViewBinding { row }
             }
 
-            override fun getItemClass() = CountryListItem::class.java
+            override fun getModelClass() = CountryListItem::class.java
 
             override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
                 val row = binding.root as TextView

@@ -13,13 +13,13 @@ data class FilterRowItem(val id: String, val text: String, val checked: Boolean)
 
     companion object {
         @JvmField
-        val BINDER = object : ItemBinder {
-            override fun inflater(): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = { inflater, parent, attach ->
+        val BINDER = object : ViewBinder<ListItem, Any?, ViewBinding> {
+            override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = { inflater, parent, attach ->
                 val row = inflater.inflate(R.layout.view_holder_filter_row, parent, attach)
                 ViewBinding { row }
             }
 
-            override fun getItemClass() = FilterRowItem::class.java
+            override fun getModelClass() = FilterRowItem::class.java
 
             override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
                 val row = binding.root as CheckedTextView

@@ -25,17 +25,17 @@ public final class PermissionOptionItem implements ListItem {
     public final boolean isSelected;
     public final boolean isLast;
 
-    public static final class PermissionItemFactory implements ItemBinder {
+    public static final class PermissionItemFactory implements ViewBinder {
         public PermissionItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Class<PermissionOptionItem> getItemClass() {
+        public Class<PermissionOptionItem> getModelClass() {
             return PermissionOptionItem.class;
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderUserConfigPermissionBinding> getInflater() {
             return PermissionBindingInflater.INSTANCE;
         }
 

@@ -56,17 +56,17 @@ public final class PouredVolumeDividerListItem implements ListItem {
         return new StringBuilder("PouredVolumeDividerListItem(position=").append(position).append(')').toString();
     }
 
-    public static final class PouredVolumeDividerFactory implements ItemBinder {
+    public static final class PouredVolumeDividerFactory implements ViewBinder {
         public PouredVolumeDividerFactory(DefaultConstructorMarker constructorMarker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
             return InflaterFunction.INSTANCE;
         }
 
         @Override
-        public Class<PouredVolumeDividerListItem> getItemClass() {
+        public Class<PouredVolumeDividerListItem> getModelClass() {
             return PouredVolumeDividerListItem.class;
         }
 

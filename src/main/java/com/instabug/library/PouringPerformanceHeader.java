@@ -124,13 +124,13 @@ public final class PouringPerformanceHeader implements ListItem {
     /**
      * Binds PouringPerformanceHeader items to their view holder.
      */
-    public static final class HeaderDelegate implements ItemBinder {
+    public static final class HeaderDelegate implements ViewBinder {
 
         public HeaderDelegate(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         @Override
-        public Class<PouringPerformanceHeader> getItemClass() {
+        public Class<PouringPerformanceHeader> getModelClass() {
             return PouringPerformanceHeader.class;
         }
 
@@ -147,7 +147,7 @@ public final class PouringPerformanceHeader implements ListItem {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderActualPouringPerformanceHeaderBinding> getInflater() {
             return HeaderInflater.INSTANCE;
         }
     }

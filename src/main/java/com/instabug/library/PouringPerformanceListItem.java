@@ -104,16 +104,16 @@ public final class PouringPerformanceListItem implements ListItem {
      * Shared binder for every PouringPerformanceListItem; it holds no state, so one instance
      * serves all rows.
      */
-    public static final class Companion implements ItemBinder {
+    public static final class Companion implements ViewBinder {
         public Companion() {}
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouringPerformanceBinding> getInflater() {
             return PouringPerformanceInflater.INSTANCE;
         }
 
         @Override
-        public Class<PouringPerformanceListItem> getItemClass() {
+        public Class<PouringPerformanceListItem> getModelClass() {
             return PouringPerformanceListItem.class;
         }
 

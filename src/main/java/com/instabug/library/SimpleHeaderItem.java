@@ -59,17 +59,17 @@ public final class SimpleHeaderItem implements BindableItem {
         return builder.toString();
     }
 
-    public static final class BindingFactory implements ItemBinder {
+    public static final class BindingFactory implements ViewBinder {
         public BindingFactory(DefaultConstructorMarker marker) {
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderSimpleHeaderBinding> getInflater() {
             return SimpleHeaderInflater.INSTANCE;
         }
 
         @Override
-        public Class<SimpleHeaderItem> getItemClass() {
+        public Class<SimpleHeaderItem> getModelClass() {
             return SimpleHeaderItem.class;
         }
 

@@ -78,15 +78,15 @@ public final class SpotlightHolder implements OrderListItem2 {
         return "OrderListSpotlightHolder(spotlightMessages=" + this.spotlightMessages + ", scrollToSpotlightPosition=" + this.scrollToSpotlightPosition + ", showCounter=" + this.showCounter + ')';
     }
 
-    public static final class SpotlightDelegate implements ItemBinder {
+    public static final class SpotlightDelegate implements ViewBinder {
 
         @Override
-        public Class<SpotlightHolder> getItemClass() {
+        public Class<SpotlightHolder> getModelClass() {
             return SpotlightHolder.class;
         }
 
         @Override
-        public Function3<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> inflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, SpotlightViewBinding> getInflater() {
             return SpotlightInflater.INSTANCE;
         }
 

@@ -73,12 +73,12 @@ class TicketComments(
             override fun getRoot() = root
         }
 
-        object Binder : ItemBinder {
-            override fun inflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, _ ->
+        object Binder : ViewBinder<ListItem, Any?, ViewBinding> {
+            override fun getInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, _ ->
                 Binding(inflater.inflate(R.layout.view_holder_ticket_comment_text, parent, false) as TextView)
             }
 
-            override fun getItemClass(): Class<out ListItem> = CommentItem::class.java
+            override fun getModelClass(): Class<out ListItem> = CommentItem::class.java
 
             override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
                 (binding as Binding).text.text = (item as CommentItem).text
@@ -96,12 +96,12 @@ class TicketComments(
             override fun getRoot() = root
         }
 
-        object Binder : ItemBinder {
-            override fun inflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, _ ->
+        object Binder : ViewBinder<ListItem, Any?, ViewBinding> {
+            override fun getInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, _ ->
                 Binding(inflater.inflate(R.layout.view_holder_ticket_new_comment, parent, false) as ViewGroup)
             }
 
-            override fun getItemClass(): Class<out ListItem> = NewCommentItem::class.java
+            override fun getModelClass(): Class<out ListItem> = NewCommentItem::class.java
 
             override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
                 binding as Binding

@@ -26,12 +26,12 @@ data class TicketTimelineItem(val stage: DeliveryStage, val label: String, val t
         override fun getRoot() = root
     }
 
-    object Binder : ItemBinder {
-        override fun inflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
+    object Binder : ViewBinder<ListItem, Any?, ViewBinding> {
+        override fun getInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
             Binding(inflater.inflate(R.layout.view_holder_ticket_timeline, parent, attach))
         }
 
-        override fun getItemClass(): Class<out ListItem> = TicketTimelineItem::class.java
+        override fun getModelClass(): Class<out ListItem> = TicketTimelineItem::class.java
 
         override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
             binding as Binding

@@ -19,12 +19,12 @@ data class TicketValueItem(val label: String, val value: String) : TicketListIte
         override fun getRoot() = root
     }
 
-    object Binder : ItemBinder {
-        override fun inflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
+    object Binder : ViewBinder<ListItem, Any?, ViewBinding> {
+        override fun getInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> = { inflater, parent, attach ->
             Binding(inflater.inflate(R.layout.view_holder_ticket_value, parent, attach))
         }
 
-        override fun getItemClass(): Class<out ListItem> = TicketValueItem::class.java
+        override fun getModelClass(): Class<out ListItem> = TicketValueItem::class.java
 
         override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
             binding as Binding

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.instabug.library.ItemBinder
+import com.instabug.library.ViewBinder
 import com.instabug.library.ij
 import com.instabug.library.CoroutineHelper
 import com.instabug.library.DiffCallback
@@ -27,7 +27,7 @@ class CommonBindingListAdapter<P> constructor(
     _items: List<ListItem>,
     private val arg: P,
     private val owner: LifecycleOwner,
-    vararg entries: ItemBinder
+    vararg entries: ViewBinder<out ListItem, out P, out ViewBinding>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     StickyHeaderAdapter {
 
@@ -35,7 +35,7 @@ class CommonBindingListAdapter<P> constructor(
     private val helper = CoroutineHelper()
     private val itemsLiveData = MutableStateFlow(_items)
     // Entries are keyed by the hash of the item class they bind, which doubles as the view type.
-    private val entryByType = entries.associateBy { it.itemClass.hashCode() }
+    private val entryByType = entries.associateBy { it.modelClass.hashCode() }
     private var forceRefresh = false
     var recyclerView: RecyclerView? = null
 
@@ -141,7 +141,7 @@ class CommonBindingListAdapter<P> constructor(
     ) {
         item as ListItem
         val entry =
-            entryByType[item.javaClass.hashCode()] as? ItemBinder
+            entryByType[item.javaClass.hashCode()] as? ViewBinder<ListItem, P, ViewBinding>
                 ?: return
         entry.bind(holder.binding, item, arg, holder, firstTime)
     }
@@ -166,7 +166,7 @@ class CommonBindingListAdapter<P> constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // Unregistered view types fail here rather than returning an unbound holder.
-        val binding = entryByType[viewType]?.inflater()?.invoke(inflater, parent, false)
+        val binding = entryByType[viewType]?.inflater?.invoke(inflater, parent, false)
             ?: throw IllegalArgumentException("No view holder found for viewType: $viewType")
         val holder = ij<ListItem, P, ViewBinding>(binding as ViewBinding)
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Pair;
 import com.eltara.k.common.databinding.TicketContentBinding;
 import com.instabug.library.es2;
-import com.instabug.library.ItemBinder;
+import com.instabug.library.ViewBinder;
 import com.instabug.library.AlertDialogBuilderWrapper;
 import com.instabug.library.PaperTicketLayoutChangeListener;
 import com.instabug.library.TicketValueItem;
@@ -147,7 +147,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                     es2 presenter = getPresenter();
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    ItemBinder[] binders = {TicketValueItem.Binder.INSTANCE, TicketTimelineItem.Binder.INSTANCE};
+                    ViewBinder[] binders = {TicketValueItem.Binder.INSTANCE, TicketTimelineItem.Binder.INSTANCE};
                     recyclerViewFindListViewByIndex.setAdapter(new CommonBindingListAdapter<>(list, presenter, viewLifecycleOwner, binders));
                     recyclerViewFindListViewByIndex.setLayoutManager(new NoScrollLinearLayoutManager(recyclerViewFindListViewByIndex.getContext()));
                     // Watches layout changes of this list with its index, so hs2 can react per

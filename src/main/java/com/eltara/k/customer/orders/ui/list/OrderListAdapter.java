@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.instabug.library.HeaderItem;
-import com.instabug.library.ItemBinder;
+import com.instabug.library.ViewBinder;
 import com.instabug.library.ListItem;
 import com.instabug.library.OrderListItem2;
 import com.instabug.library.StickyHeaderAdapter;
@@ -50,10 +50,10 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Rec
     public final fh2<? extends OrderListItem2> presenter;
     public final LifecycleOwner lifecycleOwner;
     public final CoroutineScope scope;
-    public final Map<Integer, ItemBinder> holderFactories;
+    public final Map<Integer, ViewBinder> holderFactories;
     public final LifecycleEventObserver lifecycleObserver;
 
-    public OrderListAdapter(fh2 presenter, LifecycleOwner lifecycleOwner, ItemBinder... viewHolderFactories) {
+    public OrderListAdapter(fh2 presenter, LifecycleOwner lifecycleOwner, ViewBinder... viewHolderFactories) {
         super(DiffCallback.DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
@@ -66,11 +66,11 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Rec
         int index = 0;
         int length = viewHolderFactories.length;
         while (index < length) {
-            ItemBinder factory = viewHolderFactories[index];
+            ViewBinder factory = viewHolderFactories[index];
             index++;
             // Factories are keyed by the hashCode of their item class, matching getItemViewType;
             // two classes with equal hash codes would replace each other.
-            map.put(factory.getItemClass().hashCode(), factory);
+            map.put(factory.getModelClass().hashCode(), factory);
         }
         holderFactories = map;
         // Forwards lifecycle events to the bound holders that are attached (or to all of them when moving to CREATED).
@@ -157,8 +157,8 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Rec
     public final void bindItem(Object item, ij<ListItem, fh2<? extends OrderListItem2>, ViewBinding> holder, boolean isNewBinding) {
         Intrinsics.checkNotNullParameter(item, "item");
         ListItem typedItem = (ListItem) item;
-        ItemBinder factory = holderFactories.get(item.getClass().hashCode());
-        ItemBinder holderFactory = factory == null ? null : factory;
+        ViewBinder factory = holderFactories.get(item.getClass().hashCode());
+        ViewBinder holderFactory = factory == null ? null : factory;
         if (holderFactory == null) {
             return;
         }
@@ -249,10 +249,10 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Rec
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemBinder factory = holderFactories.get(viewType);
+        ViewBinder factory = holderFactories.get(viewType);
         ViewBinding binding = null;
         if (factory != null) {
-            Function3<LayoutInflater, ViewGroup, Boolean, ? extends ViewBinding> inflate = factory.inflater();
+            Function3<LayoutInflater, ViewGroup, Boolean, ? extends ViewBinding> inflate = factory.getInflater();
             if (inflate != null) {
                 Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
                 binding = inflate.invoke(inflater, parent, Boolean.FALSE);
