@@ -77,7 +77,7 @@ class AddressChooserModel(
         return result
     }
 
-    /** A place's address: street (route, then number), locality, region, district, postal code and country. */
+    /** A place's address (for the searched job site, as the step's other addresses): street (route, then number), locality, region, district, postal code and country. */
     private fun address(place: Place): AddressModel {
         val parts = place.addressComponents.asList()
         fun part(type: String, short: Boolean = false) =
@@ -85,7 +85,7 @@ class AddressChooserModel(
         val street = listOf(part("route"), part("street_number")).filter { it.isNotEmpty() }.joinToString(" ")
         val info = LocationInfo(street, "", "", "", "", "", part("locality"), part("administrative_area_level_1", true),
             part("administrative_area_level_2", true), "", part("postal_code"), part("country", true))
-        return AddressModel(place.id, place.name, null, Date(), info, place.latLng.latitude, place.latLng.longitude)
+        return AddressModel(place.id, place.name, site?.id, Date(), info, place.latLng.latitude, place.latLng.longitude)
     }
 
     /** The job site's own address. */

@@ -68,9 +68,6 @@ internal class CreateOrderLogisticsModel(
     private val calendarSelectionLiveData = liveDataFactory.single<a9?>()
 
     init {
-        coroutineHelper.scope().launch {
-            historyDatabase.localAddressDao().a()
-        }
 
         if (jobSiteLiveData.value == null) {
             // if no user had selected jobsite manually

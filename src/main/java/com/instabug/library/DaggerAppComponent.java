@@ -599,7 +599,8 @@ public final class DaggerAppComponent implements AppComponent {
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment>) fragment -> f ->
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
-                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER")));
+                                (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER"),
+                                historyDatabaseProvider.get().localAddressDao()));
         // The delivery address step (address): the chooser and, over it, the map or the list of found addresses share one model.
         AddressChooserModel addressModel = new AddressChooserModel(application, new PlacesAddressSearch(
                 com.google.android.libraries.places.api.Places.createClient(application), new android.os.Handler(android.os.Looper.getMainLooper()),

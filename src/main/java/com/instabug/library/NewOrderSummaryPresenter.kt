@@ -34,6 +34,8 @@ class NewOrderSummaryPresenter(
     private val userRepository: UserRepository,
     private val edited: Order?,
     private val copied: Order? = null,
+    /** HistoryDatabase's localAddress: a placed order's delivery address is kept there as its site's last used. */
+    private val history: cv1? = null,
 ) {
     /** The order whose item and time the summary starts from: the edited one, or the duplicated one (placed as new). */
     private val from = edited ?: copied
@@ -96,6 +98,8 @@ class NewOrderSummaryPresenter(
         }
         orderRepository.createOrder(order).observe(view.viewLifecycleOwner) { result ->
             if (result is ResourceSuccess) {
+                // Placed: the delivery address is kept as used (CreateOrderSummaryModel's saveRecentLocalAddress).
+                if (address != null && history != null) CoroutineHelper().scope().launch { history.upsert(address.copy(date = java.util.Date())) }
                 view.startActivity(Intent(view.activity, CurrentOrdersActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 view.activity?.finish()
             } else if (result != null) {

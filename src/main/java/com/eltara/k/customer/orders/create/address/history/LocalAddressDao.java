@@ -1,10 +1,13 @@
 package com.eltara.k.customer.orders.create.address.history;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.Gson;
 import com.instabug.library.AddressModel;
@@ -27,11 +30,22 @@ public final class LocalAddressDao extends cv1 {
     }
 
     @Override
-    public Object a(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM localAddress");
+    public Object upsert(AddressModel model, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> database.runInTransaction(() -> {
+            ContentValues row = new ContentValues();
+            row.put("googleId", model.id);
+            row.put("jobSiteId", model.name);
+            row.put("lastUsed", model.date == null ? null : model.date.getTime());
+            row.put("address", model.type == null ? null : new Gson().toJson(model.type));
+            row.put("latitude", model.latitude);
+            row.put("longitude", model.longitude);
+            SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+            if (db.update("localAddress", SQLiteDatabase.CONFLICT_REPLACE, row, "jobSiteId IS ? AND googleId IS ? AND address IS ?",
+                    new Object[] {model.name, model.id, row.getAsString("address")}) == 0) {
+                db.insert("localAddress", SQLiteDatabase.CONFLICT_REPLACE, row);
+            }
             return Unit.INSTANCE;
-        }, continuation);
+        }), continuation);
     }
 
     @Override
