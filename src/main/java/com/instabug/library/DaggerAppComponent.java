@@ -600,6 +600,22 @@ public final class DaggerAppComponent implements AppComponent {
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER")));
+        // The custom order fields step (fields): the chosen site's fields, opened from the calendar (or, editing them, from
+        // the summary); next hands the values entered to the form's order.
+        fragments.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment>) fragment -> f -> {
+            Map<String, CustomField> entered = order.getCustomFields().getValue();
+            LazyValue<SettingsStore> fields = () -> new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new CustomerFieldsViewModel(
+                    (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
+                    order.g5().getValue() == null ? null : new JobsiteFieldMap(order.g5().getValue().customOrderFields),
+                    entered == null ? null : new CustomFieldMap(entered), new androidx.lifecycle.SavedStateHandle()))).get(CustomerFieldsViewModel.class);
+            f.presenter = new CustomOrderFieldsPresenter(fields, () -> order, f, customerAnalyticsServiceProvider.get(),
+                    new LocalizedStringResolver(localeHelperProvider.get()),
+                    f.getArguments() != null && f.getArguments().getBoolean("IS_EDIT_ORDER_CUSTOM_FIELDS"), activity, activity.presenter);
+            f.snackbarUtils = SnackbarUtils::new;
+            f.toastUtils = ToastUtils::new;
+            f.alertDialogBuilderWrapper = AlertDialogBuilderWrapper::new;
+        });
         // The delivery address step (address): the chooser and, over it, the map or the list of found addresses share one model.
         AddressChooserModel addressModel = new AddressChooserModel(application, new PlacesAddressSearch(
                 com.google.android.libraries.places.api.Places.createClient(application), new android.os.Handler(android.os.Looper.getMainLooper()),

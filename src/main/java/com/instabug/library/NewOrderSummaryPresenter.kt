@@ -81,6 +81,8 @@ class NewOrderSummaryPresenter(
             address = address?.location?.toApiObject(),
             location = if (address?.latitude != null && address.longitude != null)
                 LocationApiObject(address.latitude.toString(), address.longitude.toString()) else null,
+            // The custom order fields entered (or the edited/duplicated order's), each under its label; empty ones are left out.
+            custom_fields = (form.customFields.value ?: from?.customFields)?.values?.filter { it.value != null }?.map { CustomFieldApiObject(it.label, it.value) },
         )
         if (edited != null) {
             view.lifecycleScope.launch {

@@ -21,7 +21,11 @@ class OrderFormCalendar(
         logistics().l4(date, SelectionType.SINGLE_DAY)
         form.G().value = date.toString()
         val navController = NavHostFragment.findNavController(fragment)
-        if (form.g5().value != null) navController.navigate(R.id.action_calendarFragment_to_createOrderSummaryFragment)
+        // A site with custom order fields has them entered first (on the new order's graph); one without goes on to the summary.
+        val fields = form.g5().value?.customOrderFields.orEmpty().isNotEmpty() &&
+            navController.currentDestination?.getAction(R.id.action_calendarFragment_to_customOrderFieldsFragment) != null
+        if (fields) navController.navigate(R.id.action_calendarFragment_to_customOrderFieldsFragment)
+        else if (form.g5().value != null) navController.navigate(R.id.action_calendarFragment_to_createOrderSummaryFragment)
         else navController.navigateUp()
     }
 

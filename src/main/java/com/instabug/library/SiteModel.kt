@@ -21,6 +21,8 @@ data class SiteModel(
     @JvmField val longitude: Double? = null,
     /** The site's products (its associated_products: mixes and additives), from the site's details. */
     @JvmField val products: List<ItemApiObject> = emptyList(),
+    /** The site's custom order fields (its custom_order_fields) by label: what the order form's fields step asks. */
+    @JvmField val customOrderFields: Map<String, SiteCustomOrderField> = emptyMap(),
 ) {
     /** The site's own address is the order's delivery address unless another is chosen. */
     val useLocation: Boolean
@@ -35,7 +37,8 @@ data class SiteModel(
         fun from(site: SiteApiObject) =
             SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate,
                 site.requireAccountingReference, site.address?.let { LocationInfo(it) },
-                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull(), site.associatedProducts.orEmpty())
+                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull(), site.associatedProducts.orEmpty(),
+                site.customOrderFields.orEmpty().associate { it.label to SiteCustomOrderField(it.label, it.placeholder, it.isMandatory) })
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

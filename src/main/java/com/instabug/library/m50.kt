@@ -30,4 +30,10 @@ class m50 {
     val mix = MutableLiveData<OrderItemDetails?>()
     val additives = MutableLiveData<List<OrderItemDetails>>(emptyList())
     fun h(): MutableLiveData<Float> = zoomLevel
+
+    /** The values entered on the custom order fields step, by field label (null: none entered). */
+    val customFields = MutableLiveData<Map<String, CustomField>?>()
+    fun setProductMap(fields: Map<String, CustomField>?) {
+        customFields.value = fields
+    }
 }

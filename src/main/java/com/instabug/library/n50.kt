@@ -83,4 +83,7 @@ class n50(private val view: o50, private val intent: Intent?) : if3 {
     fun g3(title: String) {
         (view as? android.app.Activity)?.title = title
     }
+
+    /** The custom order fields step's title (its toolbar host's form of [g3]). */
+    fun setToolbarTitle(title: String) = g3(title)
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import java.time.Duration
 import stubs.server.ApiStandInServer
@@ -127,7 +128,9 @@ class CreateOrderTest {
             phone = it
             server.addJobSite(it, Gson().fromJson("""{"id": "s6", "name": "Wharf Yard", "company_id": "c1",
                 "company": {"id": "c1", "name": "Acme Builders"},
-                "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1", "country": "GB"}, "associated_products": [
+                "address": {"line1": "2 Dock Lane", "city": "Hull", "zipcode": "HU1", "country": "GB"},
+                "custom_order_fields": [{"label": "Pour area", "is_mandatory": true}, {"label": "Gate code", "is_mandatory": false}],
+                "associated_products": [
                   {"id": "m1", "name": "C30/37", "type": "CONCRETE_MIX", "status": "ACTIVE", "unit_of_measure": "CUBIC_METER"},
                   {"id": "a1", "name": "Retarder", "type": "ADDITIVE", "status": "ACTIVE"}]}""", JsonObject::class.java))
             server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
@@ -163,6 +166,11 @@ class CreateOrderTest {
         val day = LocalDate.now().plusDays(1)
         texts(form) { days(form).count { it.isEnabled } > 1 }
         days(form).filter { it.isEnabled }[1].performClick()
+        // The site's custom order fields: the mandatory one is typed, the optional one left empty.
+        texts(form) { "Gate code   Optional" in it }
+        field(form, "Pour area").setText("Level 2 slab")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
         texts(form) { "Place order" in it }
         // On the summary, the item's mix and an additive from the site's products, and its quantity.
         form.findViewById<View>(R.id.summaryMix)!!.performClick()
@@ -194,12 +202,47 @@ class CreateOrderTest {
         val item = placed.getAsJsonArray("order_items")[0].asJsonObject
         assertEquals("m1" to "8", item.get("item_id").asString to item.get("quantity").asString)
         assertEquals(listOf("a1"), item.getAsJsonArray("order_item_additions").map { it.asJsonObject.get("item_id").asString })
+        assertEquals(listOf("Pour area" to "Level 2 slab"), placed.getAsJsonArray("custom_fields").map { it.asJsonObject.let { f -> f.get("name").asString to f.get("value").asString } })
         // Placed, the current orders open on top (the earlier screen cleared) and list the new order.
         assertEquals(CurrentOrdersActivity::class.java.name, placedIntent!!.component!!.className)
         val current = Robolectric.buildActivity(CurrentOrdersActivity::class.java, placedIntent).setup().get()
         val listed = texts(current) { shown -> shown.any { "Canal Street 12" in it } }
         assertTrue(listed.toString(), listed.any { "Canal Street 12" in it })
     }
+
+    @Test
+    fun aMandatoryCustomFieldLeftEmptyIsRefusedWithItsNameAndTheFormStaysOnTheFieldsStep() {
+        val orders = SignedIn.currentOrders(server) {
+            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "River Mill", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"},
+                "address": {"line1": "3 Mill Lane", "city": "Leeds", "zipcode": "LS1"}, "custom_order_fields": [{"label": "Pour area", "is_mandatory": true}]}""",
+                JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "River Mill" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "River Mill" }.performClick()
+        texts(form) { "3 Mill Lane, LS1 Leeds" in it }
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        texts(form) { days(form).count { it.isEnabled } > 1 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        texts(form) { "Pour area" in it }
+        form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
+        texts(form) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Mandatory field: Pour area", ShadowToast.getTextOfLatestToast())
+        // Still the fields step: typed, next goes on.
+        field(form, "Pour area").setText("Deck")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
+        val summary = texts(form) { "Place order" in it }
+        assertTrue(summary.toString(), "Place order" in summary)
+    }
+
+    /** The custom order fields step's input under the label [label]. */
+    private fun field(form: Activity, label: String): EditText =
+        rows(form, R.id.customOrderFields).first { it.findViewById<TextView>(R.id.orderCustomFieldLabelAndOptional)?.text.toString() == label }
+            .findViewById(R.id.orderCustomFieldInput)!!
 
     private fun product(row: View) = row.findViewById<TextView>(R.id.productName)?.text?.toString()
 

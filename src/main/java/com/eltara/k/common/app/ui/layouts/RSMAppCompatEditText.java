@@ -31,7 +31,7 @@ public final class RSMAppCompatEditText extends AppCompatEditText {
 	public void addTextChangedListener(TextWatcher watcher) {
 		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		// The list is replaced on each add, not changed in place.
-		this.textWatchers = CollectionsKt.plus(this.textWatchers, watcher);
+		this.textWatchers = this.textWatchers == null ? CollectionsKt.listOf(watcher) : CollectionsKt.plus(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);
 	}
 }

@@ -17,30 +17,30 @@ data class OrderCustomFieldListItem(
     /**
      * Label alone identifies the item, so a changed input or hint still counts as the same row.
      */
-    override fun isSameItem(other: ListItem): Boolean =
+    override fun matches(other: ListItem): Boolean =
         other is OrderCustomFieldListItem && other.label == label
 
-    companion object : ItemFactory<OrderCustomFieldListItem, ItemBinding> {
-        override fun isForItem(item: ListItem) = item is OrderCustomFieldListItem
+    companion object : ItemViewFactory<OrderCustomFieldListItem, OrderFieldsPresenter> {
+        override fun canHandle(item: ListItem) = item is OrderCustomFieldListItem
 
-        override fun getLayoutResId() = R.layout.view_holder_custom_order_field
+        override fun getLayoutId() = R.layout.view_holder_custom_order_field
 
-        override fun createViewHolder(itemView: View): ViewHolder<OrderCustomFieldListItem, ItemBinding> =
+        override fun createViewHolder(itemView: View): BaseViewHolder<OrderCustomFieldListItem> =
             OrderCustomFieldViewHolder(
                 itemView
             )
 
         class OrderCustomFieldViewHolder(itemView: View) :
-            ViewHolder<OrderCustomFieldListItem, ItemBinding>(itemView) {
+            BaseViewHolder<OrderCustomFieldListItem>(itemView) {
 
-            override fun bind(item: ListItem, binding: Any?, isLastItem: Boolean) {
+            override fun bind(item: OrderCustomFieldListItem, binding: Any?, isLastItem: Boolean) {
                 val itemIn = item as OrderCustomFieldListItem
-                val itemAdapter = binding as ItemBinding
+                val itemAdapter = binding as OrderFieldsPresenter
 
                 // Without optional text the label stays a plain string; otherwise the two parts
                 // are styled separately.
                 val labelAndOptional = itemIn.optionalText?.let {
-                    build(
+                    zx3.a(
                         itemIn.label,
                         "   ",
                         it,

@@ -3,6 +3,8 @@ package com.instabug.library;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,15 +58,15 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
         if (value == null) {
             Map<String, CustomField> currentValue = fieldsLiveData.getValue();
             fieldsLiveData
-                    .postValueInternal(currentValue != null ? MapUtils.minus(currentValue, key) : null);
+                    .postValue(currentValue != null ? MapsKt.minus(currentValue, key) : null);
         } else {
             Map<String, CustomField> currentValue = fieldsLiveData.getValue();
             Map mutable = null;
             if (currentValue != null) {
                 CustomField newValue = new CustomField(item.label, value);
-                mutable = MapUtils.set(currentValue, new ValuePair<>(key, newValue));
+                mutable = MapsKt.plus(currentValue, new kotlin.Pair<>(key, newValue));
             }
-            fieldsLiveData.postValueInternal(mutable);
+            fieldsLiveData.postValue(mutable);
         }
     }
 
@@ -93,7 +95,7 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
             Order selection,
             JobsiteFieldMap fields,
             CustomFieldMap customerFields,
-            StateHandle handle) {
+            SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         this.orderFields = fields;
         this.customerFields = customerFields;
@@ -110,7 +112,6 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
         }
         this.fieldsLiveData = handle.getLiveData(
                 "KEY_ORDER_CUSTOMER_FIELDS",
-                true,
                 initialState
         );
 
@@ -118,7 +119,7 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
 
         if (this.currentFields == null) {
             Map<String, CustomField> customFields = selection != null ? selection.customFields : null;
-            this.currentFields = customFields != null ? customFields : (Map) EmptyMapHolder.INSTANCE;
+            this.currentFields = customFields != null ? customFields : (Map) MapsKt.emptyMap();
         }
     }
 

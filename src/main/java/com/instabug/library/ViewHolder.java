@@ -19,7 +19,7 @@ public final class ViewHolder extends BaseViewHolder {
    * The casts require an OrderCustomFieldButton and an OrderFieldsPresenter; any other type throws
    * ClassCastException.
    */
-  @Override public void bind(Item boundItem, Object boundPresenter, boolean manual) {
+  @Override public void bind(ListItem boundItem, Object boundPresenter, boolean manual) {
     OrderCustomFieldButton item = (OrderCustomFieldButton) boundItem;
     OrderFieldsPresenter presenter = (OrderFieldsPresenter) boundPresenter;
     Intrinsics.checkNotNullParameter(item, "item");

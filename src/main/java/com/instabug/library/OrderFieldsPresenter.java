@@ -7,6 +7,9 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,17 +18,17 @@ import kotlin.jvm.internal.Lambda;
  * Presenter for the custom order fields screen; it assumes the view is a
  * CreateOrderCustomOrderFieldsFragment and casts to it.
  */
-public final class OrderFieldsPresenter implements OrderFieldsContract {
+public class OrderFieldsPresenter implements CustomOrderFieldsActions {
 
-	public final LazyJobSiteHolder modelLazy;
-	public final LazyJobSiteHolder mainModelLazy;
-	public final OrderFieldsView view;
-	public final Navigator navigator;
-	public final AnalyticsService dialogHelper;
+	public final Lazy modelLazy;
+	public final Lazy mainModelLazy;
+	public final CustomOrderFieldsView view;
+	public final AppNavigator navigator;
+	public final ha0 dialogHelper;
 	public final StringResolver strings;
 	public final boolean editing;
 
-	public OrderFieldsPresenter(LazyValue<SettingsStore> lazyModel, LazyValue<CreateOrderModel> lazyMainModel, OrderFieldsView view, Navigator navigator, AnalyticsService dialogHelper, StringResolver strings, boolean editing) {
+	public OrderFieldsPresenter(LazyValue<SettingsStore> lazyModel, LazyValue<m50> lazyMainModel, CustomOrderFieldsView view, AppNavigator navigator, ha0 dialogHelper, StringResolver strings, boolean editing) {
 		Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
 		Intrinsics.checkNotNullParameter(lazyMainModel, "lazyMainModel");
 		Intrinsics.checkNotNullParameter(view, "view");
@@ -36,12 +39,12 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 		this.strings = strings;
 		this.editing = editing;
 		// Both models are resolved on first use, not at construction.
-		modelLazy = LazyFactory.lazy(new ModelProvider(lazyModel));
-		mainModelLazy = LazyFactory.lazy(new MainModelProvider(lazyMainModel));
+		modelLazy = LazyKt.lazy(new ModelProvider(lazyModel));
+		mainModelLazy = LazyKt.lazy(new MainModelProvider(lazyMainModel));
 	}
 
-	public final CreateOrderModel getMainModel() {
-		return (CreateOrderModel) mainModelLazy.getValue();
+	public final m50 getMainModel() {
+		return (m50) mainModelLazy.getValue();
 	}
 
 	public final SettingsStore getModel() {
@@ -56,7 +59,7 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 			showAlertDialog();
 		} else {
 			getMainModel().setProductMap((Map) getModel().getObservableSettings().getValue());
-			((CreateOrderCustomOrderFieldsFragment) view).getNavController().navigateUp();
+			((CreateOrderCustomOrderFieldsFragment) view).findNavController().navigateUp();
 		}
 	}
 
@@ -80,12 +83,12 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 						Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
 						throw null;
 					}
-					SnackbarUtils.show(snackbarUtils.get(), fragment.getView(), text, null, false, 0, null, 60);
+					snackbarUtils.get().show(fragment.getView(), text, null, false, 0, () -> Unit.INSTANCE);
 				}
 				Logger.verbose("UI", "open summary screen from Edit jobsite fields");
-				((CreateOrderCustomOrderFieldsFragment) view).getNavController().navigateUp();
+				((CreateOrderCustomOrderFieldsFragment) view).findNavController().navigateUp();
 			} else {
-				((CreateOrderCustomOrderFieldsFragment) view).getNavController()
+				((CreateOrderCustomOrderFieldsFragment) view).findNavController()
 						.navigate(R.id.action_customOrderFieldsFragment_to_createNewOrderOrderItemFragment, null);
 			}
 
@@ -117,13 +120,13 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 				Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
 				throw null;
 			}
-			androidx.appcompat.app.b.a builder = AlertDialogBuilderWrapper.createBuilder(builderWrapper.get(), context, 0, 2);
-			builder.b(R.string.kMapp_dialog_discardChanges);
-			builder.d(R.string.common_dialog_button_discard, new DiscardChangesListener(fragment));
-			builder.c(R.string.common_dialogButton_keepEntering, DialogListeners.KEEP_ENTERING);
+			androidx.appcompat.app.AlertDialog.Builder builder = AlertDialogBuilderWrapper.createBuilder(builderWrapper.get(), context, 0, 2);
+			builder.setMessage(R.string.kMapp_dialog_discardChanges);
+			builder.setPositiveButton(R.string.common_dialog_button_discard, new DiscardChangesListener(fragment));
+			builder.setNegativeButton(R.string.common_dialogButton_keepEntering, DialogListeners.KEEP_ENTERING);
 			// Builds the dialog, then shows it.
-			builder.a();
-			builder.f();
+			builder.create();
+			builder.show();
 		}
 
 	}
@@ -139,7 +142,7 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 		Map<String, SiteCustomOrderField> fields;
 		String label = null;
 
-		if (orderItemField != null && ((fields = orderItemField.fields) != null)) {
+		if (orderItemField != null && ((fields = orderItemField.fieldsById) != null)) {
 			Iterable<SiteCustomOrderField> list = fields.values();
 			if (list != null) {
 				Iterator<SiteCustomOrderField> it = list.iterator();
@@ -175,9 +178,9 @@ public final class OrderFieldsPresenter implements OrderFieldsContract {
 	}
 
 	public static final class MainModelProvider extends Lambda implements Function0 {
-		public final LazyValue<CreateOrderModel> provider;
+		public final LazyValue<m50> provider;
 
-		public MainModelProvider(LazyValue<CreateOrderModel> provider) {
+		public MainModelProvider(LazyValue<m50> provider) {
 			super(0);
 			this.provider = provider;
 		}

@@ -23,26 +23,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.AccountSession;
-import com.instabug.library.AdapterItem;
-import com.instabug.library.AnalyticsService;
+import com.instabug.library.ListItem;
+import com.instabug.library.ha0;
 import com.instabug.library.AppNavigator;
-import com.instabug.library.BackPressedDispatcherExt;
+import androidx.activity.OnBackPressedDispatcherKt;
 import com.instabug.library.BackPressedHandler;
 import com.instabug.library.BaseActivity;
 import com.instabug.library.CellPair;
-import com.instabug.library.CollectionBuilders;
 import com.instabug.library.CommonListAdapter;
 import com.instabug.library.CustomField;
-import com.instabug.library.CustomFieldItem;
+import com.instabug.library.OrderCustomFieldListItem;
 import com.instabug.library.CustomFieldItemMapper;
-import com.instabug.library.CustomFieldsFooterItem;
+import com.instabug.library.OrderCustomFieldButton;
 import com.instabug.library.CustomFieldsInfoItem;
 import com.instabug.library.CustomOrderFieldsActions;
 import com.instabug.library.CustomOrderFieldsPresenter;
 import com.instabug.library.CustomOrderFieldsView;
 import com.instabug.library.FieldsFocusChangeListener;
 import com.instabug.library.FieldsLayoutChangeListener;
-import com.instabug.library.FragmentLayout;
+import com.instabug.library.ar1;
 import com.instabug.library.JobsiteFieldMap;
 import dagger.Lazy;
 import com.instabug.library.OrderDraftRepository;
@@ -61,7 +60,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Fragment for the site custom order fields screen
  */
-@FragmentLayout(R.layout.fragment_create_order_custom_order_fields)
+@ar1(R.layout.fragment_create_order_custom_order_fields)
 public final class CreateOrderCustomOrderFieldsFragment
         extends BaseFragment
         implements CustomOrderFieldsView {
@@ -71,6 +70,9 @@ public final class CreateOrderCustomOrderFieldsFragment
     public Lazy<AppNavigator> navigatorLazy;
     public Lazy<OrderDraftRepository> repositoryLazy;
     public Lazy<AccountSession> sessionLazy;
+    public com.instabug.library.LazyValue<com.instabug.library.SnackbarUtils> snackbarUtils;
+    public com.instabug.library.LazyValue<com.instabug.library.ToastUtils> toastUtils;
+    public com.instabug.library.LazyValue<com.instabug.library.AlertDialogBuilderWrapper> alertDialogBuilderWrapper;
     public boolean keyboardShown;
     // Cache for views looked up by id
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -132,7 +134,7 @@ public final class CreateOrderCustomOrderFieldsFragment
                 handled = super.onOptionsItemSelected(item);
             } else {
                 CustomOrderFieldsPresenter fieldsPresenter = (CustomOrderFieldsPresenter) getPresenter();
-                AnalyticsService.logEvent(fieldsPresenter.analytics, "jobsite_fields_cancel", null, null, null, null, 30);
+                ha0.c(fieldsPresenter.analytics, "jobsite_fields_cancel", null, null, null, null, 30);
                 FragmentActivity activity = ((CreateOrderCustomOrderFieldsFragment) fieldsPresenter.view).getActivity();
                 BaseActivity baseActivity;
                 if (activity instanceof BaseActivity) {
@@ -170,7 +172,7 @@ public final class CreateOrderCustomOrderFieldsFragment
             if (onBackPressedDispatcher != null) {
                 // The back callback is bound to the view lifecycle, so it is removed when this
                 // view is destroyed. It is registered in a disabled state.
-                BackPressedDispatcherExt.addCallback(onBackPressedDispatcher, fragment.getViewLifecycleOwner(), false, new BackPressedHandler(fragment), 2);
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, fragment.getViewLifecycleOwner(), true, new BackPressedHandler(fragment));
             }
         }
         // The edit flow gets its own title and a visible save-changes bar whose button is wired to
@@ -194,19 +196,19 @@ public final class CreateOrderCustomOrderFieldsFragment
             fieldsPresenter.getToolbarHost().setToolbarTitle(fieldsPresenter.stringProvider.getString(R.string.kMCapp_createNewOrderJobsiteFields_appBar_title));
         }
         // When no custom field values are present, the list is not built or updated at all.
-        Map<String, CustomField> fieldValues = (Map) fieldsPresenter.getOrderState().getCustomFieldValues().getValue();
+        Map<String, CustomField> fieldValues = (Map) fieldsPresenter.getOrderState().getObservableSettings().getValue();
         if (fieldValues != null) {
             Iterable iterable = fieldValues.values();
             ArrayList pairs = new ArrayList<>();
             // Pair each entered value with its jobsite field definition
             for (CustomField field : (Iterable<CustomField>) iterable) {
-                JobsiteFieldMap jobsiteFields = fieldsPresenter.getOrderState().getJobsiteFields();
+                JobsiteFieldMap jobsiteFields = fieldsPresenter.getOrderState().getSessionState();
                 Map<String, SiteCustomOrderField> fieldsById;
                 SiteCustomOrderField definition;
                 // A value whose field id has no definition in the jobsite fields is dropped. For
                 // example, three values with two known ids give two rows.
                 if (jobsiteFields != null && (fieldsById = jobsiteFields.fieldsById) != null) {
-                    definition = fieldsById.get(field.fieldId);
+                    definition = fieldsById.get(field.label);
                 } else {
                     definition = null;
                 }
@@ -232,16 +234,16 @@ public final class CreateOrderCustomOrderFieldsFragment
                 String optionalText = mapper.stringProvider.getString(R.string.kMCapp_label_optional);
                 // Non-required fields get the optional label. Required fields get null. A null
                 // value or hint becomes an empty string.
-                String optionalLabel = !definition.required ? optionalText : null;
+                String optionalLabel = !definition.isMandatory ? optionalText : null;
                 String valueText = value == null ? "" : value;
                 List<InputFilter> inputFilters = mapper.inputFilters;
                 String hint = definition.hint;
                 String hintText = hint == null ? "" : hint;
-                items.add(new CustomFieldItem(label, optionalLabel, valueText, inputFilters, hintText));
+                items.add(new OrderCustomFieldListItem(label, optionalLabel, valueText, inputFilters, hintText));
             }
             // The info and footer items always follow the field rows. For example, two fields give
             // four list items.
-            List listItems = CollectionsKt.plus(items, CollectionBuilders.listOf(new AdapterItem[]{new CustomFieldsInfoItem("CUSTOM_ORDER_FIELD_INFO_ID"), new CustomFieldsFooterItem(isEditFlow)}));
+            List listItems = CollectionsKt.plus(items, CollectionsKt.listOf(new ListItem[]{new CustomFieldsInfoItem("CUSTOM_ORDER_FIELD_INFO_ID"), new OrderCustomFieldButton(isEditFlow)}));
             CreateOrderCustomOrderFieldsFragment listOwner = (CreateOrderCustomOrderFieldsFragment) fieldsPresenter.view;
             RecyclerView customOrderFields = (RecyclerView) listOwner._$_findCachedViewById(R.id.customOrderFields);
             if (customOrderFields != null) {
@@ -249,9 +251,9 @@ public final class CreateOrderCustomOrderFieldsFragment
                 // An existing CommonListAdapter is updated in place. Otherwise a new adapter and
                 // layout manager are installed once, with delegates for all three item types.
                 if (adapter instanceof CommonListAdapter) {
-                    CommonListAdapter.updateItems((CommonListAdapter) adapter, listItems, false, 2);
+                    ((CommonListAdapter) adapter).updateItems(listItems, false);
                 } else {
-                    customOrderFields.setAdapter(new CommonListAdapter<>(listItems, listOwner.getPresenter(), CustomFieldItem.DELEGATE, CustomFieldsInfoItem.DELEGATE, CustomFieldsFooterItem.DELEGATE));
+                    customOrderFields.setAdapter(new CommonListAdapter(listItems, listOwner.getPresenter(), OrderCustomFieldListItem.Companion, CustomFieldsInfoItem.DELEGATE, OrderCustomFieldButton.FACTORY));
                     customOrderFields.setLayoutManager(new LinearLayoutManager(customOrderFields.getContext()));
                 }
             }
@@ -289,7 +291,6 @@ public final class CreateOrderCustomOrderFieldsFragment
         return controller;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         findViewCache.clear();
     }
@@ -298,7 +299,6 @@ public final class CreateOrderCustomOrderFieldsFragment
      * Same caching rule as the search screen: hits are cached, misses are not, and null is
      * returned while there is no view.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = this.findViewCache;
         View view = cache.get(id);

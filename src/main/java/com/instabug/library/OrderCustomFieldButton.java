@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Compares only isInVisible in both matches and equals, so two instances with the same flag count
  * as the same item.
  */
-public final class OrderCustomFieldButton implements Item {
+public final class OrderCustomFieldButton implements ListItem {
   public static final Factory FACTORY = new Factory(null);
 
   public final boolean isInVisible;
@@ -21,7 +21,7 @@ public final class OrderCustomFieldButton implements Item {
   }
 
   @Override
-  public boolean matches(Item other) {
+  public boolean matches(ListItem other) {
     Intrinsics.checkNotNullParameter(other, "other");
     return other instanceof OrderCustomFieldButton
         && ((OrderCustomFieldButton) other).isInVisible == isInVisible;
@@ -51,19 +51,19 @@ public final class OrderCustomFieldButton implements Item {
     return new StringBuilder("OrderCustomFieldButton(isInVisible=").append(isInVisible).append(')').toString();
   }
 
-  public static final class Factory implements ItemDelegate<OrderCustomFieldButton, OrderFieldsPresenter> {
+  public static final class Factory implements ItemViewFactory<OrderCustomFieldButton, OrderFieldsPresenter> {
 
     /**
      * The marker argument is ignored; FACTORY passes null.
      */
     public Factory(DefaultConstructorMarker marker) {}
 
-    @Override public BaseViewHolder<OrderCustomFieldButton, OrderFieldsPresenter> createViewHolder(View itemView) {
+    @Override public BaseViewHolder<OrderCustomFieldButton> createViewHolder(View itemView) {
       Intrinsics.checkNotNullParameter(itemView, "itemView");
       return new ViewHolder(itemView);
     }
 
-    @Override public boolean isForViewType(Item item) {
+    @Override public boolean canHandle(ListItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
       return item instanceof OrderCustomFieldButton;
     }
@@ -72,7 +72,7 @@ public final class OrderCustomFieldButton implements Item {
      * The layout must contain orderCustomFieldsContinue, otherwise ViewHolder.bind returns without
      * binding anything.
      */
-    @Override public int getLayoutRes() {
+    @Override public int getLayoutId() {
       return R.layout.view_holder_custom_order_field_button;
     }
   }
