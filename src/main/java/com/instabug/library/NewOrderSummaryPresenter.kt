@@ -51,6 +51,17 @@ class NewOrderSummaryPresenter(
         )
         from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
         if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
+        // The custom order fields as CreateOrderSummaryPresenter lists them: one with a value or a mandatory one, "label: value" ("-": none).
+        val fields = form.g5().value?.customOrderFields.orEmpty()
+        view.showCustomFields(fields.values.mapNotNull { field ->
+            form.customFields.value?.get(field.label)?.value.let { if (it != null || field.isMandatory) "${field.label}: ${it ?: "-"}" else null }
+        }.joinToString("\n").takeIf { fields.isNotEmpty() })
+    }
+
+    /** The custom order fields' row: the fields step to edit them (an order being edited keeps its fields, as the summary's EditCustomFields). */
+    fun editCustomFields() {
+        if (edited == null) androidx.navigation.fragment.NavHostFragment.findNavController(view)
+            .navigate(R.id.action_createOrderSummaryFragment_to_editJobsiteFields, android.os.Bundle().apply { putBoolean("IS_EDIT_ORDER_CUSTOM_FIELDS", true) })
     }
 
     fun placeOrder(quantity: String) {

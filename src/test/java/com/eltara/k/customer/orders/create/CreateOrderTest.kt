@@ -182,7 +182,7 @@ class CreateOrderTest {
         rows(form, R.id.searchList).first { product(it) == "Retarder" }.performClick()
         form.onBackPressed()
         val summary = texts(form) { "Additive: Retarder" in it }
-        assertTrue(summary.toString(), listOf("Wharf Yard", "Canal Street 12, M1 Manchester", "C30/37", "Additive: Retarder").all { it in summary })
+        assertTrue(summary.toString(), listOf("Wharf Yard", "Canal Street 12, M1 Manchester", "Pour area: Level 2 slab", "C30/37", "Additive: Retarder").all { it in summary })
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("8")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         var placedIntent: android.content.Intent? = null

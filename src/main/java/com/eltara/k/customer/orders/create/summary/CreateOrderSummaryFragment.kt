@@ -36,6 +36,7 @@ class CreateOrderSummaryFragment : BaseFragment() {
         view.findViewById<View>(R.id.summaryAdditives)!!.setOnClickListener {
             findNavController().navigate(R.id.action_createOrderSummaryFragment_to_additiveChooserFragment)
         }
+        view.findViewById<View>(R.id.editJobsiteFields)!!.setOnClickListener { presenter.editCustomFields() }
     }
 
     fun showOrder(site: String, address: String, day: String, purchaseOrder: String) {
@@ -52,6 +53,14 @@ class CreateOrderSummaryFragment : BaseFragment() {
 
     fun showQuantity(quantity: String) {
         requireView().findViewById<EditText>(R.id.summaryQuantity)!!.setText(quantity)
+    }
+
+    /** The custom order fields' row (null: the site has none). */
+    fun showCustomFields(fields: String?) {
+        requireView().findViewById<TextView>(R.id.editJobsiteFields)!!.apply {
+            text = fields
+            visibility = if (fields == null) View.GONE else View.VISIBLE
+        }
     }
 
     /** The item's mix (name, and its note or error) and additives rows. */
