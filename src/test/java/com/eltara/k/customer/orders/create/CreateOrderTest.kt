@@ -211,7 +211,7 @@ class CreateOrderTest {
     }
 
     @Test
-    fun aMandatoryCustomFieldLeftEmptyIsRefusedWithItsNameAndTheFormStaysOnTheFieldsStep() {
+    fun aMandatoryCustomFieldLeftEmptyIsRefusedWithItsNameAndTheSummaryOpensTheFieldsAgainToEditThem() {
         val orders = SignedIn.currentOrders(server) {
             server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "River Mill", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"},
                 "address": {"line1": "3 Mill Lane", "city": "Leeds", "zipcode": "LS1"}, "custom_order_fields": [{"label": "Pour area", "is_mandatory": true}]}""",
@@ -235,8 +235,15 @@ class CreateOrderTest {
         field(form, "Pour area").setText("Deck")
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
-        val summary = texts(form) { "Place order" in it }
-        assertTrue(summary.toString(), "Place order" in summary)
+        texts(form) { "Pour area: Deck" in it }
+        // The summary's fields row opens the step to edit them; save brings the change back to the summary.
+        form.findViewById<View>(R.id.editJobsiteFields)!!.performClick()
+        texts(form) { "Edit jobsite fields" in it }
+        field(form, "Pour area").setText("Wall")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.createOrderSaveChanges)!!.performClick()
+        val summary = texts(form) { "Pour area: Wall" in it }
+        assertTrue(summary.toString(), "Pour area: Wall" in summary && "Place order" in summary)
     }
 
     /** The custom order fields step's input under the label [label]. */
