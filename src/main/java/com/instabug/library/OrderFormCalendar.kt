@@ -8,7 +8,8 @@ import com.eltara.k.customer.standalone.R
 /**
  * The order form's calendar step ([CalendarHandler] of the calendar screen in the create graph): the picked day
  * becomes the logistics step's ([k70.l4]) and the form order's, and a form whose logistics step was continued goes on
- * to the summary; otherwise (the day row) back to the step. Cancel goes back.
+ * to the site's custom order fields (a new order's site that has them) or the summary; otherwise (the day row) back to
+ * the step. Cancel goes back.
  */
 class OrderFormCalendar(
     private val fragment: Fragment,
