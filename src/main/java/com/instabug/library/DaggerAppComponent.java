@@ -600,6 +600,21 @@ public final class DaggerAppComponent implements AppComponent {
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER")));
+        // The item step (item): the form's line (mix, additives, quantity, ...) on i70; from the summary it edits the line
+        // (editOrderItem), on the new order's way it leads to the summary. Editing or duplicating, the order's line.
+        Order lineOf = (Order) activity.getIntent().getSerializableExtra(activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER") ? "EXTRA_KEY_EDIT_ORDER" : "EXTRA_KEY_DUPLICATE_ORDER");
+        order.line = lineOf == null || lineOf.items.isEmpty() ? null : lineOf.items.get(0);
+        fragments.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.CreateOrderItemFragment>) fragment -> f -> {
+            StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
+            order.user = userRepositoryProvider.get().getUserLiveData().getValue();
+            f.presenter = new i70(f, order, new UnitFormatter(strings, localeHelperProvider.get()), new ha0(), strings,
+                    f.getArguments() != null && f.getArguments().getBoolean("editOrderItem"), LazyKt.lazyOf(order));
+            f.analyticsLazy = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
+            f.toastUtils = (owner, text) -> android.widget.Toast.makeText(owner, text, android.widget.Toast.LENGTH_SHORT).show();
+            f.snackbarUtils = new SnackbarUtils();
+            f.stringProvider = strings;
+        });
         // The delivery address step (address): the chooser and, over it, the map or the list of found addresses share one model.
         AddressChooserModel addressModel = new AddressChooserModel(application, new PlacesAddressSearch(
                 com.google.android.libraries.places.api.Places.createClient(application), new android.os.Handler(android.os.Looper.getMainLooper()),

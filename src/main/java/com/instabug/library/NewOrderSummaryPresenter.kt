@@ -49,7 +49,8 @@ class NewOrderSummaryPresenter(
             form.G().value?.let { LocalDate.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)) }.orEmpty(),
             form.q().value.orEmpty(),
         )
-        from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
+        // The item step's quantity, else the order's line's.
+        (form.s2().value ?: from?.items?.firstOrNull()?.quantity?.value)?.let { view.showQuantity(it.toPlainString()) }
         if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
     }
 
@@ -103,6 +104,9 @@ class NewOrderSummaryPresenter(
             }
         }
     }
+
+    /** The order's line the item step edits. */
+    fun line(): EditOrderItemArgs? = form.G0()
 
     // The item's rows: the chosen mix (none: the unknown mix, "not in catalogue"; one the site no longer holds:
     // "mix type not available", as CreateOrderSummaryPresenter's mixAvailable) and the additives (none: "-").

@@ -52,4 +52,4 @@ data class EditOrderItemArgs(
     @JvmField val progressPercent: Int?,
     @JvmField val holdQty: java.math.BigDecimal?,
     @JvmField val assignedPlant: String?,
-)
+) : java.io.Serializable

@@ -20,4 +20,9 @@ public class ha0 {
         service.b(event, (mask & 2) != 0 ? null : value, (mask & 4) != 0 ? null : a, (mask & 8) != 0 ? null : b,
                 (mask & 16) != 0 ? null : c);
     }
+
+    /** Logs an event with nothing more (the order form's item step: "mix_cancel"). */
+    public void c(String event) {
+        b(event, null, null, null, null);
+    }
 }

@@ -16,4 +16,9 @@ public final class lu1 {
         }
         return bundle;
     }
+
+    /** A line of an order of a European-business-model region is not deleted from the order form. */
+    public static boolean r(OrderFlags region) {
+        return region != null && region.isEuropeanBusinessModelRegion;
+    }
 }

@@ -29,6 +29,11 @@ class CreateOrderSummaryFragment : BaseFragment() {
         view.findViewById<View>(R.id.placeOrderButton)!!.setOnClickListener {
             presenter.placeOrder(view.findViewById<EditText>(R.id.summaryQuantity)!!.text.toString())
         }
+        // The item: its row opens the item step on the line (as SummaryAction.EditItem), its mix and additives their choosers.
+        view.findViewById<View>(R.id.summaryItem)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_createOrderSummaryFragment_to_editOrderItem,
+                androidx.core.os.bundleOf("editOrderItem" to true, "ORDER_ITEM" to presenter.line()))
+        }
         // The item: its mix and additives open their choosers.
         view.findViewById<View>(R.id.summaryMix)!!.setOnClickListener {
             findNavController().navigate(R.id.action_createOrderSummaryFragment_to_mixChooserGraph)

@@ -10,13 +10,13 @@ import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 // Opens the mix chooser from the order item screen.
-public final class s60 extends Lambda implements Function0 {
+public final class s60 extends Lambda<Unit> implements Function0<Unit> {
     public final CreateOrderItemFragment r;
 
     @Override
-    public Object invoke() {
-        i70 presenter = (i70) r.requirePresenter();
-        NavController navController = ((CreateOrderItemFragment) presenter.a).getNavController();
+    public Unit invoke() {
+        i70 presenter = (i70) r.getPresenter();
+        NavController navController = ((CreateOrderItemFragment) presenter.a).t0();
         boolean editing = presenter.k;
         // Editing and creating use different navigation actions, but both pass the same two
         // arguments.
@@ -27,9 +27,9 @@ public final class s60 extends Lambda implements Function0 {
         // These argument keys must match the names the mix chooser graph reads.
         args[0] = new Pair<>("editOrderItem", editingValue);
         // The current order item goes along so the chooser works on it.
-        ul2 orderItem = presenter.a().G0();
+        EditOrderItemArgs orderItem = presenter.a().G0();
         args[1] = new Pair<>("ORDER_ITEM", orderItem);
-        navController.g(destination, BundleKt.bundleOf(args));
+        navController.navigate(destination, BundleKt.bundleOf(args));
         return Unit.INSTANCE;
     }
 

@@ -15,14 +15,13 @@ import com.google.android.material.tabs.TabLayout
 import com.eltara.k.common.app.ui.layouts.EditTextWithSuffix
 import com.eltara.k.customer.databinding.FragmentCreateOrderItemBinding
 import com.eltara.k.customer.standalone.R
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds the create-order-item layout to [FragmentCreateOrderItemBinding].
  * A missing child view fails with the resource name of the first missing ID.
  */
 class CreateOrderItemFragmentBinder :
-	Function1<View, FragmentCreateOrderItemBinding> by {
+	Function1<View, FragmentCreateOrderItemBinding> by { it: View ->
 		/**
 		 * Every lookup runs before any null check, so the lookups themselves never fail; a missing
 		 * view only surfaces later, when the binding is built. ViewBindings.findChildViewById

@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.instabug.library.d33
+import com.instabug.library.QuantityMode
 import com.instabug.library.d60
 import com.instabug.library.e34
 import com.instabug.library.e60
 import com.instabug.library.ey0
-import com.instabug.library.fo3
-import com.instabug.library.g6
+import com.instabug.library.SnackbarUtils
+import com.instabug.library.AlertDialogBuilderWrapper
 import com.instabug.library.h60
 import com.instabug.library.h70
 import com.instabug.library.hs1
@@ -34,12 +34,12 @@ import com.instabug.library.l60
 import com.instabug.library.lu1
 import com.instabug.library.m43
 import com.instabug.library.m60
-import com.instabug.library.mt3
+import com.instabug.library.StringResolver
 import com.instabug.library.n60
 import com.instabug.library.o60
 import com.instabug.library.p60
 import com.instabug.library.q60
-import com.instabug.library.q71
+import com.eltara.k.customer.databinding.FragmentCreateOrderItemBinding
 import com.instabug.library.qx2
 import com.instabug.library.r60
 import com.instabug.library.s60
@@ -64,25 +64,25 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
     lateinit var presenter: d60
 
     @Inject
-    lateinit var analyticsLazy: Lazy<g6>
+    lateinit var analyticsLazy: Lazy<AlertDialogBuilderWrapper>
 
     @Inject
     lateinit var toastUtils: e34
 
     @Inject
-    lateinit var snackbarUtils: fo3
+    lateinit var snackbarUtils: SnackbarUtils
 
     @Inject
-    lateinit var stringProvider: mt3
+    lateinit var stringProvider: StringResolver
 
-    val binding: q71 by FragmentViewBindingDelegate(this, q71::bind)
+    val binding: FragmentCreateOrderItemBinding by FragmentViewBindingDelegate(this, CreateOrderItemFragmentBinder())
 
     override fun R1(text: String) {
-        snackbarUtils.b(view, text)
+        snackbarUtils.show(requireView(), text, null, false, 0) {}
     }
 
     override fun N1(rate: String?) {
-        iy2.K(binding.i, rate)
+        iy2.K(binding.deliveryRateInput, rate)
     }
 
     /**
@@ -90,13 +90,13 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
      * selection unchanged.
      */
     override fun O1(checkedIndex: Int) {
-        binding.j.getTabAt(checkedIndex)?.let { firstTab ->
-            binding.j.selectTab(firstTab, true)
+        binding.deliveryRateTabs.getTabAt(checkedIndex)?.let { firstTab ->
+            binding.deliveryRateTabs.selectTab(firstTab, true)
         }
     }
 
     override fun P1(text: String?) {
-        iy2.K(binding.o, text)
+        iy2.K(binding.inputCY, text)
     }
 
     override fun Q1() {
@@ -113,30 +113,30 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
      */
     fun viewsForVisibility(): List<View> {
         return listOf(
-                binding.c,
-                binding.d,
-                binding.b,
-                binding.k,
-                binding.j,
-                binding.i,
-                binding.n,
-                binding.s,
-                binding.r,
-                binding.m,
-                binding.l,
+                binding.additiveTitle,
+                binding.additives,
+                binding.additiveArrow,
+                binding.deliveryRateTitle,
+                binding.deliveryRateTabs,
+                binding.deliveryRateInput,
+                binding.infoBoxDeliveryRateText,
+                binding.pouringModeTitle,
+                binding.pouringModeSelector,
+                binding.elementsTitle,
+                binding.elementsPouringSelector,
         )
     }
 
     fun slumpViews(): List<View> {
-        return listOf(binding.w, binding.v)
+        return listOf(binding.slumpTitle, binding.slumpInput)
     }
 
     fun slumpAndAdditiveViews(): List<View> {
         return listOf(
-                binding.w,
-                binding.v,
-                binding.c,
-                binding.d,
+                binding.slumpTitle,
+                binding.slumpInput,
+                binding.additiveTitle,
+                binding.additives,
         )
     }
 
@@ -184,8 +184,8 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
                 // The item is only removed if G0() returns one. The fragment still navigates away
                 // and shows the deleted snackbar even when nothing was removed.
                 itemPresenter.a().G0()?.let { orderItem -> itemPresenter.c.R2(orderItem) }
-                (itemPresenter.a as CreateOrderItemFragment).t0().i()
-                (itemPresenter.a as CreateOrderItemFragment).R1(itemPresenter.h.a(R.string.kMCapp_snackbar_mixDeletedText))
+                (itemPresenter.a as CreateOrderItemFragment).t0().popBackStack()
+                (itemPresenter.a as CreateOrderItemFragment).R1(itemPresenter.h.formatString(R.string.kMCapp_snackbar_mixDeletedText))
             }
             else -> super.onOptionsItemSelected(item)
         }
@@ -202,7 +202,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
             // hidden when b() is true.
             isVisible = (presenter as i70).k &&
                     !(presenter as i70).b() &&
-                    !lu1.r((presenter as i70).c.b()?.m)
+                    !lu1.r((presenter as i70).c.b()?.region)
         }
         with(menu.findItem(R.id.actionCancel)) {
             isVisible = !(presenter as i70).k &&
@@ -217,129 +217,129 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
         val fragment = itemPresenter.a as CreateOrderItemFragment
 
         with(fragment.binding) {
-            y.setOnClick(r60(fragment))
+            timeButton.setOnClick(r60(fragment))
 
-            o.addTextChangedListener(w60(fragment))
-            o.onFocusChangeListener = h60(fragment, o, 0)
-            o.setImeActionHandler()
+            inputCY.addTextChangedListener(w60(fragment))
+            inputCY.onFocusChangeListener = h60(fragment, inputCY, 0)
+            inputCY.setImeActionHandler()
 
-            x.setOnCheckedChangeListener(hs1(fragment))
+            switchComplement.setOnCheckedChangeListener(hs1(fragment))
 
-            v.addTextChangedListener(m60(fragment))
-            v.setImeActionHandler()
+            slumpInput.addTextChangedListener(m60(fragment))
+            slumpInput.setImeActionHandler()
 
-            e.setOnClick(s60(fragment))
+            chooseMixContainer.setOnClick(s60(fragment))
 
-            d.addOnItemTouchListener(m43(fragment.context))
-            d.setOnClick(t60(fragment))
+            additives.addOnItemTouchListener(m43(fragment.context))
+            additives.setOnClick(t60(fragment))
 
-            j.addOnTabSelectedListener(ey0(u60(fragment)))
+            deliveryRateTabs.addOnTabSelectedListener(ey0(u60(fragment)))
 
-            i.addTextChangedListener(v60(fragment))
-            i.onFocusChangeListener = h60(fragment, i, 1)
-            i.setImeActionHandler()
+            deliveryRateInput.addTextChangedListener(v60(fragment))
+            deliveryRateInput.onFocusChangeListener = h60(fragment, deliveryRateInput, 1)
+            deliveryRateInput.setImeActionHandler()
 
             // Each tab gets its own touch listener that carries its position, and tabs missing at
             // setup get none. Taps are seen here as well as through the selection listener on j.
-            for (position in 0 until j.tabCount) {
-                j.getTabAt(position)?.view?.setOnTouchListener(i60(fragment, position))
+            for (position in 0 until deliveryRateTabs.tabCount) {
+                deliveryRateTabs.getTabAt(position)?.view?.setOnTouchListener(i60(fragment, position))
             }
 
-            l.setOnClick(n60(fragment))
+            elementsPouringSelector.setOnClick(n60(fragment))
 
-            q.setOnClick(o60(fragment))
-            t.setOnClick(p60(fragment))
+            nextOrAddButton.setOnClick(o60(fragment))
+            saveOrderItemButton.setOnClick(p60(fragment))
 
-            r.onItemSelectedListener = q60(fragment)
+            pouringModeSelector.onItemSelectedListener = q60(fragment)
         }
 
-        val slumpTitle = itemPresenter.h.a(R.string.kMCapp_createNewOrderSecondScreen_header_slump)
-        fragment.binding.w.text = fragment.buildTitle(slumpTitle)
-        val admixtureTitle = itemPresenter.h.a(R.string.kMCapp_createNewOrderSecondScreen_header_admixture)
-        fragment.binding.c.text = fragment.buildTitle(admixtureTitle)
+        val slumpTitle = itemPresenter.h.formatString(R.string.kMCapp_createNewOrderSecondScreen_header_slump)
+        fragment.binding.slumpTitle.text = fragment.buildTitle(slumpTitle)
+        val admixtureTitle = itemPresenter.h.formatString(R.string.kMCapp_createNewOrderSecondScreen_header_admixture)
+        fragment.binding.additiveTitle.text = fragment.buildTitle(admixtureTitle)
 
         // Adding, editing and locked items show different buttons
         when {
             // A locked item (b() true) takes priority over k, so it always shows the add button,
             // even when k is also set.
             itemPresenter.b() -> {
-                fragment.binding.q.setText(R.string.common_button_add)
-                fragment.binding.q.visibility = View.VISIBLE
-                fragment.binding.u.visibility = View.GONE
+                fragment.binding.nextOrAddButton.setText(R.string.common_button_add)
+                fragment.binding.nextOrAddButton.visibility = View.VISIBLE
+                fragment.binding.saveOrderItemLayout.visibility = View.GONE
             }
             !itemPresenter.k -> {
-                fragment.binding.q.setText(R.string.common_button_summary)
-                fragment.binding.q.visibility = View.VISIBLE
-                fragment.binding.u.visibility = View.GONE
+                fragment.binding.nextOrAddButton.setText(R.string.common_button_summary)
+                fragment.binding.nextOrAddButton.visibility = View.VISIBLE
+                fragment.binding.saveOrderItemLayout.visibility = View.GONE
             }
             else -> {
-                fragment.binding.q.visibility = View.GONE
-                fragment.binding.u.visibility = View.VISIBLE
+                fragment.binding.nextOrAddButton.visibility = View.GONE
+                fragment.binding.saveOrderItemLayout.visibility = View.VISIBLE
             }
         }
 
         // The title comes from c3 and depends on both the k and b() flags, so it is set only after
         // the button state above is worked out.
-        itemPresenter.c.g3(itemPresenter.h.a(itemPresenter.a().c3(itemPresenter.k, itemPresenter.b())))
+        itemPresenter.c.g3(itemPresenter.h.formatString(itemPresenter.a().c3(itemPresenter.k, itemPresenter.b())))
 
         // All observers are tied to the view lifecycle from L(), so they are dropped when the view
         // is destroyed. The number given to h70 selects which handler runs for each source.
-        itemPresenter.a().t().f(fragment.L(), h70(itemPresenter, 7))
-        itemPresenter.a().s2().f(fragment.L(), h70(itemPresenter, 1))
-        itemPresenter.a().N0().f(fragment.L(), h70(itemPresenter, 2))
+        itemPresenter.a().t().observe(fragment.L(), h70(itemPresenter, 7))
+        itemPresenter.a().s2().observe(fragment.L(), h70(itemPresenter, 1))
+        itemPresenter.a().N0().observe(fragment.L(), h70(itemPresenter, 2))
 
         itemPresenter.g()
 
         // The key listener is replaced after the presenter's g() call. The input filters from e.d
         // are applied to o separately below.
-        fragment.binding.o.keyListener = vd5.f(true, false, false)
+        fragment.binding.inputCY.keyListener = vd5.f(true, false, false)
 
-        itemPresenter.a().e0().f(fragment.L(), h70(itemPresenter, 10))
-        itemPresenter.a().Z().f(fragment.L(), h70(itemPresenter, 3))
-        itemPresenter.a().a1().f(fragment.L(), h70(itemPresenter, 5))
-        itemPresenter.a().Y2().f(fragment.L(), h70(itemPresenter, 9))
-        itemPresenter.a().k5().f(fragment.L(), h70(itemPresenter, 6))
-        itemPresenter.a().v1().f(fragment.L(), h70(itemPresenter, 4))
-        itemPresenter.a().j4().f(fragment.L(), h70(itemPresenter, 8))
-        itemPresenter.a().S4().f(fragment.L(), h70(itemPresenter, 0))
-        itemPresenter.m.value.g5().f(fragment.L(), h70(itemPresenter, 11))
+        itemPresenter.a().e0().observe(fragment.L(), h70(itemPresenter, 10))
+        itemPresenter.a().Z().observe(fragment.L(), h70(itemPresenter, 3))
+        itemPresenter.a().a1().observe(fragment.L(), h70(itemPresenter, 5))
+        itemPresenter.a().Y2().observe(fragment.L(), h70(itemPresenter, 9))
+        itemPresenter.a().k5().observe(fragment.L(), h70(itemPresenter, 6))
+        itemPresenter.a().v1().observe(fragment.L(), h70(itemPresenter, 4))
+        itemPresenter.a().j4().observe(fragment.L(), h70(itemPresenter, 8))
+        itemPresenter.a().S4().observe(fragment.L(), h70(itemPresenter, 0))
+        itemPresenter.m.value.g5().observe(fragment.L(), h70(itemPresenter, 11))
 
         // The previously selected pouring mode is kept apart and placed after the sorted rest.
         val (notSelected, selected) = itemPresenter.a().B()
             .map { qx2(it, vd5.x(it, itemPresenter.h)) }
-            .partition { it.a.q != itemPresenter.a().m3()?.q }
+            .partition { it.a.id != itemPresenter.a().m3()?.id }
         // Options other than the one matching m3() by q are sorted with j70, and the matching one
         // is appended last. If m3() is null or nothing matches, every option is sorted and none is
         // moved to the end.
         val pouringModeOptions = (notSelected.sortedWith(j70()) + selected).toTypedArray()
-        val pouringModeSelector = fragment.binding.r
+        val pouringModeSelector = fragment.binding.pouringModeSelector
         val adapter: ArrayAdapter<qx2> = x60(pouringModeOptions, pouringModeSelector.context)
         adapter.setDropDownViewResource(R.layout.place_order_spinner_item_active)
         pouringModeSelector.adapter = adapter
 
-        fragment.binding.o.filters = itemPresenter.e.d
+        fragment.binding.inputCY.filters = itemPresenter.e.quantityFilters
 
         // When jy0.k rejects the current item, both tabs of j are hidden, j is collapsed to zero
         // height with no bottom margin, and spacing is forced to minutes. The header k is
         // relabelled to the spacing title to match.
         if (!jy0.k(itemPresenter.c.b())) {
-            val spacingTitle = itemPresenter.h.a(R.string.kMCapp_createNewOrderSecondScreen_header_spacing)
-            fragment.binding.k.text = spacingTitle
+            val spacingTitle = itemPresenter.h.formatString(R.string.kMCapp_createNewOrderSecondScreen_header_spacing)
+            fragment.binding.deliveryRateTitle.text = spacingTitle
 
-            (fragment.binding.j.getTabAt(0)?.view as? LinearLayout)?.visibility = View.GONE
-            (fragment.binding.j.getTabAt(1)?.view as? LinearLayout)?.visibility = View.GONE
+            (fragment.binding.deliveryRateTabs.getTabAt(0)?.view as? LinearLayout)?.visibility = View.GONE
+            (fragment.binding.deliveryRateTabs.getTabAt(1)?.view as? LinearLayout)?.visibility = View.GONE
 
             // Hiding the tab views alone still leaves the tab strip taking up space, so the height
             // and bottom margin are zeroed as well.
-            fragment.binding.j.layoutParams?.height = 0
+            fragment.binding.deliveryRateTabs.layoutParams?.height = 0
 
-            (fragment.binding.j.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            (fragment.binding.deliveryRateTabs.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0)
             }
 
             // With the tabs gone the user can no longer choose a spacing unit, so the unit is set
             // here instead.
-            itemPresenter.a().K1(d33.SPACING_IN_MINUTES)
+            itemPresenter.a().K1(QuantityMode.SPACING_IN_MINUTES)
         }
 
         // The menu items depend on k, so the menu is rebuilt once k is known to be set.

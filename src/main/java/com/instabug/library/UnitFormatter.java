@@ -39,8 +39,8 @@ public final class UnitFormatter {
     }
 
     // Returns the item's value only when the item's own mode matches the requested one.
-    public final BigDecimal valueForMode(QuantityMode mode, OrderItem item) {
-        QuantityMode itemMode = item.quantityMode;
+    public final BigDecimal valueForMode(QuantityMode mode, EditOrderItemArgs item) {
+        QuantityMode itemMode = item.rateType == null ? null : QuantityMode.valueOf(item.rateType);
         if (itemMode != null) {
             QuantityMode perHour = QuantityMode.QTY_PER_HOUR;
             // A null item mode, or a mode that differs from the requested one, yields null.
@@ -55,8 +55,8 @@ public final class UnitFormatter {
         return null;
     }
 
-    public final BigDecimal getQuantityValue(OrderItem item) {
-        BigDecimal quantity = item.quantity;
+    public final BigDecimal getQuantityValue(EditOrderItemArgs item) {
+        BigDecimal quantity = item.qtyPerHour;
         // A zero quantity is reported as null, so callers treat it the same as an unset value.
         if (!ExtensionKt.isZero(quantity)) {
             return quantity;
@@ -76,7 +76,7 @@ public final class UnitFormatter {
         }
     }
 
-    public final BigDecimal getSpacingValue(OrderItem item) {
+    public final BigDecimal getSpacingValue(EditOrderItemArgs item) {
         Integer spacing = item.spacingInMinutes;
         boolean isUsable;
         if (spacing != null) {
