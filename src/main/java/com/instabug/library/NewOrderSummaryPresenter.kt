@@ -105,6 +105,10 @@ class NewOrderSummaryPresenter(
         }
     }
 
+    fun typedQuantity(quantity: String) {
+        form.s2().value = quantity.toBigDecimalOrNull()
+    }
+
     /** The order's line the item step edits. */
     fun line(): EditOrderItemArgs? = form.G0()
 

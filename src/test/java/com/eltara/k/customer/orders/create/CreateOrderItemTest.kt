@@ -42,9 +42,12 @@ class CreateOrderItemTest {
         fun stopServer() = server.stop()
     }
 
+    private var phone = ""
+
     /** Signed in with a site whose products are two mixes (one inactive) and two additives; the form on its summary. */
     private fun summary(): Activity {
         val orders = SignedIn.currentOrders(server) {
+            phone = it
             server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Mill Lane", "company_id": "c1",
                 "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Mill Lane", "city": "York", "zipcode": "YO1"},
                 "associated_products": [
@@ -158,4 +161,36 @@ class CreateOrderItemTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    // The item step (CreateOrderItemFragment), from the summary's item row.
+
+    @Test
+    fun theItemStepFromTheSummaryTakesTheQuantityAndMixThatThePlacedOrderCarries() {
+        val form = summary()
+        form.findViewById<View>(R.id.summaryItem)!!.performClick()
+        texts(form) { "Select mix type" in it }
+        form.findViewById<EditText>(R.id.inputCY)!!.setText("7.5")
+        form.findViewById<View>(R.id.chooseMixContainer)!!.performClick()
+        texts(form) { "C30/37" in it }
+        rows(form, R.id.searchList).first { name(it) == "C30/37" }.performClick()
+        // Back on the step with the mix, the quantity kept; save goes back to the summary, which places them.
+        val step = texts(form) { "C30/37" in it && "Save" in it }
+        assertTrue(step.toString(), "7.5" in step)
+        form.findViewById<View>(R.id.saveOrderItemButton)!!.performClick()
+        texts(form) { "Place order" in it }
+        assertEquals("7.5", form.findViewById<EditText>(R.id.summaryQuantity)!!.text.toString())
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        texts(form) { server.orders(phone).isNotEmpty() }
+        val item = server.orders(phone).single().getAsJsonArray("order_items")[0].asJsonObject
+        assertEquals("m1" to "7.5", item.get("item_id").asString to item.get("quantity").asString)
+    }
+
+    @Test
+    fun aQuantityOfMoreThanFourWholeOrTwoDecimalDigitsIsRefused() {
+        val form = summary()
+        form.findViewById<View>(R.id.summaryItem)!!.performClick()
+        texts(form) { "Select mix type" in it }
+        val quantity = form.findViewById<EditText>(R.id.inputCY)!!
+        assertEquals(listOf("9999.25", "", ""), listOf("9999.25", "12345", "1.234").map { quantity.setText(it); quantity.text.toString() })
+    }
 }

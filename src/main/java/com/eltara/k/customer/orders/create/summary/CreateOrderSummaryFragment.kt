@@ -26,6 +26,12 @@ class CreateOrderSummaryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.show()
+        // The quantity is the form's (the item step's): typed here, it is the form's too.
+        view.findViewById<EditText>(R.id.summaryQuantity)!!.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) = presenter.typedQuantity(s.toString())
+        })
         view.findViewById<View>(R.id.placeOrderButton)!!.setOnClickListener {
             presenter.placeOrder(view.findViewById<EditText>(R.id.summaryQuantity)!!.text.toString())
         }
