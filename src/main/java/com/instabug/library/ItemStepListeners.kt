@@ -14,9 +14,12 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
+import com.eltara.k.common.app.ui.dialogs.TimePickerFragment
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment
 import com.eltara.k.customer.standalone.R
 import com.google.android.material.tabs.TabLayout
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 private val CreateOrderItemFragment.step: i70
     get() = presenter as i70
@@ -26,11 +29,18 @@ class l60(private val fragment: CreateOrderItemFragment) : (OnBackPressedCallbac
     override fun invoke(callback: OnBackPressedCallback) = fragment.step.e()
 }
 
-/** The time button: a time picker; the picked time is the line's (the time step's TimeSetListener waits). */
+/**
+ * The time button: the time picker at the line's time (the order's: none chosen, the edited line's or 07:00), which
+ * sets it (TimeSetListener, its first-commit listener, waits with the item model it reads).
+ */
 class r60(private val fragment: CreateOrderItemFragment) : () -> Unit {
     override fun invoke() {
-        TimePickerDialog(fragment.requireContext(), { _, hour, minute -> fragment.step.a().t().value = "%02d:%02d".format(hour, minute) },
-            7, 0, true).show()
+        val time = fragment.step.a().t()
+        val picker = TimePickerFragment()
+        picker.setTimeProvider(TimePickerDataProvider(time.value
+            ?: fragment.step.a().G0()?.startDateTimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0)))
+        picker.timeSetListener = TimePickerDialog.OnTimeSetListener { _, hour, minute -> time.value = LocalTime.of(hour, minute) }
+        picker.show(fragment.childFragmentManager, TimePickerFragment::class.java.name)
     }
 }
 

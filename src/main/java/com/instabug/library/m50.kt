@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import androidx.lifecycle.MutableLiveData
+import org.threeten.bp.LocalTime
 
 /**
  * The order being made in the order form (one per form, shared by its steps): its job site, delivery address,
@@ -31,11 +32,13 @@ class m50 {
     val additives = MutableLiveData<List<OrderItemDetails>>(emptyList())
     fun h(): MutableLiveData<Float> = zoomLevel
 
-    // The item step (CreateOrderItemFragment on i70): the line's quantity, time, complement, slump and its lock, delivery
+    /** The delivery time of day chosen on the summary's time picker (none chosen: the order's own, or 07:00). */
+    val time = MutableLiveData<LocalTime?>()
+
+    // The item step (CreateOrderItemFragment on i70): the line's quantity, time (the order's, above), complement, slump and its lock, delivery
     // rate and its kind, pour method and elements; the mix (e0) and additives (Y2) above. The line the form edits (G0:
     // the edited or duplicated order's, R2 takes it off) and the signed-in user (b) whose region sets the choices (B, m3).
     private val quantity = MutableLiveData<java.math.BigDecimal?>()
-    private val time = MutableLiveData<String?>()
     private val complement = MutableLiveData(false)
     private val slump = MutableLiveData<String?>()
     private val slumpLocked = MutableLiveData(false)
@@ -46,7 +49,7 @@ class m50 {
     @JvmField var line: EditOrderItemArgs? = null
     @JvmField var user: User? = null
     fun s2(): MutableLiveData<java.math.BigDecimal?> = quantity
-    fun t(): MutableLiveData<String?> = time
+    fun t(): MutableLiveData<LocalTime?> = time
     fun N0(): MutableLiveData<Boolean> = complement
     fun Z(): MutableLiveData<String?> = slump
     fun a1(): MutableLiveData<Boolean> = slumpLocked
