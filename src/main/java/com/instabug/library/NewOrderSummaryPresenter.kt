@@ -51,7 +51,8 @@ class NewOrderSummaryPresenter(
             form.G().value?.let { LocalDate.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)) }.orEmpty(),
             form.q().value.orEmpty(),
         )
-        from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
+        // The item step's quantity, else the order's line's.
+        (form.s2().value ?: from?.items?.firstOrNull()?.quantity?.value)?.let { view.showQuantity(it.toPlainString()) }
         if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
         // The custom order fields as CreateOrderSummaryPresenter lists them: one with a value or a mandatory one, "label: value" ("-": none).
         val fields = form.g5().value?.customOrderFields.orEmpty()
@@ -120,6 +121,13 @@ class NewOrderSummaryPresenter(
             }
         }
     }
+
+    fun typedQuantity(quantity: String) {
+        form.s2().value = quantity.toBigDecimalOrNull()
+    }
+
+    /** The order's line the item step edits. */
+    fun line(): EditOrderItemArgs? = form.G0()
 
     // The item's rows: the chosen mix (none: the unknown mix, "not in catalogue"; one the site no longer holds:
     // "mix type not available", as CreateOrderSummaryPresenter's mixAvailable) and the additives (none: "-").
