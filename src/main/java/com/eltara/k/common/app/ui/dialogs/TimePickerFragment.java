@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 
 import butterknife.BindView;
 
-import com.instabug.library.dj0;
+import butterknife.internal.DebouncingOnClickListener;
 import com.instabug.library.Logger;
 import com.instabug.library.k24;
 import com.eltara.k.common.app.ui.layouts.RSMTimePicker;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TimePickerFragment extends BasePickerFragment {
 
-    @BindView
+    @BindView(R.id.timePicker)
     public RSMTimePicker timePicker;
 
     public TimePickerFragment() {
@@ -44,9 +44,9 @@ public class TimePickerFragment extends BasePickerFragment {
     @Override
     public void setupButtons() {
         super.setupButtons();
-        continueButton.setOnClickListener(new dj0() {
+        continueButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (timeSetListener != null) {
                     Integer hour;
                     Integer minute;
@@ -61,7 +61,7 @@ public class TimePickerFragment extends BasePickerFragment {
                     // Only runs when a listener is set. The dialog dismisses either way.
                     timeSetListener.onTimeSet(timePicker, hour, minute);
                 }
-                TimePickerFragment.this.G1(false, false);
+                TimePickerFragment.this.dismiss();
             }
         });
     }

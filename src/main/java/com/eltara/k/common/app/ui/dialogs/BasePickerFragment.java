@@ -7,13 +7,14 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import com.eltara.k.customer.standalone.R;
 
 /**
  * Picker dialog that keeps the soft keyboard away while a value is chosen.
  */
 public abstract class BasePickerFragment extends DefaultKubikDialogFragment {
 
-    @BindView
+    @BindView(R.id.buttonsHolder)
     public LinearLayout buttonsHolder;
 
     @Override

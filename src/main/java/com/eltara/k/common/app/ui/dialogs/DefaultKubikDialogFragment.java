@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.instabug.library.dj0;
+import butterknife.internal.DebouncingOnClickListener;
 import com.instabug.library.Logger;
-import com.instabug.library.o9;
-import com.instabug.library.zg2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.instabug.library.ContinueListener;
 import com.eltara.k.customer.standalone.R;
 
 /**
@@ -31,42 +31,42 @@ import com.eltara.k.customer.standalone.R;
 public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
 
 
-    @BindView
+    @BindView(R.id.fragmentDialogBaseLayout)
     public RelativeLayout baseLayout;
 
 
-    @BindView
+    @BindView(R.id.layoutWithPadding)
     public RelativeLayout titleContainersContainer;
 
 
-    @BindView
+    @BindView(com.instabug.all.R.id.title)
     public RelativeLayout titleContainer;
 
 
-    @BindView
+    @BindView(R.id.holder_title)
     public TextView title;
 
 
-    @BindView
+    @BindView(R.id.holder_body_text)
     public TextView bodyText;
 
 
-    @BindView
+    @BindView(R.id.buttonsHolder)
     public LinearLayout buttons;
 
-    @BindView
+    @BindView(R.id.cancelButton)
     public Button cancelButton;
 
 
-    @BindView
+    @BindView(R.id.continueButton)
     public Button continueButton;
 
-    @BindView
+    @BindView(R.id.titleImage)
     public ImageView titleImage;
 
     public Unbinder contentUnbinder;
 
-    public zg2 listener;
+    public ContinueListener listener;
 
     public boolean viewCreated = false;
     /**
@@ -85,33 +85,33 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
     public void setupButtons() {
         // Cancel tells listener.a, continue tells listener.b. Both dismiss even when no listener
         // is set.
-        cancelButton.setOnClickListener(new dj0() {
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (listener != null) {
                     listener.a();
                 } else {
                     Logger.error("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
-                DefaultKubikDialogFragment.this.G1(false, false);
+                DefaultKubikDialogFragment.this.dismiss();
             }
         });
-        continueButton.setOnClickListener(new dj0() {
+        continueButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (listener != null) {
                     listener.b();
                 } else {
                     Logger.error("UI", "OnContinueListener is null, can't notify continue. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
-                DefaultKubikDialogFragment.this.G1(false, false);
+                DefaultKubikDialogFragment.this.dismiss();
             }
         });
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new o9(getContext(), v);
+        Dialog dialog = new AppCompatDialog(getContext(), getTheme());
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before content is added.
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();

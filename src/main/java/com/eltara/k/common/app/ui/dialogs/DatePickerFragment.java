@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.instabug.library.dj0;
+import butterknife.internal.DebouncingOnClickListener;
 import com.eltara.k.common.app.ui.layouts.RSMDatePicker;
 import com.eltara.k.customer.standalone.R;
 
@@ -22,7 +22,7 @@ public class DatePickerFragment extends BasePickerFragment {
     private static final String KEY_MONTH = "key_month";
     private static final String KEY_DAY = "key_day";
 
-    @BindView
+    @BindView(R.id.date)
     public RSMDatePicker date;
 
     public DatePickerFragment() {
@@ -40,10 +40,10 @@ public class DatePickerFragment extends BasePickerFragment {
         super.setupButtons();
         // Replaces the parent's continue handler. This one only dismisses and does not notify
         // listener.
-        continueButton.setOnClickListener(new dj0() {
+        continueButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
-                DatePickerFragment.this.G1(false, false);
+            public void doClick(View view) {
+                DatePickerFragment.this.dismiss();
             }
         });
     }

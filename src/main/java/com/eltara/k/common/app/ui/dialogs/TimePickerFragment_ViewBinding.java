@@ -21,7 +21,7 @@ public class TimePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         TimePickerFragment fragment = this.fragment;
         // A second call fails here, because the first call sets the fragment reference to null.
         if (fragment == null) {
@@ -33,6 +33,6 @@ public class TimePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
         this.fragment = null;
         fragment.timePicker = null;
 
-        super.a();
+        super.unbind();
     }
 }
