@@ -1,7 +1,9 @@
 package com.instabug.library
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.content.Intent
+import com.eltara.k.common.app.ui.dialogs.TimePickerFragment
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.standalone.R
@@ -51,14 +53,31 @@ class NewOrderSummaryPresenter(
         )
         from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
         if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
+        showTime()
+    }
+
+    /** The form's delivery time: the one chosen on the picker, else the order's own (editing, duplicating), else 07:00. */
+    private fun time(): LocalTime = form.time.value
+        ?: from?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0)
+
+    private fun showTime() = view.showTime(time().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+
+    /** The time row (as CreateOrderSummaryPresenter's EditTime): the time picker, at the form's time, sets the form's time. */
+    fun editTime() {
+        val timePicker = TimePickerFragment()
+        timePicker.setTimeProvider(TimePickerDataProvider(time()))
+        timePicker.timeSetListener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
+            form.time.value = LocalTime.of(hour, minute)
+            showTime()
+        }
+        timePicker.show(view.childFragmentManager, TimePickerFragment::class.java.name)
     }
 
     fun placeOrder(quantity: String) {
         val region = userRepository.getUserMetadata()
         val zone = ZoneId.systemDefault()
-        // The day at the form's delivery time (no time step is built: 07:00).
-        val start = LocalDate.parse(form.G().value)
-            .atTime(from?.startDatetimeLocal?.let { LocalDateTime.parse(it).toLocalTime() } ?: LocalTime.of(7, 0))
+        // The day at the form's delivery time.
+        val start = LocalDate.parse(form.G().value).atTime(time())
         val address = form.t4().value
         val item = from?.items?.firstOrNull()
         val chosen = form.mix.value

@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import androidx.lifecycle.MutableLiveData
+import org.threeten.bp.LocalTime
 
 /**
  * The order being made in the order form (one per form, shared by its steps): its job site, delivery address,
@@ -30,4 +31,7 @@ class m50 {
     val mix = MutableLiveData<OrderItemDetails?>()
     val additives = MutableLiveData<List<OrderItemDetails>>(emptyList())
     fun h(): MutableLiveData<Float> = zoomLevel
+
+    /** The delivery time of day chosen on the summary's time picker (none chosen: the order's own, or 07:00). */
+    val time = MutableLiveData<LocalTime?>()
 }

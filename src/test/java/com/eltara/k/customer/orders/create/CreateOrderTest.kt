@@ -1,11 +1,14 @@
 package com.eltara.k.customer.orders.create
 
 import android.app.Activity
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.NumberPicker
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.calendar.items.CalendarDayTextView
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import java.time.Duration
 import stubs.server.ApiStandInServer
@@ -202,6 +206,47 @@ class CreateOrderTest {
     }
 
     private fun product(row: View) = row.findViewById<TextView>(R.id.productName)?.text?.toString()
+
+    // The delivery time (the summary's time row and TimePickerFragment).
+    @Test
+    fun aTimeChosenOnThePickerInFiveMinuteStepsIsTheNewOrdersTime() {
+        var phone = ""
+        val orders = SignedIn.currentOrders(server) {
+            phone = it
+            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Mill Road", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Mill Road", "city": "Ely"}}""", JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "Mill Road" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Mill Road" }.performClick()
+        texts(form) { "3 Mill Road, Ely" in it }
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        texts(form) { days(form).count { it.isEnabled } > 1 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        texts(form) { "Place order" in it }
+        // The time row opens the picker at the new order's 07:00; the minute wheel holds 5-minute steps (index 6: 30).
+        form.findViewById<View>(R.id.summaryTime)!!.performClick()
+        texts(form) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().findViewById<TimePicker>(R.id.timePicker)!!
+        assertEquals(7 to 0, picker.hour to picker.minute)
+        val minutes = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))!!
+        assertEquals(11 to "30", minutes.maxValue to minutes.displayedValues[6])
+        picker.hour = 9
+        picker.minute = 6
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueButton)!!.performClick()
+        val summary = texts(form) { shown -> shown.any { "9:30" in it } }
+        assertTrue(summary.toString(), summary.any { "9:30" in it })
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("5")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        texts(form) { server.orders(phone).isNotEmpty() }
+        val placed = server.orders(phone).single()
+        val start = LocalDate.now().plusDays(1).atTime(9, 30).toString()
+        assertEquals(start, placed.get("local_start_datetime").asString.take(16))
+        assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
+    }
 
     private fun rows(form: Activity, list: Int): List<View> =
         form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }

@@ -36,6 +36,7 @@ class CreateOrderSummaryFragment : BaseFragment() {
         view.findViewById<View>(R.id.summaryAdditives)!!.setOnClickListener {
             findNavController().navigate(R.id.action_createOrderSummaryFragment_to_additiveChooserFragment)
         }
+        view.findViewById<View>(R.id.summaryTime)!!.setOnClickListener { presenter.editTime() }
     }
 
     fun showOrder(site: String, address: String, day: String, purchaseOrder: String) {
@@ -58,5 +59,10 @@ class CreateOrderSummaryFragment : BaseFragment() {
     fun showItem(mix: String, additives: String) {
         requireView().findViewById<TextView>(R.id.summaryMix)!!.text = mix
         requireView().findViewById<TextView>(R.id.summaryAdditives)!!.text = additives
+    }
+
+    /** The delivery time row (opens the time picker). */
+    fun showTime(time: String) {
+        requireView().findViewById<TextView>(R.id.summaryTime)!!.text = time
     }
 }
