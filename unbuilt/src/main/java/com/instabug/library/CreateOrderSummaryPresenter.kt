@@ -245,8 +245,8 @@ class CreateOrderSummaryPresenter(
                     val timePickerProvider = TimePickerDataProvider(time)
                     val fragment = view as CreateOrderSummaryFragment
                     val timePicker = TimePickerFragment()
-                    timePicker.setDataProvider(timePickerProvider)
-                    timePicker.onTimeSelectedListener = TimeSelectedHandler(fragment, orderItem)
+                    timePicker.setTimeProvider(timePickerProvider)
+                    timePicker.timeSetListener = TimeSelectedHandler(fragment, orderItem)
                     timePicker.show(fragment.childFragmentManager, TimePickerFragment::class.java.name)
                 }
             }

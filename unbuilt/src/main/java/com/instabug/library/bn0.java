@@ -1221,7 +1221,7 @@ public class bn0 implements h3 {
      * A title id of 0 means no title, since 0 is never a valid resource id. The dialog is already
      * showing when it is returned.
      */
-    public AlertDialog S(FragmentActivity activity, int titleResId, int messageResId, int positiveButtonTextResId, int negativeButtonTextResId, zg2 positiveButtonListener, Runnable negativeButtonListener) {
+    public AlertDialog S(FragmentActivity activity, int titleResId, int messageResId, int positiveButtonTextResId, int negativeButtonTextResId, ContinueListener positiveButtonListener, Runnable negativeButtonListener) {
         AlertDialog.Builder airplaneModeDialog = new AlertDialog.Builder(activity);
         if (titleResId != 0) {
             airplaneModeDialog.setTitle(titleResId);
