@@ -213,16 +213,16 @@ class CreateOrderTest {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Mill Road", "company_id": "c1",
-                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Mill Road", "city": "Ely"}}""", JsonObject::class.java))
+            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "Windmill Road", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Windmill Road", "city": "Ely"}}""", JsonObject::class.java))
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Mill Road" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Mill Road" }.performClick()
-        texts(form) { "3 Mill Road, Ely" in it }
+        texts(form) { "Windmill Road" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Windmill Road" }.performClick()
+        texts(form) { "3 Windmill Road, Ely" in it }
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         texts(form) { days(form).count { it.isEnabled } > 1 }
         days(form).filter { it.isEnabled }[1].performClick()
@@ -241,8 +241,10 @@ class CreateOrderTest {
         assertTrue(summary.toString(), summary.any { "9:30" in it })
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("5")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        texts(form) { server.orders(phone).isNotEmpty() }
-        val placed = server.orders(phone).single()
+        texts(form) { server.orders(phone).any { it.get("jobsite_id")?.asString == "s7" } }
+        val placed = server.orders(phone).single { it.get("jobsite_id")?.asString == "s7" }
+        // The order leaves the stand-in again: the class's every-step test takes the user's one order.
+        server.orders(phone).remove(placed)
         val start = LocalDate.now().plusDays(1).atTime(9, 30).toString()
         assertEquals(start, placed.get("local_start_datetime").asString.take(16))
         assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
