@@ -36,6 +36,8 @@ class NewOrderSummaryPresenter(
     private val userRepository: UserRepository,
     private val edited: Order?,
     private val copied: Order? = null,
+    /** HistoryDatabase's localAddress: a placed order's delivery address is kept there as its site's last used. */
+    private val history: cv1? = null,
 ) {
     /** The order whose item and time the summary starts from: the edited one, or the duplicated one (placed as new). */
     private val from = edited ?: copied
@@ -53,6 +55,11 @@ class NewOrderSummaryPresenter(
         )
         from?.items?.firstOrNull()?.let { view.showQuantity(it.quantity.value.toPlainString()) }
         if (edited != null) view.showPlaceButton(R.string.kMCapp_updateOrderSummary_button_updateOrder)
+        // The custom order fields as CreateOrderSummaryPresenter lists them: one with a value or a mandatory one, "label: value" ("-": none).
+        val fields = form.g5().value?.customOrderFields.orEmpty()
+        view.showCustomFields(fields.values.mapNotNull { field ->
+            form.customFields.value?.get(field.label)?.value.let { if (it != null || field.isMandatory) "${field.label}: ${it ?: "-"}" else null }
+        }.joinToString("\n").takeIf { fields.isNotEmpty() })
         showTime()
     }
 
@@ -71,6 +78,12 @@ class NewOrderSummaryPresenter(
             showTime()
         }
         timePicker.show(view.childFragmentManager, TimePickerFragment::class.java.name)
+    }
+
+    /** The custom order fields' row: the fields step to edit them (an order being edited keeps its fields, as the summary's EditCustomFields). */
+    fun editCustomFields() {
+        if (edited == null) androidx.navigation.fragment.NavHostFragment.findNavController(view)
+            .navigate(R.id.action_createOrderSummaryFragment_to_editJobsiteFields, android.os.Bundle().apply { putBoolean("IS_EDIT_ORDER_CUSTOM_FIELDS", true) })
     }
 
     fun placeOrder(quantity: String) {
@@ -100,6 +113,8 @@ class NewOrderSummaryPresenter(
             address = address?.location?.toApiObject(),
             location = if (address?.latitude != null && address.longitude != null)
                 LocationApiObject(address.latitude.toString(), address.longitude.toString()) else null,
+            // The custom order fields entered (or the edited/duplicated order's), each under its label; empty ones are left out.
+            custom_fields = (form.customFields.value ?: from?.customFields)?.values?.filter { it.value != null }?.map { CustomFieldApiObject(it.label, it.value) },
         )
         if (edited != null) {
             view.lifecycleScope.launch {
@@ -115,6 +130,8 @@ class NewOrderSummaryPresenter(
         }
         orderRepository.createOrder(order).observe(view.viewLifecycleOwner) { result ->
             if (result is ResourceSuccess) {
+                // Placed: the delivery address is kept as used (CreateOrderSummaryModel's saveRecentLocalAddress).
+                if (address != null && history != null) CoroutineHelper().scope().launch { history.upsert(address.copy(date = java.util.Date())) }
                 view.startActivity(Intent(view.activity, CurrentOrdersActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 view.activity?.finish()
             } else if (result != null) {

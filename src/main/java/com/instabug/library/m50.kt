@@ -34,4 +34,9 @@ class m50 {
 
     /** The delivery time of day chosen on the summary's time picker (none chosen: the order's own, or 07:00). */
     val time = MutableLiveData<LocalTime?>()
+    /** The values entered on the custom order fields step, by field label (null: none entered). */
+    val customFields = MutableLiveData<Map<String, CustomField>?>()
+    fun setProductMap(fields: Map<String, CustomField>?) {
+        customFields.value = fields
+    }
 }
