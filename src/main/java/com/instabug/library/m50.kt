@@ -40,9 +40,6 @@ class m50 {
         customFields.value = fields
     }
 
-    /** The delivery time of day chosen on the summary's time picker (none chosen: the order's own, or 07:00). */
-    val time = MutableLiveData<LocalTime?>()
-
     // The item step (CreateOrderItemFragment on i70): the line's quantity, time (the order's, above), complement, slump and its lock, delivery
     // rate and its kind, pour method and elements; the mix (e0) and additives (Y2) above. The line the form edits (G0:
     // the edited or duplicated order's, R2 takes it off) and the signed-in user (b) whose region sets the choices (B, m3).
