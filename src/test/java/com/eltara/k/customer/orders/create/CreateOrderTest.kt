@@ -175,19 +175,22 @@ class CreateOrderTest {
         field(form, "Pour area").setText("Level 2 slab")
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
-        texts(form) { "Place order" in it }
-        // On the summary, the item's mix and an additive from the site's products, and its quantity.
-        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        // The item step: its quantity, and its mix and an additive from the site's products.
+        texts(form) { "Select mix type" in it }
+        form.findViewById<EditText>(R.id.inputCY)!!.setText("8")
+        form.findViewById<View>(R.id.chooseMixContainer)!!.performClick()
         texts(form) { "C30/37" in it }
         rows(form, R.id.searchList).first { product(it) == "C30/37" }.performClick()
-        texts(form) { "Place order" in it && "C30/37" in it }
-        form.findViewById<View>(R.id.summaryAdditives)!!.performClick()
+        texts(form) { "C30/37" in it && form.findViewById<View>(R.id.additives) != null }
+        form.findViewById<View>(R.id.additives)!!.performClick()
         texts(form) { "Retarder" in it }
         rows(form, R.id.searchList).first { product(it) == "Retarder" }.performClick()
         form.onBackPressed()
-        val summary = texts(form) { "Additive: Retarder" in it }
+        texts(form) { form.findViewById<View>(R.id.nextOrAddButton)?.isShown == true }
+        form.findViewById<View>(R.id.nextOrAddButton)!!.performClick()
+        val summary = texts(form) { "Place order" in it && "Additive: Retarder" in it }
         assertTrue(summary.toString(), listOf("Wharf Yard", "Canal Street 12, M1 Manchester", "Pour area: Level 2 slab", "C30/37", "Additive: Retarder").all { it in summary })
-        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("8")
+        assertEquals("8", form.findViewById<EditText>(R.id.summaryQuantity)!!.text.toString())
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         var placedIntent: android.content.Intent? = null
         for (i in 0 until 300) {
@@ -235,10 +238,12 @@ class CreateOrderTest {
         form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
         texts(form) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Mandatory field: Pour area", ShadowToast.getTextOfLatestToast())
-        // Still the fields step: typed, next goes on.
+        // Still the fields step: typed, next goes on (through the item step) to the summary.
         field(form, "Pour area").setText("Deck")
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
+        texts(form) { form.findViewById<View>(R.id.nextOrAddButton)?.isShown == true }
+        form.findViewById<View>(R.id.nextOrAddButton)!!.performClick()
         texts(form) { "Pour area: Deck" in it }
         // The summary's fields row opens the step to edit them; save brings the change back to the summary.
         form.findViewById<View>(R.id.editJobsiteFields)!!.performClick()
