@@ -556,10 +556,19 @@ public final class DaggerAppComponent implements AppComponent {
                         new LocalizedStringResolver(localeHelperProvider.get())));
         m50 order = new m50();
         // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
+        // The mix filter (mixfilter): the general mix catalog's filters, one MixFilterModel for the form's chooser screens.
+        java.util.function.Supplier<MixFilterModel> mixFilter = () -> new ViewModelProvider(activity, new ViewModelProviderFactory<>(() -> new MixFilterModel(
+                new MixCatalogRepository(retrofitProvider.get().create(MixCatalogService.class), coroutineHelperProvider.get())))).get(MixFilterModel.class);
         fragments.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>) fragment -> f -> {
-                    f.presenter = new h42(f, order, userRepositoryProvider.get(), activity, activity.presenter.getQuery());
+                    f.presenter = new h42(f, order, userRepositoryProvider.get(), activity, activity.presenter.getQuery(), mixFilter.get(), mixFilter.get().getMixCatalogRepository());
                 });
+        fragments.put(com.eltara.k.customer.orders.create.item.mix.catalog.overview.MixFilterOverviewFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.catalog.overview.MixFilterOverviewFragment>) fragment -> f ->
+                        f.presenter = new MixFilterOverviewActions(f, mixFilter.get()));
+        fragments.put(com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.mix.catalog.selection.MixFilterSelectionFragment>) fragment -> f ->
+                        f.model = mixFilter.get());
         fragments.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>) fragment -> f -> {
                     f.presenter = new r3(f, order, activity, activity.presenter.getQuery());

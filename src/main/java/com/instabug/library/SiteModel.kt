@@ -21,6 +21,8 @@ data class SiteModel(
     @JvmField val longitude: Double? = null,
     /** The site's products (its associated_products: mixes and additives), from the site's details. */
     @JvmField val products: List<ItemApiObject> = emptyList(),
+    /** The order form's mix chooser offers the general mix catalog (its mix filter) for this site. */
+    @JvmField val generalMixCatalog: Boolean = false,
 ) {
     /** The site's own address is the order's delivery address unless another is chosen. */
     val useLocation: Boolean
@@ -35,7 +37,8 @@ data class SiteModel(
         fun from(site: SiteApiObject) =
             SiteModel(site.id, site.name, site.expirationDate, site.companyId, site.company, site.validityStartDate,
                 site.requireAccountingReference, site.address?.let { LocationInfo(it) },
-                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull(), site.associatedProducts.orEmpty())
+                site.latitude?.toDoubleOrNull(), site.longitude?.toDoubleOrNull(), site.associatedProducts.orEmpty(),
+                site.enableGeneralMixCatalog)
 
         /** The plant a payload carries (null when it has no id). */
         @JvmStatic

@@ -158,4 +158,37 @@ class CreateOrderItemTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    // The mix filter (mixfilter): a site offering the general mix catalog, whose filter narrows the chooser's list.
+    @Test
+    fun aFilterValueChosenInTheMixCatalogListsOnlyTheCatalogsMixesHoldingIt() {
+        val orders = SignedIn.currentOrders(server) {
+            server.addJobSite(it, Gson().fromJson("""{"id": "s9", "name": "Quarry Road", "company_id": "c1", "enable_general_mix_catalog": true,
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "5 Quarry Road", "city": "Hull", "zipcode": "HU1"}}""",
+                JsonObject::class.java))
+        }
+        for ((id, strength) in listOf("g1" to "C25/30", "g2" to "C30/37", "g3" to "C30/37")) {
+            server.addCatalogMix(Gson().fromJson("""{"id": "$id", "name": "Mix $id", "type": "CONCRETE_MIX", "status": "ACTIVE",
+                "filters": {"strength": "$strength", "consistency": "S3"}}""", JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        toSummary(form, "Quarry Road", "5 Quarry Road, HU1 Hull")
+        form.findViewById<View>(R.id.summaryMix)!!.performClick()
+        texts(form) { "General mix catalog" in it }
+        rows(form, R.id.searchList).first { name(it) == "General mix catalog" }.performClick()
+        texts(form) { "Strength class" in it }
+        rows(form, R.id.categories).first { it.findViewById<TextView>(R.id.category)!!.text == "Strength class" }.performClick()
+        texts(form) { "C30/37" in it }
+        views(form.findViewById(R.id.filterValues)!!).filterIsInstance<TextView>().first { it.text == "C30/37" }.performClick()
+        texts(form) { "Show results (2)" in it }
+        form.findViewById<View>(R.id.showResults)!!.performClick()
+        texts(form) { rows(form, R.id.searchList).map(::name) == listOf("Mix g2", "Mix g3") }
+        assertEquals(listOf("Mix g2", "Mix g3"), rows(form, R.id.searchList).map(::name))
+        rows(form, R.id.searchList).first { name(it) == "Mix g3" }.performClick()
+        // The chosen catalog mix is the order line's (the summary flags it as one the site does not hold).
+        texts(form) { "Place order" in it }
+        assertTrue(form.findViewById<TextView>(R.id.summaryMix)!!.text.startsWith("Mix g3"))
+    }
 }

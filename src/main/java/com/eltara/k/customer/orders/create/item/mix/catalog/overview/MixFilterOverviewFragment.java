@@ -12,7 +12,7 @@ import com.eltara.k.customer.databinding.FragmentMixFilterOverviewBinding;
 import com.instabug.library.d52;
 import com.instabug.library.e52;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import com.instabug.library.g6;
+import com.instabug.library.AlertDialogBuilderWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.reflect.KProperty;
@@ -38,7 +38,7 @@ public static final KProperty[] $$delegatedProperties;
     public Map<Integer, View> cachedViews;
 public d52 presenter;
     
-    public Lazy<g6> launcher;
+    public Lazy<AlertDialogBuilderWrapper> launcher;
     public final FragmentMixFilterOverviewBinding getBinding() {
         // Bound through Binder2, so every view in FragmentMixFilterOverviewBinding is present or binding throws.
         return (FragmentMixFilterOverviewBinding)binding.getValue(this, $$delegatedProperties[0]);

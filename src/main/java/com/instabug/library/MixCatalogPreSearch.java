@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MixCatalogPreSearch {
 
-    public final Map<CatalogKey, CatalogValue> catalog;
+    public final Map<MixFilterKey, CatalogValue> catalog;
     public final int productCount;
 
-    public MixCatalogPreSearch(Map<CatalogKey, CatalogValue> catalog, int productCount) {
+    public MixCatalogPreSearch(Map<MixFilterKey, CatalogValue> catalog, int productCount) {
         this.catalog = catalog;
         this.productCount = productCount;
     }

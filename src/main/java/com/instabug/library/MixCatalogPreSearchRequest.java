@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
