@@ -162,6 +162,31 @@ class CreateOrderItemTest {
     // The mix filter (mixfilter): a site offering the general mix catalog, whose filter narrows the chooser's list.
     @Test
     fun aFilterValueChosenInTheMixCatalogListsOnlyTheCatalogsMixesHoldingIt() {
+        val form = catalogStrengths()
+        views(form.findViewById(R.id.filterValues)!!).filterIsInstance<TextView>().first { it.text == "C30/37" }.performClick()
+        texts(form) { "Show results (2)" in it }
+        form.findViewById<View>(R.id.showResults)!!.performClick()
+        texts(form) { rows(form, R.id.searchList).map(::name) == listOf("Mix g2", "Mix g3") }
+        assertEquals(listOf("Mix g2", "Mix g3"), rows(form, R.id.searchList).map(::name))
+        rows(form, R.id.searchList).first { name(it) == "Mix g3" }.performClick()
+        // The chosen catalog mix is the order line's (the summary flags it as one the site does not hold).
+        texts(form) { "Place order" in it }
+        assertTrue(form.findViewById<TextView>(R.id.summaryMix)!!.text.startsWith("Mix g3"))
+    }
+
+    @Test
+    fun theFilterValueAlreadyChosenTappedAgainIsTakenOff() {
+        val form = catalogStrengths()
+        views(form.findViewById(R.id.filterValues)!!).filterIsInstance<TextView>().first { it.text == "C30/37" }.performClick()
+        texts(form) { "Show results (2)" in it }
+        strengths(form)
+        views(form.findViewById(R.id.filterValues)!!).filterIsInstance<TextView>().first { it.text == "C30/37" }.performClick()
+        val shown = texts(form) { "Show results (3)" in it }
+        assertTrue(shown.toString(), "Show results (3)" in shown && "C30/37" !in shown)
+    }
+
+    /** Signed in with a site offering the general mix catalog (three mixes, two strengths): its strength values listed. */
+    private fun catalogStrengths(): Activity {
         val orders = SignedIn.currentOrders(server) {
             server.addJobSite(it, Gson().fromJson("""{"id": "s9", "name": "Quarry Road", "company_id": "c1", "enable_general_mix_catalog": true,
                 "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "5 Quarry Road", "city": "Hull", "zipcode": "HU1"}}""",
@@ -178,17 +203,14 @@ class CreateOrderItemTest {
         form.findViewById<View>(R.id.summaryMix)!!.performClick()
         texts(form) { "General mix catalog" in it }
         rows(form, R.id.searchList).first { name(it) == "General mix catalog" }.performClick()
+        strengths(form)
+        return form
+    }
+
+    /** On the filter overview: the strength attribute tapped, its values listed. */
+    private fun strengths(form: Activity) {
         texts(form) { "Strength class" in it }
         rows(form, R.id.categories).first { it.findViewById<TextView>(R.id.category)!!.text == "Strength class" }.performClick()
         texts(form) { "C30/37" in it }
-        views(form.findViewById(R.id.filterValues)!!).filterIsInstance<TextView>().first { it.text == "C30/37" }.performClick()
-        texts(form) { "Show results (2)" in it }
-        form.findViewById<View>(R.id.showResults)!!.performClick()
-        texts(form) { rows(form, R.id.searchList).map(::name) == listOf("Mix g2", "Mix g3") }
-        assertEquals(listOf("Mix g2", "Mix g3"), rows(form, R.id.searchList).map(::name))
-        rows(form, R.id.searchList).first { name(it) == "Mix g3" }.performClick()
-        // The chosen catalog mix is the order line's (the summary flags it as one the site does not hold).
-        texts(form) { "Place order" in it }
-        assertTrue(form.findViewById<TextView>(R.id.summaryMix)!!.text.startsWith("Mix g3"))
     }
 }
