@@ -12,6 +12,8 @@ fun <T> MutableLiveData<DataResource<T>>.postLoading() = setError(this)
 
 fun <T> MutableLiveData<DataResource<T>>.postResult(result: DataResource<T>) = setResult(this, result)
 
+fun <T> MutableLiveData<DataResource<T>>.postSuccess(value: T) = setSuccess(this, value)
+
 fun <K, V> LiveData<Map<K, DataResource<V>>>.containsKey(key: K): Boolean = value?.containsKey(key) == true
 
 operator fun <K, V> LiveData<Map<K, DataResource<V>>>.get(key: K): DataResource<V>? = getMapItem(this, key)

@@ -37,5 +37,10 @@ class ElementsToPourApiObject(
 /** A pour method a region offers. */
 data class PouringMode(@JvmField val id: String?, @JvmField val name: String?, @JvmField val value: String?)
 
-/** An element to pour a region offers. */
-data class ElementsToPour(@JvmField val id: String?, @JvmField val name: String?, @JvmField val value: String?)
+/** An element to pour a region offers; labelled by its name (ElementsToPourModel's JobsiteChipMapper.getLocalizedLabel). */
+data class ElementsToPour(@JvmField val id: String?, @JvmField val name: String?, @JvmField val value: String?) : LabelProvider {
+    override fun getName(): String? = name
+    override fun getDescription(): String? = value
+    override fun getLabelKey(): String? = name
+    override fun getDefaultLabel(): String = name ?: value.orEmpty()
+}

@@ -65,6 +65,11 @@ class m50 {
     fun v1(): MutableLiveData<java.math.BigDecimal?> = rate
     fun j4(): MutableLiveData<PouringMode?> = pourMethod
     fun S4(): MutableLiveData<ElementsToPour?> = elements
+    /** The line's elements as ElementsToPourModel reads and sets them (its item model's form, MixFilterView, waits). */
+    fun observeCategory(): androidx.lifecycle.LiveData<ElementsToPour?> = elements
+    fun setSelectedCategory(category: ElementsToPour?) {
+        elements.value = category
+    }
     fun e0(): MutableLiveData<OrderItemDetails?> = mix
     fun Y2(): MutableLiveData<List<OrderItemDetails>> = additives
     fun b(): User? = user

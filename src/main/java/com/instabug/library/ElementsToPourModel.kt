@@ -9,7 +9,7 @@ internal class ElementsToPourModel(
     private val recentElementsToPourDao: PendingItemDao,
     private val coroutineHelper: CoroutineHelper,
     private val strings: StringResolver,
-    private val createOrderItemModel: MixFilterView,
+    private val createOrderItemModel: m50,
     private val userRepository: UserRepository,
     liveDataFactory: LiveDataFactory
 ) : ViewModel(), ElementsToPourContract {
@@ -28,12 +28,12 @@ internal class ElementsToPourModel(
 
     override fun search(query: String?, site: Jobsite) {
         coroutineHelper.scope().launch {
-            val allElements = userRepository.getUserMetadata()?.elementsToPour.orEmpty()
+            val allElements = userRepository.getUserMetadata()?.pourElements.orEmpty()
             val metadata = userRepository.getUserMetadata()
             val activeElements = metadata?.activeElement()
             // Takes up to 3 recent ids among the current elements. Each returned elementId must
             // match one of allElements, or first throws.
-            val recent = recentElementsToPourDao.findRecent(3, allElements.map { it.id }).map {
+            val recent = recentElementsToPourDao.fetchItems(3, allElements.map { it.id }).map {
                 allElements.first { e ->
                     e.id == it.elementId
                 }.toPourElement(true)
