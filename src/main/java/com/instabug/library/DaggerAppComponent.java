@@ -609,7 +609,7 @@ public final class DaggerAppComponent implements AppComponent {
                         f.presenter = new NewOrderSummaryPresenter(f, order, orderRepositoryProvider.get(), userRepositoryProvider.get(),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
                                 (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_DUPLICATE_ORDER"),
-                                historyDatabaseProvider.get().localAddressDao()));
+                                historyDatabaseProvider.get().localAddressDao(), historyDatabaseProvider.get().recentElementsToPourDao()));
         // The custom order fields step (fields): the chosen site's fields, opened from the calendar (or, editing them, from
         // the summary); next hands the values entered to the form's order.
         fragments.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class,
@@ -640,6 +640,16 @@ public final class DaggerAppComponent implements AppComponent {
             f.toastUtils = (owner, text) -> android.widget.Toast.makeText(owner, text, android.widget.Toast.LENGTH_SHORT).show();
             f.snackbarUtils = new SnackbarUtils();
             f.stringProvider = strings;
+        });
+        // The item step's elements to pour (elements): the region's elements on ElementsToPourModel, recent ones from
+        // HistoryDatabase; the one tapped becomes the form's line's.
+        fragments.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class,
+                () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>) fragment -> f -> {
+            SiteModel site = order.g5().getValue();
+            f.site = new Jobsite(site == null ? "" : site.id, site == null ? null : site.name);
+            f.model = new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new ElementsToPourModel(historyDatabaseProvider.get().recentElementsToPourDao(),
+                    coroutineHelperProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()), order, userRepositoryProvider.get(),
+                    liveDataFactoryProvider.get()))).get(ElementsToPourModel.class);
         });
         // The delivery address step (address): the chooser and, over it, the map or the list of found addresses share one model.
         AddressChooserModel addressModel = new AddressChooserModel(application, new PlacesAddressSearch(

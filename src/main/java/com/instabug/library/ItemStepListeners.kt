@@ -117,7 +117,7 @@ class i60(private val fragment: CreateOrderItemFragment, private val position: I
     }
 }
 
-/** The elements to pour: their screen (ElementsToPourFragment, which the graphs name, is nowhere in the tree). */
+/** The elements to pour: their screen (ElementsToPourFragment). */
 class n60(private val fragment: CreateOrderItemFragment) : () -> Unit {
     override fun invoke() {
         val step = fragment.step

@@ -38,6 +38,8 @@ class NewOrderSummaryPresenter(
     private val copied: Order? = null,
     /** HistoryDatabase's localAddress: a placed order's delivery address is kept there as its site's last used. */
     private val history: cv1? = null,
+    /** HistoryDatabase's recent elements to pour: a placed order's line's element is kept there as recent. */
+    private val recentElements: PendingItemDao? = null,
 ) {
     /** The order whose item and time the summary starts from: the edited one, or the duplicated one (placed as new). */
     private val from = edited ?: copied
@@ -104,6 +106,8 @@ class NewOrderSummaryPresenter(
             local_time_zone = zone.id,
             status = (edited?.status ?: OrderState.REQUESTED).value,
             order_items = listOf(OrderItemApiObject(id = item?.id?.takeIf { edited != null }, description = item?.description, local_start_datetime = start.toString(), quantity = quantity, item_id = mix,
+                // The line's elements to pour (the item step's, else the edited or duplicated line's).
+                extended_pour_element = form.S4().value?.id ?: item?.extendedPourMethod,
                 item = ItemApiObject(mix, chosen?.name ?: item?.itemDetails?.name, ((if (chosen == null || chosen == item?.itemDetails) item?.quantity?.unit else null) ?: chosen?.v ?: region?.defaultProductItemUom)?.name),
                 order_item_additions = form.additives.value.orEmpty().map { additive ->
                     // An addition the edited line holds keeps its id and quantity.
@@ -133,6 +137,8 @@ class NewOrderSummaryPresenter(
             if (result is ResourceSuccess) {
                 // Placed: the delivery address is kept as used (CreateOrderSummaryModel's saveRecentLocalAddress).
                 if (address != null && history != null) CoroutineHelper().scope().launch { history.upsert(address.copy(date = java.util.Date())) }
+                // and the line's element as recent (CreateOrderSummaryModel's saveRecentElementsToPour).
+                form.S4().value?.id?.let { if (recentElements != null) CoroutineHelper().scope().launch { recentElements.insertItem(PendingItem(it, System.currentTimeMillis())) } }
                 view.startActivity(Intent(view.activity, CurrentOrdersActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 view.activity?.finish()
             } else if (result != null) {
