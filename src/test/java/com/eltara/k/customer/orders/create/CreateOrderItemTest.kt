@@ -60,7 +60,9 @@ class CreateOrderItemTest {
                 "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "4 Dock Road", "city": "Leeds", "zipcode": "LS1"}}""",
                 JsonObject::class.java))
             server.setRegion(it, Gson().fromJson("""{"system_id": "sys1", "default_product_item_uom": "CUBIC_METER",
-                "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown"}""",
+                "default_water_added_uom": "LITER", "default_distance_uom": "KM", "default_unknown_mix_id": "mix-unknown",
+                "pour_elements": [{"key": "walls", "name": "Walls"}, {"key": "slab", "name": "Slab"}, {"key": "footing", "name": "Footing"}],
+                "default_pour_element": "footing"}""",
                 JsonObject::class.java))
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
@@ -248,4 +250,41 @@ class CreateOrderItemTest {
         rows(form, R.id.categories).first { it.findViewById<TextView>(R.id.category)!!.text == "Strength class" }.performClick()
         texts(form) { "C30/37" in it }
     }
+
+    // The item step's elements to pour (elements): ElementsToPourFragment on ElementsToPourModel.
+    @Test
+    fun theElementsRowListsTheRegionsElementsAndTheOnePlacedIsListedFirstAsRecentNextTime() {
+        val form = summary()
+        // The region's elements by label, its active (default) one last, which shows whatever the query.
+        assertEquals(listOf("Slab", "Walls", "Footing"), elements(form))
+        form.findViewById<EditText>(R.id.elementsSearch)!!.setText("WA")
+        texts(form) { shown(form).map { it.text } == listOf("Walls", "Footing") }
+        assertEquals(listOf("Walls", "Footing"), shown(form).map { it.text.toString() })
+        shown(form).first { it.text == "Walls" }.performClick()
+        val step = texts(form) { "Walls" in it && "Save" in it }
+        assertTrue(step.toString(), "Walls" in step)
+        form.findViewById<View>(R.id.saveOrderItemButton)!!.performClick()
+        texts(form) { "Place order" in it }
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        // Placed: the form closes (on to the current orders).
+        texts(form) { form.isFinishing }
+        assertEquals("walls", server.orders(phone).last().getAsJsonArray("order_items")[0].asJsonObject.get("extended_pour_element").asString)
+        // The next order's list: the placed element first, as recent.
+        val next = Robolectric.buildActivity(CreateOrderActivity::class.java, form.intent).setup().get()
+        texts(next) { "Create order" in it }
+        toSummary(next, "Mill Lane", "3 Mill Lane, YO1 York")
+        assertEquals(listOf("Walls", "Slab", "Walls", "Footing"), elements(next))
+    }
+
+    /** From the summary: the item step's elements row opened, the labels it lists. */
+    private fun elements(form: Activity): List<String> {
+        form.findViewById<View>(R.id.summaryItem)!!.performClick()
+        texts(form) { "Select elements to pour" in it }
+        form.findViewById<View>(R.id.elementsPouringSelector)!!.performClick()
+        texts(form) { shown(form).size > 2 }
+        return shown(form).map { it.text.toString() }
+    }
+
+    private fun shown(form: Activity) = views(form.findViewById(R.id.elementsList)!!).filterIsInstance<TextView>()
 }
