@@ -3,8 +3,10 @@ package com.instabug.library
 import com.google.gson.annotations.SerializedName
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -18,9 +20,13 @@ class VehicleRepository(
     @JvmField
     val vehicleLiveData: MutableLiveData<Map<String, DataResource<Vehicle>>> = liveDataFactory.mappedSingles()
 
-    suspend fun fetchVehicle(vehicleId: String): DataResource<Vehicle> {
+    /**
+     * Callers launch this on the io scope, several vehicles at once: the map is read and written again on the main
+     * thread (only the call runs on io), so no fetch writes back a map read before another fetch's result landed.
+     */
+    suspend fun fetchVehicle(vehicleId: String): DataResource<Vehicle> = withContext(Dispatchers.Main) {
         setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to ErrorResult<Vehicle>()))
-        return when (val result = vehicleService.getVehicle(vehicleId).executeForResult(coroutineHelper.io())) {
+        when (val result = vehicleService.getVehicle(vehicleId).executeForResult(coroutineHelper.io())) {
             is ResourceSuccess -> vehicleLiveData.put(vehicleId, result.value)
             else -> vehicleLiveData.putFailure(vehicleId, result.errorOrNull())
         }
