@@ -584,7 +584,9 @@ public final class DaggerAppComponent implements AppComponent {
         h80[] logistics = new h80[1];
         java.util.function.Function<androidx.lifecycle.ViewModelStoreOwner, k70> logisticsModel = owner -> new ViewModelProvider(owner, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
                 coroutineHelperProvider.get(), gsonParserProvider.get(), historyDatabaseProvider.get(), userRepositoryProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
-                activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER"), siteRepositoryProvider.get(), preferencesManagerProvider.get(), order,
+                // Editing: the step the summary opened (IS_EDIT_LOGISTICS): save, its calendar back to the summary.
+                owner instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) owner).getArguments() != null
+                        && ((androidx.fragment.app.Fragment) owner).getArguments().getBoolean("IS_EDIT_LOGISTICS"), siteRepositoryProvider.get(), preferencesManagerProvider.get(), order,
                 new mn(new LocalizedStringResolver(localeHelperProvider.get())), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class);
         fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
@@ -592,12 +594,13 @@ public final class DaggerAppComponent implements AppComponent {
             f.stringProvider = new SnackbarUtils();
             logistics[0] = (h80) f.presenter;
         });
+        // The logistics step's model, else (the duplicate graph: the calendar and summary come first) the activity's.
+        kotlin.jvm.functions.Function0<k70> days = () -> logistics[0] != null ? logistics[0].b() : logisticsModel.apply(activity);
         // The calendar step: the logistics step's days on the calendar screen; the picked day goes to the summary.
         fragments.put(com.eltara.k.customer.calendar.CalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.calendar.CalendarFragment>) fragment -> f -> {
             CalendarModel calendar = new ViewModelProvider(activity).get(CalendarModel.class);
             // Duplicate: the calendar opens first, on the days of the order's site (the model the first commit's
             // CreateOrderModelProvider gives outside the logistics steps keeps them as the logistics model does).
-            kotlin.jvm.functions.Function0<k70> days = () -> logistics[0] != null ? logistics[0].b() : logisticsModel.apply(activity);
             f.presenter = new CalendarPresenter(f, DoubleCheck.lazy(() -> {
                 days.invoke().u2().observe(f, d -> { if (d != null) calendar.show(d); });
                 return calendar;
@@ -649,12 +652,12 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.address.AddressChooserFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
-            f.presenter = new n4(f, () -> addressModel, addressModel, strings, activity.presenter, () -> logistics[0].b());
+            f.presenter = new n4(f, () -> addressModel, addressModel, strings, activity.presenter, days);
             f.alertDialogBuilderWrapper = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
             children.put(com.eltara.k.customer.orders.create.address.map.AddressMapFragment.class,
                     () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.address.map.AddressMapFragment>) child -> m -> {
-                m.presenter = new p5(m, addressModel, strings, order, activity.presenter, () -> logistics[0].b());
+                m.presenter = new p5(m, addressModel, strings, order, activity.presenter, days);
                 m.viewModelFactory = new SnackbarUtils();
                 m.addressState = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
             });

@@ -87,6 +87,18 @@ class NewOrderSummaryPresenter(
             .navigate(R.id.action_createOrderSummaryFragment_to_editJobsiteFields, android.os.Bundle().apply { putBoolean("IS_EDIT_ORDER_CUSTOM_FIELDS", true) })
     }
 
+    // The order's rows as CreateOrderSummaryPresenter's SummaryAction branches: the job site and purchase order
+    // (EditLogistics) the logistics step, the day (EditCalendar) the calendar, the address (EditAddress) the address
+    // step; an order being edited keeps its logistics and address (showEditNotAllowed).
+    fun editLogistics() = if (edited != null) view.showEditNotAllowed() else androidx.navigation.fragment.NavHostFragment.findNavController(view)
+        .navigate(R.id.action_createOrderSummaryFragment_to_editLogistics, androidx.core.os.bundleOf("IS_EDIT_LOGISTICS" to true))
+
+    fun editCalendar() = androidx.navigation.fragment.NavHostFragment.findNavController(view).navigate(R.id.action_createOrderSummaryFragment_to_editSummaryCalendarFragment)
+
+    fun editAddress() = if (edited != null) view.showEditNotAllowed() else androidx.navigation.fragment.NavHostFragment.findNavController(view)
+        .navigate(R.id.action_createOrderSummaryFragment_to_editSummaryAddressChooserFragment,
+            androidx.core.os.bundleOf("IS_EDIT_LOGISTICS" to true, "SHOULD_SHOW_SNACKBAR_FOR_UPDATE" to true))
+
     fun placeOrder(quantity: String) {
         val region = userRepository.getUserMetadata()
         val zone = ZoneId.systemDefault()

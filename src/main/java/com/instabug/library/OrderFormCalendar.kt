@@ -8,7 +8,8 @@ import com.eltara.k.customer.standalone.R
 /**
  * The order form's calendar step ([CalendarHandler] of the calendar screen in the create graph): the picked day
  * becomes the logistics step's ([k70.l4]) and the form order's, and a form whose logistics step was continued goes on
- * to the site's custom order fields (a new order's site that has them) or the summary; otherwise (the day row) back to
+ * to the site's custom order fields (a new order's site that has them) or the summary; opened from the summary (its day
+ * row, or the logistics step it opened: editSummaryCalendarFragment) back to the summary; otherwise (the day row) back to
  * the step. Cancel goes back.
  */
 class OrderFormCalendar(
@@ -25,7 +26,8 @@ class OrderFormCalendar(
         // A site with custom order fields has them entered first (on the new order's graph); one without goes on to the summary.
         val fields = form.g5().value?.customOrderFields.orEmpty().isNotEmpty() &&
             navController.currentDestination?.getAction(R.id.action_calendarFragment_to_customOrderFieldsFragment) != null
-        if (fields) navController.navigate(R.id.action_calendarFragment_to_customOrderFieldsFragment)
+        if (navController.currentDestination?.id == R.id.editSummaryCalendarFragment) navController.popBackStack(R.id.createOrderSummaryFragment, false)
+        else if (fields) navController.navigate(R.id.action_calendarFragment_to_customOrderFieldsFragment)
         else if (form.g5().value != null) navController.navigate(R.id.action_calendarFragment_to_createOrderSummaryFragment)
         else navController.navigateUp()
     }

@@ -81,8 +81,11 @@ class h80(
         form.t4().value = b().t4().value
         form.q().value = b().q().value
         form.G().value = b().G().value
-        navigate(R.id.action_createLogisticsFragment_to_calendarFragment)
+        calendar()
     }
+
+    /** The calendar: from the step the summary opened (editing, as LogisticsCalendarNavigation) its calendar, which goes back to the summary. */
+    fun calendar() = navigate(if (c()) R.id.action_editLogisticsFragment_to_calendarFragment else R.id.action_createLogisticsFragment_to_calendarFragment)
 
     fun showSite(site: SiteModel?) {
         fragment.getBinding().o.text = site?.name.orEmpty()
@@ -178,7 +181,7 @@ class r70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
 
 /** The day row: the calendar. */
 class s70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).navigate(R.id.action_createLogisticsFragment_to_calendarFragment)
+    override fun invoke() = (fragment.getPresenter() as h80).calendar()
 }
 
 /** Continue. */

@@ -36,6 +36,8 @@ class p5(
     fun confirm() {
         val address = b.K2().value ?: return
         step().q1(address)
+        // The form's too: the summary (whose address row opened the step) shows and sends it.
+        form.t4().value = address
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 

@@ -49,6 +49,10 @@ class CreateOrderSummaryFragment : BaseFragment() {
         }
         view.findViewById<View>(R.id.summaryTime)!!.setOnClickListener { presenter.editTime() }
         view.findViewById<View>(R.id.editJobsiteFields)!!.setOnClickListener { presenter.editCustomFields() }
+        view.findViewById<View>(R.id.summaryAddress)!!.setOnClickListener { presenter.editAddress() }
+        view.findViewById<View>(R.id.summaryDate)!!.setOnClickListener { presenter.editCalendar() }
+        view.findViewById<View>(R.id.summaryJobSite)!!.setOnClickListener { presenter.editLogistics() }
+        view.findViewById<View>(R.id.summaryPurchaseOrder)!!.setOnClickListener { presenter.editLogistics() }
     }
 
     fun showOrder(site: String, address: String, day: String, purchaseOrder: String) {
@@ -80,6 +84,10 @@ class CreateOrderSummaryFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.summaryMix)!!.text = mix
         requireView().findViewById<TextView>(R.id.summaryAdditives)!!.text = additives
     }
+
+    /** An order being edited keeps this value (its logistics, its address). */
+    fun showEditNotAllowed() = com.google.android.material.snackbar.Snackbar.make(requireView(), R.string.summary_editNotAllowed,
+        com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
 
     /** The delivery time row (opens the time picker). */
     fun showTime(time: String) {
