@@ -105,6 +105,10 @@ class OrderDetailsTest {
         settle { quantity() == "8" }
         assertTrue(texts(form).toString(), texts(form).any { "3 Mill Road" in it } && quantity() == "8")
         assertEquals(form.getString(R.string.kMCapp_updateOrderSummary_button_updateOrder), form.findViewById<TextView>(R.id.placeOrderButton)!!.text.toString())
+        // The address row: an order being edited keeps its address (CreateOrderSummaryPresenter's EditAddress).
+        form.findViewById<View>(R.id.summaryAddress)!!.performClick()
+        settle { form.getString(R.string.summary_editNotAllowed) in texts(form) }
+        assertTrue(texts(form).toString(), form.getString(R.string.summary_editNotAllowed) in texts(form) && texts(form).any { "3 Mill Road" in it })
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("12")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         settle { form.isFinishing }

@@ -305,6 +305,42 @@ class CreateOrderTest {
         assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
     }
 
+    // The summary's rows (day: the calendar; the address refused while editing: OrderDetailsTest's edit test).
+    @Test
+    fun theSummarysDayRowOpensTheCalendarWhoseDayPickedComesBackToTheSummaryAndIsPlaced() {
+        var phone = ""
+        val orders = SignedIn.currentOrders(server) {
+            phone = it
+            server.addJobSite(it, Gson().fromJson("""{"id": "s9", "name": "Ferry Slip", "company_id": "c1",
+                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "4 Ferry Lane", "city": "Poole"}}""", JsonObject::class.java))
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "Ferry Slip" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Ferry Slip" }.performClick()
+        texts(form) { "4 Ferry Lane, Poole" in it }
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        texts(form) { days(form).count { it.isEnabled } > 2 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        texts(form) { "Place order" in it }
+        // The day row: the calendar again; the day after that comes back to the summary, which places it.
+        form.findViewById<View>(R.id.summaryDate)!!.performClick()
+        texts(form) { form.findViewById<View>(R.id.summaryDate) == null && days(form).count { it.isEnabled } > 2 }
+        days(form).filter { it.isEnabled }[2].performClick()
+        val day = LocalDate.now().plusDays(2)
+        val shown = day.format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.FULL))
+        val summary = texts(form) { shown in it && "Place order" in it }
+        assertTrue(summary.toString(), shown in summary && "4 Ferry Lane, Poole" in summary)
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        texts(form) { server.orders(phone).any { it.get("jobsite_id")?.asString == "s9" } }
+        val placed = server.orders(phone).single { it.get("jobsite_id")?.asString == "s9" }
+        server.orders(phone).remove(placed)
+        assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
+    }
+
     private fun rows(form: Activity, list: Int): List<View> =
         form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
 
