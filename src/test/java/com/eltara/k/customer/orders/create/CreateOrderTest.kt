@@ -268,8 +268,7 @@ class CreateOrderTest {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, Gson().fromJson("""{"id": "s8", "name": "Windmill Road", "company_id": "c1",
-                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Windmill Road", "city": "Ely"}}""", JsonObject::class.java))
+            server.addJobSite(it, windmillRoad())
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
@@ -305,22 +304,31 @@ class CreateOrderTest {
         assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
     }
 
+    private fun rows(form: Activity, list: Int): List<View> =
+        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+
+    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
+        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     // The summary's rows (day: the calendar; the address refused while editing: OrderDetailsTest's edit test).
     @Test
     fun theSummarysDayRowOpensTheCalendarWhoseDayPickedComesBackToTheSummaryAndIsPlaced() {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, Gson().fromJson("""{"id": "s9", "name": "Ferry Slip", "company_id": "c1",
-                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "4 Ferry Lane", "city": "Poole"}}""", JsonObject::class.java))
+            // The time test's site (the user is the class's one: another site would lengthen its lists).
+            server.addJobSite(it, windmillRoad())
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Ferry Slip" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Ferry Slip" }.performClick()
-        texts(form) { "4 Ferry Lane, Poole" in it }
+        texts(form) { "Windmill Road" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Windmill Road" }.performClick()
+        texts(form) { "3 Windmill Road, Ely" in it }
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         texts(form) { days(form).count { it.isEnabled } > 2 }
         days(form).filter { it.isEnabled }[1].performClick()
@@ -332,21 +340,15 @@ class CreateOrderTest {
         val day = LocalDate.now().plusDays(2)
         val shown = day.format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.FULL))
         val summary = texts(form) { shown in it && "Place order" in it }
-        assertTrue(summary.toString(), shown in summary && "4 Ferry Lane, Poole" in summary)
+        assertTrue(summary.toString(), shown in summary && "3 Windmill Road, Ely" in summary)
         form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
         form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        texts(form) { server.orders(phone).any { it.get("jobsite_id")?.asString == "s9" } }
-        val placed = server.orders(phone).single { it.get("jobsite_id")?.asString == "s9" }
+        texts(form) { server.orders(phone).any { it.get("jobsite_id")?.asString == "s8" } }
+        val placed = server.orders(phone).single { it.get("jobsite_id")?.asString == "s8" }
         server.orders(phone).remove(placed)
         assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
     }
 
-    private fun rows(form: Activity, list: Int): List<View> =
-        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-
-    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
-        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun windmillRoad() = Gson().fromJson("""{"id": "s8", "name": "Windmill Road", "company_id": "c1",
+        "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Windmill Road", "city": "Ely"}}""", JsonObject::class.java)
 }
