@@ -268,8 +268,7 @@ class CreateOrderTest {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, Gson().fromJson("""{"id": "s8", "name": "Windmill Road", "company_id": "c1",
-                "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Windmill Road", "city": "Ely"}}""", JsonObject::class.java))
+            server.addJobSite(it, windmillRoad())
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
@@ -313,4 +312,43 @@ class CreateOrderTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    // The summary's rows (day: the calendar; the address refused while editing: OrderDetailsTest's edit test).
+    @Test
+    fun theSummarysDayRowOpensTheCalendarWhoseDayPickedComesBackToTheSummaryAndIsPlaced() {
+        var phone = ""
+        val orders = SignedIn.currentOrders(server) {
+            phone = it
+            // The time test's site (the user is the class's one: another site would lengthen its lists).
+            server.addJobSite(it, windmillRoad())
+        }
+        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        texts(form) { "Create order" in it }
+        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
+        texts(form) { "Windmill Road" in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Windmill Road" }.performClick()
+        texts(form) { "3 Windmill Road, Ely" in it }
+        form.findViewById<View>(R.id.continueButton)!!.performClick()
+        texts(form) { days(form).count { it.isEnabled } > 2 }
+        days(form).filter { it.isEnabled }[1].performClick()
+        texts(form) { "Place order" in it }
+        // The day row: the calendar again; the day after that comes back to the summary, which places it.
+        form.findViewById<View>(R.id.summaryDate)!!.performClick()
+        texts(form) { form.findViewById<View>(R.id.summaryDate) == null && days(form).count { it.isEnabled } > 2 }
+        days(form).filter { it.isEnabled }[2].performClick()
+        val day = LocalDate.now().plusDays(2)
+        val shown = day.format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.FULL))
+        val summary = texts(form) { shown in it && "Place order" in it }
+        assertTrue(summary.toString(), shown in summary && "3 Windmill Road, Ely" in summary)
+        form.findViewById<EditText>(R.id.summaryQuantity)!!.setText("6")
+        form.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        texts(form) { server.orders(phone).any { it.get("jobsite_id")?.asString == "s8" } }
+        val placed = server.orders(phone).single { it.get("jobsite_id")?.asString == "s8" }
+        server.orders(phone).remove(placed)
+        assertEquals(day.atTime(7, 0).toString(), placed.get("local_start_datetime").asString.take(16))
+    }
+
+    private fun windmillRoad() = Gson().fromJson("""{"id": "s8", "name": "Windmill Road", "company_id": "c1",
+        "company": {"id": "c1", "name": "Acme Builders"}, "address": {"line1": "3 Windmill Road", "city": "Ely"}}""", JsonObject::class.java)
 }
