@@ -1,5 +1,6 @@
 package com.instabug.library;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +38,7 @@ public final class OrderViewModel extends ViewModel {
 
     public final OrderRepository orderRepository;
 
-    public final ResultStream<DataResource<Order>> orderUpdates;
+    public final MediatorLiveData<DataResource<Order>> orderUpdates;
 
     public OrderViewModel(OrderRepository orderRepository, LiveDataFactory liveDataFactory,
             SchedulerProvider schedulerProvider) {
