@@ -257,4 +257,8 @@ public final class OrderDetailsActivity extends BaseSocketEventListeningActivity
             customerSocketService.isStarted = getOrderDetailsViewModel().getSelectedTab().getValue() == 1;
         }
     }
+
+    public final void closeOrderDetails() {
+        finish();
+    }
 }
