@@ -581,7 +581,7 @@ public final class DaggerAppComponent implements AppComponent {
             order.G().setValue(handed.s == null ? null : org.threeten.bp.LocalDateTime.parse(handed.s).toLocalDate().toString());
             order.q().setValue(handed.t);
         }
-        h80[] logistics = new h80[1];
+        LogisticsViewModel[] logistics = new LogisticsViewModel[1];
         java.util.function.Function<androidx.lifecycle.ViewModelStoreOwner, k70> logisticsModel = owner -> new ViewModelProvider(owner, new ViewModelProviderFactory<>(() -> new CreateOrderLogisticsModel(
                 coroutineHelperProvider.get(), gsonParserProvider.get(), historyDatabaseProvider.get(), userRepositoryProvider.get(), new LocalizedStringResolver(localeHelperProvider.get()),
                 // Editing: the step the summary opened (IS_EDIT_LOGISTICS): save, its calendar back to the summary.
@@ -590,9 +590,9 @@ public final class DaggerAppComponent implements AppComponent {
                 new mn(new LocalizedStringResolver(localeHelperProvider.get())), new vd3(), liveDataFactoryProvider.get()))).get(CreateOrderLogisticsModel.class);
         fragments.put(CreateOrderLogisticsFragment.class, () -> (AndroidInjector.Factory<CreateOrderLogisticsFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());
-            f.presenter = new h80(f, LazyKt.lazy(() -> logisticsModel.apply(f)), order, jobSite, strings, new ha0());
+            f.presenter = new LogisticsViewModel(f, LazyKt.lazy(() -> logisticsModel.apply(f)), order, jobSite, strings, new ha0());
             f.stringProvider = new SnackbarUtils();
-            logistics[0] = (h80) f.presenter;
+            logistics[0] = (LogisticsViewModel) f.presenter;
         });
         // The logistics step's model, else (the duplicate graph: the calendar and summary come first) the activity's.
         kotlin.jvm.functions.Function0<k70> days = () -> logistics[0] != null ? logistics[0].b() : logisticsModel.apply(activity);

@@ -34,7 +34,7 @@ import com.instabug.library.fa0;
 import com.instabug.library.SnackbarUtils;
 import com.instabug.library.AlertDialogBuilderWrapper;
 import com.instabug.library.g80;
-import com.instabug.library.h80;
+import com.instabug.library.LogisticsViewModel;
 import com.instabug.library.ha0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
@@ -42,7 +42,7 @@ import com.instabug.library.i80;
 import androidx.lifecycle.LifecycleOwner;
 import com.instabug.library.j80;
 import com.instabug.library.k80;
-import com.instabug.library.l70;
+import com.instabug.library.LogisticsPresenter;
 import com.instabug.library.l80;
 import androidx.lifecycle.FlowLiveDataConversions;
 import com.instabug.library.m70;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import kotlin.collections.CollectionsKt;
 import com.instabug.library.o70;
-import com.instabug.library.p70;
+import com.instabug.library.PurchaseOrderWatcher;
 import com.instabug.library.q70;
 import com.instabug.library.r70;
 import com.instabug.library.r71;
@@ -80,7 +80,7 @@ import java.util.Objects;
 
 /**
  * Screen for the logistics step of order creation: job site, delivery address, date and purchase
- * order. The view is driven by the presenter, which is cast to h80 throughout, so any other l70
+ * order. The view is driven by the presenter, which is cast to LogisticsViewModel throughout, so any other LogisticsPresenter
  * implementation fails with a ClassCastException.
  */
 public final class CreateOrderLogisticsFragment extends BaseFragment implements m70 {
@@ -88,7 +88,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     // Property references for the delegated "binding" and "googleMap" properties.
     public static final KProperty[] delegatedProperties;
 
-    public l70 presenter;
+    public LogisticsPresenter presenter;
 
     public e34 navigator;
 
@@ -168,8 +168,8 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
      * Throws when the presenter was never assigned, so every caller needs injection to have
      * happened first.
      */
-    public final l70 getPresenter() {
-        l70 presenter = this.presenter;
+    public final LogisticsPresenter getPresenter() {
+        LogisticsPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
@@ -276,9 +276,9 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
 
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            ((h80) getPresenter()).f();
+            ((LogisticsViewModel) getPresenter()).f();
         } else if (itemId == R.id.actionCancel) {
-            h80 logisticsPresenter = (h80) getPresenter();
+            LogisticsViewModel logisticsPresenter = (LogisticsViewModel) getPresenter();
             // Cancel records the logistics_cancel event before closing the activity, so the event
             // is sent even though the screen goes away.
             ha0.c(logisticsPresenter.v, "logistics_cancel", null, null, null, null, 30);
@@ -296,7 +296,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         // Delete never appears on this step. Cancel is hidden whenever the presenter's c() is
         // true, the same flag that switches the layout to save mode below.
         menu.findItem(R.id.actionDelete).setVisible(false);
-        menu.findItem(R.id.actionCancel).setVisible(!((h80) getPresenter()).c());
+        menu.findItem(R.id.actionCancel).setVisible(!((LogisticsViewModel) getPresenter()).c());
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        h80 logisticsPresenter = (h80) getPresenter();
+        LogisticsViewModel logisticsPresenter = (LogisticsViewModel) getPresenter();
         logisticsPresenter.a().g3(logisticsPresenter.u.formatString(logisticsPresenter.b().f1()));
         CreateOrderLogisticsFragment logisticsView = (CreateOrderLogisticsFragment) logisticsPresenter.q;
         ComponentActivity activity = logisticsView.getActivity();
@@ -419,7 +419,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         Intrinsics.checkNotNullExpressionValue(purchaseOrderText, "binding.purchaseOrderInput");
         // The text listener is added before setupEditText, so edits made during that setup also
         // reach it.
-        purchaseOrderText.addTextChangedListener(new p70(fragment));
+        purchaseOrderText.addTextChangedListener(new PurchaseOrderWatcher(fragment));
         EditText purchaseOrderInput = fragment.getBinding().q;
         Intrinsics.checkNotNullExpressionValue(purchaseOrderInput, "binding.purchaseOrderInput");
         ExtensionKt.setImeActionHandler(purchaseOrderInput);

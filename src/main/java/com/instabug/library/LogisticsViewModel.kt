@@ -1,7 +1,5 @@
 package com.instabug.library
 
-import android.text.Editable
-import android.text.TextWatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -25,14 +23,14 @@ import kotlin.coroutines.Continuation
  * the job site list ([jobSite]) becomes the step's site and brings its delivery address; continue checks the step
  * and hands its values to the form's order ([a]).
  */
-class h80(
+class LogisticsViewModel(
     @JvmField val q: m70,
     private val model: Lazy<k70>,
     private val form: m50,
     private val jobSite: JobSite,
     @JvmField val u: StringResolver,
     @JvmField val v: ha0,
-) : l70 {
+) : LogisticsPresenter {
     /** The delivery address map, once it is ready. */
     var map: GoogleMap? = null
 
@@ -118,7 +116,7 @@ class h80(
 }
 
 /** The logistics step's observers: 0 the job site, 1 the day, 2 the purchase order. */
-class g80(private val presenter: h80, private val kind: Int) : Observer<Any?> {
+class g80(private val presenter: LogisticsViewModel, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> presenter.showSite(value as SiteModel?)
@@ -136,12 +134,12 @@ class k80(private val addresses: Flow<AddressModel?>) : Flow<AddressModel> {
 }
 
 /** The delivery address on the map, in the form's map type and zoom. */
-class l80(private val presenter: h80, continuation: Continuation<*>?) : suspend (AddressModel, Int, Float) -> Unit {
+class l80(private val presenter: LogisticsViewModel, continuation: Continuation<*>?) : suspend (AddressModel, Int, Float) -> Unit {
     override suspend fun invoke(address: AddressModel, mapType: Int, zoom: Float) = presenter.showOnMap(address, mapType, zoom)
 }
 
 /** The address and job site shown together. */
-class m80(private val presenter: h80, continuation: Continuation<*>?) : suspend (AddressModel?, SiteModel?) -> Unit {
+class m80(private val presenter: LogisticsViewModel, continuation: Continuation<*>?) : suspend (AddressModel?, SiteModel?) -> Unit {
     override suspend fun invoke(address: AddressModel?, site: SiteModel?) = presenter.showAddress(address)
 }
 
@@ -157,46 +155,37 @@ class j80(private val flow: Flow<Any?>, private val action: suspend (Any?) -> Un
 
 /** Back: as up. */
 class o70(private val fragment: CreateOrderLogisticsFragment) : (OnBackPressedCallback) -> Unit {
-    override fun invoke(callback: OnBackPressedCallback) = (fragment.getPresenter() as h80).f()
-}
-
-/** The purchase order typed. */
-class p70(private val fragment: CreateOrderLogisticsFragment) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    override fun afterTextChanged(s: Editable?) {
-        (fragment.getPresenter() as h80).b().H4(s?.toString())
-    }
+    override fun invoke(callback: OnBackPressedCallback) = (fragment.getPresenter() as LogisticsViewModel).f()
 }
 
 /** The job site row: the job site list. */
 class q70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).chooseJobSite()
+    override fun invoke() = (fragment.getPresenter() as LogisticsViewModel).chooseJobSite()
 }
 
 /** The address row: the address step. */
 class r70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).navigate(R.id.action_createNewOrder_to_addressChooserFragment)
+    override fun invoke() = (fragment.getPresenter() as LogisticsViewModel).navigate(R.id.action_createNewOrder_to_addressChooserFragment)
 }
 
 /** The day row: the calendar. */
 class s70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).calendar()
+    override fun invoke() = (fragment.getPresenter() as LogisticsViewModel).calendar()
 }
 
 /** Continue. */
 class t70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).next("logistics_continue")
+    override fun invoke() = (fragment.getPresenter() as LogisticsViewModel).next("logistics_continue")
 }
 
 /** Save (editing). */
 class u70(private val fragment: CreateOrderLogisticsFragment) : () -> Unit {
-    override fun invoke() = (fragment.getPresenter() as h80).next("logistics_save")
+    override fun invoke() = (fragment.getPresenter() as LogisticsViewModel).next("logistics_save")
 }
 
 /** The delivery address map is ready. */
 class v70(private val fragment: CreateOrderLogisticsFragment) : (GoogleMap) -> Unit {
     override fun invoke(map: GoogleMap) {
-        (fragment.getPresenter() as h80).map = map
+        (fragment.getPresenter() as LogisticsViewModel).map = map
     }
 }

@@ -33,6 +33,6 @@ public final class PurchaseOrderWatcher implements TextWatcher {
         LogisticsViewModel viewModel = (LogisticsViewModel)presenter;
         Intrinsics.checkNotNullParameter(purchaseOrder, "purchaseOrder");
 
-        viewModel.getRepository().setPurchaseOrder(purchaseOrder);
+        viewModel.b().H4(purchaseOrder);
     }
 }
