@@ -117,17 +117,6 @@ class i60(private val fragment: CreateOrderItemFragment, private val position: I
     }
 }
 
-/** The elements to pour: their screen (ElementsToPourFragment). */
-class n60(private val fragment: CreateOrderItemFragment) : () -> Unit {
-    override fun invoke() {
-        val step = fragment.step
-        fragment.t0().navigate(
-            if (step.k) R.id.action_editOrderItemFragment_to_editOrderItemElementsToPourFragment
-            else R.id.action_createNewOrderOrderItemFragment_to_createNewOrderElementsToPourFragment,
-            androidx.core.os.bundleOf("editOrderItem" to step.k, "ORDER_ITEM" to step.a().G0()))
-    }
-}
-
 /** Next (to the summary) or add. */
 class o60(private val fragment: CreateOrderItemFragment) : () -> Unit {
     override fun invoke() = fragment.step.save()

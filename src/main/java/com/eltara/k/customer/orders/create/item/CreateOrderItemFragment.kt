@@ -35,7 +35,7 @@ import com.instabug.library.lu1
 import com.instabug.library.m43
 import com.instabug.library.m60
 import com.instabug.library.StringResolver
-import com.instabug.library.n60
+import com.instabug.library.OrderItemNavigationAction
 import com.instabug.library.o60
 import com.instabug.library.p60
 import com.instabug.library.q60
@@ -245,7 +245,7 @@ class CreateOrderItemFragment : BaseFragment(), e60 {
                 deliveryRateTabs.getTabAt(position)?.view?.setOnTouchListener(i60(fragment, position))
             }
 
-            elementsPouringSelector.setOnClick(n60(fragment))
+            elementsPouringSelector.setOnClick(OrderItemNavigationAction(fragment) as () -> Unit)
 
             nextOrAddButton.setOnClick(o60(fragment))
             saveOrderItemButton.setOnClick(p60(fragment))

@@ -12,16 +12,16 @@ public final class OrderItemNavigationAction extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        OrderItemPresenter orderItemPresenter = (OrderItemPresenter) this.fragment.getPresenter();
-        NavController controller = ((CreateOrderItemFragment) orderItemPresenter.view).findNavController();
-        boolean editing = orderItemPresenter.isEditing;
+        i70 orderItemPresenter = (i70) this.fragment.getPresenter();
+        NavController controller = ((CreateOrderItemFragment) orderItemPresenter.a).t0();
+        boolean editing = orderItemPresenter.k;
         int actionId = editing
                 ? com.eltara.k.customer.standalone.R.id.action_editOrderItemFragment_to_editOrderItemElementsToPourFragment
                 : com.eltara.k.customer.standalone.R.id.action_createNewOrderOrderItemFragment_to_createNewOrderElementsToPourFragment;
         CellPair[] pairs = new CellPair[2];
         Boolean editingValue = editing;
         pairs[0] = new CellPair<>("editOrderItem", editingValue);
-        OrderItem orderItem = orderItemPresenter.getScreen().getOrderItem();
+        EditOrderItemArgs orderItem = orderItemPresenter.a().G0();
         pairs[1] = new CellPair<>("ORDER_ITEM", orderItem);
         controller.navigate(actionId, BundleUtils2.bundleOf(pairs));
         return Unit.INSTANCE;
