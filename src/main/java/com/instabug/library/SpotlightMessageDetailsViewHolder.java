@@ -44,7 +44,7 @@ public final class SpotlightMessageDetailsViewHolder extends BaseViewHolder {
         }
         Button dismissButton = view.findViewById(com.instabug.all.R.id.dismissButton);
         if (dismissButton != null) {
-            ExtensionKt.setOnClick(dismissButton, new DismissSpotlightAction(listener, item2));
+            ExtensionKt.setOnClick(dismissButton, new CompletionAction(listener, item2));
         }
 
         String customImageLink = item2.customImageLink;

@@ -1,6 +1,6 @@
 package com.instabug.library;
 
-/** Told when a page of the spotlight details screen is dismissed. */
+/** Told, with the page's message id, when a page of the spotlight details screen is dismissed. */
 public interface SpotlightMessageListener {
-    void onDismiss(SpotlightMessageDetails item);
+    void onMessageId(String id);
 }

@@ -10,7 +10,6 @@ import com.eltara.k.customer.standalone.R
 import com.instabug.library.BaseActivity
 import com.instabug.library.SpotLightDetailsAction
 import com.instabug.library.SpotlightDetailsPresenter
-import com.instabug.library.SpotlightMessageDetails
 import com.instabug.library.SpotlightMessageListener
 import com.instabug.library.ar1
 
@@ -48,7 +47,7 @@ class SpotLightDetailsActivity : BaseActivity(), SpotlightMessageListener {
         presenter.start()
     }
 
-    override fun onDismiss(item: SpotlightMessageDetails) {
+    override fun onMessageId(id: String) {
         SpotLightDetailsAction(this).invoke()
     }
 

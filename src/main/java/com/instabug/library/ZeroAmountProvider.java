@@ -22,6 +22,6 @@ public final class ZeroAmountProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return repository.convert(BigDecimal.ZERO, currency, true);
+        return repository.formatVolume(BigDecimal.ZERO, currency, true);
     }
 }

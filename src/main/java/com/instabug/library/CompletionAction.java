@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that reports the target's id; it returns Unit even when there is no callback.
  */
 public final class CompletionAction extends Lambda implements Function0 {
-  public final MessageIdCallback callback;
+  public final SpotlightMessageListener callback;
   public final SpotlightMessageDetails target;
-  public CompletionAction(MessageIdCallback callback, SpotlightMessageDetails target) {
+  public CompletionAction(SpotlightMessageListener callback, SpotlightMessageDetails target) {
     super(0);
     this.callback = callback;
     this.target = target;
