@@ -714,7 +714,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<VehicleRepository> vehicleRepositoryProvider = DoubleCheck.provider(this::newVehicleRepository);
 
     private VehicleRepository newVehicleRepository() {
-        return new VehicleRepository(retrofitProvider.get().create(VehicleService.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
+        return new VehicleRepository(retrofitProvider.get().create(VehicleApi.class), coroutineHelperProvider.get(), liveDataFactoryProvider.get());
     }
 
     /** The order details view model of the activity (its fragments share it). */

@@ -7,13 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import retrofit2.Call
-import retrofit2.http.GET
-import retrofit2.http.Path
 
 /** The trucks shown on the maps: each vehicle fetched by id, kept with its result in [vehicleLiveData]. */
 class VehicleRepository(
-    private val vehicleService: VehicleService,
+    private val vehicleService: VehicleApi,
     @JvmField val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
 ) {
@@ -31,12 +28,6 @@ class VehicleRepository(
             else -> vehicleLiveData.putFailure(vehicleId, result.errorOrNull())
         }
     }
-}
-
-/** The vehicle endpoint. */
-interface VehicleService {
-    @GET("v1/vehicles/{id}")
-    fun getVehicle(@Path("id") id: String): Call<Vehicle>
 }
 
 /** A vehicle (truck), where it is ([location]), whether it is active and when it last reported. */

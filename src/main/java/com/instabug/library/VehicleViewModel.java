@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleViewModel {
 
-    public final VehicleService vehicleService;
+    public final VehicleApi vehicleService;
 
     public final CoroutineHelper coroutineHelper;
 
@@ -18,7 +18,7 @@ public final class VehicleViewModel {
     public final MutableLiveData<Map<String, DataResource<Vehicle>>> vehicleLiveData;
 
     public VehicleViewModel(
-        VehicleService vehicleService,
+        VehicleApi vehicleService,
         CoroutineHelper coroutineHelper,
         LiveDataFactory liveDataFactory
     ) {

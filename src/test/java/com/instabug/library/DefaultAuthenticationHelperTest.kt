@@ -58,7 +58,7 @@ class DefaultAuthenticationHelperTest {
         val devices = DeviceRepository(preferences, retrofit.create(DeviceApi::class.java), liveData)
         val helper = DefaultAuthenticationHelper(ImeiHelper(DeviceInfo2(app)), ModelHelper(),
             AuthenticationRepository(retrofit.create(AuthenticationApi::class.java), helpers, tokens), users, preferences,
-            devices, VehicleRepository(retrofit.create(VehicleService::class.java), helpers, liveData), OwnVehicleRepository(),
+            devices, VehicleRepository(retrofit.create(VehicleApi::class.java), helpers, liveData), OwnVehicleRepository(),
             PlantRepository(CompanyRepository(retrofit.create(CompanyService::class.java), helpers, liveData), retrofit.create(CartData::class.java), helpers, liveData),
             ha0(), FirebaseUpdateHelper(), FirebaseCrashlytics.getInstance(), helpers, NoBugReporting, DefaultWhatfixWrapper(app))
         val session = SessionModule.provideSessionSource(helper)

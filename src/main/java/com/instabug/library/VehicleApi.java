@@ -9,5 +9,5 @@ public interface VehicleApi {
      * Fetches one vehicle by id.
      */
     @GET("v1/vehicles/{vehicle_id}")
-    retrofit2.Call<VehicleResponse> getVehicle(@Path("vehicle_id") String vehicleId);
+    retrofit2.Call<Vehicle> getVehicle(@Path("vehicle_id") String vehicleId);
 }
