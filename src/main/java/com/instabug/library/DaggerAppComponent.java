@@ -695,7 +695,7 @@ public final class DaggerAppComponent implements AppComponent {
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> pages = new HashMap<>();
             pages.put(CustomerPaperTicketFragment.class, () -> (AndroidInjector.Factory<CustomerPaperTicketFragment>) page -> p -> {
-                p.ticketPresenter = new CustomerPaperTicketPresenter(p, model);
+                p.ticketPresenter = new CustomerPaperTicketPresenter(p, model, vehicleRepositoryProvider.get());
                 p.utilsProvider = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
             });
             DaggerFragment_MembersInjector.injectAndroidInjector(f, DispatchingAndroidInjector_Factory.newInstance(pages, new HashMap<>()));

@@ -30,13 +30,14 @@ class VehicleRepository(
     }
 }
 
-/** A vehicle (truck), where it is ([location]), whether it is active and when it last reported. */
+/** A vehicle (truck), where it is ([location]), whether it is active, when it last reported and its [truckNumber]. */
 class Vehicle(
     @JvmField val id: String?,
     @JvmField val name: String?,
     @JvmField val location: GeoPoint?,
     @JvmField @SerializedName("is_active") val isActive: Boolean,
     @JvmField @SerializedName("last_updated_at") val lastUpdatedAt: org.threeten.bp.ZonedDateTime?,
+    @JvmField @SerializedName("truck_number") val truckNumber: String? = null,
 )
 
 /** A plant and where it is. */

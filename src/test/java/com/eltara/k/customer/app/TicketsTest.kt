@@ -31,6 +31,7 @@ import com.google.gson.JsonObject
 import com.instabug.library.TicketIds
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,9 +71,11 @@ class TicketsTest {
 
     private lateinit var orderId: String
 
-    /** Signs in with an order of two trucks at the stand-in, then opens the order's tickets. */
+    /** Signs in with an order of two trucks at the stand-in (the first with a truck number), then opens the order's tickets. */
     private fun openTickets(): PayloadDetailsActivity {
         SignedIn.currentOrders(server) { phone ->
+            server.addVehicle(JsonObject().apply { addProperty("id", "TRUCK-11"); addProperty("truck_number", "411") })
+            server.addVehicle(JsonObject().apply { addProperty("id", "TRUCK-12") })
             orderId = server.addOrder(phone, JsonObject().apply { addProperty("order_reference", "ORD-7") })["id"].asString
             for ((ticket, truck, volume) in listOf(Triple("T-100", "TRUCK-11", "8.0"), Triple("T-101", "TRUCK-12", "6.5"))) {
                 server.addPayload(phone, orderId, JsonObject().apply {
@@ -117,10 +120,13 @@ class TicketsTest {
         val pager = tickets.findViewById<ViewPager2>(R.id.payloadDetailViewPager)!!
         settle { pager.adapter?.itemCount == 2 && "T-100" in tickets.texts() }
         assertEquals(2, pager.adapter!!.itemCount)
-        assertTrue(tickets.texts().containsAll(listOf("T-100", "TRUCK-11", "8.0")))
+        assertTrue(tickets.texts().containsAll(listOf("T-100", "Truck number", "411", "8.0")))
         pager.setCurrentItem(1, false)
         settle { "T-101" in tickets.texts() }
-        assertTrue(tickets.texts().containsAll(listOf("T-101", "TRUCK-12", "6.5")))
+        assertTrue(tickets.texts().containsAll(listOf("T-101", "6.5")))
+        val second = tickets.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.mapNotNull { it.view }
+            .first { "T-101" in texts(it) }
+        assertFalse("Truck number" in texts(second))
     }
 
     @Test

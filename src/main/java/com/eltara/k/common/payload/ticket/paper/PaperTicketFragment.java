@@ -14,7 +14,7 @@ import com.instabug.library.es2;
 import com.instabug.library.ViewBinder;
 import com.instabug.library.AlertDialogBuilderWrapper;
 import com.instabug.library.PaperTicketLayoutChangeListener;
-import com.instabug.library.TicketValueItem;
+import com.instabug.library.LabelValueItem;
 import com.instabug.library.TicketTimelineItem;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -147,7 +147,7 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                     es2 presenter = getPresenter();
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    ViewBinder[] binders = {TicketValueItem.Binder.INSTANCE, TicketTimelineItem.Binder.INSTANCE};
+                    ViewBinder[] binders = {LabelValueItem.Binder.INSTANCE, TicketTimelineItem.Binder.INSTANCE};
                     recyclerViewFindListViewByIndex.setAdapter(new CommonBindingListAdapter<>(list, presenter, viewLifecycleOwner, binders));
                     recyclerViewFindListViewByIndex.setLayoutManager(new NoScrollLinearLayoutManager(recyclerViewFindListViewByIndex.getContext()));
                     // Watches layout changes of this list with its index, so hs2 can react per

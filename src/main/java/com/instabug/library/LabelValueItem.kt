@@ -10,8 +10,8 @@ import com.eltara.k.common.payload.ui.list.TicketListItem
 import com.eltara.k.customer.standalone.R
 
 /** A labelled value of a paper ticket (ticket number, truck, volumes, slump). */
-data class TicketValueItem(val label: String, val value: String) : TicketListItem {
-    override fun matches(other: ListItem) = other is TicketValueItem && other.label == label
+data class LabelValueItem(val label: String, val value: String) : TicketListItem {
+    override fun matches(other: ListItem) = other is LabelValueItem && other.label == label
 
     class Binding(private val root: View) : ViewBinding {
         val label: TextView = root.findViewById(R.id.ticketValueLabel)!!
@@ -24,11 +24,11 @@ data class TicketValueItem(val label: String, val value: String) : TicketListIte
             Binding(inflater.inflate(R.layout.view_holder_ticket_value, parent, attach))
         }
 
-        override fun getModelClass(): Class<out ListItem> = TicketValueItem::class.java
+        override fun getModelClass(): Class<out ListItem> = LabelValueItem::class.java
 
         override fun bind(binding: ViewBinding, item: ListItem, listener: Any?, lifecycleOwner: LifecycleOwner, bindAll: Boolean) {
             binding as Binding
-            item as TicketValueItem
+            item as LabelValueItem
             binding.label.text = item.label
             binding.value.text = item.value
         }
