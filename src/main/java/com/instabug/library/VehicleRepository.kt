@@ -7,13 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import retrofit2.Call
-import retrofit2.http.GET
-import retrofit2.http.Path
 
 /** The trucks shown on the maps: each vehicle fetched by id, kept with its result in [vehicleLiveData]. */
 class VehicleRepository(
-    private val vehicleService: VehicleService,
+    private val vehicleService: VehicleApi,
     @JvmField val coroutineHelper: CoroutineHelper,
     liveDataFactory: LiveDataFactory,
 ) {
@@ -33,19 +30,14 @@ class VehicleRepository(
     }
 }
 
-/** The vehicle endpoint. */
-interface VehicleService {
-    @GET("v1/vehicles/{id}")
-    fun getVehicle(@Path("id") id: String): Call<Vehicle>
-}
-
-/** A vehicle (truck), where it is ([location]), whether it is active and when it last reported. */
+/** A vehicle (truck), where it is ([location]), whether it is active, when it last reported and its [truckNumber]. */
 class Vehicle(
     @JvmField val id: String?,
     @JvmField val name: String?,
     @JvmField val location: GeoPoint?,
     @JvmField @SerializedName("is_active") val isActive: Boolean,
     @JvmField @SerializedName("last_updated_at") val lastUpdatedAt: org.threeten.bp.ZonedDateTime?,
+    @JvmField @SerializedName("truck_number") val truckNumber: String? = null,
 )
 
 /** A plant and where it is. */
