@@ -4,10 +4,7 @@ package com.instabug.library
  * The drawer's menu counters: [a] the badge on the menu icon, [b] the current orders item, [c] the
  * archive item.
  */
-class l22(@JvmField val a: Counter, @JvmField val b: Counter, @JvmField val c: Counter) {
-
-    /** [a] the count's text, [b] whether the text shows, [c] whether the dot shows instead. */
-    class Counter(@JvmField val a: String, @JvmField val b: Boolean, @JvmField val c: Boolean)
+class l22(@JvmField val a: NotificationIndicator, @JvmField val b: NotificationIndicator, @JvmField val c: NotificationIndicator) {
 
     companion object {
         /**
@@ -28,6 +25,6 @@ class l22(@JvmField val a: Counter, @JvmField val b: Counter, @JvmField val c: C
             )
         }
 
-        private fun counter(count: Int, dot: Boolean) = Counter(BadgeFormatter.format(count), count > 0, count == 0 && dot)
+        private fun counter(count: Int, dot: Boolean) = NotificationIndicator(BadgeFormatter.format(count), count > 0, count == 0 && dot)
     }
 }
