@@ -640,7 +640,7 @@ public final class DaggerAppComponent implements AppComponent {
             f.presenter = new i70(f, order, new UnitFormatter(strings, localeHelperProvider.get()), new ha0(), strings,
                     f.getArguments() != null && f.getArguments().getBoolean("editOrderItem"), LazyKt.lazyOf(order));
             f.analyticsLazy = DoubleCheck.lazy(AlertDialogBuilderWrapper::new);
-            f.toastUtils = (owner, text) -> android.widget.Toast.makeText(owner, text, android.widget.Toast.LENGTH_SHORT).show();
+            f.toastUtils = (owner, text) -> new ToastUtils().show(owner, text);
             f.snackbarUtils = new SnackbarUtils();
             f.stringProvider = strings;
         });

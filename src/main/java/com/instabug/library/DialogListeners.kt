@@ -7,7 +7,4 @@ object DialogListeners {
     /** "Keep entering": the dialog closes and the screen stays as it is. */
     @JvmField
     val KEEP_ENTERING = DialogInterface.OnClickListener { _, _ -> }
-
-    @JvmField
-    val okListener = DialogInterface.OnClickListener { _, _ -> }
 }

@@ -265,22 +265,7 @@ class CreateOrderTest {
     // The delivery time (the summary's time row and TimePickerFragment).
     @Test
     fun aTimeChosenOnThePickerInFiveMinuteStepsIsTheNewOrdersTime() {
-        var phone = ""
-        val orders = SignedIn.currentOrders(server) {
-            phone = it
-            server.addJobSite(it, windmillRoad())
-        }
-        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
-        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
-        texts(form) { "Create order" in it }
-        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Windmill Road" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Windmill Road" }.performClick()
-        texts(form) { "3 Windmill Road, Ely" in it }
-        form.findViewById<View>(R.id.continueButton)!!.performClick()
-        texts(form) { days(form).count { it.isEnabled } > 1 }
-        days(form).filter { it.isEnabled }[1].performClick()
-        texts(form) { "Place order" in it }
+        val (phone, form) = windmillRoadSummary()
         // The time row opens the picker at the new order's 07:00; the minute wheel holds 5-minute steps (index 6: 30).
         form.findViewById<View>(R.id.summaryTime)!!.performClick()
         texts(form) { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -304,22 +289,11 @@ class CreateOrderTest {
         assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
     }
 
-    private fun rows(form: Activity, list: Int): List<View> =
-        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-
-    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
-        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    // The summary's rows (day: the calendar; the address refused while editing: OrderDetailsTest's edit test).
-    @Test
-    fun theSummarysDayRowOpensTheCalendarWhoseDayPickedComesBackToTheSummaryAndIsPlaced() {
+    /** Signed in (the class's one user) with the site Windmill Road: a new order's summary for it on its second orderable day. */
+    private fun windmillRoadSummary(): Pair<String, Activity> {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            // The time test's site (the user is the class's one: another site would lengthen its lists).
             server.addJobSite(it, windmillRoad())
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
@@ -333,6 +307,22 @@ class CreateOrderTest {
         texts(form) { days(form).count { it.isEnabled } > 2 }
         days(form).filter { it.isEnabled }[1].performClick()
         texts(form) { "Place order" in it }
+        return phone to form
+    }
+
+    private fun rows(form: Activity, list: Int): List<View> =
+        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+
+    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
+        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    // The summary's rows (day: the calendar; the address refused while editing: OrderDetailsTest's edit test).
+    @Test
+    fun theSummarysDayRowOpensTheCalendarWhoseDayPickedComesBackToTheSummaryAndIsPlaced() {
+        val (phone, form) = windmillRoadSummary()
         // The day row: the calendar again; the day after that comes back to the summary, which places it.
         form.findViewById<View>(R.id.summaryDate)!!.performClick()
         texts(form) { form.findViewById<View>(R.id.summaryDate) == null && days(form).count { it.isEnabled } > 2 }
