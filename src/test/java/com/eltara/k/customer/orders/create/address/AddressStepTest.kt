@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.calendar.items.CalendarDayTextView
 import com.eltara.k.customer.orders.create.CreateOrderActivity
+import com.eltara.k.customer.orders.create.days
+import com.eltara.k.customer.orders.create.rows
+import com.eltara.k.customer.orders.create.texts
+import com.eltara.k.customer.orders.create.views
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.standalone.R
 import com.google.gson.Gson
@@ -74,24 +78,6 @@ class AddressStepTest {
         assertTrue(found.toString(), "Canal Quay" !in found)
     }
 
-    /** The texts an activity shows, once [done] holds for them (network answers come in real time). */
-    private fun texts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            texts = mutableListOf<String>().also { collect(activity.window.decorView, it) }
-            if (done(texts)) break
-            Thread.sleep(30)
-        }
-        return texts
-    }
-
-    private fun collect(view: View, into: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotEmpty()) into += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
-    }
-
     // Recent addresses: a placed order's delivery address is kept (HistoryDatabase's localAddress) and the next order's
     // address step offers it.
     @Test
@@ -149,13 +135,4 @@ class AddressStepTest {
         assertEquals(listOf("Harbour Row 5" to "53.7", "Harbour Row 5" to "53.7"), server.orders(phone)
             .map { it.getAsJsonObject("address").get("line1").asString to it.getAsJsonObject("location").get("lat").asString })
     }
-
-    private fun rows(form: Activity, list: Int): List<View> =
-        form.findViewById<RecyclerView>(list)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-
-    private fun days(activity: Activity): List<CalendarDayTextView> = views(activity.window.decorView)
-        .filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.text.isNotEmpty() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
