@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.eltara.k.common.signin.SignInActivity
 import com.eltara.k.customer.app.DeviceNetwork
@@ -102,7 +103,10 @@ class SignUpTest {
         signIn.findViewById<CompoundButton>(R.id.switchLegalAgreements)!!.isChecked = true
         signIn.findViewById<CompoundButton>(R.id.switchElectronicAgreement)!!.isChecked = true
         signIn.button(R.id.acceptButton).performClick()
-        assertEquals(CurrentOrdersActivity::class.java, next(signIn).javaClass)
+        val orders = next(signIn)
+        assertEquals(CurrentOrdersActivity::class.java, orders.javaClass)
+        settle { orders.findViewById<TextView?>(R.id.menuUserName)?.text?.isNotEmpty() == true }
+        assertEquals("Ada Muster", orders.findViewById<TextView>(R.id.menuUserName)!!.text.toString())
     }
 
     @Test
