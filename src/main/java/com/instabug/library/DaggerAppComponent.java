@@ -555,6 +555,8 @@ public final class DaggerAppComponent implements AppComponent {
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
         m50 order = new m50();
+        // The title a step sets on the form's order (the logistics and item steps) is the toolbar's.
+        order.getTitle().observe(activity, activity::setTitle);
         // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
         // The mix filter (mixfilter): the general mix catalog's filters, one MixFilterModel for the form's chooser screens.
         java.util.function.Supplier<MixFilterModel> mixFilter = () -> new ViewModelProvider(activity, new ViewModelProviderFactory<>(() -> new MixFilterModel(

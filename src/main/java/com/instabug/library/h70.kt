@@ -32,8 +32,9 @@ class h70(private val presenter: i70, private val kind: Int) : Observer<Any?> {
                 binding.lockedSlump.visibility = if (value == true) View.VISIBLE else View.GONE
             }
             6 -> view.O1(if (value == QuantityMode.SPACING_IN_MINUTES) 1 else 0)
-            7 -> binding.timeButton.text = (value as org.threeten.bp.LocalTime?)
-                ?.format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedTime(org.threeten.bp.format.FormatStyle.SHORT))
+            7 -> binding.timeButton.text = ((value as org.threeten.bp.LocalTime?) ?: presenter.c.G0()?.startDateTimeLocal
+                ?.let { org.threeten.bp.LocalDateTime.parse(it).toLocalTime() } ?: org.threeten.bp.LocalTime.of(7, 0))
+                .format(org.threeten.bp.format.DateTimeFormatter.ofLocalizedTime(org.threeten.bp.format.FormatStyle.SHORT))
             8 -> (0 until binding.pouringModeSelector.count)
                 .firstOrNull { (binding.pouringModeSelector.getItemAtPosition(it) as qx2).a.id == (value as PouringMode?)?.id }
                 ?.let { binding.pouringModeSelector.setSelection(it) }

@@ -33,7 +33,7 @@ class m50 {
     fun h(): MutableLiveData<Float> = zoomLevel
 
     /** The delivery time of day chosen on the summary's time picker (none chosen: the order's own, or 07:00). */
-    val time = MutableLiveData<LocalTime?>()
+    val time = MutableLiveData<LocalTime?>(null)
     /** The values entered on the custom order fields step, by field label (null: none entered). */
     val customFields = MutableLiveData<Map<String, CustomField>?>()
     fun setProductMap(fields: Map<String, CustomField>?) {

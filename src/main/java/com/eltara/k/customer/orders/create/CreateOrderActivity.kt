@@ -17,6 +17,7 @@ import com.instabug.library.n50
 import com.instabug.library.o50
 import com.instabug.library.og2
 import com.instabug.library.ph
+import com.instabug.library.ToolbarTitleProvider
 import com.instabug.library.up3
 import com.instabug.library.vg
 import com.eltara.k.common.app.findViewAt
@@ -44,6 +45,10 @@ class CreateOrderActivity : ph(), o50 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbarDetails)
+        // A step whose title is its own (the calendar's, the summary's) puts it on the toolbar when it shows.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = updateToolbarFromFragment(f as? ToolbarTitleProvider)
+        }, true)
         presenter.D0(savedInstanceState)
     }
 

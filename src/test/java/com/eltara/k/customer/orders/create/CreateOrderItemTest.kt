@@ -169,6 +169,17 @@ class CreateOrderItemTest {
         assertEquals(listOf("9999.25", "", ""), listOf("9999.25", "12345", "1.234").map { quantity.setText(it); quantity.text.toString() })
     }
 
+    @Test
+    fun theSummaryAndTheItemStepShowTheirOwnTitlesAndTheStepsTimeButtonTheFormsTime() {
+        val form = summary()
+        // The toolbar's title: its first text (the step's menu actions follow).
+        val toolbar = { views(form.findViewById(R.id.toolbarDetails)!!).filterIsInstance<TextView>().first().text.toString() }
+        assertEquals("Summary", toolbar())
+        form.findViewById<View>(R.id.summaryItem)!!.performClick()
+        texts(form) { "Select mix type" in it }
+        assertEquals("Edit order item" to "7:00 AM", toolbar() to form.findViewById<TextView>(R.id.timeButton)!!.text.toString())
+    }
+
     // The mix filter (mixfilter): a site offering the general mix catalog, whose filter narrows the chooser's list.
     @Test
     fun aFilterValueChosenInTheMixCatalogListsOnlyTheCatalogsMixesHoldingIt() {
