@@ -16,6 +16,7 @@ import com.eltara.k.customer.orders.create.CreateOrderActivity;
 import kotlin.LazyKt;
 import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
@@ -69,6 +70,8 @@ import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -139,7 +142,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DaggerAppComponent(Application application) {
         this.application = application;
-        this.gsonProvider = DoubleCheck.provider(Gson::new);
+        this.gsonProvider = DoubleCheck.provider(() -> new GsonBuilder().registerTypeAdapter(ZonedDateTime.class,
+                (JsonDeserializer<ZonedDateTime>) (json, type, context) -> ZonedDateTime.parse(json.getAsString())).create());
         this.gsonParserProvider = DoubleCheck.provider(() -> new GsonParser(gsonProvider.get()));
         this.preferencesManagerProvider = DoubleCheck.provider(
                 () -> new PreferencesManager(application, application::getPackageName, gsonParserProvider.get()));

@@ -49,23 +49,22 @@ public final class MarkerMapper {
         for (Vehicle vehicle2 : (ArrayList<Vehicle>) arrayList) {
             ZonedDateTimeWrapper orderDisplayFormatter = this.orderMapper;
             Objects.requireNonNull(orderDisplayFormatter);
-            // Only active vehicles without an update in the last 11 minutes get a marker
+            // Only active vehicles with an update in the last 11 minutes get a marker
             boolean hidden = true;
             if (vehicle2 != null && vehicle2.isActive) {
                 ZonedDateTime lastUpdatedAt = vehicle2.lastUpdatedAt;
                 boolean recent;
                 if (lastUpdatedAt != null) {
-                    // e.g. an update 12 minutes ago has expired, so the vehicle shows. One 5
-                    // minutes ago stays hidden.
+                    // e.g. an update 12 minutes ago has expired, so the vehicle stays hidden. One 5
+                    // minutes ago shows.
                     ZonedDateTime expiry = lastUpdatedAt.plus(Duration.of(11L, ChronoUnit.MINUTES));
                     Objects.requireNonNull(orderDisplayFormatter);
                     recent = expiry.isAfter(orderDisplayFormatter.now());
                 } else {
-                    // With no lastUpdatedAt the vehicle counts as not recent, so an active one is
-                    // shown.
+                    // With no lastUpdatedAt the vehicle counts as not recent, so it stays hidden.
                     recent = false;
                 }
-                if (!recent) {
+                if (recent) {
                     hidden = false;
                 }
             }

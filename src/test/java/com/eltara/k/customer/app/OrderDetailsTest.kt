@@ -76,6 +76,7 @@ class OrderDetailsTest {
         details.findViewById<View>(R.id.actionIcon)!!.performClick()
         settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
         val sheet = details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }
+        assertEquals(listOf("Duplicate order", "Edit order", "Cancel order"), texts(sheet.requireView()))
         sheet.requireView().findViewById<View>(R.id.cancelOrder)!!.performClick()
         settle { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -181,6 +182,9 @@ class OrderDetailsTest {
         val order = { server.orders(server.lastTextedNumber()).single { it.get("id").asString == orderId } }
         settle { order().getAsJsonArray("messages").size() == 2 }
         assertEquals("Gate code 4711", order().getAsJsonArray("messages")[1].asJsonObject.get("message").asString)
+        // The user has no given or last name: the row shows the text without a sender.
+        settle { texts(details).contains("Gate code 4711") }
+        assertTrue(texts(details).toString(), texts(details).contains("Gate code 4711"))
     }
 
     @Test
@@ -193,9 +197,12 @@ class OrderDetailsTest {
             server.addJobSite(phone, JsonObject().apply {
                 addProperty("id", "site-1"); addProperty("name", "Harbour"); addProperty("latitude", "52.5"); addProperty("longitude", "13.35")
             })
-            for ((truck, active) in listOf("TRUCK-11" to true, "TRUCK-12" to false)) {
+            // The stand-in dates a truck's last report now unless given: TRUCK-13 last reported 20 minutes ago.
+            val stale = java.time.OffsetDateTime.now().minusMinutes(20).toString()
+            for ((truck, active, reported) in listOf(Triple("TRUCK-11", true, null), Triple("TRUCK-12", false, null), Triple("TRUCK-13", true, stale))) {
                 server.addVehicle(JsonObject().apply {
                     addProperty("id", truck); addProperty("name", "Truck $truck"); addProperty("is_active", active)
+                    reported?.let { addProperty("last_updated_at", it) }
                     add("location", JsonObject().apply { addProperty("lat", 52.51); addProperty("lon", 13.38) })
                 })
                 server.addPayload(phone, orderId, JsonObject().apply { addProperty("vehicle_id", truck); addProperty("status", "DELIVERING") })

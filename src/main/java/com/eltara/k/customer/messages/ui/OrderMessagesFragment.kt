@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.instabug.library.MessageType
 import com.instabug.library.OrderMessage
 import com.instabug.library.OrderMessagesContract
+import com.instabug.library.displayName
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import java.util.UUID
@@ -73,7 +74,7 @@ class OrderMessagesFragment : BaseFragment() {
         val user = orderMessagesViewModel.getCurrentUser() ?: return
         val order = orderMessagesViewModel.getOrder() ?: return
         scrollToBottomOnLoad = true
-        orderMessagesViewModel.storeMessage(OrderMessage(UUID.randomUUID().toString(), "${user.givenName} ${user.lastName}", null,
+        orderMessagesViewModel.storeMessage(OrderMessage(UUID.randomUUID().toString(), user.displayName(), null,
             user.userId, user.userType, order.id, order.jobsiteId, order.orderedByUserId, null, text, null,
             ZonedDateTime.now(ZoneOffset.UTC).toString(), MessageType.CHAT, null))
         input.setText(null)
