@@ -460,12 +460,13 @@ public final class DaggerAppComponent implements AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
         fragments.put(CurrentOrdersFragment.class, () -> (AndroidInjector.Factory<CurrentOrdersFragment>) fragment -> f -> {
             f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), true,
-                    orderCollectionHelperProvider.get().getCurrentOrdersState()), R.string.kMCapp_menu_orders);
+                    orderCollectionHelperProvider.get().getCurrentOrdersState(), orderCollectionHelperProvider.get().getCurrentOrdersList()), R.string.kMCapp_menu_orders);
             ((rq2) f.presenter).announcements = announcementRepositoryProvider.get();
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         fragments.put(ArchiveOrdersFragment.class, () -> (AndroidInjector.Factory<ArchiveOrdersFragment>) fragment -> f -> {
-            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null), R.string.kMCapp_menu_archive);
+            f.presenter = new rq2(f, new rq2.Orders(orderRepositoryProvider.get(), coroutineHelperProvider.get(), false, null,
+                    orderCollectionHelperProvider.get().getArchivedOrdersList()), R.string.kMCapp_menu_archive);
             f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
         });
         // The order calendar (calendar): over the orders screen's CalendarModel, which its list also reads.

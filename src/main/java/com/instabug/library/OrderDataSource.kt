@@ -18,6 +18,9 @@ class OrderDataSource(
 ) : PageKeyedDataSource<Int, OrderListItem2>() {
     private var lastInsertedOrder: Order? = null
 
+    /** Run by [reset] (the filter's Apply): the order lists that show these orders reload. */
+    val onReset = mutableListOf<() -> Unit>()
+
     fun getLastInsertedOrder(): Order? = lastInsertedOrder
 
     fun setLastInsertedOrder(order: Order?) {
@@ -66,6 +69,7 @@ class OrderDataSource(
     fun reset(order: Order?) {
         lastInsertedOrder = order
         invalidate()
+        onReset.forEach { it() }
     }
 
     /** Makes the user's open ([isOpen]) or closed orders' sources; [getDataSource] is the latest. */

@@ -101,7 +101,8 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
 
     /** The open or archived orders of the signed-in user. */
     class Orders(private val orderRepository: OrderRepository, private val coroutineHelper: CoroutineHelper,
-                 private val isOpen: Boolean, private val collected: LiveData<PagedResult2>? = null) {
+                 private val isOpen: Boolean, private val collected: LiveData<PagedResult2>? = null,
+                 private val paged: LiveData<PagedList<OrderListItem2>>? = null) {
         private val orders = MutableLiveData<DataResource<List<OrderListItem2>>>()
 
         /** When the orders now held were loaded (OrdersFragment reloads them after 10 minutes). */
@@ -121,11 +122,13 @@ class rq2(@JvmField val q: dq2, @JvmField val r: Orders, private val title: Int)
 
         /**
          * A listed order that changes in the app's store (a socket event) changes its row at once, with no reload;
-         * an order that the app's order collection takes in ([collected], a new-order event) comes first.
+         * an order that the app's order collection takes in ([collected], a new-order event) comes first; the orders
+         * reload when the collection's paged list ([paged]) is reset (the filter's Apply).
          */
         fun follow(owner: LifecycleOwner) {
             orderRepository.observableOrders.orders.observe(owner) { redraw() }
             collected?.observe(owner) { redraw() }
+            paged?.observe(owner) { (it.dataSource as OrderDataSource).onReset += ::F }
         }
 
         private fun redraw() {

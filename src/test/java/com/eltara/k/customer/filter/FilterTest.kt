@@ -21,7 +21,7 @@ import stubs.server.ApiStandInServer
 
 /**
  * From the current orders' filter action: choosing one job site on the filter screen sends it as the user's filter,
- * and the orders then listed are that site's only; choosing all sites again lists all orders.
+ * and the orders screen returned to then lists that site's only; choosing all sites again lists all orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {
@@ -44,7 +44,7 @@ class FilterTest {
 
     @Test
     fun aJobSiteFilterLeavesThatSitesOrdersAndChoosingAllShowsAllAgain() {
-        var orders: Activity = SignedIn.currentOrders(server) { number ->
+        val orders: Activity = SignedIn.currentOrders(server) { number ->
             phone = number
             for ((id, name) in listOf("site-n" to "North yard", "site-s" to "South yard")) {
                 server.addJobSite(number, JsonObject().apply { addProperty("id", id); addProperty("name", name) })
@@ -55,16 +55,16 @@ class FilterTest {
         }
         settle { texts(orders).containsAll(listOf("ORD-N1", "ORD-S1")) }
 
-        orders = filter(orders, "Deselect all", "North yard")
+        filter(orders, "Deselect all", "North yard")
         assertEquals(listOf("site-n"), server.userPreferences(phone).getAsJsonArray("sites_selected").map { it.asString })
-        assertEquals(listOf("ORD-N1"), texts(orders).filter { it.startsWith("ORD-") })
+        settle { texts(orders).filter { it.startsWith("ORD-") } == listOf("ORD-N1") }
 
-        orders = filter(orders, "Select all")
+        filter(orders, "Select all")
         settle { texts(orders).containsAll(listOf("ORD-N1", "ORD-S1")) }
     }
 
-    /** Opens the filter from the orders' toolbar, taps these rows of its job-site tab, applies, and opens the orders again from the drawer. */
-    private fun filter(orders: Activity, vararg rows: String): Activity {
+    /** Opens the filter from the orders' toolbar, taps these rows of its job-site tab and applies, back on the orders. */
+    private fun filter(orders: Activity, vararg rows: String) {
         shadowOf(orders).clickMenuItem(R.id.filter)
         val filter = Robolectric.buildActivity(FilterActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         for (row in rows) {
@@ -75,11 +75,6 @@ class FilterTest {
         }
         filter.findViewById<View>(R.id.filterApplyButton)!!.performClick()
         settle { filter.isFinishing }
-        orders.findViewById<View>(R.id.menuItemOrdersContainer)!!.performClick()
-        val intent = shadowOf(orders).nextStartedActivity
-        val next = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        settle { texts(next).any { it.startsWith("ORD-") } }
-        return next
     }
 
     private var last: Activity? = null
