@@ -51,7 +51,7 @@ class CalendarObserver(private val presenter: CalendarPresenter) : Observer<AppC
                 for (offset in 1L..7L) {
                     val day = weekStart.with(weekDay, offset)
                     val inMonth = day in monthDays
-                    val selected = configuration.selectionType == SelectionType.SINGLE_DAY && day == calendar.dateRange?.first
+                    val selected = day == if (configuration.selectionType == SelectionType.DATE_RANGE_END) calendar.dateRange?.second else calendar.dateRange?.first
                     items += CalendarDayItem(DayTheme(inMonth, day == today, inMonth && selected), day, day.toEpochDay()).apply {
                         selectable = inMonth && configuration.isDayAvailable(day)
                     }

@@ -389,6 +389,27 @@ public final class DaggerAppComponent implements AppComponent {
         fragments.put(PouredVolumeFragment.class, () -> (AndroidInjector.Factory<PouredVolumeFragment>)
                 fragment -> f -> f.presenter = new sx2(f, orderReportViewModel(f.requireActivity()), new OrderItemHelper(),
                         new DateUtils(new LocalizedStringResolver(localeHelperProvider.get()))));
+        // The period's calendar (q63): the focused field's end of the period is picked, then back to the report.
+        fragments.put(com.eltara.k.customer.calendar.CalendarFragment.class, () -> (AndroidInjector.Factory<com.eltara.k.customer.calendar.CalendarFragment>) fragment -> f -> {
+            OrderReportViewModel report = orderReportViewModel(f.requireActivity());
+            SelectionState period = report.getDateRangeSelectionState().getValue();
+            CalendarModel calendar = new CalendarModel();
+            calendar.show(new a9(new fn(period.config.qsMinDate, period.config.qsMaxDate, period.config.selectionType, false, false, null, period.config.dateRangePredicate), period.range));
+            f.presenter = new CalendarPresenter(f, () -> calendar, new android.os.Handler(android.os.Looper.getMainLooper()), new CalendarHandler() {
+                @Override
+                public void onSelectionFinished() {
+                    AppCalendar picked = calendar.getCalendar().getValue();
+                    report.onDateSelected(picked.dateRange.first, picked.calendarConfiguration.selectionType);
+                    f.requireActivity().onBackPressed();
+                }
+
+                @Override
+                public void onCloseRequested() {
+                    f.requireActivity().onBackPressed();
+                }
+            }, null);
+            f.snackbarUtils = DoubleCheck.lazy(SnackbarUtils::new);
+        });
         return fragments;
     }
 

@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.eltara.k.customer.app.DeviceNetwork
 import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.calendar.items.CalendarDayTextView
 import com.eltara.k.customer.standalone.R
 import com.google.gson.JsonParser
+import com.instabug.library.AddressFormatter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,9 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
 import stubs.server.ApiStandInServer
 
-/** The reports screen, opened from the current orders drawer: the poured volume of the period's orders. */
+/**
+ * The reports screen, opened from the current orders drawer: the poured volume of the period's orders; a start day
+ * picked on the calendar that the start field opens sets the period (cut to two months) and its volume.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportFromDrawerTest {
     companion object {
@@ -54,4 +60,39 @@ class ReportFromDrawerTest {
         }
         assertEquals("7.50 yd³", volume())
     }
+
+    @Test
+    fun aStartDayPickedOnTheCalendarSetsThePeriod() {
+        val first = LocalDate.now().minusMonths(12).withDayOfMonth(1)
+        val orders = SignedIn.currentOrders(server) { phone ->
+            server.addOrder(phone, JsonParser().parse("""{"order_reference":"R-2","created_at":"${first.plusDays(3)}T12:00:00Z",
+                "order_items":[{"id":"i2","quantity":"4","poured_quantity":"3"}]}""").asJsonObject)
+        }
+        orders.findViewById<View>(R.id.menuItemReport)!!.performClick()
+        val report = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        DeviceNetwork.connect(report)
+        // The drawer the menu opened closes, as after the enter animation (not drawn here, so not smoothly).
+        report.closeLeftDrawer(false)
+        val text = { id: Int -> report.findViewById<TextView>(id)?.text?.toString().orEmpty() }
+        report.findViewById<View>(R.id.startDate)!!.requestFocus()
+        // The calendar's first day (a year back), the earliest it offers.
+        val day = { views(report.window.decorView).filterIsInstance<CalendarDayTextView>().firstOrNull { it.text == "1" } }
+        settle { day() != null }
+        day()!!.performClick()
+        settle { text(R.id.pouredVolumeValue) == "3.00 yd³" }
+        assertEquals(AddressFormatter().format(first), text(R.id.startDate))
+        assertEquals(AddressFormatter().format(first.plusMonths(2)), text(R.id.endDate))
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        if (!done()) throw AssertionError("not reached")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
