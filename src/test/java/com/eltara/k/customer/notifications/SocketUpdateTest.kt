@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.eltara.k.customer.app.SignedIn
+import com.eltara.k.customer.app.SocketHost
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -60,6 +62,10 @@ class SocketUpdateTest {
             return found
         }
     }
+
+    /** The test's app stays after it: its socket service would still join rooms of the next test's user, on the same servers. */
+    @After
+    fun destroySocketService() = SocketHost.destroy()
 
     @Test
     fun anUpdatedOrderEventChangesItsRowOnTheOpenList() {
