@@ -54,7 +54,7 @@ class ReportFromDrawerTest {
         DeviceNetwork.connect(report)
         val volume = { report.findViewById<TextView>(R.id.pouredVolumeValue)?.text?.toString().orEmpty() }
         val end = System.currentTimeMillis() + 10_000
-        while (volume().isEmpty() && System.currentTimeMillis() < end) {
+        while (!volume().endsWith("yd³") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
