@@ -53,11 +53,7 @@ class ReportFromDrawerTest {
         val report = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         DeviceNetwork.connect(report)
         val volume = { report.findViewById<TextView>(R.id.pouredVolumeValue)?.text?.toString().orEmpty() }
-        val end = System.currentTimeMillis() + 10_000
-        while (!volume().endsWith("yd³") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { volume().endsWith("yd³") }
         assertEquals("7.50 yd³", volume())
     }
 

@@ -201,21 +201,9 @@ class CreateOrderTest {
 
     @Test
     fun aMandatoryCustomFieldLeftEmptyIsRefusedWithItsNameAndTheSummaryOpensTheFieldsAgainToEditThem() {
-        val orders = SignedIn.currentOrders(server) {
-            server.addJobSite(it, Gson().fromJson("""{"id": "s7", "name": "River Mill", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"},
-                "address": {"line1": "3 Mill Lane", "city": "Leeds", "zipcode": "LS1"}, "custom_order_fields": [{"label": "Pour area", "is_mandatory": true}]}""",
-                JsonObject::class.java))
-        }
-        orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
-        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
-        texts(form) { "Create order" in it }
-        form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "River Mill" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "River Mill" }.performClick()
-        texts(form) { "3 Mill Lane, LS1 Leeds" in it }
-        form.findViewById<View>(R.id.continueButton)!!.performClick()
-        texts(form) { days(form).count { it.isEnabled } > 1 }
-        days(form).filter { it.isEnabled }[1].performClick()
+        val form = formOnSecondDay(Gson().fromJson("""{"id": "s7", "name": "River Mill", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"},
+            "address": {"line1": "3 Mill Lane", "city": "Leeds", "zipcode": "LS1"}, "custom_order_fields": [{"label": "Pour area", "is_mandatory": true}]}""",
+            JsonObject::class.java), "River Mill", "3 Mill Lane, LS1 Leeds").second
         texts(form) { "Pour area" in it }
         form.findViewById<View>(R.id.orderCustomFieldsContinue)!!.performClick()
         texts(form) { ShadowToast.getTextOfLatestToast() != null }
@@ -272,23 +260,26 @@ class CreateOrderTest {
     }
 
     /** Signed in (the class's one user) with the site Windmill Road: a new order's summary for it on its second orderable day. */
-    private fun windmillRoadSummary(): Pair<String, Activity> {
+    private fun windmillRoadSummary(): Pair<String, Activity> =
+        formOnSecondDay(windmillRoad(), "Windmill Road", "3 Windmill Road, Ely").also { (_, form) -> texts(form) { "Place order" in it } }
+
+    /** Signed in (the class's one user) with [site] ([name], its [address] as shown): the new order's second orderable day picked. */
+    private fun formOnSecondDay(site: JsonObject, name: String, address: String): Pair<String, Activity> {
         var phone = ""
         val orders = SignedIn.currentOrders(server) {
             phone = it
-            server.addJobSite(it, windmillRoad())
+            server.addJobSite(it, site)
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
         val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         texts(form) { "Create order" in it }
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
-        texts(form) { "Windmill Road" in it }
-        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == "Windmill Road" }.performClick()
-        texts(form) { "3 Windmill Road, Ely" in it }
+        texts(form) { name in it }
+        rows(form, R.id.configs).first { it.findViewById<TextView>(R.id.jobSiteName)?.text == name }.performClick()
+        texts(form) { address in it }
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         texts(form) { days(form).count { it.isEnabled } > 2 }
         days(form).filter { it.isEnabled }[1].performClick()
-        texts(form) { "Place order" in it }
         return phone to form
     }
 
