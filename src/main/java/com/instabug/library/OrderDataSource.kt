@@ -68,6 +68,8 @@ class OrderDataSource(
 
     fun reset(order: Order?) {
         lastInsertedOrder = order
+        // The ids held before the reset are dropped, so a list that reloads adds none of them back as taken in.
+        state.value = PagedResult2(ResourceSuccess(emptySet()))
         invalidate()
         onReset.forEach { it() }
     }

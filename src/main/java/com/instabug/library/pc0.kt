@@ -49,7 +49,7 @@ class pc0(
     private fun showTitle(position: Int) {
         if (position in payloads.indices) {
             comments?.showPayload(payloads[position].payloadId)
-            view.activity?.title = view.getString(R.string.kMCapp_payloadDetail_title, (position + 1).toString(), payloads.size.toString())
+            (view.activity as? BaseActivity)?.setToolbarTitles(view.getString(R.string.kMCapp_payloadDetail_title, (position + 1).toString(), payloads.size.toString()))
             when (payloads[position].toPayloadApi().status?.uppercase()) {
                 "DELIVERED" -> view.J0()
                 "CANCELLED", "CANCELED" -> view.b0()

@@ -55,6 +55,8 @@ class ReportFromDrawerTest {
         val volume = { report.findViewById<TextView>(R.id.pouredVolumeValue)?.text?.toString().orEmpty() }
         settle { volume().endsWith("yd³") }
         assertEquals("7.50 yd³", volume())
+        assertEquals(listOf("Report"), views(report.findViewById(R.id.toolbar)!!).filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() })
     }
 
     @Test

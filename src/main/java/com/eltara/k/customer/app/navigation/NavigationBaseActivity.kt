@@ -324,6 +324,8 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
     fun setupDrawer(hasNavigationDrawer: Boolean) {
 
         setSupportActionBar(toolbar)
+        // The title shows in the toolbar's own title views (setToolbarTitles), not the action bar's.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val context = (supportActionBar?.themedContext ?: this)
 
