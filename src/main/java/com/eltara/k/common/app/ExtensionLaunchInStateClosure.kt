@@ -23,9 +23,9 @@ public class ExtensionLaunchInStateClosure(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when {
-            // Reaching the target state starts a new collection in the owner's lifecycle scope.
+            // The up event into the target state starts a new collection in the owner's lifecycle scope.
             // Each return to this state starts it again.
-            event.targetState == state -> job = flow.launchIn(lifecycleOwner.lifecycleScope)
+            Lifecycle.Event.upTo(state) == event -> job = flow.launchIn(lifecycleOwner.lifecycleScope)
             // The down event out of the state cancels the collection, for example ON_STOP when the
             // state is STARTED.
             Lifecycle.Event.downFrom(state) == event -> {
