@@ -58,8 +58,6 @@ public class DatePickerFragment extends BasePickerFragment {
         if (selectedDate[0] != DEFAULT_VALUE || selectedDate[1] != DEFAULT_VALUE || selectedDate[2] != DEFAULT_VALUE) {
             date.updateDate(selectedDate[0], selectedDate[1], selectedDate[2]);
         }
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
