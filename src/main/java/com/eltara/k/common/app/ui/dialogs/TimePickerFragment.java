@@ -94,8 +94,8 @@ public class TimePickerFragment extends BasePickerFragment {
         if (selectedTime[0] != 0 || selectedTime[1] != 0) {
             setTime(selectedTime[0], selectedTime[1]);
         }
-        // timeProvider must be set before the view is created. Its values override selectedTime.
-        final Integer hour = timeProvider.b();
+        // When timeProvider is set, its values override selectedTime.
+        final Integer hour = timeProvider != null ? timeProvider.b() : null;
         if (hour != null) {
             if (Build.VERSION.SDK_INT >= 23) {
                 timePicker.setHour(hour);
@@ -103,7 +103,7 @@ public class TimePickerFragment extends BasePickerFragment {
                 timePicker.setCurrentHour(hour);
             }
         }
-        Integer minuteIndex = timeProvider.a();
+        Integer minuteIndex = timeProvider != null ? timeProvider.a() : null;
         if (minuteIndex != null) {
             // Rounds up to the next step, for example 31 gives 7, which is 35 minutes. 56–59 give
             // 12, above max value 11.
