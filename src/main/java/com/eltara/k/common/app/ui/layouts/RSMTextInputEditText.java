@@ -24,12 +24,16 @@ public final class RSMTextInputEditText extends TextInputEditText {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(set, "attrs");
 		new LinkedHashMap<>();
+		// The superclass constructor's own watcher is not recorded, so removing the recorded ones keeps it.
 		this.textWatchers = EmptyList.INSTANCE;
 	}
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
 		Intrinsics.checkNotNullParameter(watcher, "watcher");
+		if (this.textWatchers == null) {
+			this.textWatchers = EmptyList.INSTANCE;
+		}
 		// Each add builds a new list, so earlier lists held elsewhere do not change.
 		this.textWatchers = CollectionsKt.plus(this.textWatchers, watcher);
 		super.addTextChangedListener(watcher);
