@@ -170,10 +170,12 @@ public final class SSDFragment extends BaseFragment implements rc3 {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.detach(this);
+            fragmentTransaction.commitNow();
             // Re-adding through a new op with command 7 after detaching makes the fragment rebuild
             // its views under the new configuration.
+            fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.attach(this);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitNow();
         }
     }
 
