@@ -97,9 +97,9 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                 thirdListView = this.this$0.getFirstListView();
             }
             int id = thirdListView.getId();
-            constraintSet.connect(this.this$0.getTicketView().getId(), 7, id, 6);
-            constraintSet.connect(this.this$0.getHeaderView().getId(), 7, id, 6);
-            constraintSet.connect(this.this$0.getFooterView().getId(), 7, id, 6);
+            constraintSet.connect(this.this$0.getTicketView().getId(), 7, id, 7);
+            constraintSet.connect(this.this$0.getHeaderView().getId(), 7, id, 7);
+            constraintSet.connect(this.this$0.getFooterView().getId(), 7, id, 7);
             return Unit.INSTANCE;
         }
     }
