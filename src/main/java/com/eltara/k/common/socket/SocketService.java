@@ -296,11 +296,11 @@ public abstract class SocketService extends BaseService implements SocketCallbac
       boolean connected = false;
       Socket currentSocket = this.socket;
       if (currentSocket != null) {
-         // Disconnect is only requested for a socket that reports itself connected.
+         // Disconnect is requested for any socket, connected or still connecting, so retries stop.
          connected = currentSocket.connected();
       }
 
-      if (connected) {
+      if (connected || currentSocket != null) {
          currentSocket = this.socket;
          if (currentSocket != null) {
             currentSocket.disconnect();
