@@ -69,14 +69,14 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
     }
 
     /**
-     * onCreate runs after the subclass has called setContentView, so the toolbar is bound and
-     * setupDrawer runs a second time here; each call adds another badge view to the toolbar.
+     * setupDrawer runs here only when the toolbar is bound and the drawer has not been set up yet,
+     * since each call adds another badge view to the toolbar.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Set up the toolbar and the drawer arrow
-        setupDrawer(hasNavigationDrawer())
+        if (::toolbar.isInitialized && !::drawerArrowDrawable.isInitialized) setupDrawer(hasNavigationDrawer())
 
         // Also listen to any change to the backstack to update the top bar arrow
         fragmentManager()?.addOnBackStackChangedListener(this)
