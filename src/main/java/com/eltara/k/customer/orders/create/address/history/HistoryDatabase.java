@@ -91,7 +91,7 @@ public abstract class HistoryDatabase extends RoomDatabase {
             // New column is nullable, so existing rows get null.
             db.execSQL("\n\t\t\t\tALTER TABLE `inAppNotification` ADD COLUMN `orderStatus` TEXT\n\t\t\t");
             // Remove duplicate notifications per message before adding the unique index
-            db.execSQL("\n\t\t\t\tdelete from `inAppNotification`\n\t\t\t\twhere `orderMessageId` not null and `creationDate` not in \n\t\t\t\t\t(select min(`creationDate`) from `inAppNotification` group by `orderMessageId`)\n\t\t\t");
+            db.execSQL("\n\t\t\t\tdelete from `inAppNotification`\n\t\t\t\twhere `orderMessageId` not null and `id` != \n\t\t\t\t\t(select `keep`.`id` from `inAppNotification` as `keep` where `keep`.`orderMessageId` = `inAppNotification`.`orderMessageId` order by `keep`.`creationDate`, `keep`.`id` limit 1)\n\t\t\t");
             // Must follow the delete, or creating the index fails while duplicate orderMessageId
             // values remain; null ids never collide.
             db.execSQL("\n\t\t\t\tCREATE UNIQUE INDEX index_inAppNotification_orderMessageId ON `inAppNotification`(`orderMessageId`)\n\t\t\t");
