@@ -76,9 +76,12 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
      * the current view instead of the fragment instance.
      */
     public final at1 googleMapDeferred = new LifecycleFriendlyMapReferenceFromMapFragment(this, new dt1(this));
-    public final kotlin.Lazy buttonLayoutAnimator;
-    public final kotlin.Lazy mapToggleAnimator;
-    public final kotlin.Lazy myLocationAnimator;
+    public kotlin.Lazy buttonLayoutAnimator;
+    public kotlin.Lazy mapToggleAnimator;
+    public kotlin.Lazy myLocationAnimator;
+    private final Function0 buttonLayoutAnimatorFactory;
+    private final Function0 mapToggleAnimatorFactory;
+    private final Function0 myLocationAnimatorFactory;
 
     static {
         // Property reference used by the delegated "googleMap" property
@@ -132,10 +135,11 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 super(0);
             }
         }
-        // zr1.a defers creation until the first getValue call, and the result is cached from then
-        // on. An animator created before a view was recreated keeps the old view and its old
-        // heights.
-        buttonLayoutAnimator = LazyKt.lazy(new ButtonLayoutAnimatorFactory());
+        // zr1.a defers creation until the first getValue call, and the result is cached until the
+        // view is destroyed. onDestroyView replaces the cache so the next view gets fresh
+        // animators.
+        buttonLayoutAnimatorFactory = new ButtonLayoutAnimatorFactory();
+        buttonLayoutAnimator = LazyKt.lazy(buttonLayoutAnimatorFactory);
         final class MapToggleAnimatorFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -190,7 +194,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 super(0);
             }
         }
-        mapToggleAnimator = LazyKt.lazy(new MapToggleAnimatorFactory());
+        mapToggleAnimatorFactory = new MapToggleAnimatorFactory();
+        mapToggleAnimator = LazyKt.lazy(mapToggleAnimatorFactory);
         final class MyLocationAnimatorFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -235,7 +240,8 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
                 super(0);
             }
         }
-        myLocationAnimator = LazyKt.lazy(new MyLocationAnimatorFactory());
+        myLocationAnimatorFactory = new MyLocationAnimatorFactory();
+        myLocationAnimator = LazyKt.lazy(myLocationAnimatorFactory);
     }
 
     public static final c12 access$getButtonLayoutAnimator$p(AddressMapFragment fragment) {
@@ -414,6 +420,9 @@ public final class AddressMapFragment extends SupportMapFragment implements f5 {
         // Clears cached views so none outlive the destroyed view. binding itself is not cleared
         // here.
         viewCache.clear();
+        buttonLayoutAnimator = LazyKt.lazy(buttonLayoutAnimatorFactory);
+        mapToggleAnimator = LazyKt.lazy(mapToggleAnimatorFactory);
+        myLocationAnimator = LazyKt.lazy(myLocationAnimatorFactory);
     }
 
     @Override
