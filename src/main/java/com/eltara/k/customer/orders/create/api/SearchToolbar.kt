@@ -54,14 +54,15 @@ class SearchToolbar : Toolbar {
     }
   }
 
-  var searchQuery: String?
-    get() = searchView?.query?.toString()
+  var searchQuery: String? = null
+    get() = searchView?.query?.toString() ?: field
     set(query) {
       // An external query is ignored while the field has focus, so text the user is typing is not
       // overwritten.
       if (query == null || hasFocus) {
         return
       }
+      field = query
       // The listener is detached during the programmatic set, so the listener sees no query change
       // for it.
       searchView?.setOnQueryTextListener(null)
@@ -90,6 +91,7 @@ class SearchToolbar : Toolbar {
       return
     }
     tag = STATE.STATE_EXPANDED
+    val query = searchQuery
     inflateMenu(R.menu.menu_search_expanded)
     val item = menu.findItem(R.id.action_search)
     item.expandActionView()
@@ -97,7 +99,7 @@ class SearchToolbar : Toolbar {
       // The search view may take the whole toolbar width.
       maxWidth = Int.MAX_VALUE
       setQueryHint(searchHint)
-      setQuery(searchQuery, false)
+      setQuery(query, false)
       setOnQueryTextFocusChangeListener(fn2(this@SearchToolbar))
       setOnQueryTextListener(queryTextListener)
       item.setOnActionExpandListener(gf3(this@SearchToolbar, this, item))
