@@ -117,6 +117,16 @@ public final class CreateOrderCustomOrderFieldsFragment
 
     @Override
     public void onDestroyView() {
+        Activity hostActivity = getActivity();
+        if (hostActivity != null) {
+            View content = hostActivity.findViewById(android.R.id.content);
+            if (content != null) {
+                ViewTreeObserver observer = content.getRootView().getViewTreeObserver();
+                if (observer.isAlive()) {
+                    observer.removeOnGlobalFocusChangeListener(focusChangeListener);
+                }
+            }
+        }
         super.onDestroyView();
         // Drops views of the destroyed hierarchy so a recreated view is looked up fresh.
         findViewCache.clear();
