@@ -54,7 +54,7 @@ public final class ReportActivity extends vo1 implements hn {
             // Visible unless the current fragment asks to hide it
             boolean visible = true;
             if (visibilityFragment != null) {
-                visible = visibilityFragment.shouldHideToolbar();
+                visible = !visibilityFragment.shouldHideToolbar();
             }
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden view takes no layout space.
             int visibility = 0;
