@@ -1,6 +1,7 @@
 package com.instabug.bug;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.instabug.chat.Replies;
 import com.instabug.library.model.Attachment;
@@ -60,7 +61,7 @@ public class ReportSender {
         }
         Attachment attachment = report.attachments.get(index);
         Request request = new Request.Builder()
-                .endpoint("/bugs/" + id + "/attachments?name=" + attachment.getName() + "&type=" + attachment.type.name())
+                .endpoint("/bugs/" + id + "/attachments?name=" + Uri.encode(attachment.getName()) + "&type=" + Uri.encode(attachment.type.name()))
                 .method("POST").fileToUpload(attachment.file).build();
         networkManager.doRequest("BUG", NetworkManager.REQUEST_TYPE_FILE, request, new Request.Callbacks<RequestResponse, Throwable>() {
             @Override
