@@ -32,6 +32,9 @@ public class ReportingContainerActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reporting_container_instabug);
         chooser = findViewById(R.id.ib_report_chooser);
+        if (savedInstanceState != null && !getSupportFragmentManager().getFragments().isEmpty()) {
+            chooser.setVisibility(View.GONE);
+        }
         findViewById(R.id.ib_choose_bug).setOnClickListener(v -> openReport(BugReporting.REPORT_TYPE_BUG));
         findViewById(R.id.ib_choose_feedback).setOnClickListener(v -> openReport(BugReporting.REPORT_TYPE_FEEDBACK));
         int[] types = BugReporting.getReportTypes();
