@@ -30,9 +30,9 @@ public class AttachmentUploadCallback implements Request.Callbacks {
     public void onFailed(Object o) {
         Throwable throwable = (Throwable) o;
         InstabugSDKLogger.v(this, "uploadingMessageAttachmentRequest got error: " + throwable.getMessage());
-        results.add(attachment);
+        results.add(throwable);
         // Failures count toward completion, so the outer callback fires once when every attachment
-        // has reported; it reports failure only when the final report is a failure.
+        // has reported; it reports failure if any report was a failure.
         if (results.size() == conversation.attachments.size()) {
             callbacks.onFailed(conversation);
         }
@@ -43,10 +43,22 @@ public class AttachmentUploadCallback implements Request.Callbacks {
         RequestResponse requestResponse = (RequestResponse) o;
         InstabugSDKLogger.v(this, "uploadingMessageAttachmentRequest onNext, Response code: " + requestResponse.getResponseCode() + ", Response body: " + requestResponse.getResponseBody());
         results.add(attachment);
-        // Success is reported only if the last attachment to report succeeded; earlier failures
-        // are not checked.
+        // Success is reported only if no attachment of the message failed.
         if (results.size() == conversation.attachments.size()) {
-            callbacks.onSucceeded(true);
+            if (hasFailure()) {
+                callbacks.onFailed(conversation);
+            } else {
+                callbacks.onSucceeded(true);
+            }
         }
+    }
+
+    private boolean hasFailure() {
+        for (Object result : results) {
+            if (result instanceof Throwable) {
+                return true;
+            }
+        }
+        return false;
     }
 }
