@@ -1,11 +1,13 @@
 package com.instabug.library;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Comparator;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -399,6 +401,14 @@ public final class AvlTreeMap<K, V> extends AbstractMap<K, V> implements Seriali
     @Override
     public int size() {
         return this.size;
+    }
+
+    /**
+     * Serializes as a LinkedHashMap with the same entries in insertion order, since the tree
+     * nodes and the comparator are not serializable.
+     */
+    private Object writeReplace() throws ObjectStreamException {
+        return new LinkedHashMap<>(this);
     }
 
     /**
