@@ -10,7 +10,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 public class BitmapBlur {
     /**
      * Returns a blurred copy and leaves the input unchanged. RenderScript's intrinsic blur accepts
-     * radii in (0, 25] only. Allocations are not destroyed here.
+     * radii in (0, 25] only. Allocations are destroyed before returning.
      */
     public static Bitmap blur(Bitmap bitmap, int i, Context context) {
         Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
@@ -24,6 +24,10 @@ public class BitmapBlur {
         create2.setInput(createFromBitmap);
         create2.forEach(createTyped);
         createTyped.copyTo(copy);
+        createFromBitmap.destroy();
+        createTyped.destroy();
+        create2.destroy();
+        create.destroy();
         return copy;
     }
 }
