@@ -39,7 +39,9 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessSe
         ContentObserver contentObserver = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
-                BrightnessViewModel.this.readSystemBrightness();
+                if (BrightnessViewModel.this.brightnessMode == ScopeLevel.SYSTEM) {
+                    BrightnessViewModel.this.readSystemBrightness();
+                }
             }
         };
         this.brightnessObserver = contentObserver;
