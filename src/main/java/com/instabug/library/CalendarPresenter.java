@@ -83,8 +83,9 @@ public final class CalendarPresenter implements in {
             }
 
             // Without a loaded calendar config there is no selection type; the tap is dropped and
-            // the flag stays cleared.
+            // the flag is reopened for a later tap.
             if (type == null) {
+                isSelectionPending = true;
                 return;
             }
 
