@@ -17,8 +17,8 @@ public final class ChipAnimatorProperties {
     public int lastHeight;
     public CellPair<Integer, ObjectAnimator> currentTransitionAndAnimator;
 
-    // Set bits of defaultsMask select the default values; the animator list and the
-    // transition pair are never taken from the arguments.
+    // Set bits of defaultsMask select the default values; the transition pair is always
+    // taken from the argument.
     public ChipAnimatorProperties(View viewToAnimate, List pausedAnimators, boolean isPaused, int startValue,
             int endValue, int lastHeight, CellPair currentTransitionAndAnimator, int defaultsMask) {
         List animators;
@@ -26,7 +26,7 @@ public final class ChipAnimatorProperties {
         if ((defaultsMask & 2) != 0) {
             animators = EmptyList.INSTANCE;
         } else {
-            animators = null;
+            animators = pausedAnimators;
         }
         // Bits 4, 8, 0x10 and 0x20 reset isPaused, startValue, endValue and lastHeight; mask 0x3C
         // gives false, 0, 0, 0.
@@ -40,9 +40,8 @@ public final class ChipAnimatorProperties {
         this.startValue = start;
         this.endValue = end;
         this.lastHeight = last;
-        // Always null here regardless of the argument, so equality on a fresh instance ignores
-        // whatever pair was passed in.
-        this.currentTransitionAndAnimator = null;
+        // Taken from the argument, so equality on a fresh instance reflects the pair passed in.
+        this.currentTransitionAndAnimator = currentTransitionAndAnimator;
     }
 
     @Override
