@@ -2,6 +2,7 @@ package com.instabug.library
 
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,8 +47,9 @@ data class ContactItem(val field: ContactField, val model: ConfigStore, val form
                     binding.textInput.inputType = InputType.TYPE_CLASS_PHONE
                 }
                 binding.textInput.filters = item.formatter.getInputFilters(item.field, item.model.configFlow.value).toTypedArray<InputFilter>()
+                (binding.textInput.getTag(R.id.textInput) as? TextWatcher)?.let { binding.textInput.removeTextChangedListener(it) }
                 binding.textInput.setText(item.formatter.getDisplayValue(item.field, item.model.configFlow.value))
-                binding.textInput.doAfterTextChanged { text ->
+                val watcher = binding.textInput.doAfterTextChanged { text ->
                     val value = text?.toString().orEmpty()
                     val config = item.model.configFlow.value
                     item.model.setConfig(
@@ -58,6 +60,7 @@ data class ContactItem(val field: ContactField, val model: ConfigStore, val form
                         }
                     )
                 }
+                binding.textInput.setTag(R.id.textInput, watcher)
                 lifecycleOwner.lifecycleScope.launch {
                     item.model.attributesFlow.collect { binding.textInputLayout.error = (it as Map<*, *>)[item.field] as String? }
                 }
