@@ -4,6 +4,7 @@ import com.eltara.app.customer.registration.SignUpRequestApiObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import java.io.IOException
 
 /** The sign-up endpoint of the app's REST API: keeps the form sent for its phone number. */
 interface SignUpApi {
@@ -25,10 +26,15 @@ class CustomerFirestoreDatabase(private val api: SignUpApi, private val coroutin
     }
 
     fun write(form: SignUpState) {
-        val response = api.signUp(
+        val response = try {
+            api.signUp(
             SignUpRequestApiObject(form.phoneNumber, form.countryCode, form.userType, form.name, form.postalCode,
                 form.email, form.notes, form.createdAt)
-        ).execute()
+            ).execute()
+        } catch (e: IOException) {
+            Logger.warn("Network", "Sign-up not sent: ${e.message}")
+            return
+        }
         if (!response.isSuccessful) {
             Logger.warn("Network", "Sign-up not sent: ${response.code()}")
         }
