@@ -66,8 +66,6 @@ class DefaultAuthenticationHelper constructor(
         // Handle filter changes
         val filter = if (preferencesManager.get(SynchronizeOrderFlag.INSTANCE)) {
             // flag updated
-            preferencesManager.put(SynchronizeOrderFlag.INSTANCE, false)
-
             CustomerFilter(
                 preferencesManager.get(SelectedSiteIdsKey.instance).toSet(),
                 preferencesManager.get(SelectedUserIdsPreference.instance).toSet(),
@@ -89,7 +87,10 @@ class DefaultAuthenticationHelper constructor(
         ).await()
         // handleDeviceAuthentication runs before the result is emitted, so collectors see it after
         // the success has been handled.
-        userResult.onSuccess { handleDeviceAuthentication(it, filter) }
+        userResult.onSuccess {
+            handleDeviceAuthentication(it, filter)
+            if (filter != null) preferencesManager.put(SynchronizeOrderFlag.INSTANCE, false)
+        }
         emit(userResult)
     }
 
