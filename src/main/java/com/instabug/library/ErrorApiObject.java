@@ -29,8 +29,8 @@ public final class ErrorApiObject<T> {
          codeHash = code.hashCode();
       }
 
-      // A null code hashes as 0, but a null detail throws here even though equals accepts it.
-      return codeHash * 31 + this.detail.hashCode();
+      // A null code or a null detail hashes as 0, matching the null-aware equals.
+      return codeHash * 31 + (this.detail == null ? 0 : this.detail.hashCode());
    }
 
    @Override
