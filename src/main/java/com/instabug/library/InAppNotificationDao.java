@@ -836,7 +836,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     _stringBuilder.append("\n");
     // The second flag, ANDed with "orderedByUserId is null", lets rows with no user through.
     _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
-    _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
+    _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
     final int _inputSize_2 = states.size();
@@ -937,7 +937,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
-    _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
+    _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
     final int _inputSize_2 = states.size();
