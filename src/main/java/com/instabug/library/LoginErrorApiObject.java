@@ -48,7 +48,7 @@ public final class LoginErrorApiObject {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal objects get equal hashes.
-        int result = code.hashCode() * 31;
+        int result = java.util.Objects.hashCode(code) * 31;
         result = (result + java.util.Objects.hashCode(detail)) * 31;
         result = result + (phoneNumberBlockedUntil == null ? 0 : phoneNumberBlockedUntil.hashCode());
         return result;
