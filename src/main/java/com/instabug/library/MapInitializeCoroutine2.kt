@@ -73,12 +73,11 @@ class MapInitializeCoroutine2(
     ) : OnMapReadyCallback {
 
         /**
-         * requireContext throws if the host fragment is detached, and resume is then never
-         * reached.
+         * Initialization is skipped if the host fragment is detached; resume is always reached.
          */
         override fun onMapReady(map: GoogleMap) {
             // 初始化 Maps SDK
-            MapsInitializer.initialize(mapFragment.hostFragment.requireContext().applicationContext)
+            mapFragment.hostFragment.context?.let { MapsInitializer.initialize(it.applicationContext) }
 
             // 恢复 AwaitCoroutine 的 continuation，将 map 对象返回
             continuation.resume(map)
