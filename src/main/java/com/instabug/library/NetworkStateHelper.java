@@ -182,6 +182,7 @@ public final class NetworkStateHelper {
         if (connectivityManager != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
         }
+        activeNetworks = kotlin.collections.CollectionsKt.emptyList();
         monitoring = false;
     }
 }
