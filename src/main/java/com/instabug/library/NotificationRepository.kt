@@ -40,9 +40,9 @@ class NotificationRepository(
                 message = message,
                 orderId = orderId,
                 b2cMessage = b2cMessage,
-                storeName = null,
+                storeName = storeName,
                 title = title,
-                orderStatus = null,
+                orderStatus = orderStatus,
                 inAppNotificationDao = inAppNotificationDao
             ).invoke()
         }
