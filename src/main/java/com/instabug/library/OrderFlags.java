@@ -85,15 +85,15 @@ public final class OrderFlags {
         } else {
             nullIfEmpty2 = ExtensionKt.nullIfBlank(groutItemExternalId);
         }
-        // Missing units fall back to GALLON, CUBIC_YARD and MI, so these three fields are never
+        // Missing units fall back to CUBIC_YARD, GALLON and MI, so these three fields are never
         // null.
         UnitOfMeasure productItemUom = regionApiObject.getDefaultProductItemUom();
         if (productItemUom == null) {
-            productItemUom = UnitOfMeasure.GALLON;
+            productItemUom = UnitOfMeasure.CUBIC_YARD;
         }
         UnitOfMeasure waterAddedUom = regionApiObject.getDefaultWaterAddedUom();
         if (waterAddedUom == null) {
-            waterAddedUom = UnitOfMeasure.CUBIC_YARD;
+            waterAddedUom = UnitOfMeasure.GALLON;
         }
         UnitOfMeasure distanceUom = regionApiObject.getDefaultDistanceUom();
         if (distanceUom == null) {
