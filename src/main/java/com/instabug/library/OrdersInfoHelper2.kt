@@ -6,7 +6,12 @@ import androidx.lifecycle.MutableLiveData
 open class OrdersInfoHelper2 {
     val ordersInfo = MutableLiveData<Map<String, OrderState?>>(emptyMap())
 
+    private var latestOrders: Map<String, OrderState?> = emptyMap()
+
     fun addOrder(order: Order) {
-        ordersInfo.postValue(ordersInfo.value.orEmpty() + (order.id to order.status))
+        synchronized(this) {
+            latestOrders = latestOrders + (order.id to order.status)
+            ordersInfo.postValue(latestOrders)
+        }
     }
 }
