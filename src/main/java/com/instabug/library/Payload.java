@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -80,7 +81,7 @@ public final class Payload {
             try {
                 // Upper-casing lets lowercase and mixed-case names match the same constant. Any
                 // exception from valueOf, such as an unknown name, also leaves status null.
-                status = DeliveryStatus.valueOf(statusName.toUpperCase());
+                status = DeliveryStatus.valueOf(statusName.toUpperCase(Locale.ROOT));
             } catch (Exception unused) {
                 status = null;
             }
