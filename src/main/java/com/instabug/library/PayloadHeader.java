@@ -156,8 +156,8 @@ public final class PayloadHeader {
         result = 31 * result + load.hashCode();
         result = 31 * result + totalLoad.hashCode();
         result = 31 * result + truckNumber.hashCode();
-        result = 31 * result + eta.hashCode();
-        // Only notification and the two Integer ids are null-guarded here.
+        result = 31 * result + (eta == null ? 0 : eta.hashCode());
+        // Only eta, notification and the two Integer ids are null-guarded here.
         result = 31 * result + (notification == null ? 0 : notification.hashCode());
         return 31 * result + payloadPosition.hashCode();
     }
