@@ -82,8 +82,8 @@ public final class RegionApiObject {
     private String defaultPourElement;
 
     /**
-     * Apart from the boolean flags, every argument is ignored; fields start at null, empty string
-     * or EmptyList.INSTANCE, and the last argument, a bit mask, picks which flags are forced to false.
+     * The arguments are kept as given; the last argument, a bit mask, picks which of systemId, the
+     * pour lists and the boolean flags take their defaults (empty string, EmptyList.INSTANCE or false).
      */
     public RegionApiObject(
             String id,
@@ -109,14 +109,14 @@ public final class RegionApiObject {
             String defaultPourElement,
             int i
     ) {
-        // Only the boolean flags are taken from the arguments; every other field starts from its default
+        // The arguments are kept; the mask picks which fields take their defaults instead
         String systemIdValue;
-        // Bit 2 of the mask decides systemId: set gives an empty string, clear gives null, which
-        // the non-null check below then rejects.
+        // Bit 2 of the mask decides systemId: set gives an empty string, clear keeps the argument,
+        // which the non-null check below then requires to be non-null.
         if ((i & 2) != 0) {
             systemIdValue = "";
         } else {
-            systemIdValue = null;
+            systemIdValue = systemId;
         }
         boolean isEbmRegionValue = false;
         // isEbmRegion keeps the argument only when bit 0x10000 is clear; otherwise it stays false.
@@ -124,21 +124,20 @@ public final class RegionApiObject {
             isEbmRegionValue = isEbmRegion;
         }
         List pourMethodsValue;
-        // Bit 0x20000 selects EmptyList.INSTANCE for pourMethods; bits 0x20000 and 0x40000 must both be set to
-        // pass the checks below.
+        // Bit 0x20000 selects EmptyList.INSTANCE for pourMethods and bit 0x40000 for pourElements;
+        // a clear bit keeps the argument.
         if ((0x20000 & i) != 0) {
             pourMethodsValue = EmptyList.INSTANCE;
         } else {
-            pourMethodsValue = null;
+            pourMethodsValue = pourMethods;
         }
         List pourElementsValue;
         if ((i & 0x40000) != 0) {
             pourElementsValue = EmptyList.INSTANCE;
         } else {
-            pourElementsValue = null;
+            pourElementsValue = pourElements;
         }
-        // These checks run on the values chosen from the mask, not on the arguments, so any mask
-        // without bits 0x2, 0x20000 and 0x40000 makes construction fail.
+        // These checks run on the chosen values, so a clear bit needs a non-null argument.
         Intrinsics.checkNotNullParameter(systemIdValue, "systemId");
         Intrinsics.checkNotNullParameter(pourMethodsValue, "pourMethods");
         Intrinsics.checkNotNullParameter(pourElementsValue, "pourElements");
@@ -148,27 +147,27 @@ public final class RegionApiObject {
         boolean enableMessagingValue = (i & 0x1000) != 0 ? false : enableMessaging;
         boolean isOrderEditableValue = (i & 0x4000) != 0 ? false : isOrderEditable;
         boolean enableESignatureValue = (0x8000 & i) != 0 ? false : enableESignature;
-        this.id = null;
+        this.id = id;
         this.systemId = systemIdValue;
-        this.fullName = null;
-        this.dispatchPhoneNumber = null;
-        this.defaultGroutItemId = null;
-        this.defaultGroutItemExternalId = null;
-        this.defaultProductItemUom = null;
-        this.defaultWaterAddedUom = null;
-        this.defaultDistanceUom = null;
-        this.defaultUnknownMixId = null;
+        this.fullName = fullName;
+        this.dispatchPhoneNumber = dispatchPhoneNumber;
+        this.defaultGroutItemId = defaultGroutItemId;
+        this.defaultGroutItemExternalId = defaultGroutItemExternalId;
+        this.defaultProductItemUom = defaultProductItemUom;
+        this.defaultWaterAddedUom = defaultWaterAddedUom;
+        this.defaultDistanceUom = defaultDistanceUom;
+        this.defaultUnknownMixId = defaultUnknownMixId;
         this.showBatchEndTimeForStartLoad = showBatchEndTimeValue;
-        this.riskAssessmentQuestions = null;
+        this.riskAssessmentQuestions = riskAssessmentQuestions;
         this.enableMessaging = enableMessagingValue;
-        this.dvirCategories = null;
+        this.dvirCategories = dvirCategories;
         this.isOrderEditable = isOrderEditableValue;
         this.enableESignature = enableESignatureValue;
         this.isEbmRegion = isEbmRegionValue;
         this.pourMethods = pourMethodsValue;
         this.pourElements = pourElementsValue;
-        this.defaultPourMethod = null;
-        this.defaultPourElement = null;
+        this.defaultPourMethod = defaultPourMethod;
+        this.defaultPourElement = defaultPourElement;
     }
 
     public final void setDefaultProductItemUom(UnitOfMeasure value) {
