@@ -82,9 +82,8 @@ public final class SsdRecord {
         result = (result + java.util.Objects.hashCode(required)) * 31;
         result = (result + java.util.Objects.hashCode(batched)) * 31;
         result = (result + java.util.Objects.hashCode(variation)) * 31;
-        // moisture is called directly, so hashCode throws when moisture is null even though the
-        // constructor allows it.
-        return moisture.hashCode() + result;
+        // moisture may be null, as the constructor allows, so it is hashed like the other fields.
+        return java.util.Objects.hashCode(moisture) + result;
     }
 
     @Override
