@@ -3,6 +3,7 @@ package com.instabug.library;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -32,8 +33,7 @@ public final class SsdTableBuilder {
 
     /**
      * Measures the given column of each row, then each header and footer, adding the padding to
-     * every width. Only the first width is returned: the first row's if there is one, then the
-     * first header, then the first footer, and 0 when all are empty.
+     * every width. The widest of all these widths is returned, and 0 when all are empty.
      */
     public final int measureColumns(List<? extends List<String>> rows, int column, List<String> headers, List<String> footers, boolean emphasized, int padding) {
         Collection rowWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
@@ -50,7 +50,8 @@ public final class SsdTableBuilder {
         for (String footer : footers) {
             footerWidths.add(SsdView.Companion.measureText$default(view, footer, emphasized, false, 4, null) + padding);
         }
-        Integer first = (Integer) CollectionsKt.firstOrNull(CollectionsKt.plus(listPlus, footerWidths));
+        List allWidths = CollectionsKt.plus(listPlus, footerWidths);
+        Integer first = allWidths.isEmpty() ? null : (Integer) Collections.max(allWidths);
         return first == null ? 0 : first.intValue();
     }
 }
