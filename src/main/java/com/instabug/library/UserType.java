@@ -48,7 +48,7 @@ public enum UserType {
                     // and fall back.
                     String upperCase = name.toUpperCase();
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                    type = UserType.valueOf(upperCase);
+                    type = "DISPATCH".equals(upperCase) ? UserType.DISPATCHER : UserType.valueOf(upperCase);
                 } catch (Exception e) {
                     // unknown names fall back to SYSTEM
                 }
