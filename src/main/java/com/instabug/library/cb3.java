@@ -27,6 +27,7 @@ import com.eltara.k.customer.standalone.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
@@ -355,7 +356,7 @@ public abstract class cb3 extends FirebaseMessagingService {
 
 					if (orderStateApi != null) {
 						try {
-							orderState = OrderState.valueOf(((String)orderStateApi).toUpperCase());
+							orderState = OrderState.valueOf(((String)orderStateApi).toUpperCase(Locale.ROOT));
 						} catch (Exception e) {
 							// stay with null
 						}
