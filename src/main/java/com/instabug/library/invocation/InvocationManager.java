@@ -122,6 +122,7 @@ public class InvocationManager implements SensorEventListener, Application.Activ
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (currentActivity.get() == activity) currentActivity = new WeakReference<>(null);
     }
 
     @Override
