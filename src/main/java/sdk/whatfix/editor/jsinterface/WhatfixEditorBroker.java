@@ -1,6 +1,7 @@
 package sdk.whatfix.editor.jsinterface;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -186,7 +187,10 @@ public class WhatfixEditorBroker extends WidgetBase {
     mWebView.setBackgroundColor(Color.TRANSPARENT);
     mWebView.getSettings().setUseWideViewPort(true);
     mWebView.getSettings().setDomStorageEnabled(true);
-    WebView.setWebContentsDebuggingEnabled(true);
+    if ((ApplicationUtils.getAppContext().getApplicationInfo().flags
+        & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+      WebView.setWebContentsDebuggingEnabled(true);
+    }
 
     mWebView.addJavascriptInterface(new EditorDataAccessJSInterface(),
         EditorDataAccessJSInterface.METHOD_NAME);
