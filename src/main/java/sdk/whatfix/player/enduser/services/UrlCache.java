@@ -124,6 +124,7 @@ public class UrlCache {
                 downloadAndStore(url, entry, cacheFile);
                 return load(url);
             } catch (Exception ce) {
+                cacheFile.delete();
                 WhatfixLogger.printStackTrace(TAG,"downloadAndStore",ce);
             }
         }
