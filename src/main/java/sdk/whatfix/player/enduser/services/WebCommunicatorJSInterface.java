@@ -59,7 +59,7 @@ public class WebCommunicatorJSInterface {
     @JavascriptInterface
     public void sendToDevice(String event) {
         try {
-            if (!ApplicationUtils.isInternetAvailable()) return;
+            if (!ApplicationUtils.isInternetAvailable() && !isLocalCloseOrCleanup(event)) return;
             WhatfixLogger.l(TAG, "sendToDevice :  " + event);
 
             if (event.startsWith("$#@create_selfhelp") && isInterfaceWebview()) {
@@ -150,6 +150,15 @@ public class WebCommunicatorJSInterface {
         }
     }
 
+
+    /** Closing and clean-up events only act on views already on screen, so they also run offline. */
+    private static boolean isLocalCloseOrCleanup(String event) {
+        return event.startsWith(WhatfixEvents.POPUP.SKIPPED) || event.startsWith(WhatfixEvents.POPUP.CLOSE)
+                || event.startsWith(WhatfixEvents.VIDEO_POPUP_CLOSED)
+                || event.startsWith(WhatfixEvents.TaskList.CLOSE) || event.startsWith(WhatfixEvents.SelfHelp.CLOSE)
+                || event.startsWith(WhatfixEvents.CONTENT.FLOW_CLOSE) || event.startsWith(WhatfixEvents.CONTENT.END_POPUP_SHOW)
+                || event.startsWith(WhatfixEvents.Flow.ON_NEXT);
+    }
 
     private boolean isInterfaceWebview() {
         return mWebviewLayout.getTag().equals("webview_".concat(WidgetType.INTERFACE.name()));
