@@ -23,6 +23,6 @@ public enum WhatfixLogLevel {
     }
 
     public String getValue(){
-        return this.toString();
+        return String.valueOf(this.level);
     }
 }
