@@ -42,6 +42,7 @@ public class SpotlightUtils {
     private static DrawerListener drawerListener;
     private static int visibility;
     private static boolean coachmarkAdded;
+    private static volatile int spotlightRequest;
 
     /**
      * Measures the target before building the overlay, so targetSize must be set here before
@@ -63,9 +64,14 @@ public class SpotlightUtils {
                                          final CoachMarkInfoWeb.Builder builder,
                                          final View actualView,
                                          final ScrollOffset scrollOffset) {
+        final int request = ++spotlightRequest;
         ApplicationUtils.runOnUIThread(new Callable<Void>() {
             @Override
             public Void call() {
+                // A later show or remove supersedes this pending display.
+                if (request != spotlightRequest) {
+                    return null;
+                }
                 displaySpotlightMethod(scrollOrDelay, builder, actualView, scrollOffset);
                 return null;
             }
@@ -103,6 +109,9 @@ public class SpotlightUtils {
             }
         };
         try {
+            if (drawerListener != null) {
+                drawerListener.removeDrawerListener();
+            }
             drawerListener = new DrawerImplementation();
             // The root view's tag may hold the app's DrawerLayout
             drawerListener.addDrawerListener(spotlightListener, ApplicationUtils.getRootView().getTag(Integer.MAX_VALUE));
@@ -282,6 +291,7 @@ public class SpotlightUtils {
      * removed.
      */
     public static void removeHighlight(boolean delayed) {
+        spotlightRequest++;
         if (coachMarkOverlay == null) {
             BoundingRectUtil.getInstance().removeRect();
         } else {
@@ -322,6 +332,10 @@ public class SpotlightUtils {
     private static void removeHighlightMethod(CoachMarkOverlay oldCoachMarkOverlay) {
         oldCoachMarkOverlay.remove();
         BoundingRectUtil.getInstance().removeRect();
+        // A newer spotlight owns the drawer listener and tag; it detaches the older listener itself.
+        if (coachMarkOverlay != null && coachMarkOverlay != oldCoachMarkOverlay) {
+            return;
+        }
         try {
             if (drawerListener != null) {
                 drawerListener.removeDrawerListener();
