@@ -81,6 +81,7 @@ public class StepCompletionUtil {
                         ((SelectionChangeStepCompletionListener)stepCompletionListener).removeListeners();
                 }
             }
+            stepCompletionListeners.clear();
         }
     }
 
