@@ -90,7 +90,7 @@ public class WebviewUtils {
 
     public static void sendCrossMessage(String message, WebView webView){
         if(null != webView && StringUtil.isNotBlank(message))
-            webView.evaluateJavascript("window.postMessage(\"" + message + "\",\"*\");",new ValueCallback<String>(){
+            webView.evaluateJavascript("window.postMessage(\"" + escapeJs(message) + "\",\"*\");",new ValueCallback<String>(){
                 @Override
                 public void onReceiveValue(String value) {
                 }
