@@ -572,12 +572,11 @@ public final class OrderProgress extends View {
             float oldTicketedFraction = this.ticketedFraction;
             float oldBatchedFraction = this.batchedFraction;
             float oldPouredFraction = this.pouredFraction;
-            // Differences are taken from the current unscaled fields, which already hold scaled
-            // fractions, so old and new values are in the same unit only because the old ones were
-            // scaled earlier.
-            float ticketedFractionDiff = (progressBarInfo.b - oldTicketedFraction) * scale;
-            float batchedFractionDiff = (progressBarInfo.c - oldBatchedFraction) * scale;
-            float pouredFractionDiff = (progressBarInfo.d - oldPouredFraction) * scale;
+            // The current fields already hold scaled fractions, so the new values are scaled
+            // before the differences are taken, keeping old and new values in the same unit.
+            float ticketedFractionDiff = progressBarInfo.b * scale - oldTicketedFraction;
+            float batchedFractionDiff = progressBarInfo.c * scale - oldBatchedFraction;
+            float pouredFractionDiff = progressBarInfo.d * scale - oldPouredFraction;
             q43 curStep = new q43();
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
             animator.setDuration(this.getResources().getInteger(android.R.integer.config_longAnimTime));
