@@ -45,6 +45,10 @@ class AddressSearchViewModel(
 
     private var locationResolved: Boolean = false
 
+    private var placesSource: LiveData<*>? = null
+
+    private var localDbSource: LiveData<*>? = null
+
     /**
      * Searches places and the locally saved addresses for the query and
      * merges both results into the suggestions.
@@ -76,13 +80,18 @@ class AddressSearchViewModel(
 
         val localDbLiveData = addressHistoryRepository.getLocalSavedAddresses(selectedId, query)
 
+        placesSource?.let { suggestionsLiveData.removeSource(it) }
+        localDbSource?.let { suggestionsLiveData.removeSource(it) }
+        placesSource = placesLiveData
+        localDbSource = localDbLiveData
+
         // Merge both sources whenever either of them changes
         suggestionsLiveData.addSource(
             placesLiveData,
             OrderOptionsInjector(this, placesLiveData, localDbLiveData, 0)
         )
 
-        // Each call adds new sources to the mediator without removing earlier ones.
+        // Each call replaces the sources attached by the previous search.
         suggestionsLiveData.addSource(
             localDbLiveData,
             OrderOptionsInjector(this, placesLiveData, localDbLiveData, 1)
