@@ -32,10 +32,10 @@ public class BlockChannelFlow<T> extends ChannelFlow<T> {
 
     /**
      * Bits of i2 choose defaults: 2 empty context, 4 capacity -2, 8 SUSPEND; a cleared bit passes
-     * null or i to super.
+     * the given rr, i or overflow to super.
      */
     public BlockChannelFlow(Function2 block, ResultRegistry rr, int i, BufferOverflow overflow, int i2) {
-        super((i2 & 2) != 0 ? EmptyResultRegistry.INSTANCE : null, (i2 & 4) != 0 ? -2 : i, (i2 & 8) != 0 ? BufferOverflow.SUSPEND : null);
+        super((i2 & 2) != 0 ? EmptyResultRegistry.INSTANCE : rr, (i2 & 4) != 0 ? -2 : i, (i2 & 8) != 0 ? BufferOverflow.SUSPEND : overflow);
         this.block = block;
     }
 
