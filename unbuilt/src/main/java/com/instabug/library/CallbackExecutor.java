@@ -19,7 +19,7 @@ public class CallbackExecutor extends ThreadPoolExecutor {
    public void afterExecute(Runnable runnable, Throwable error) {
       super.afterExecute(runnable, error);
       // The idle listener fires only when no other task is active, not after every task.
-      if (this.getActiveCount() == 0) {
+      if (this.getActiveCount() <= 1 && this.getQueue().isEmpty()) {
          IdleListener listener = this.idleListener;
          if (listener != null) {
             listener.onIdle(this.tag);
