@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * One observer class shared by three call sites; kind picks the branch and receiver, argument and
@@ -78,9 +79,9 @@ public final class ChangeListener implements Observer {
 
                         ObservableValue liveData = commentsStateHelper.uploadingLiveData;
                         Set liveDataValue = (Set) liveData.getValue();
-                        // Adds the work id to the uploading set; if that set is null, it stays
+                        // Removes the work id from the uploading set; if that set is null, it stays
                         // null because result is still null here.
-                        liveData.setValue(liveDataValue != null ? SetKt.plus(liveDataValue, uuid) : result);
+                        liveData.setValue(liveDataValue != null ? SetsKt.minus(liveDataValue, uuid) : result);
                         CommentsStateHelper commentsStateHelper1 = service.getCommentsStateHelper();
                         // Records the worker id so the same worker is not observed twice.
                         commentsStateHelper1.workerIds = SetKt.plus(commentsStateHelper1.workerIds, workerId);
