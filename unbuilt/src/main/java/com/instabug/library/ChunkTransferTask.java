@@ -45,8 +45,9 @@ public final class ChunkTransferTask extends AssetPackTask {
             try {
                 this.manager.serviceConnection.service.notifyChunkTransferred(this.manager.packageName, AssetPackConnection.buildChunkBundle(sessionId, packName, moduleName, chunkId), AssetPackConnection.defaultOptions(), new ChunkTransferredCallback(this.manager, this.callback));
             } catch (RemoteException e) {
-                // Here a remote failure is only logged and the callback is left unresolved.
+                // Here a remote failure is logged and the callback is failed.
                 AssetPackConnection.logger.logException(e, "notifyChunkTransferred");
+                this.callback.setException(new RuntimeException(e));
             }
         } else {
             try {
