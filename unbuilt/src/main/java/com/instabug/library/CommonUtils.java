@@ -27,9 +27,9 @@ public class CommonUtils {
         // Reached only when at least one side is NaN; a NaN second argument with a number first
         // gives -1.
         if (!Double.isNaN(d2)) {
-            return -1;
+            return 1;
         }
-        return !Double.isNaN(d) ? 1 : 0;
+        return !Double.isNaN(d) ? -1 : 0;
     }
 
     /**
