@@ -29,7 +29,7 @@ class ConcurrentMergeFlow<T>(
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         val block = collectToFun
-        val channel = Channel<T>(capacity)
+        val channel = Channel<T>(capacity, onBufferOverflow)
         val producer = ProducerCoroutine(scope.newCoroutineContext(context), channel)
         // ATOMIC start: the producer cannot be cancelled before it begins collecting
         producer.start(CoroutineStart.ATOMIC, producer, block)
