@@ -55,7 +55,7 @@ public final class ContactIdsCoroutine extends ContinuationImpl implements Funct
    }
 
    public ContactIdsCoroutine(ContactsHelper helper, Continuation<? super ContactIdsCoroutine> completion) {
-      super(2, (Continuation) completion);
+      super((Continuation) completion);
       this.helper = helper;
    }
 
