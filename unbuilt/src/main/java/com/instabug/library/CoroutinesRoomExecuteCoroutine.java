@@ -31,7 +31,7 @@ public final class CoroutinesRoomExecuteCoroutine extends ContinuationImpl imple
     }
 
     public CoroutinesRoomExecuteCoroutine(Callable callable, Continuation continuation2) {
-        super(2, continuation2);
+        super(continuation2);
         this.callable = callable;
     }
 
