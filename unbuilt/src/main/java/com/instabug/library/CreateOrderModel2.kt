@@ -327,8 +327,9 @@ class CreateOrderModel2(
         private val orderModel: CreateOrderModel2,
     ) {
         suspend operator fun invoke(site: SiteModel?) {
-            // The selectable window runs from the minimum date up to today, while the displayed
-            // calendar spans the range from getDateRange with 12 from the minimum date.
+            // The selectable window runs from the minimum date to the last day orders are taken
+            // for (twelve months on), while the displayed calendar spans the range from
+            // getDateRange with 12 from the minimum date.
             val minDate = calendarDateUtils.getMinDate(site, orderModel.user())
             val today = calendarDateUtils.getToday()
             val selectedDate = calendarDateUtils.getSelectedDate(
@@ -352,7 +353,7 @@ class CreateOrderModel2(
                         ),
                         isSelectableDate = DateInRangePredicate(
                             min = minDate,
-                            max = today
+                            max = calendarDateUtils.getMaxPeriod()
                         ),
                     ),
                     selection = selectedDate?.let { it to it },
