@@ -378,6 +378,7 @@ public final class CreateOrderObserver2 implements ValueObserver {
                         str4 = str4 + " - " + mixName;
                     }
                     CreateOrderItemFragment createOrderItemFragment8 = (CreateOrderItemFragment) this$010.view;
+                    createOrderItemFragment8.getBinding().chooseMixHelper.setVisibility(8);
                     View view3 = createOrderItemFragment8.getBinding().chooseMixPrimary;
                     KotlinRuntime.checkExpressionValueIsNotNull(view3, "binding.chooseMixPrimary");
                     view3.setVisibility(0);
