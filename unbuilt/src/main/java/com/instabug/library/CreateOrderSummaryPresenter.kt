@@ -359,7 +359,7 @@ class CreateOrderSummaryPresenter(
         val orderItems = orderModel.orderItems().take0() ?: emptyList()
         val itemRows = ArrayList<SummaryItem>()
         orderItems.forEachIndexed { index, orderItem ->
-            val deliveryTimeText = addressFormatter.formatPeriod(orderItem.deliveryTime!!)
+            val deliveryTimeText = orderItem.deliveryTime?.let { addressFormatter.formatPeriod(it) } ?: "-"
             val quantity = orderItem.quantity
             val quantityText = orderItemHelper.formatQuantity(quantity, quantity.amount)
             val mix = orderItem.mix
@@ -445,7 +445,7 @@ class CreateOrderSummaryPresenter(
                 // an empty list stays hidden and a lone available additive is not shown twice. Two
                 // or more entries always show.
                 val showAdditives = if (additiveEntries.size <= 1) {
-                    additiveEntries.all { it is AdditiveError }
+                    additiveEntries.isNotEmpty() && additiveEntries.all { it is AdditiveError }
                 } else {
                     true
                 }
