@@ -34,11 +34,15 @@ public final class ExecuteWithContextLambda extends ContinuationImpl implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws InterruptedException {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         retrofit2.Call call = this.call;
         // Delegates to the execute-or-throw body with a null context and default flags.
-        return kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ExecuteOrThrowLambda(call, null), 1, null);
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ExecuteOrThrowLambda(call, null), 1, null);
+        } catch (Exception thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     // Rethrows a checked exception without declaring it
