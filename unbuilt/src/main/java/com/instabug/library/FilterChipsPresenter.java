@@ -41,10 +41,9 @@ public final class FilterChipsPresenter implements FilterChipsContract  {
         // destroyed; index picks the handler.
         repository.getSelectedChips().observe(((FilterFragment) view).getViewLifecycleOwner(), new FilterObserver(this, 0));
         repository.getUsers().observe(((FilterFragment) view).getViewLifecycleOwner(), new FilterObserver(this, 1));
-        // Badge counts are observed twice, with handler 2 and handler 3, so each badge update
-        // reaches both.
+        // Badge counts use handler 2 and digital items use handler 3.
         repository.getBadgeCounts().observe(((FilterFragment) view).getViewLifecycleOwner(), new FilterObserver(this, 2));
-        repository.getBadgeCounts().observe(((FilterFragment) view).getViewLifecycleOwner(), new FilterObserver(this, 3));
+        repository.getDigitalItems().observe(((FilterFragment) view).getViewLifecycleOwner(), new FilterObserver(this, 3));
     }
 
     /**
