@@ -313,6 +313,7 @@ public final class ItemRow implements SummaryItem {
                 } else {
                     TextView textView11 = (TextView) this.itemView.findViewById(R.id.additive);
                     if (textView11 != null) {
+                        textView11.setVisibility(View.VISIBLE);
                         TextStyler.applyText(textView11, item.additiveLabel);
                     }
                     // The additive list is only touched when sub-items are shown, so with the flag
@@ -320,6 +321,7 @@ public final class ItemRow implements SummaryItem {
                     if (item.showSubAdditiveItems) {
                         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);
                         if (recyclerView != null) {
+                            recyclerView.setVisibility(View.VISIBLE);
                             RecyclerView.Adapter adapter = recyclerView.getAdapter();
                             BaseRecyclerAdapter baseRecyclerAdapter = adapter instanceof AdditiveAdapter ? (AdditiveAdapter) adapter : null;
                             // An existing AdditiveAdapter is updated in place, whatever updateList
@@ -334,10 +336,12 @@ public final class ItemRow implements SummaryItem {
                     }
                     TextView textView12 = (TextView) this.itemView.findViewById(R.id.slump);
                     if (textView12 != null) {
+                        textView12.setVisibility(View.VISIBLE);
                         TextStyler.applyText(textView12, item.slump);
                     }
                     TextView textView13 = (TextView) this.itemView.findViewById(R.id.deliveryRate);
                     if (textView13 != null) {
+                        textView13.setVisibility(View.VISIBLE);
                         TextStyler.applyText(textView13, item.deliveryRate);
                     }
                     // The activated states on deliveryRate, pouringMode and elementsToPour follow
@@ -352,6 +356,7 @@ public final class ItemRow implements SummaryItem {
                     }
                     TextView textView16 = (TextView) this.itemView.findViewById(R.id.pouringMode);
                     if (textView16 != null) {
+                        textView16.setVisibility(View.VISIBLE);
                         TextStyler.applyText(textView16, item.pouringMode);
                     }
                     TextView textView17 = (TextView) this.itemView.findViewById(R.id.elementsToPour);
@@ -360,6 +365,7 @@ public final class ItemRow implements SummaryItem {
                     }
                     TextView textView18 = (TextView) this.itemView.findViewById(R.id.elementsToPour);
                     if (textView18 != null) {
+                        textView18.setVisibility(View.VISIBLE);
                         TextStyler.applyText(textView18, item.elementsToPour);
                     }
                 }
