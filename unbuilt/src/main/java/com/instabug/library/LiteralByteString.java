@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Objects;
 
 public class LiteralByteString extends ByteString {
@@ -81,13 +82,13 @@ public class LiteralByteString extends ByteString {
 
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-        // only the end index is used; the range is taken from 0
-        int checkRange = ByteString.checkRange(0, endIndex, size());
+        // the range from beginIndex to endIndex is taken
+        int checkRange = ByteString.checkRange(beginIndex, endIndex, size());
         // A zero-length range returns the shared empty instance instead of a new wrapper.
         if (checkRange == 0) {
             return ByteString.EMPTY;
         }
-        return new SubByteString(this.bytes, checkRange);
+        return new SubByteString(Arrays.copyOfRange(this.bytes, beginIndex, endIndex), checkRange);
     }
 
     @Override
@@ -109,13 +110,13 @@ public class LiteralByteString extends ByteString {
 
     @Override
     public final int partialHash(int h, int offset, int length) {
-        // offset is not applied; bytes are hashed from index 0
+        // bytes are hashed starting at offset
         byte[] data = this.bytes;
         Charset charset = Internal.UTF_8;
         for (int i = 0; i < length; i++) {
             // Same form as String hashing: for bytes 1, 2 from h 0 the result is 0*31+1 = 1, then
             // 1*31+2 = 33.
-            h = (h * 31) + data[i];
+            h = (h * 31) + data[offset + i];
         }
         return h;
     }
