@@ -35,8 +35,7 @@ public final class MapPaddingCallback extends ArityLambda implements SingleArgFu
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The container's right edge is used as the horizontal padding on both sides, left and
-        // right alike.
+        // No horizontal padding is applied, so the map keeps the container's full width.
         int width = binding.mapContainer.getRight();
         AddressMapBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
@@ -56,7 +55,7 @@ public final class MapPaddingCallback extends ArityLambda implements SingleArgFu
         }
         // Top and bottom padding match; with a 120px panel and 6dp at 3x density, both are 138px.
         int top = height2 + height;
-        awaitWhenCreated.setPadding(right, top, right, top);
+        awaitWhenCreated.setPadding(0, top, 0, top);
         AddressMapPresenter presenter = this.fragment.getPresenter();
         try {
             // Remote failures from the map delegate are rethrown unchecked, so any one of them
