@@ -61,8 +61,8 @@ class MixCatalogFetchCoroutine(
                     )
                     grouped = grouped + (type to entry)
                 } else {
-                    // An item without a known label type drops everything grouped so far
-                    grouped = emptyMap()
+                    // An item without a known label type is skipped
+                    continue
                 }
             }
             collector.emitSuccess(
