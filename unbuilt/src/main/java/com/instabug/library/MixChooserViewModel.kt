@@ -1,5 +1,6 @@
 package com.instabug.library
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -41,6 +42,7 @@ class MixChooserViewModel(
         MutableLiveData(null)
 
     private var searchQuery: String? = null
+    private var recentSource: LiveData<List<RecentApprovedProduct>>? = null
     private val defaultProduct = lazy { productUtils.defaultProduct() }
 
     init {
@@ -94,13 +96,16 @@ class MixChooserViewModel(
         // Saved so that a later category change can rerun the same search.
         searchQuery = lowerQuery
 
-        // Each call adds another source to the mediator. The listener holds the site and query
-        // that were current when it was created.
+        // Each call replaces the previous source on the mediator. The listener holds the site and
+        // query that were current when it was created.
+        recentSource?.let { productsLiveData.removeSource(it) }
+        val source = recentApprovedProductDao.searchByName(
+            orgId = site.id,
+            query = "%$lowerQuery%",
+        )
+        recentSource = source
         productsLiveData.addSource(
-            recentApprovedProductDao.searchByName(
-                orgId = site.id,
-                query = "%$lowerQuery%",
-            ),
+            source,
             RecentProductsChangeListener(
                 site = site,
                 query = lowerQuery,
