@@ -11,16 +11,15 @@ public final class NullOrganization extends Report.Session.Application.Organizat
             return true;
         }
         if (other instanceof Report.Session.Application.Organization) {
-            ((Report.Session.Application.Organization) other).getClsId();
-            // Comparison with any other Organization always throws, as does hashCode below.
-            throw null;
+            // Equal to any other Organization whose client id is also null.
+            return ((Report.Session.Application.Organization) other).getClsId() == null;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
