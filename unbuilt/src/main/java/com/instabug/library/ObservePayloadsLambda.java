@@ -99,7 +99,7 @@ public final class ObservePayloadsLambda extends SuspendBlock implements TwoArgF
                 ((TicketsFragment) this.presenter.view).showSnackbar(this.presenter.strings.getString(com.eltara.k.customer.standalone.R.string.kMapp_snackbar_loadNumberChanged));
             } else if (valueOf != null && valueOf2 == null) {
                 ((TicketsFragment) this.presenter.view).showSnackbar(this.presenter.strings.getString(com.eltara.k.customer.standalone.R.string.kMapp_snackbar_loadRemoved));
-                CartItem.Key key = (CartItem.Key) KMutableListExtKt.getOrNull(arrayList, valueOf);
+                CartItem.Key key = (CartItem.Key) KMutableListExtKt.getOrNull(value, valueOf);
                 if (key != null) {
                     this.presenter.ticketsViewModel.removeItem(key);
                 }
