@@ -707,7 +707,7 @@ public final class ObserverDispatcher implements Observer {
                                             }
                                             isRead = 0;
                                         }
-                                        if (isRead == 0) {
+                                        if (isRead != 0) {
                                             notRead = 1;
                                         } else {
                                             notRead = 0;
