@@ -43,12 +43,14 @@ abstract class OrdersInfoHelper(
     }
 
     // Merges the freshly fetched orders into the ones already known.
-    suspend fun loadOrderInfo() = when (
+    suspend fun loadOrderInfo() = loadOrderInfo(forceRefresh = false)
+
+    private suspend fun loadOrderInfo(forceRefresh: Boolean) = when (
         val result = fetcher.fetch(
             statusFilter = statusFilter,
             customerId = customerId,
             sortOrder = sortOrder,
-            forceRefresh = (sessionState.syncFlagLiveData.value == true) || sessionState.userLiveData.value?.profile?.entries.isNotNullOrEmpty(),
+            forceRefresh = forceRefresh || (sessionState.syncFlagLiveData.value == true) || sessionState.userLiveData.value?.profile?.entries.isNotNullOrEmpty(),
         )
     ) {
         is ResourceSuccess -> ResourceSuccess(
@@ -75,7 +77,7 @@ abstract class OrdersInfoHelper(
             ordersInfo.setLoading(forceRefresh)
             // Fetched orders are merged with the current payload rather than replacing it, so
             // removed orders stay until this object is recreated.
-            ordersInfo.value = loadOrderInfo()
+            ordersInfo.value = loadOrderInfo(forceRefresh)
         }
     }
 }
