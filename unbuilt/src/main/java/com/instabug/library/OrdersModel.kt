@@ -213,9 +213,9 @@ abstract class OrdersModel(
                     val currentIds = collapseOrderHelper.orderIds.filter {
                         idsToRemove.contains(it).not()
                     }
-                    // When every tracked id falls inside the range, nothing is merged and no
-                    // reload is scheduled.
-                    if (currentIds.isNotEmpty()) {
+                    // When no ids are tracked at all, nothing is merged and no reload is
+                    // scheduled.
+                    if (currentIds.isNotEmpty() || collapseOrderHelper.orderIds.isNotEmpty()) {
                         collapseOrderHelper.mergeTags(currentIds.toSet())
                         currentOrdersFactory.session?.scheduleInvalidate()
                     }
@@ -230,7 +230,7 @@ abstract class OrdersModel(
                         val currentIds = collapseOrderHelper.orderIds.filter {
                             idsToRemove.contains(it).not()
                         }
-                        if (currentIds.isNotEmpty()) {
+                        if (currentIds.isNotEmpty() || collapseOrderHelper.orderIds.isNotEmpty()) {
                             collapseOrderHelper.mergeTags(currentIds.toSet())
                             archivedOrdersFactory.session?.scheduleInvalidate()
                         }
