@@ -171,8 +171,8 @@ public abstract class PagedList<T> extends AbstractList<T> {
         if (previousSnapshot != null && previousSnapshot != this) {
             if (previousSnapshot.isEmpty()) {
                 if (!storage.isEmpty()) {
-                    // An empty snapshot is reported as a removal of the whole current storage.
-                    callback.onRemoved(0, storage.size());
+                    // An empty snapshot is reported as an insertion of the whole current storage.
+                    callback.onInserted(0, storage.size());
                 }
             } else {
                 dispatchUpdatesSince((PagedList<T>) previousSnapshot, callback);
