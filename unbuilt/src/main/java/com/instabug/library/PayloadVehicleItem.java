@@ -173,16 +173,16 @@ public final class PayloadVehicleItem implements BindableItem {
     @Override
     public boolean matches(Matchable other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        // other's action and this item's action are both dereferenced, so either being null throws
-        // NullPointerException.
+        // Items where either action is null do not match.
         return other instanceof PayloadVehicleItem
+                && action != null && ((PayloadVehicleItem) other).action != null
                 && Intrinsics.areEqual(((PayloadVehicleItem) other).action.host.id, action.host.id);
     }
 
     @Override
     public int hashCode() {
-        // Same fields and order as equals. action is dereferenced unguarded here.
-        int result = action.hashCode();
+        // Same fields and order as equals. action is null-guarded here.
+        int result = action == null ? 0 : action.hashCode();
         result = 31 * result + truckLoad.hashCode();
         result = 31 * result + (loadIconRes == null ? 0 : loadIconRes.hashCode());
         result = 31 * result + (loadIconBackgroundRes == null ? 0 : loadIconBackgroundRes.hashCode());
