@@ -54,9 +54,9 @@ public final class PostalCodeFactory implements Observer {
                             addressListPresenter.navigator.setCurrentItem((AddressModel) apiResult.getValue());
                         }
                     } else if (apiResult instanceof NetworkFailureResult) {
-                        // The connected branch shows the offline texts and the other branch the
+                        // The disconnected branch shows the offline texts and the other branch the
                         // unable-to-connect texts; both retry with the same entry key.
-                        if (addressListPresenter.networkState.isConnected()) {
+                        if (!addressListPresenter.networkState.isConnected()) {
                             OfflineRetryAction offlineRetryAction = new OfflineRetryAction(addressListPresenter, entryKey);
                             ((AddressListFragment) addressListPresenter.view).showErrorDialog(
                                     R.string.common_offlineScreenTitle,
@@ -98,9 +98,9 @@ public final class PostalCodeFactory implements Observer {
                                     new AddressMapSlowConnectionCoroutine(addressMapPresenter, null), 3, null);
                         } else if (apiResult2 instanceof NetworkFailureResult) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
-                            // When connected, only a status message is shown; otherwise a retry
+                            // When offline, only a status message is shown; otherwise a retry
                             // dialog is built as well.
-                            if (addressMapPresenter.networkState.isConnected()) {
+                            if (!addressMapPresenter.networkState.isConnected()) {
                                 addressMapPresenter.showStatusMessage(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline);
                             } else {
                                 AddressMapView itemClickListener = addressMapPresenter.view;
