@@ -457,7 +457,8 @@ public final class PourFormViewModel extends ViewModel implements MixFilterView 
             if (this.item != null && (measureUnit = this.item.quantity) != null && (volume = measureUnit.value) != null) {
                 itemVolume = volume.stripTrailingZeros();
             }
-            if (Equality.areEqual(itemVolume, this.volumeLiveData.currentValue())) {
+            BigDecimal currentVolume = this.volumeLiveData.currentValue();
+            if (Equality.areEqual(itemVolume, currentVolume != null ? currentVolume.stripTrailingZeros() : null)) {
                 Boolean exact = null;
                 if (this.item != null && (measureUnit = this.item.quantity) != null) {
                     exact = measureUnit.exact;
