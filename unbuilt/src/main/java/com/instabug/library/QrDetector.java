@@ -513,7 +513,7 @@ public final class QrDetector {
     {
         return this.mirrored ? this.numLayers * 4 + 11 :
                 (this.numLayers <= 4 ? this.numLayers * 4 + 15 :
-                        this.numLayers * 4 + 15 + 2 * ((this.numLayers - 4) / 8 + 1));
+                        this.numLayers * 4 + 15 + 2 * ((this.numLayers * 2 + 6) / 15));
     }
 
     /**
