@@ -5,5 +5,5 @@ package com.instabug.library
  * failing.
  */
 suspend fun OrderCollectionHelper.refreshArchivedOrdersAfter() {
-    archivedOrdersFactory.dataSource?.pendingLoadBefore?.invoke()
+    archivedOrdersFactory.dataSource?.pendingLoadAfter?.invoke()
 }
