@@ -329,6 +329,11 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             // A new view is inserted only where the child at that index does not already carry
             // this chip's id, keeping child order equal to allChips order.
             if (!Intrinsics.areEqual(childAt == null ? null : childAt.getTag(), currChip.id)) {
+                for (int i = chipsHolder.getChildCount() - 1; i > index; i--) {
+                    if (Intrinsics.areEqual(chipsHolder.getChildAt(i).getTag(), currChip.id)) {
+                        chipsHolder.removeViewAt(i);
+                    }
+                }
                 Intrinsics.checkNotNullParameter(chipsHolder, "<this>");
                 Intrinsics.checkNotNullParameter(currChip, "chipItem");
                 final int chipLayout = currChip.isLight ? com.eltara.k.customer.standalone.R.layout.view_chip_light
@@ -510,7 +515,7 @@ public final class SelectedChipsDelegate<P extends SelectionListener> implements
             Intrinsics.throwUninitializedPropertyAccessException("animatorProperties");
             throw null;
         }
-        finalState.endHeight = finalState.startHeight;
+        finalState.endHeight = finalState.measuredHeight;
         Intrinsics.checkNotNullParameter(finalState, "<this>");
         finalState.isCancelled = false;
 
