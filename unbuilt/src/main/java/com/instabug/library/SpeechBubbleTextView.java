@@ -82,7 +82,8 @@ public class SpeechBubbleTextView extends TextView {
         GeometryUtils.pointAtAngle(diagonalLength, 225, arrowTip, arrowLeft);
         GeometryUtils.pointAtAngle(diagonalLength, 135, arrowTip, arrowRight);
 
-        // The path is never reset, so each measure pass appends another triangle to it.
+        // The path is reset first, so each measure pass holds a single triangle.
+        arrowPath.reset();
         arrowPath.moveTo(arrowLeft.x, arrowLeft.y);
         arrowPath.lineTo(arrowTip.x, arrowTip.y);
         arrowPath.lineTo(arrowRight.x, arrowRight.y);
