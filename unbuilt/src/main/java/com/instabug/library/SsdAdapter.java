@@ -15,8 +15,8 @@ public final class SsdAdapter extends SimpleListAdapter implements FullSpanLooku
     public int spanCount;
 
     public SsdAdapter(List<? extends ListItem> items, ItemActionCallback<ListItem> actionCallback, int spanCount) {
-        // The action callback is not handed to the superclass.
-        super(items, null);
+        // The action callback is handed to the superclass.
+        super(items, actionCallback);
         this.spanCount = spanCount;
     }
 
