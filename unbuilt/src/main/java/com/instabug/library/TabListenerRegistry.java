@@ -48,7 +48,7 @@ public class TabListenerRegistry {
 
     /**
      * Detaches each live listener from its layout and skips pairs whose layout or listener was
-     * collected; entries stay in the map.
+     * collected; the name's entry is then dropped from the map.
      */
     public final void removeListeners(String name) {
         List<WeakReferencePair<TabLayout, TabSelectionListener>> list = this.listenersByName.get(name);
@@ -63,6 +63,7 @@ public class TabListenerRegistry {
                 }
             }
         }
+        this.listenersByName.remove(name);
     }
 
     public final void addListeners(List<TabLayout> tabLayouts, String name) {
