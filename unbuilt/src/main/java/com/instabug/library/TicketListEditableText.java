@@ -48,10 +48,10 @@ public final class TicketListEditableText implements DetailItem {
     public TicketListEditableText(String label, Integer pictureResourceId, boolean keepPictureSpaceWhenMissing, String helperText, String time, boolean isEnabled, boolean isRemovable, LocationParams.Action action) {
         Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
-        this.pictureResourceId = null;
+        this.pictureResourceId = pictureResourceId;
         this.keepPictureSpaceWhenMissing = keepPictureSpaceWhenMissing;
         this.helperText = helperText;
-        this.time = null;
+        this.time = time;
         this.isEnabled = isEnabled;
         this.isRemovable = isRemovable;
         this.action = action;
