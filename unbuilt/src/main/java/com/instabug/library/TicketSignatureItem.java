@@ -101,12 +101,14 @@ public final class TicketSignatureItem implements DetailItem {
                     loadTarget = ((GlideRequest) requestBuilder).into(binding2.signatureImage);
                 }
             }
-            // With no signature no load starts, so the image view is hidden. It is not made
-            // visible again here, so a reused row keeps it hidden.
+            // With no signature no load starts, so the image view is hidden. It is made
+            // visible again when a load starts, so a reused row shows it.
             if (loadTarget == null) {
                 View imageView = binding2.signatureImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "signatureImage");
                 imageView.setVisibility(8);
+            } else {
+                binding2.signatureImage.setVisibility(0);
             }
             String str = ticketSignatureItem2.locationUrl;
             // Loads whenever the URL is non-null, even if it is empty and the view was hidden
