@@ -20,7 +20,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
     public final List<Payload> payloads;
 
     public TicketsDataCombiner(List<Payload> list, Continuation<? super TicketsDataCombiner> continuation) {
-        super(4, (Continuation) continuation);
+        super((Continuation) continuation);
         this.payloads = list;
     }
 
