@@ -48,8 +48,8 @@ public abstract class Transport2 extends EventEmitter {
     public String sessionId;
 
     /**
-     * Copies every option except secondaryPort. readyState stays null here, so open() does nothing
-     * until it is set to OPENING or OPEN.
+     * Copies every option except secondaryPort. readyState stays null here until open() sets it
+     * to OPENING.
      */
     public Transport2(Options options) {
         this.host = options.host;
@@ -64,13 +64,13 @@ public abstract class Transport2 extends EventEmitter {
     }
 
     public Transport2 open() {
-        // Acts only while the transport is opening or open, then marks it closed.
+        // Acts only while the transport is new or closed, then marks it opening.
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                if (readyState == ConnectionState.OPENING || readyState == ConnectionState.OPEN) {
+                if (readyState == ConnectionState.CLOSED || readyState == null) {
+                    readyState = ConnectionState.OPENING;
                     doOpen();
-                    onClose();
                 }
             }
         });
