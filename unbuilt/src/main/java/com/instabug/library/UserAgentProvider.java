@@ -2,6 +2,7 @@ package com.instabug.library;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class UserAgentProvider implements Titled {
@@ -40,10 +41,10 @@ public class UserAgentProvider implements Titled {
     public String getTitle() {
         TokenHolder holder = this.tokenHolder;
         Set<ServiceMarker> extraProducts;
-        // The lock is held only while wrapping the set; the wrapper is a view, not a copy, and
+        // The lock is held while copying the set; the wrapper holds a copy, and
         // joinProducts reads it later without the lock.
         synchronized (holder.products) {
-            extraProducts = Collections.unmodifiableSet(holder.products);
+            extraProducts = Collections.unmodifiableSet(new LinkedHashSet<ServiceMarker>(holder.products));
         }
 
         if (extraProducts.isEmpty()) {
@@ -52,7 +53,7 @@ public class UserAgentProvider implements Titled {
             TokenHolder currentHolder = this.tokenHolder;
             Set<ServiceMarker> currentProducts;
             synchronized (currentHolder.products) {
-                currentProducts = Collections.unmodifiableSet(currentHolder.products);
+                currentProducts = Collections.unmodifiableSet(new LinkedHashSet<ServiceMarker>(currentHolder.products));
             }
             // Extra products are re-read at this point, so the result reflects the holder's set as
             // it is now.
