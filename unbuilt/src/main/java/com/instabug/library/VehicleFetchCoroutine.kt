@@ -53,11 +53,11 @@ class VehicleFetchCoroutine(
         suspend operator fun invoke(value: DataResource<Vehicle>): Boolean {
             return when (value) {
                 is ErrorResult -> {
-                    // Reads data and error without using them; the collector gets a fresh empty
-                    // ErrorResult and false, so the wait goes on.
+                    // The collector gets this ErrorResult as is, with its data and error, and
+                    // false is returned, so the wait goes on.
                     value.data()
                     value.error()
-                    collector.emit(ErrorResult())
+                    collector.emit(value)
                     false
                 }
                 else -> true
