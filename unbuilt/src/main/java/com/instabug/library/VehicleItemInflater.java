@@ -19,6 +19,10 @@ public final class VehicleItemInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
+    public final PayloadVehicleItemBinding invoke(LayoutInflater p0, ViewGroup viewGroup, Boolean bool) {
+        return apply(p0, viewGroup, bool);
+    }
+
     public final PayloadVehicleItemBinding apply(LayoutInflater p0, ViewGroup viewGroup, Boolean bool) {
         // The third argument decides whether the row is attached to the parent.
         LayoutInflater p02 = p0;
