@@ -199,6 +199,8 @@ public class VideoRecordingButtonController implements View.OnClickListener {
         // create layout params for the first time and set the default position from the invocation settings
         if (layoutParams == null) {
             layoutParams = new FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.TOP | Gravity.LEFT);
+            containerWidth = parentWidth;
+            containerHeight = parentHeight;
             recordButton.setLayoutParams(layoutParams);
 
             switch (InvocationManager.getInstance().getCurrentInvocationSettings().getVideoRecordingButtonPosition()) {
@@ -219,10 +221,12 @@ public class VideoRecordingButtonController implements View.OnClickListener {
                     recordButton.moveTo(maxButtonX, maxButtonY);
             }
         } else {
-            // buttonX * parentWidth / parentWidth gives buttonX back. For example, 300 * 1080 /
-            // 1080 = 300. The kept position is then animated to the nearest corner.
-            buttonX = Math.round((float) (buttonX * parentWidth) / parentWidth);
-            buttonY = Math.round((float) (buttonY * parentHeight) / parentHeight);
+            // The kept position is scaled from the previous container size to the new one. For
+            // example, 300 * 1920 / 1080 = 533. The kept position is then animated to the nearest corner.
+            buttonX = Math.round((float) (buttonX * parentWidth) / containerWidth);
+            buttonY = Math.round((float) (buttonY * parentHeight) / containerHeight);
+            containerWidth = parentWidth;
+            containerHeight = parentHeight;
             layoutParams.leftMargin = buttonX;
             layoutParams.rightMargin = parentWidth - buttonX;
             layoutParams.topMargin = buttonY;
@@ -336,8 +340,8 @@ public class VideoRecordingButtonController implements View.OnClickListener {
         }
         FrameLayout.LayoutParams layoutParamsControlStop = null;
         if (stopButton != null && layoutParams != null) {
-            // The stop button's width and height are 0 until it has been laid out.
-            layoutParamsControlStop = new FrameLayout.LayoutParams(stopButton.getWidth(), stopButton.getHeight());
+            // Sized like the mute control, since the stop button has no size until it has been laid out.
+            layoutParamsControlStop = new FrameLayout.LayoutParams(miniButtonSize, miniButtonSize);
             layoutParamsControlStop.leftMargin = layoutParams.leftMargin + (bigButtonSize - miniButtonSize) / 2;
             layoutParamsControlStop.rightMargin = layoutParams.rightMargin + (bigButtonSize - miniButtonSize) / 2;
         }
