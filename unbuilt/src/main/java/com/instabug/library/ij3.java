@@ -1,6 +1,7 @@
 package com.instabug.library;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -108,8 +109,8 @@ public final class ij3 implements qf2 {
                         default:
                             throw new tr3(4);
                     }
-                    String str = (String) titleAndText.first;
-                    String str2 = (String) titleAndText.second;
+                    String str = (String) titleAndText.getFirst();
+                    String str2 = (String) titleAndText.getSecond();
                     yi3 shareQrCodeInput = new yi3(str, str2, url);
                     // The QR fragment is shown only when the host activity is an xg. Otherwise
                     // showing is skipped, but the dialog is still dismissed below.
@@ -154,7 +155,11 @@ public final class ij3 implements qf2 {
                     // ActivityNotFoundException if no app handles it.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.parse(url), "application/pdf");
-                    fragment.startActivity(intent);
+                    try {
+                        fragment.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the PDF; the dialog is still dismissed below.
+                    }
                     break;
                 }
                 // Other share types do nothing here, but the dialog is dismissed after every
