@@ -71,11 +71,11 @@ public final class jl2 {
     }
 
     /**
-     * The error and flags arguments are ignored, and the error is always passed on as null.
+     * The error is passed on unless the flags mask marks it as defaulted, in which case null is used.
      */
     public static kl2 d(jl2 mapper, ml2 model, List plants, ki2 order, List payloads, List inAppNotifications,
             Throwable error, int flags) {
-        return mapper.c(model, plants, order, payloads, inAppNotifications, null);
+        return mapper.c(model, plants, order, payloads, inAppNotifications, (flags & 32) != 0 ? null : error);
     }
 
     public final String a(BigDecimal quantity, rz2 unit) {
