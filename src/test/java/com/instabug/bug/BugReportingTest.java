@@ -247,6 +247,24 @@ public class BugReportingTest {
     }
 
     /** Offline, a resumed screen fetches no replies (ChatSyncTask); back online, the next one does. */
+    /** A turned screen keeps the form the user chose and no chooser over it. */
+    @Test
+    public void theChosenFormStaysWithoutTheChooserWhenTheScreenTurns() {
+        Instabug.show();
+        Intent started = shadowOf(front.get()).getNextStartedActivity();
+        assertNotNull(started);
+        ActivityController<ReportingContainerActivity> controller =
+                Robolectric.buildActivity(ReportingContainerActivity.class, started).setup();
+        controller.get().findViewById(R.id.ib_choose_bug).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(controller.get().findViewById(R.id.ib_message));
+        assertEquals(android.view.View.GONE, controller.get().findViewById(R.id.ib_report_chooser).getVisibility());
+    }
+
     @Test
     public void repliesWaitForTheNetwork() throws Exception {
         Instabug.show();
