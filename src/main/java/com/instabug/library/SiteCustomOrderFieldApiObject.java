@@ -44,9 +44,8 @@ public final class SiteCustomOrderFieldApiObject {
 
    @Override
    public int hashCode() {
-      // label is dereferenced without a null check, so hashCode throws when label is null even
-      // though equals accepts it.
-      int result = this.label.hashCode();
+      // A null label hashes as 0, matching the null-aware equals.
+      int result = this.label == null ? 0 : this.label.hashCode();
       String placeholder = this.placeholder;
       int placeholderHash;
       if (placeholder == null) {
