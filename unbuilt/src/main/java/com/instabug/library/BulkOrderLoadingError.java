@@ -33,9 +33,9 @@ public final class BulkOrderLoadingError extends Throwable {
 
     @Override
     public int hashCode() {
-        // hashCode throws on a null code or detail, even though equals accepts a null detail.
-        int code = this.code.hashCode();
-        return code * 31 + this.detail.hashCode();
+        // A null code or a null detail hashes as 0, matching the null-aware equals.
+        int code = java.util.Objects.hashCode(this.code);
+        return code * 31 + java.util.Objects.hashCode(this.detail);
     }
 
     @Override
