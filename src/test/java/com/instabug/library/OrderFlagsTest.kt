@@ -16,7 +16,7 @@ class OrderFlagsTest {
         )
         val region = OrderFlags(api)
         assertNull(region.dispatchPhoneNumber)
-        assertEquals(UnitOfMeasure.GALLON, region.defaultProductItemUom)
+        assertEquals(UnitOfMeasure.CUBIC_YARD, region.defaultProductItemUom)
         assertEquals(listOf("q1"), region.riskAssessmentQuestions.map { it.id })
         assertEquals("pump", region.pourMethods.single().id)
         assertEquals(true, region.isMessagingEnabled)
