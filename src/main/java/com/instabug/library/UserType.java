@@ -3,6 +3,7 @@ package com.instabug.library;
 import com.eltara.k.common.app.ExtensionKt;
 import com.google.gson.annotations.SerializedName;
 import com.eltara.k.customer.standalone.R;
+import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,9 +45,8 @@ public enum UserType {
             UserType type = null;
             if (name != null) {
                 try {
-                    // Uses the default locale, so locales with unusual case rules may miss a match
-                    // and fall back.
-                    String upperCase = name.toUpperCase();
+                    // Upper-cased in Locale.ROOT, so the default locale's case rules can't miss a match.
+                    String upperCase = name.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
                     type = "DISPATCH".equals(upperCase) ? UserType.DISPATCHER : UserType.valueOf(upperCase);
                 } catch (Exception e) {
