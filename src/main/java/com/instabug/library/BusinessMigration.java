@@ -4,6 +4,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -80,7 +81,7 @@ public final class BusinessMigration implements MigrationStep {
           String candidate = ExtensionKt.isNotNullOrBlank(name) ? name : null;
           if (candidate != null) {
             try {
-              String upperCase = candidate.toUpperCase();
+              String upperCase = candidate.toUpperCase(Locale.ROOT);
               Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
               permission = UserPermission.valueOf(upperCase);
             } catch (Exception ignored) {
