@@ -161,6 +161,21 @@ class TicketsTest {
     }
 
     @Test
+    fun eachSsdWeightsColumnIsAsWideAsItsWidestTextWithItsPadding() {
+        val tickets = openTickets()
+        settle { tickets.findViewById<View>(R.id.ssdWeights) != null && "T-100" in tickets.texts() }
+        tickets.findViewById<View>(R.id.ssdWeights)!!.performClick()
+        val table = { tickets.findViewById<RecyclerView>(R.id.batchData) }
+        settle { (table()?.adapter?.itemCount ?: 0) > 0 && "Water volume" in tickets.texts() }
+        val padding = 16 * tickets.resources.displayMetrics.density
+        val cells = (0 until table()!!.childCount).flatMap { row ->
+            (table()!!.getChildAt(row) as ViewGroup).let { cells -> (0 until cells.childCount).map { cells.getChildAt(it) as TextView } }
+        }
+        val cut = cells.filter { it.paint.measureText(it.text.toString()) + padding > it.layoutParams.width }.map { it.text.toString() }
+        assertEquals(emptyList<String>(), cut)
+    }
+
+    @Test
     fun sharingATicketHandsTheStandInsLinkToTheChooserAndItsQrCodeDecodesBackToIt() {
         val tickets = openTickets()
         settle { "T-100" in tickets.texts() }
