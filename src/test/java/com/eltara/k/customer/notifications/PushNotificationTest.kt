@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.instabug.library.DaggerAppComponent
 import com.instabug.library.NotificationRepository
+import com.instabug.library.OrderState
 import kotlinx.coroutines.runBlocking
 import javax.inject.Provider
 import org.junit.AfterClass
@@ -61,6 +62,26 @@ class PushNotificationTest {
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val details = opened.single { it.component?.className == "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity" }
         assertEquals(id, details.getStringExtra("EXTRA_ORDER_ID"))
+    }
+
+    @Test
+    fun aPushsOrderStatusIsStoredWithItsNotificationOnATurkishDevice() {
+        lateinit var id: String
+        SignedIn.currentOrders(server) { id = server.addOrder(it, JsonObject().apply { addProperty("order_reference", "ORD-11") })["id"].asString }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(CustomerFirebaseMessagingService::class.java).create().get()
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("tr", "TR"))
+        try {
+            service.onMessageReceived(RemoteMessage.Builder("customer@push").setData(mapOf("type" to "new_order", "order_id" to id,
+                "site_id" to "site-1", "order_status" to "confirmed", "non_translatable_body" to "Your order is confirmed")).build())
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+        val stored = (DaggerAppComponent::class.java.getDeclaredField("notificationRepositoryProvider").apply { isAccessible = true }
+            .get((app as CustomerApplication).createComponent()) as Provider<*>).get() as NotificationRepository
+        assertTrue(SocketUpdateTest.until { runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.isNotEmpty() })
+        assertEquals(listOf(OrderState.CONFIRMED), runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.map { it.orderStatus })
     }
 
     @Test
