@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -140,6 +141,24 @@ public class WhatfixGuidanceTest {
         assertEquals("window._wfx_complete_step()", shadowOf(walkthrough).getLastEvaluatedJavascript());
         assertNull(SpotlightUtils.getCoachMarkOverlay());
         assertSame(receiveCode, show(walkthrough, flow, 2));
+    }
+
+    @Test
+    public void selfHelpClosesOfflineAndItsTabComesBack() throws Exception {
+        awaitTheme();
+        sdk(widget(WidgetType.INTERFACE)).sendToDevice("$#@create_selfhelp");
+        View tab = (View) widget(WidgetType.SELFHELP).getParent();
+        widget(WidgetType.SELFHELP).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, tab.getVisibility());
+
+        // the connection drops while self-help is open; the user closes it
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        sdk(widget(WidgetType.SELFHELP_OPEN)).sendToDevice("$#@widget_close:{\"closeBy\":\"close\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(widget(WidgetType.SELFHELP_OPEN));
+        assertEquals(View.VISIBLE, tab.getVisibility());
     }
 
     @Test
