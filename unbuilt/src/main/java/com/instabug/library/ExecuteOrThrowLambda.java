@@ -20,7 +20,7 @@ public final class ExecuteOrThrowLambda extends ContinuationImpl implements Func
     }
 
     public ExecuteOrThrowLambda(retrofit2.Call call, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.call = call;
     }
 
