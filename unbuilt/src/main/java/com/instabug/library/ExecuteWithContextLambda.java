@@ -14,7 +14,7 @@ public final class ExecuteWithContextLambda extends ContinuationImpl implements 
     public final retrofit2.Call call;
 
     public ExecuteWithContextLambda(retrofit2.Call call, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.call = call;
     }
 
