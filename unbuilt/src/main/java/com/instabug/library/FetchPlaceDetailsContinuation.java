@@ -20,7 +20,7 @@ public final class FetchPlaceDetailsContinuation extends ContinuationImpl implem
 
     public FetchPlaceDetailsContinuation(PlaceRequestParams placeRequestParams, PlacesAddressSearch placesAddressSearch,
                                          MutableLiveData<DataResource<AddressModel>> mutableLiveValue, Continuation<? super FetchPlaceDetailsContinuation> continuation) {
-        super(2, (Continuation) continuation);
+        super((Continuation) continuation);
         this.params = placeRequestParams;
         this.repository = placesAddressSearch;
         this.resultChannel = mutableLiveValue;
