@@ -22,7 +22,7 @@ public final class PhoneNumbersLoader extends ContinuationImpl implements Functi
     public final ContactsHelper contactsHelper;
 
     public PhoneNumbersLoader(ContactsHelper contactsHelper, Continuation<? super PhoneNumbersLoader> continuation) {
-        super(2, (Continuation) continuation);
+        super((Continuation) continuation);
         this.contactsHelper = contactsHelper;
     }
 
