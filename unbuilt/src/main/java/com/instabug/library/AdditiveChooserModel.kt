@@ -16,6 +16,7 @@ class AdditiveChooserModel(
 ) : ViewModel(), AdditiveChooser {
 
     private var lastQuery: String? = null
+    private var recentSource: LiveData<*>? = null
     private val results = MediatorLiveData<DataResource<List<AdditiveItem>>>()
     private var activeAdditives = emptyList<OrderItemDetails>()
     private val selectedAdditives = mutableListOf<SelectableAdditive>()
@@ -36,9 +37,12 @@ class AdditiveChooserModel(
         site ?: return
         lastQuery = keyword
 
-        // Each search adds another source to the mediator; earlier sources are not removed here.
+        // Each search replaces the source added by the previous search.
+        recentSource?.let { results.removeSource(it) }
+        val source = recentAdditiveDao.searchRecent(site.id, "%$keyword%")
+        recentSource = source
         results.addSource(
-            recentAdditiveDao.searchRecent(site.id, "%$keyword%"),
+            source,
             PostalCodeFactory(this, keyword)
         )
     }
