@@ -61,8 +61,9 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
     public void addTextChangedListener(TextWatcher watcher) {
         Intrinsics.checkNotNullParameter(watcher, "watcher");
         // Only a watcher not already in the set reaches super, so adding the same watcher twice
-        // never makes it fire twice.
-        if (this.watchers.add(watcher)) {
+        // never makes it fire twice. One added by the superclass constructor, before the set
+        // exists, reaches super untracked.
+        if (this.watchers == null || this.watchers.add(watcher)) {
             super.addTextChangedListener(watcher);
         }
     }
