@@ -130,6 +130,21 @@ class TicketsTest {
     }
 
     @Test
+    fun aTicketPagesTicketHeaderAndFooterSpanItsList() {
+        val tickets = openTickets()
+        settle { "T-100" in tickets.texts() }
+        val page = tickets.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.mapNotNull { it.view }
+            .first { "T-100" in texts(it) }
+        val list = page.findViewById<View>(R.id.payloadItems1)!!
+        settle { list.width > 0 }
+        assertTrue(list.width > 0)
+        for (id in listOf(R.id.ticketView, R.id.ticketHeader, R.id.ticketFooter)) {
+            val view = page.findViewById<View>(id)!!
+            assertEquals(listOf(list.left, list.right), listOf(view.left, view.right))
+        }
+    }
+
+    @Test
     fun aCommentOnATicketIsShownAndReachesTheStandIn() {
         val tickets = openTickets()
         val input = { tickets.findViewById<EditText>(R.id.newCommentInput) }
