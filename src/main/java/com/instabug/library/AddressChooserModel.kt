@@ -45,7 +45,7 @@ class AddressChooserModel(
     override fun searchAddresses(query: String, site: SiteModel?) {
         val current = ++this.query
         this.site = site
-        e.value = ErrorResult()
+        e.value = LoadingResult()
         val places = MutableLiveData<DataResource<List<z4>>?>()
         val country = site?.location?.country?.takeIf { it.isNotBlank() } ?: context.resources.configuration.locales[0].country
         search.handler.removeCallbacksAndMessages(null)
@@ -66,7 +66,7 @@ class AddressChooserModel(
 
     /** The found address's details: a recent one as it is kept, a place as the Places client gives it. */
     override fun X2(requestParams: z4): LiveData<DataResource<AddressModel>> {
-        val result = MutableLiveData<DataResource<AddressModel>>(ErrorResult())
+        val result = MutableLiveData<DataResource<AddressModel>>(LoadingResult())
         if (requestParams.address != null || requestParams.placeId == null) {
             result.value = requestParams.address?.let { ResourceSuccess(it) } ?: NetworkFailureResult(IllegalArgumentException("no place"), null)
             return result

@@ -48,7 +48,7 @@ class AnnouncementRepository(
         if (current is ResourceSuccess && !forceRefresh) {
             return current
         }
-        setError(announcements)
+        setLoading(announcements)
         // Runs after loading is marked but before the network call, not after the fetch finishes.
         onComplete()
 
@@ -77,7 +77,7 @@ class AnnouncementRepository(
         val newValue: DataResource<List<CustomerAnnouncement>> = when (result) {
             is ResourceSuccess -> ResourceSuccess(filterSpotlight(result.data))
             is NetworkFailureResult -> NetworkFailureResult(result.error, result.dataOrNull()?.let { filterSpotlight(it) })
-            is ErrorResult -> ErrorResult(result.dataOrNull()?.let { filterSpotlight(it) }, result.errorOrNull())
+            is LoadingResult -> LoadingResult(result.dataOrNull()?.let { filterSpotlight(it) }, result.errorOrNull())
         }
         // Observers get the filtered list, with dismissed ids already removed.
         setResult(announcements, newValue)

@@ -53,7 +53,7 @@ class AuthProvider(private val preferences: SharedPreferences) {
 
 /**
  * Requests the texted token for a phone number and signs on with it; each flow emits loading
- * (an empty ErrorResult) first, then one result.
+ * (an empty LoadingResult) first, then one result.
  */
 class AuthenticationRepository(
     val api: AuthenticationApi,
@@ -61,7 +61,7 @@ class AuthenticationRepository(
     val tokenStore: AuthProvider,
 ) {
     fun verifyDevice(deviceValidation: DeviceValidation): Flow<DataResource<Unit>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         val body = VerifyDeviceBody(deviceValidation.countryCode + deviceValidation.phoneNumber, tokenStore.getDeviceToken())
         val result = withContext(dispatchers.io()) { ExecuteForResultJob(api.verifyDevice(body))() }
         if (result is ResourceSuccess) {
@@ -73,7 +73,7 @@ class AuthenticationRepository(
     }
 
     fun validateDevice(deviceValidation: DeviceValidation): Flow<DataResource<AuthSession>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         val body = ValidateDeviceBody(deviceValidation.countryCode, deviceValidation.countryCode + deviceValidation.phoneNumber,
             deviceValidation.token, tokenStore.getDeviceToken())
         val result = withContext(dispatchers.io()) { ExecuteForResultJob(api.validateDevice(body))() }
@@ -85,7 +85,7 @@ class AuthenticationRepository(
 
     /** Trades the session of the older sign-on for a v1 bearer token; emits loading, then the token. */
     fun migrateToAuthV1(): Flow<DataResource<String>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         val result = withContext(dispatchers.io()) { ExecuteForResultJob(api.migrateToAuthV1())() }
         if (result is ResourceSuccess && result.data.accessToken != null) {
             tokenStore.saveBearerToken(result.data.accessToken)

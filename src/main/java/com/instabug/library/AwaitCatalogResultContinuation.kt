@@ -8,10 +8,10 @@ class AwaitCatalogResultContinuation(
     suspend inline operator fun invoke(result: DataResource<MixCatalogPreSearch>?): Boolean {
         // Loading goes straight into catalogState so observers see progress before the final
         // result.
-        if (result is ErrorResult) {
-            this@AwaitCatalogResultContinuation.model.catalogStateData.value = ErrorResult()
+        if (result is LoadingResult) {
+            this@AwaitCatalogResultContinuation.model.catalogStateData.value = LoadingResult()
         }
         // True stops the wait; null also counts as non-loading.
-        return result !is ErrorResult
+        return result !is LoadingResult
     }
 }

@@ -1,10 +1,10 @@
 package com.instabug.library
 
 suspend fun awaitNonErrorCoroutine(result: DataResource<*>): Boolean {
-    if (result is ErrorResult<*>) {
+    if (result is LoadingResult<*>) {
         result.data
         result.error
     }
-    // True for every result except an ErrorResult.
-    return result !is ErrorResult<*>
+    // True for every result except a LoadingResult.
+    return result !is LoadingResult<*>
 }

@@ -7,13 +7,13 @@ class AwaitPayloadResult(
 ) : suspend (DataResource<*>) -> Boolean {
     override suspend fun invoke(value: DataResource<*>): Boolean {
         val apiResult = value
-        if (apiResult is ErrorResult<*>) {
+        if (apiResult is LoadingResult<*>) {
             apiResult.data
             apiResult.error
-            // The original error and data are discarded; a bare ErrorResult is sent downstream.
-            collector.send(ErrorResult())
+            // The original error and data are discarded; a bare LoadingResult is sent downstream.
+            collector.send(LoadingResult())
         }
         // Returns true for any non-error result, which ends the firstOrNull wait.
-        return apiResult !is ErrorResult<*>
+        return apiResult !is LoadingResult<*>
     }
 }

@@ -10,10 +10,10 @@ class AwaitProductResultContinuation(
     suspend inline operator fun invoke(result: DataResource<OrderItemDetails>?): Boolean {
         // Each loading state is passed on to the caller while the first non-loading result is
         // awaited.
-        if (result is ErrorResult) {
-            this.collector.emit(ErrorResult())
+        if (result is LoadingResult) {
+            this.collector.emit(LoadingResult())
         }
         // True stops firstOrNull; null and failures also count as non-loading.
-        return result !is ErrorResult
+        return result !is LoadingResult
     }
 }

@@ -7,21 +7,21 @@ import com.instabug.library.NetworkFailureResult
 import com.instabug.library.ResourceSuccess
 
 /**
- * Leaves an earlier error state untouched. ErrorResult values count as loading, and only the first
+ * Leaves an earlier error state untouched. LoadingResult values count as loading, and only the first
  * other result is applied.
  */
 internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
-    if (state.value is ErrorResult<*>) {
+    if (state.value is LoadingResult<*>) {
         return
     }
 
     val result = settings.fetchAll()
         .onEach { value ->
-            if (value is ErrorResult<*>) {
-                setError(state)
+            if (value is LoadingResult<*>) {
+                setLoading(state)
             }
         }
-        .firstOrNull { value -> value !is ErrorResult }
+        .firstOrNull { value -> value !is LoadingResult }
     if (result != null) {
         when (result) {
             is ResourceSuccess -> setSuccess(state, result.value)
@@ -31,7 +31,7 @@ internal suspend fun AppStartViewModel.checkDeviceAuthentication() {
         return
     }
 
-    // If the flow ends with only ErrorResult values, this suspends until cancelled instead of
+    // If the flow ends with only LoadingResult values, this suspends until cancelled instead of
     // returning.
     awaitCancellation()
 }

@@ -42,7 +42,7 @@ class CompanyRepository(
                 ResourceSuccess(companies)
             }
             is NetworkFailureResult -> NetworkFailureResult(networkResult.error, networkResult.data?.let { data -> data.companies.orEmpty().also { companies -> companiesLiveData.postMap(companies.associateBy { it.id }) } })
-            is ErrorResult -> ErrorResult(networkResult.data?.let { data -> data.companies.orEmpty().also { companies -> companiesLiveData.postMap(companies.associateBy { it.id }) } }, networkResult.error)
+            is LoadingResult -> LoadingResult(networkResult.data?.let { data -> data.companies.orEmpty().also { companies -> companiesLiveData.postMap(companies.associateBy { it.id }) } }, networkResult.error)
         }
 
         // The result is set after the companies are stored, so waiting callers read the new map.

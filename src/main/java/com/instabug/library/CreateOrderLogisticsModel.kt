@@ -82,7 +82,7 @@ internal class CreateOrderLogisticsModel(
                         .firstOrNull {
                             // Resources of type lr1 are skipped rather than accepted, so
                             // firstOrNull waits for the first non-lr1 emission.
-                            val skipped = it is ErrorResult
+                            val skipped = it is LoadingResult
                             if (skipped) {
                                 it.getData()
                                 it.errorOrNull()

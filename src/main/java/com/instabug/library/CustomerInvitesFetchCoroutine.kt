@@ -7,7 +7,7 @@ import com.instabug.library.NetworkFailureResult
 import com.instabug.library.ResourceSuccess
 
 /**
- * Emits the cached list unless a refresh is forced, otherwise an empty ErrorResult before the
+ * Emits the cached list unless a refresh is forced, otherwise an empty LoadingResult before the
  * network result, which is then stored in the cache.
  */
 internal suspend fun FlowCollector<DataResource<List<InvitedCustomer>>>.fetchInvitedCustomers(
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<DataResource<List<InvitedCustomer>>>.fetchInv
     }
 
     // Emitted before the call, so collectors see an in-progress state with no data or throwable.
-    emit(ErrorResult<List<InvitedCustomer>>())
+    emit(LoadingResult<List<InvitedCustomer>>())
 
     val call = repository.invitationApi.getInvitedCustomers()
     val result = withContext(repository.dispatcherProvider.ioDispatcher) {
@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<DataResource<List<InvitedCustomer>>>.fetchInv
                 result.error,
                 result.data?.items?.toOrderNotifications()
             )
-            is ErrorResult -> ErrorResult(
+            is LoadingResult -> LoadingResult(
                 result.data?.items?.toOrderNotifications(),
                 result.error
             )

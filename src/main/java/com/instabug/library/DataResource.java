@@ -2,9 +2,9 @@ package com.instabug.library;
 
 /**
  * Outcome of a load: {@link ResourceSuccess} with its data, {@link NetworkFailureResult} with the
- * error (and any data it still has), or {@link ErrorResult} while it is loading.
+ * error (and any data it still has), or {@link LoadingResult} while it is loading.
  */
-public abstract sealed class DataResource<T> implements java.io.Serializable permits ResourceSuccess, NetworkFailureResult, ErrorResult {
+public abstract sealed class DataResource<T> implements java.io.Serializable permits ResourceSuccess, NetworkFailureResult, LoadingResult {
 
     public abstract T getResult();
 

@@ -13,7 +13,7 @@ class FetchSiteCoroutine(
         // A cached success is returned even when forceRefresh is set, after a loading signal is
         // sent.
         if (repository.siteLiveDataCache.containsKey(siteId)) {
-            producerScope.send(ErrorResult())
+            producerScope.send(LoadingResult())
             val cached = repository.siteLiveDataCache[siteId]
             if (cached is ResourceSuccess) {
                 emitIfOpen(producerScope, cached)
@@ -29,7 +29,7 @@ class FetchSiteCoroutine(
         }
         // Drops any stale or failed entry before fetching again.
         repository.siteLiveDataCache.remove(siteId)
-        producerScope.send(ErrorResult())
+        producerScope.send(LoadingResult())
         val scope = repository.coroutineHelper.scope()
         // Joining keeps this producer open until the launched fetch has sent its result.
         scope.launch {

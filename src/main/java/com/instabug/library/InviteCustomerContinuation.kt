@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun CustomerInviteRepository.inviteCustomer(inviteRequest: CustomerInviteRequest): Flow<DataResource<Unit>> = flow {
-    // ErrorResult is always emitted first, before the request is built or sent.
-    emit(ErrorResult())
+    // LoadingResult is always emitted first, before the request is built or sent.
+    emit(LoadingResult())
     val request = with(inviteRequest) {
         InviteCustomerRequest(
             userName = userName,

@@ -128,7 +128,7 @@ public final class LegalAgreementViewModel extends ViewModel implements LegalAgr
       // LiveData.
       if(deviceId != null) {
          result = repository.resultFactory.resultSingle();
-         result.setValue(new ErrorResult<>());
+         result.setValue(new LoadingResult<>());
          DeviceApi api = repository.deviceApi;
          LegalAgreementRequest request = new LegalAgreementRequest();
          request.id = agreement.id;

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 // Extension forms of the live-result helpers in ObservablePayloadsKt, as the repositories call
-// them. A result held as ErrorResult means loading.
+// them.
 
-fun <T> LiveData<DataResource<T>>.isLoading(): Boolean = value is ErrorResult
+fun <T> LiveData<DataResource<T>>.isLoading(): Boolean = value is LoadingResult
 
-fun <T> MutableLiveData<DataResource<T>>.postLoading() = setError(this)
+fun <T> MutableLiveData<DataResource<T>>.postLoading() = setLoading(this)
 
 fun <T> MutableLiveData<DataResource<T>>.postResult(result: DataResource<T>) = setResult(this, result)
 
@@ -34,5 +34,5 @@ fun <K, V> MutableLiveData<Map<K, DataResource<V>>>.postMap(values: Map<K, V>) =
 fun <T> DataResource<T>.asUnit(): DataResource<Unit> = when (this) {
     is ResourceSuccess -> ResourceSuccess(Unit)
     is NetworkFailureResult -> NetworkFailureResult(error, null)
-    is ErrorResult -> ErrorResult(null, error)
+    is LoadingResult -> LoadingResult(null, error)
 }

@@ -10,15 +10,15 @@ internal suspend fun JobSiteChooserModel.loadDetailedJobSite(
     siteId: String,
     resultChannel: MutableLiveData<DataResource<SiteModel>>
 ) {
-    // ErrorResult emissions show loading, and the first other result is delivered and ends
+    // LoadingResult emissions show loading, and the first other result is delivered and ends
     // collection.
     val result = siteRepository.getSite(siteId, false)
         .onEach { value ->
-            if (value is ErrorResult<*>) {
+            if (value is LoadingResult<*>) {
                 resultChannel.postLoading()
             }
         }
-        .firstOrNull { value -> value !is ErrorResult }
+        .firstOrNull { value -> value !is LoadingResult }
     if (result != null) {
         setResult(resultChannel, result)
         return

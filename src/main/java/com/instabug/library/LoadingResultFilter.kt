@@ -7,7 +7,7 @@ import com.instabug.library.DataResource
  */
 class LoadingResultFilter(private val view: SignInTokenPresenter) {
     fun filter(result: DataResource<*>): Boolean {
-        val isLoading = result is ErrorResult<*>
+        val isLoading = result is LoadingResult<*>
         if (isLoading) {
             result.dataOrNull()
             result.errorOrNull()

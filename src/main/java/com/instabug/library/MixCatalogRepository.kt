@@ -9,17 +9,17 @@ import retrofit2.http.POST
 /**
  * The general mix catalog (MixFilterModel, the mix chooser's catalog results): the pre-search (the values each filter
  * attribute still offers and how many mixes match) and the mixes matching the chosen filters, for a job site. Each
- * flow emits loading (ErrorResult), then the answer or the failure.
+ * flow emits loading (LoadingResult), then the answer or the failure.
  */
 class MixCatalogRepository(private val api: MixCatalogService, private val coroutineHelper: CoroutineHelper) {
 
     fun fetchMixCatalog(jobSiteId: String, selectedFilters: Map<MixFilterKey, String>?): Flow<DataResource<MixCatalogPreSearch>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         emit(api.preSearch(request(jobSiteId, selectedFilters)).executeForResult(coroutineHelper.ioDispatcher))
     }
 
     fun loadProducts(jobSiteId: String, selectedFilters: Map<MixFilterKey, String>?): Flow<DataResource<List<ItemApiObject>>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         emit(api.search(request(jobSiteId, selectedFilters)).executeForResult(coroutineHelper.ioDispatcher))
     }
 

@@ -38,7 +38,7 @@ class MixFilterOverviewActions(private val view: MixFilterOverviewFragment, priv
     private fun show(state: DataResource<MixCatalogPreSearch>?) {
         val binding = view.getBinding()
         when (state) {
-            is ErrorResult -> binding.loadingIndicator.showLoading()
+            is LoadingResult -> binding.loadingIndicator.showLoading()
             is NetworkFailureResult -> binding.loadingIndicator.showError(RetryCallback({ d(); Unit }, 0), true)
             is ResourceSuccess -> {
                 binding.loadingIndicator.hideContainer()

@@ -19,7 +19,7 @@ class NullableTicketFlow2(private val upstream: Flow<DataResource<TicketData?>>)
             when (value) {
                 is ResourceSuccess -> ResourceSuccess(value.value)
                 is NetworkFailureResult -> NetworkFailureResult(value.error, value.result)
-                is ErrorResult -> ErrorResult(value.data, value.error)
+                is LoadingResult -> LoadingResult(value.data, value.error)
             }.run {
                 downstream.emit(this)
             }

@@ -32,14 +32,14 @@ internal fun <V> isSuccess(data: LiveData<DataResource<V>>): Boolean =
 internal fun <V> isFailure(data: LiveData<DataResource<V>>): Boolean =
     data.value is NetworkFailureResult
 
-internal fun <V> isError(data: LiveData<DataResource<V>>): Boolean =
-    data.value is ErrorResult
+internal fun <V> isLoading(data: LiveData<DataResource<V>>): Boolean =
+    data.value is LoadingResult
 
 internal fun <K, V> isFailureInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
     getMapItem(data, key) is NetworkFailureResult
 
-internal fun <K, V> isErrorInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
-    getMapItem(data, key) is ErrorResult
+internal fun <K, V> isLoadingInMap(data: LiveData<Map<K, DataResource<V>>>, key: K): Boolean =
+    getMapItem(data, key) is LoadingResult
 
 /**
  * The single value and the flow are collected concurrently, so their emissions may interleave in
@@ -55,7 +55,7 @@ internal fun <T> transformValue(data: MutableLiveData<DataResource<T>>, transfor
     val result = when (val current = data.value) {
         is ResourceSuccess -> ResourceSuccess<T>(newValue)
         is NetworkFailureResult -> NetworkFailureResult<T>(current.error, newValue)
-        is ErrorResult -> ErrorResult<T>(newValue, current.error)
+        is LoadingResult -> LoadingResult<T>(newValue, current.error)
         else -> null
     }
     data.value = result
@@ -79,38 +79,38 @@ internal fun <K, V> setResultInMap(
     return result
 }
 
-internal fun <T> setError(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
+internal fun <T> setLoading(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
     val currentValue = data.value
     setValueThreadSafe(
         data,
-        ErrorResult(if (!clearValue) currentValue?.value else null, if (!clearValue) currentValue?.error else null),
+        LoadingResult(if (!clearValue) currentValue?.value else null, if (!clearValue) currentValue?.error else null),
     )
 }
 
-internal fun <T> setErrorIfNotError(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
-    if (data.value !is ErrorResult) {
-        setError(data, clearValue)
+internal fun <T> setLoadingIfNotLoading(data: MutableLiveData<DataResource<T>>, clearValue: Boolean = false) {
+    if (data.value !is LoadingResult) {
+        setLoading(data, clearValue)
     }
 }
 
-internal fun <K, V> setErrorInMap(data: MutableLiveData<Map<K, DataResource<V>>>, key: K, value: V?) {
+internal fun <K, V> setLoadingInMap(data: MutableLiveData<Map<K, DataResource<V>>>, key: K, value: V?) {
     // Works on a copy of the map; a passed-in value replaces the stored one, while null keeps the
     // old value and message.
     val valueMap = data.value?.toMutableMap() ?: mutableMapOf()
-    val oldErrorValue = valueMap[key]
-    valueMap[key] = ErrorResult(value ?: oldErrorValue?.value, oldErrorValue?.error)
+    val oldValue = valueMap[key]
+    valueMap[key] = LoadingResult(value ?: oldValue?.value, oldValue?.error)
     setValueThreadSafe(data, valueMap)
 }
 
-internal fun <K, V> setErrorInMapIfNotError(data: MutableLiveData<Map<K, DataResource<V>>>, key: K) {
-    if (isErrorInMap(data, key)) return
-    setErrorInMap(data, key, null)
+internal fun <K, V> setLoadingInMapIfNotLoading(data: MutableLiveData<Map<K, DataResource<V>>>, key: K) {
+    if (isLoadingInMap(data, key)) return
+    setLoadingInMap(data, key, null)
 }
 
-internal fun <T> setErrorValue(data: MutableLiveData<DataResource<T>>) {
+internal fun <T> setLoadingValue(data: MutableLiveData<DataResource<T>>) {
     // Assigns directly, so this must run on the main thread, unlike the setValueThreadSafe
     // variants.
-    data.value = ErrorResult<T>()
+    data.value = LoadingResult<T>()
 }
 
 internal fun <T> setFailure(
@@ -166,7 +166,7 @@ internal fun <T> combineResults(results: Array<out DataResource<T>>): DataResour
             ?.let { failure ->
                 NetworkFailureResult<List<T>>(failure.error, null)
             }
-        ?: ErrorResult<List<T>>()
+        ?: LoadingResult<List<T>>()
 
 // Blocks the caller until the value has been set on the main thread.
 internal fun <T> setValueThreadSafe(data: MutableLiveData<T>, value: T) {
@@ -244,5 +244,5 @@ internal suspend fun <K, V : Any?> LiveData<Map<K, DataResource<V>>>.awaitResult
     // Skips error entries for the key, so a key that stays in error until the timeout returns the
     // map's current item, the error itself, or null when the key is absent.
     KeyedValueFlow(asFlow(), forKey)
-        .first { it !is ErrorResult<*> } as DataResource<V>?
+        .first { it !is LoadingResult<*> } as DataResource<V>?
 } ?: getMapItem(this, forKey)

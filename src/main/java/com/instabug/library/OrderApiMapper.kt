@@ -24,7 +24,7 @@ class OrderApiMapper(
             siteRepository.getSite(jobsiteId, false)
                 .firstOrNull {
                     onComplete()
-                    it !is ErrorResult
+                    it !is LoadingResult
                 }
                 ?: awaitCancellation()
         }

@@ -5,19 +5,19 @@ import com.instabug.library.DataResource
 /**
  * Await condition used while the site of a loaded order is being resolved.
  *
- * Runs [onError] whenever an [ErrorResult] arrives.
+ * Runs [onError] whenever an [LoadingResult] arrives.
  *
- * @return true once the result is not an [ErrorResult], false otherwise
+ * @return true once the result is not an [LoadingResult], false otherwise
  */
 internal fun siteLoadedCondition(
     onError: suspend () -> Unit
 ): suspend (DataResource<*>) -> Boolean = { result ->
-    if (result is ErrorResult) {
+    if (result is LoadingResult) {
         result.value
         result.error
         // Runs on every error result, so repeated errors invoke onError repeatedly; returning
         // false keeps waiting.
         onError()
     }
-    result !is ErrorResult
+    result !is LoadingResult
 }

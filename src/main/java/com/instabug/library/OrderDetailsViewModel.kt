@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
-import com.instabug.library.ErrorResult
+import com.instabug.library.LoadingResult
 
 class OrderDetailsViewModel(
     val orderId: String,
@@ -45,7 +45,7 @@ class OrderDetailsViewModel(
     val detailsLiveData: MediatorLiveData<DataResource<OrderDetailsState>> =
         liveDataFactory.resultStream()
     val orderLiveData = notificationRepository.inAppNotificationDao.observeOrderBadgeCount(orderId)
-    val locationState = MutableStateFlow<DataResource<LatLng>>(ErrorResult())
+    val locationState = MutableStateFlow<DataResource<LatLng>>(LoadingResult())
     val zoomLevel = MutableStateFlow(17f)
     val selectedTab = MutableStateFlow(1)
     private var shouldRefresh = true
@@ -126,7 +126,7 @@ class OrderDetailsViewModel(
                 viewModelScope.launch {
                     // Suspends until the view model is cleared when no plant result arrives
                     plantRepository.fetchPlant(plantId)
-                        .firstOrNull { it !is ErrorResult }
+                        .firstOrNull { it !is LoadingResult }
                         ?: awaitCancellation()
                 }
             }
@@ -147,8 +147,8 @@ class OrderDetailsViewModel(
 
         // Publishing only on the change into loading avoids re-rendering on every source emission.
         // Payloads already loaded are carried into the loading state.
-        if (itemsState !is ErrorResult) {
-            itemsState = ErrorResult(itemsState?.data, null)
+        if (itemsState !is LoadingResult) {
+            itemsState = LoadingResult(itemsState?.data, null)
 
             setSuccess(
                 detailsLiveData,
@@ -228,7 +228,7 @@ class OrderDetailsViewModel(
                 // The order of these branches matters. A loading result is reported as loading
                 // even if it carries data. Any other result with data renders vehicles, so a
                 // failure that still holds cached payloads is not shown as an error.
-                this is ErrorResult -> {
+                this is LoadingResult -> {
                     publishLoadingState()
                 }
                 data != null -> {

@@ -18,7 +18,7 @@ fun get(
                         when (resource) {
                             is ResourceSuccess -> ResourceSuccess(resource.result.forOrderItem(orderItemId))
                             is NetworkFailureResult -> NetworkFailureResult(resource.error, resource.value?.forOrderItem(orderItemId))
-                            is ErrorResult -> ErrorResult(resource.value?.forOrderItem(orderItemId), resource.error)
+                            is LoadingResult -> LoadingResult(resource.value?.forOrderItem(orderItemId), resource.error)
                         },
                     )
                 }

@@ -38,7 +38,7 @@ class OrderMessageRepository @Inject constructor(
 
     /** Loads the order's messages from the server; unless [silent], the order's list shows loading meanwhile. */
     suspend fun fetchMessagesForOrder(order: Order, silent: Boolean) {
-        if (!silent) setErrorInMap(orderMessageIdsCache, order.id, null)
+        if (!silent) setLoadingInMap(orderMessageIdsCache, order.id, null)
         val result = orderMessageService.getMessages(order.id).executeForResult(coroutineHelper.ioDispatcher)
         val messages = result.data?.chat_messages?.map(::OrderMessage)
         if (messages == null) {

@@ -178,8 +178,8 @@ internal class OrderMessagesModel(
         // Does nothing until the order has an id cache entry.
         val cacheEntry = orderMessageRepository.orderMessageIdsCache[orderId] ?: return
 
-        // An ErrorResult is handled before its data, so cached ids are ignored for errors.
-        if (cacheEntry is ErrorResult) {
+        // A LoadingResult is handled before its data, so cached ids are ignored for errors.
+        if (cacheEntry is LoadingResult) {
             messagesLiveData.postLoading()
         } else if (cacheEntry.data != null) {
             @Suppress("UNCHECKED_CAST")
@@ -213,7 +213,7 @@ internal class OrderMessagesModel(
             ?.filter { result ->
                 val message = result.data ?: return@filter false
                 message.orderId == orderId &&
-                    (result is ErrorResult || result is NetworkFailureResult) &&
+                    (result is LoadingResult || result is NetworkFailureResult) &&
                     message.id !in excludedIds
             }
             ?.mapNotNull { it.data }

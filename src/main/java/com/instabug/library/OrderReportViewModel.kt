@@ -88,7 +88,7 @@ class OrderReportViewModel(
     }
 
     override fun loadOrders(showLoading: Boolean) {
-        setError(reportState, showLoading)
+        setLoading(reportState, showLoading)
         // Cancelling earlier children first means only the newest request can publish into
         // reportState. Their CancellationException results are skipped below instead of being
         // shown as errors.

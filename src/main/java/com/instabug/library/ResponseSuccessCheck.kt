@@ -5,14 +5,14 @@ import com.instabug.library.DataResource
 internal class ResponseSuccessCheck {
 
     /**
-     * A null response is not an ErrorResult and so counts as success.
+     * A null response is not a LoadingResult and so counts as success.
      */
     operator fun invoke(response: DataResource<*>?): Boolean {
-        val isError = response is ErrorResult
-        if (response is ErrorResult) {
+        val isLoading = response is LoadingResult
+        if (response is LoadingResult) {
             response.data
             response.error
         }
-        return !isError
+        return !isLoading
     }
 }

@@ -37,8 +37,8 @@ interface UserService {
     fun updatePreferences(@Path("id") userId: String, @Body body: UserPreferencesApiObject): Call<UserPreferencesApiObject>
 }
 
-/** The first result of a flow that is not loading (an ErrorResult counts as loading). */
-suspend fun <T> Flow<DataResource<T>>.await(): DataResource<T> = first { it !is ErrorResult }
+/** The first result of a flow that is not loading (a LoadingResult counts as loading). */
+suspend fun <T> Flow<DataResource<T>>.await(): DataResource<T> = first { it !is LoadingResult }
 
 inline fun <T> DataResource<T>.onSuccess(action: (T) -> Unit): DataResource<T> {
     if (this is ResourceSuccess) action(data)

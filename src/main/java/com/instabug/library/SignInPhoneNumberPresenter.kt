@@ -37,9 +37,9 @@ class SignInPhoneNumberPresenter(
 
     /** Texts the code to the number (country code without "+"), then moves to the token screen. */
     suspend fun requestActivationCode(countryCode: String, phoneNumber: String) {
-        // The repository emits loading (an empty ErrorResult) first.
+        // The repository emits loading (an empty LoadingResult) first.
         val result = repository.verifyDevice(DeviceValidation("+$countryCode", phoneNumber)).firstOrNull {
-            val isLoading = it is ErrorResult && it.error == null
+            val isLoading = it is LoadingResult && it.error == null
             if (isLoading) {
                 view.showLoadingDialog()
             }

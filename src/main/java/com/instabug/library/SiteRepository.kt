@@ -59,7 +59,7 @@ class SiteRepository(
             is NetworkFailureResult -> NetworkFailureResult(
                 sites.error,
                 sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() })
-            is ErrorResult -> ErrorResult(
+            is LoadingResult -> LoadingResult(
                 sites.dataOrNull()?.let { data -> data.sites?.map { SiteModel.from(it) } ?: emptyList() },
                 sites.errorOrNull())
         }

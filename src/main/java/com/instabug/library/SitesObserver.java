@@ -49,7 +49,7 @@ public final class SitesObserver implements Observer {
                     // It is skipped if the fragment has no view.
                     if (root != null)
                         root.postDelayed(new DelayedRunnable(view1), 150L);
-                } else if (result instanceof ErrorResult) {
+                } else if (result instanceof LoadingResult) {
                     presenter.view.showLoadingDialog();
                 } else if (result instanceof NetworkFailureResult) {
                     presenter.view.hideLoadingDialog();
@@ -76,7 +76,7 @@ public final class SitesObserver implements Observer {
                     // still shown while a refresh is running.
                     if (orderList != null) {
                         presenter.showSites(orderList);
-                    } else if (resource instanceof ErrorResult) {
+                    } else if (resource instanceof LoadingResult) {
                         View view2 = (RecyclerView) ((JobSiteChooserFragment) presenter.view)
                             ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.configs);
                         if (view2 != null)

@@ -23,8 +23,8 @@ class SortAnnouncementsMapper :
                         AnnouncementDateComparator()
                     )
                 })
-        is ErrorResult ->
-            ErrorResult(
+        is LoadingResult ->
+            LoadingResult(
                 data.getValue()?.let {
                     it.sortedWith(
                         AnnouncementDateComparator()

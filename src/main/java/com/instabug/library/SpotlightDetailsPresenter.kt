@@ -27,7 +27,7 @@ class SpotlightDetailsPresenter(
     private fun show() {
         val binding = view.binding
         when (val result = model.announcements.value ?: return) {
-            is ErrorResult -> {
+            is LoadingResult -> {
                 binding.dots.visibility = View.GONE
                 binding.loadingIndicator.showLoading()
             }

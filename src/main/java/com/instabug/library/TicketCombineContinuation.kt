@@ -14,10 +14,10 @@ public class TicketCombineContinuation(
     if (value is NetworkFailureResult) {
       error.emit(NetworkFailureResult(value.error, null))
     }
-    if (value is ErrorResult) {
+    if (value is LoadingResult) {
       value.data
       value.error
-      error.emit(ErrorResult())
+      error.emit(LoadingResult())
     }
     if (value is ResourceSuccess) {
       val origin = value.data

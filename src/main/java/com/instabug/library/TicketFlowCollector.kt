@@ -15,7 +15,7 @@ class TicketFlowCollector(
             when (value) {
                 is ResourceSuccess -> ResourceSuccess(value.data as JobSite?)
                 is NetworkFailureResult -> NetworkFailureResult(value.error, value.data as JobSite?)
-                is ErrorResult -> ErrorResult(value.data as JobSite?, value.error)
+                is LoadingResult -> LoadingResult(value.data as JobSite?, value.error)
             }
         // Each value is passed on as soon as it arrives, keeping the upstream order.
         collector.emit(mapped)

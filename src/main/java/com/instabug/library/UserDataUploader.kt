@@ -29,9 +29,9 @@ class UserDataUploader(
                 val mapped = result.value?.let { UserAccount(it) }
                 NetworkFailureResult(result.error, mapped)
             }
-            is ErrorResult -> {
+            is LoadingResult -> {
                 val mapped = result.value?.let { UserAccount(it) }
-                ErrorResult(mapped, result.error)
+                LoadingResult(mapped, result.error)
             }
         }
     }

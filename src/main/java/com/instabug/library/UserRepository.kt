@@ -102,16 +102,16 @@ class UserRepository(
         val mapped: DataResource<List<User>> = when (response) {
             is ResourceSuccess -> ResourceSuccess(JobsiteChipMapper.toForemanList(response.data).items)
             is NetworkFailureResult -> NetworkFailureResult(response.error, response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items)
-            is ErrorResult -> ErrorResult(response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items, response.error)
+            is LoadingResult -> LoadingResult(response.data?.let { JobsiteChipMapper.toForemanList(it) }?.items, response.error)
         }
 
         foremenLiveData.postResult(mapped)
         return mapped
     }
 
-    /** Checks this device in for the signed-in user; emits loading (an empty ErrorResult), then the result. */
+    /** Checks this device in for the signed-in user; emits loading (an empty LoadingResult), then the result. */
     fun checkIn(request: MobileCheckInRequest): Flow<DataResource<DeviceAuthentication>> = flow {
-        emit(ErrorResult())
+        emit(LoadingResult())
         emit(withContext(coroutineHelper.ioDispatcher()) { userService.checkIn(request).executeForResult() })
     }
 

@@ -22,7 +22,7 @@ class VehicleRepository(
      * thread (only the call runs on io), so no fetch writes back a map read before another fetch's result landed.
      */
     suspend fun fetchVehicle(vehicleId: String): DataResource<Vehicle> = withContext(Dispatchers.Main) {
-        setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to ErrorResult<Vehicle>()))
+        setValueThreadSafe(vehicleLiveData, vehicleLiveData.value.orEmpty() + (vehicleId to LoadingResult<Vehicle>()))
         when (val result = vehicleService.getVehicle(vehicleId).executeForResult(coroutineHelper.io())) {
             is ResourceSuccess -> vehicleLiveData.put(vehicleId, result.value)
             else -> vehicleLiveData.putFailure(vehicleId, result.errorOrNull())
@@ -46,13 +46,13 @@ class PlantApiObject(@JvmField val id: String?, @JvmField val name: String?, @Jv
 /** The result held for a key (null when none). */
 fun <K, V> LiveData<Map<K, DataResource<V>>>.findResult(key: K): DataResource<V>? = value?.get(key)
 
-fun <K, V> LiveData<Map<K, DataResource<V>>>.isLoading(key: K): Boolean = value?.get(key) is ErrorResult
+fun <K, V> LiveData<Map<K, DataResource<V>>>.isLoading(key: K): Boolean = value?.get(key) is LoadingResult
 
 fun <K, V> LiveData<Map<K, DataResource<V>>>.isFailed(key: K): Boolean = value?.get(key) is NetworkFailureResult
 
 /** Fetches a plant (loading, then its result), keeping it in the plant cache. */
 fun PlantRepository.fetchPlant(plantId: String): Flow<DataResource<Jobsite>> = flow {
-    emit(ErrorResult<Jobsite>())
+    emit(LoadingResult<Jobsite>())
     val result = plantService.getPlant(plantId).executeForResult(coroutineHelper.io())
     emit(if (result is ResourceSuccess) mapLiveData.put(plantId, Jobsite(plantId, result.value.name))
         else mapLiveData.putFailure(plantId, result.errorOrNull()))

@@ -27,11 +27,11 @@ public final class k61 implements Observer {
                 p61 owner = this.b;
                 DataResource resource = (DataResource) x0;
                 if (resource != null) {
-                    // Data that has arrived refreshes the presenter, even while loading (ErrorResult) or
+                    // Data that has arrived refreshes the presenter, even while loading (LoadingResult) or
                     // failed (NetworkFailureResult).
                     if (resource.getData() != null) {
                         owner.j();
-                    } else if (resource instanceof ErrorResult) {
+                    } else if (resource instanceof LoadingResult) {
                         ((FilterFragment) owner.b).getBinding().loadingIndicator.showLoading();
                     } else if (resource instanceof NetworkFailureResult) {
                         // owner.d.d() decides which retry action the error view gets and whether

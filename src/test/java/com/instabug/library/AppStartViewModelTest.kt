@@ -18,7 +18,7 @@ class AppStartViewModelTest {
         override fun reset() {}
         override fun fetchWithParams(params: DeviceValidation): Flow<DataResource<Unit>> = flowOf()
         override fun fetchItems(params: DeviceValidation): Flow<DataResource<DeviceAuthentication>> = flowOf()
-        override fun fetchAll(): Flow<DataResource<DeviceAuthentication>> = flowOf(ErrorResult(), checkIn)
+        override fun fetchAll(): Flow<DataResource<DeviceAuthentication>> = flowOf(LoadingResult(), checkIn)
     }
 
     private fun model(checkIn: DataResource<DeviceAuthentication>): AppStartViewModel {
@@ -40,8 +40,8 @@ class AppStartViewModelTest {
         failed.checkDeviceAuthentication()
         assertEquals(failure, (failed.state.value as NetworkFailureResult).error)
         // An earlier error state is left as it is.
-        failed.state.value = ErrorResult()
+        failed.state.value = LoadingResult()
         failed.checkDeviceAuthentication()
-        assertTrue(failed.state.value is ErrorResult)
+        assertTrue(failed.state.value is LoadingResult)
     }
 }

@@ -2,7 +2,7 @@ package com.instabug.library
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import com.instabug.library.ErrorResult
+import com.instabug.library.LoadingResult
 
 class AuthMigrationCoroutine(
     private val repository: AuthenticationRepository,
@@ -24,7 +24,7 @@ class AuthMigrationCoroutine(
                 )
                 return
             }
-        collector.emit(ErrorResult())
+        collector.emit(LoadingResult())
         val request =
             repository.api.device(
                 "device=$token",
@@ -64,7 +64,7 @@ class AuthMigrationCoroutine(
         val resource: DataResource<String> =
             when (response) {
                 is ResourceSuccess -> ResourceSuccess(response.resource.token)
-                is ErrorResult -> ErrorResult(response.data?.token, response.error)
+                is LoadingResult -> LoadingResult(response.data?.token, response.error)
                 is NetworkFailureResult ->
                     NetworkFailureResult(
                         error = response.error,

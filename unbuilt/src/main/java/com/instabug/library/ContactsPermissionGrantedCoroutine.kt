@@ -8,7 +8,7 @@ suspend fun handlePermissionGranted(
 ) {
     // The checks are separate ifs, not else-ifs, so a result that matches more than one type runs
     // each matching branch.
-    if (it is ErrorResult) {
+    if (it is LoadingResult) {
         it.component1()
         it.component2()
         (presenter.view as ContactsFragment).binding.progressBox.showError()

@@ -65,8 +65,8 @@ public final class CreateOrderObserver implements Observer {
                             // true is passed after a failure; plain input changes pass false.
                             createOrderSummaryPresenter.rebuildSummaryItems(true);
                         }
-                    } else if (dataResource instanceof ErrorResult) {
-                        // ErrorResult here shows the loading dialog.
+                    } else if (dataResource instanceof LoadingResult) {
+                        // LoadingResult here shows the loading dialog.
                         createOrderSummaryPresenter.view.showLoadingDialog();
                     }
                 }
@@ -116,7 +116,7 @@ public final class CreateOrderObserver implements Observer {
                         ((CreateOrderSummaryFragment) createOrderSummaryPresenter.view)
                                 .showInputNetworkErrorDialog(dataResource2.getError());
                         createOrderSummaryPresenter.rebuildSummaryItems(true);
-                    } else if (dataResource2 instanceof ErrorResult) {
+                    } else if (dataResource2 instanceof LoadingResult) {
                         createOrderSummaryPresenter.view.showLoadingDialog();
                     }
                 }

@@ -107,7 +107,7 @@ class CreateOrderSummaryModel(
         // is only queried for keys the site does not carry.
         if (cachedPourItem != null) return cachedPourItem
         // Not cached on the jobsite: wait for the first non-error result from the repository
-        return (productRepository.getProduct(key = key).first { if (it is ErrorResult) { onError() }; it !is ErrorResult }
+        return (productRepository.getProduct(key = key).first { if (it is LoadingResult) { onError() }; it !is LoadingResult }
             ?: awaitCancellation()).getData()
     }
 

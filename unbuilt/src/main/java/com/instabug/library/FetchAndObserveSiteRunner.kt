@@ -13,18 +13,18 @@ class FetchAndObserveSiteRunner(
      * Suspends forever if the fetch yields nothing but errors.
      */
     suspend operator fun invoke(collector: FlowCollector<DataResource<Jobsite>>) {
-        // Each error before the first other result emits a new ErrorResult without its value or
+        // Each error before the first other result emits a new LoadingResult without its value or
         // error.
         val optimizedResource = useCase
             .siteRepository
             .fetchOptimizedSites(siteKey)
             .firstMatching { v ->
-                if (v is ErrorResult) {
+                if (v is LoadingResult) {
                     v.value
                     v.error
-                    collector.emit(ErrorResult())
+                    collector.emit(LoadingResult())
                 }
-                v !is ErrorResult
+                v !is LoadingResult
             } ?: awaitCancellation()
 
         // Any other result type emits nothing, and the call returns.

@@ -21,7 +21,7 @@ class FetchOrderCoroutine(
 
         // Check for whether an order with this ID is already being fetched.
         if (orderId in repository.observableOrders) {
-            collector.emit(ErrorResult())
+            collector.emit(LoadingResult())
 
             // Wait for the running fetch and reuse its result if it succeeded.
             val existingResult = repository.observableOrders.emitLatestObservedOrder(orderId) as? ResourceSuccess<Order>
@@ -45,7 +45,7 @@ class FetchOrderCoroutine(
         // If we couldn't find it, query for the order from the network and save it in the cache for later.
         // First, ensure there is no previous watcher for that order.
         repository.observableOrders.clearCachedOrder(orderId)
-        collector.emit(ErrorResult())
+        collector.emit(LoadingResult())
 
         // join() suspends invoke until the launched fetch finishes, so the result is always sent
         // before invoke returns.

@@ -30,14 +30,14 @@ class FetchOrderItemTicketsContinuation(
         suspend operator fun invoke(result: DataResource<List<PayloadModel>>) {
             // Failures are forwarded right away; only a success goes on to resolve related data.
             when (result) {
-                is ErrorResult -> collector.send(ErrorResult())
+                is LoadingResult -> collector.send(LoadingResult())
                 is NetworkFailureResult -> collector.send(NetworkFailureResult(result.error, null))
                 else -> Unit
             }
             val checkItemResult = when (result) {
                 is ResourceSuccess -> ResourceSuccess(result.data.toList())
                 is NetworkFailureResult -> NetworkFailureResult(result.error, result.data?.toList())
-                is ErrorResult -> ErrorResult(result.data?.toList(), result.error)
+                is LoadingResult -> LoadingResult(result.data?.toList(), result.error)
             }
 
             // Related vehicles, sites and the order are only resolved once the tickets are loaded

@@ -12,7 +12,7 @@ class FetchPlantSuspendLambda(@JvmField public val plantRepository: PlantReposit
 
         // wait for ongoing load to complete before checking store
         if (plantsStore.hasValue(plantId)) {
-            collector.emit(ErrorResult())
+            collector.emit(LoadingResult())
             val result = plantsStore.awaitValue(plantId)
             if (result is ResourceSuccess<Jobsite>) {
                 collector.emitResult(result)
@@ -31,7 +31,7 @@ class FetchPlantSuspendLambda(@JvmField public val plantRepository: PlantReposit
 
         // otherwise, clear store and refetch data from service
         plantsStore.clearValue(plantId)
-        collector.emit(ErrorResult())
+        collector.emit(LoadingResult())
 
         // The fetch runs in the repository scope, and join keeps this flow suspended until it has
         // emitted.

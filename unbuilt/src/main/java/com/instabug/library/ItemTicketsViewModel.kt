@@ -21,14 +21,14 @@ class ItemTicketsViewModel(
     ticketIds: TicketIds,
 ) : ViewModel(reportRepository), ItemTicketsModel {
     private val location: MutableStateFlow<DataResource<LatLng>> =
-        MutableStateFlow(ErrorResult())
-    private val orders: MutableStateFlow<DataResource<List<OrderTicket>>> = MutableStateFlow(ErrorResult())
+        MutableStateFlow(LoadingResult())
+    private val orders: MutableStateFlow<DataResource<List<OrderTicket>>> = MutableStateFlow(LoadingResult())
     /**
      * Tickets are derived from orders and only collected while someone subscribes; until then the
-     * value is ErrorResult.
+     * value is LoadingResult.
      */
     private val tickets: StateFlow<DataResource<List<PayloadModel>>> = TicketListFlow(orders)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ErrorResult())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LoadingResult())
     /**
      * Zoom starts at 17 and the zoom level at 1 until the view sets them.
      */
@@ -111,7 +111,7 @@ class ItemTicketsViewModel(
                 return downstream.emit(when (value) {
                     is ResourceSuccess -> ResourceSuccess(value.data.map(OrderTicket::ticket))
                     is NetworkFailureResult -> NetworkFailureResult(value.error, value.data?.map(OrderTicket::ticket))
-                    is ErrorResult -> ErrorResult(value.data?.map(OrderTicket::ticket), value.error)
+                    is LoadingResult -> LoadingResult(value.data?.map(OrderTicket::ticket), value.error)
                 })
             }
         }

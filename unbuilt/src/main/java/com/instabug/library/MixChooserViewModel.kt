@@ -69,12 +69,12 @@ class MixChooserViewModel(
         viewModelScope.launch {
             when (val res = mixCatalogRepository.loadProducts(jobSiteId, selectedFilters)
                 .firstOrNull {
-                    if (it is ErrorResult) {
+                    if (it is LoadingResult) {
                         it()
                         it.message()
                         productsState.clear()
                     }
-                    it !is ErrorResult
+                    it !is LoadingResult
                 } ?: awaitCancellation()
             ) {
                 is ResourceSuccess -> productsState.setSuccess(res.data)
@@ -152,12 +152,12 @@ class MixChooserViewModel(
                 else -> jobSite.items.firstOrNull { it.product?.id == id }?.product
                     ?: when (val res = productRepository.fetchProduct(id, null, null)
                         .firstOrNull {
-                            if (it is ErrorResult) {
+                            if (it is LoadingResult) {
                                 it()
                                 it.message()
                                 productsState.clear()
                             }
-                            it !is ErrorResult
+                            it !is LoadingResult
                         } ?: awaitCancellation()
                     ) {
                         is NetworkFailureResult -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
-import com.instabug.library.ErrorResult
+import com.instabug.library.LoadingResult
 
 /**
  * Presenter for the mix filter overview. It assumes the view is always a MixFilterOverviewFragment
@@ -58,7 +58,7 @@ internal class MixFilterOverviewPresenter(
             ).firstOrNull {
                 // Every loading emission shows the dialog again, and the predicate only accepts
                 // the first non-loading result.
-                val loading = it is ErrorResult
+                val loading = it is LoadingResult
                 if (loading) {
                     view.showLoadingDialog()
                 }

@@ -68,7 +68,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.instabug.library.ErrorResult;
+import com.instabug.library.LoadingResult;
 
 /**
  * One Observer for many targets: the constructor overload fixes type, and onChanged casts target
@@ -247,7 +247,7 @@ public final class ObserverDispatcher implements Observer {
                         // A result of any other subtype, or null, leaves filterState untouched.
                         if (result instanceof ResourceSuccess) {
                             viewModel.showSiteFilters(((SiteListPayload) ((ResourceSuccess) result).data).siteFilters);
-                        } else if (result instanceof ErrorResult) {
+                        } else if (result instanceof LoadingResult) {
                             LiveDataResultKt.postLoading(viewModel.filterState, true);
                         } else if (result instanceof NetworkFailureResult) {
                             LiveDataResultKt.postFailure(viewModel.filterState, ((NetworkFailureResult) result).error, true);
@@ -617,7 +617,7 @@ public final class ObserverDispatcher implements Observer {
                         Intrinsics.checkNotNullExpressionValue(result, "announcementsResults");
                         // Loading hides the page dots and shows the spinner; getData and getError
                         // are read with the results unused.
-                        if (result instanceof ErrorResult) {
+                        if (result instanceof LoadingResult) {
                             result.getData();
                             result.getError();
                             View dots = ((SpotLightDetailsActivity) presenter.view).getBinding().dots;
@@ -890,7 +890,7 @@ public final class ObserverDispatcher implements Observer {
                                 filtered = new NetworkFailureResult<>(error, unread);
                             } else {
                                 // Any result subtype other than the three known ones throws.
-                                if (!(spotlights instanceof ErrorResult)) {
+                                if (!(spotlights instanceof LoadingResult)) {
                                     throw new WhenBranchException(4);
                                 }
                                 Object data = spotlights.getData();
@@ -922,7 +922,7 @@ public final class ObserverDispatcher implements Observer {
                                     }
                                 }
                                 Throwable error = spotlights.getError();
-                                filtered = new ErrorResult<>(unread, error);
+                                filtered = new LoadingResult<>(unread, error);
                             }
                             repository.spotlights.setValue(filtered);
                         }
@@ -1032,7 +1032,7 @@ public final class ObserverDispatcher implements Observer {
                         if (result != null) {
                             // Loading shows the spinner, success hides it and shows the QR bitmap,
                             // failure hides it and shows a retry.
-                            if (result instanceof ErrorResult) {
+                            if (result instanceof LoadingResult) {
                                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter.view)
                                         ._$_findCachedViewById(com.eltara.k.customer.standalone.R.id.loadingIndicator);
                                 if (indicator != null) {
@@ -1159,7 +1159,7 @@ public final class ObserverDispatcher implements Observer {
                                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 }
                             }
-                        } else if (result instanceof ErrorResult) {
+                        } else if (result instanceof LoadingResult) {
                             Logger.debug("UI", "Loading notification settings");
                         } else if (result instanceof NetworkFailureResult) {
                             // Failures are only logged; the screen is not changed.
@@ -1210,7 +1210,7 @@ public final class ObserverDispatcher implements Observer {
                         if (result == null) {
                             handled = null;
                         } else {
-                            if (result instanceof ErrorResult) {
+                            if (result instanceof LoadingResult) {
                                 screen.showLoading();
                             } else if (result instanceof NetworkFailureResult) {
                                 screen.hideLoading();
@@ -1910,7 +1910,7 @@ public final class ObserverDispatcher implements Observer {
         }
         if (result instanceof NetworkFailureResult) {
             LiveDataResultKt.postFailure$default(viewModel.siteItems, ((NetworkFailureResult) result).error, false, 2);
-        } else if (result instanceof ErrorResult) {
+        } else if (result instanceof LoadingResult) {
             LiveDataResultKt.postLoading$default(viewModel.siteItems, false, 1);
         }
     }

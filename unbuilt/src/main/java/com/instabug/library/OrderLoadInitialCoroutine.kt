@@ -34,7 +34,7 @@ class OrderLoadInitialCoroutine(
         val loadingState = dataSource.stateStore.getValue()
         dataSource.stateStore.updateValue(
             (loadingState ?: OrderListState(ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null), ResourceSuccess(null)))
-                .copy(orderIds = ErrorResult())
+                .copy(orderIds = LoadingResult())
         )
         // The time payload of the current page key, if any, anchors where loading starts.
         val timeState = (dataSource.currentPageKey?.payload as DateTimeState?)?.time

@@ -58,9 +58,9 @@ public final class OrderMessagesFactory implements Observer {
                DataResource resource = (DataResource) value;
                Intrinsics.checkNotNullParameter(presenter, "this$0");
                if (resource != null) {
-                  // An ErrorResult only updates the subtitle to the loading text, and only while
+                  // A LoadingResult only updates the subtitle to the loading text, and only while
                   // the model asks for loading to be shown.
-                  if (resource instanceof ErrorResult) {
+                  if (resource instanceof LoadingResult) {
                      if (presenter.model.shouldShowLoading()) {
                         presenter.getViewModel().setSubtitle(presenter.strings.formatString(com.eltara.k.customer.standalone.R.string.kDapp_common_loading));
                      }

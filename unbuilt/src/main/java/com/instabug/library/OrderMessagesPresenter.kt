@@ -25,12 +25,12 @@ internal class OrderMessagesPresenter(
     private var initialLoad = true
 
     /**
-     * With no value, shows loading for ErrorResult or a retry error for NetworkFailureResult and keeps
+     * With no value, shows loading for LoadingResult or a retry error for NetworkFailureResult and keeps
      * earlier state. With a value, fills the list and, if asked, handles scrolling.
      */
     suspend fun loadMessages(result: DataResource<List<OrderMessage>>, scrollToBottomOnLoad: Boolean) {
         if (result.value == null) {
-            if (result is ErrorResult) {
+            if (result is LoadingResult) {
                 loadingIndicator()?.showLoading()
                 loadingIndicator()?.setText(R.string.kMCapp_orderMessages_loadingMessages)
             } else if (result is NetworkFailureResult) {

@@ -56,7 +56,7 @@ abstract class OrdersInfoHelper(
         is ResourceSuccess -> ResourceSuccess(
             value = ordersInfo.payloadValue.orEmpty() + result.value
         )
-        is ErrorResult -> ErrorResult(
+        is LoadingResult -> LoadingResult(
             data = result.data?.let { orders ->
                 ordersInfo.payloadValue.orEmpty() + orders
             },

@@ -89,7 +89,7 @@ public final class PostalCodeFactory implements Observer {
                         if (addressMapPresenter.isFeatureEnabled) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
                             addressMapPresenter.selectLocation(latLng);
-                        } else if (apiResult2 instanceof ErrorResult) {
+                        } else if (apiResult2 instanceof LoadingResult) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
                             addressMapPresenter.selectLocation(latLng);
                             // Also launches the slow-connection coroutine in the UI scope after

@@ -361,7 +361,7 @@ internal class SsdPresenter(
                         }
                     }
 
-                    is ErrorResult -> {
+                    is LoadingResult -> {
                         // The error values are read but not used for display; only the generic
                         // error state is shown.
                         result.error()

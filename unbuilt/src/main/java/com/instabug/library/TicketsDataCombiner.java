@@ -93,7 +93,7 @@ public final class TicketsDataCombiner extends ContinuationImpl implements QuadF
             }
             result = new ResourceSuccess<>(arrayList, null, 2);
         } else {
-            result = new ErrorResult<>(null, null, 3);
+            result = new LoadingResult<>(null, null, 3);
         }
         return result;
     }

@@ -13,11 +13,11 @@ class UpdateOrderSummaryCoroutine(
     val model: CreateOrderSummaryModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * An ErrorResult with no data is published before the update runs, so observers drop any
+     * A LoadingResult with no data is published before the update runs, so observers drop any
      * previous summary while the request is in flight.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        result.setValue(ErrorResult())
+        result.setValue(LoadingResult())
 
         // Only items with a non-null optionId that appears in optionIds are sent; items without an
         // id are always dropped, and an empty selection sends an empty list.

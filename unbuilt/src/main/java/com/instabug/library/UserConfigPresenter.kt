@@ -71,10 +71,10 @@ class UserConfigPresenter(
         }
             .collectWhenStarted(fragment.viewLifecycleOwner) { (result, jobsites, permission) ->
                 if (result != null) {
-                    // ErrorResult is treated as the loading state here, so the spinner shows
+                    // LoadingResult is treated as the loading state here, so the spinner shows
                     // rather than an error view; only NetworkFailureResult shows the retry layout.
                     when (result) {
-                        is ErrorResult -> fragment.binding.loadingLayout.showLoading()
+                        is LoadingResult -> fragment.binding.loadingLayout.showLoading()
                         is ResourceSuccess -> {
                             fragment.binding.loadingLayout.hideLoading()
 
@@ -251,7 +251,7 @@ class UserConfigPresenter(
             .collectWhenStarted((view as UserConfigFragment).viewLifecycleOwner) {
                 // Results other than the three handled are ignored.
                 when (it) {
-                    is ErrorResult ->
+                    is LoadingResult ->
                         view.showLoadingDialog()
                     is NetworkFailureResult -> {
                         val failure = it.reason

@@ -52,8 +52,8 @@ class VehicleFetchCoroutine(
     class AwaitResultCoroutine(private val collector: FlowCollector<DataResource<Vehicle>>) {
         suspend operator fun invoke(value: DataResource<Vehicle>): Boolean {
             return when (value) {
-                is ErrorResult -> {
-                    // The collector gets this ErrorResult as is, with its data and error, and
+                is LoadingResult -> {
+                    // The collector gets this LoadingResult as is, with its data and error, and
                     // false is returned, so the wait goes on.
                     value.data()
                     value.error()

@@ -9,8 +9,8 @@ private suspend fun AuthenticationRepository.verifyDevice(
     collector: FlowCollector<DataResource<String?>>,
     request: VerifyDeviceRequest
 ) {
-    // ErrorResult is emitted first so collectors show loading while the request runs.
-    collector.emit(ErrorResult())
+    // LoadingResult is emitted first so collectors show loading while the request runs.
+    collector.emit(LoadingResult())
     val value = api.verifyDevice(request.toVerifyDeviceBody()).executeForResult(dispatcherProvider.io())
     if (value is ResourceSuccess) {
         // Only a success stores the token. Failures pass any token through unsaved.
@@ -20,7 +20,7 @@ private suspend fun AuthenticationRepository.verifyDevice(
         when (value) {
             is ResourceSuccess -> ResourceSuccess(value.value.token)
             is NetworkFailureResult -> NetworkFailureResult(value.error, value.value?.token)
-            is ErrorResult -> ErrorResult(value.value?.token, value.error)
+            is LoadingResult -> LoadingResult(value.value?.token, value.error)
         }
     )
 }

@@ -8,7 +8,7 @@ import com.eltara.k.customer.orders.create.api.SearchFragment
 import com.eltara.k.customer.standalone.R
 import com.instabug.library.AddressChooserModel
 import com.instabug.library.BaseViewHolder
-import com.instabug.library.ErrorResult
+import com.instabug.library.LoadingResult
 import com.instabug.library.ItemActionCallback
 import com.instabug.library.ResourceSuccess
 import com.instabug.library.SearchPresenter
@@ -66,7 +66,7 @@ class AddressListPresenter(
         model.e.observe(view.lifecycleOwner) { found ->
             when (found) {
                 null -> Unit
-                is ErrorResult -> view.hideLoadingIndicator()
+                is LoadingResult -> view.hideLoadingIndicator()
                 is ResourceSuccess -> {
                     view.resetLoadingIndicator()
                     view.setItems(found.data)

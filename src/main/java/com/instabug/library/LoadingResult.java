@@ -5,23 +5,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Still loading; may carry the data and error of the previous outcome.
  */
-public final class ErrorResult<T> extends DataResource<T> {
+public final class LoadingResult<T> extends DataResource<T> {
 
     public final T data;
     public final Throwable error;
 
-    public ErrorResult() {
+    public LoadingResult() {
         this(null, null);
     }
 
     /**
      * The extra argument is ignored; data and error are as given.
      */
-    public ErrorResult(T data, Throwable error, int i) {
+    public LoadingResult(T data, Throwable error, int i) {
         this(data, error);
     }
 
-    public ErrorResult(T data, Throwable error) {
+    public LoadingResult(T data, Throwable error) {
         this.data = data;
         this.error = error;
     }
@@ -41,10 +41,10 @@ public final class ErrorResult<T> extends DataResource<T> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorResult)) {
+        if (!(obj instanceof LoadingResult)) {
             return false;
         }
-        ErrorResult other = (ErrorResult) obj;
+        LoadingResult other = (LoadingResult) obj;
         return Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.error, other.error);
     }
 
