@@ -16,10 +16,10 @@ public interface SignUpContract {
     void clearSignUp();
 
     /** The postal code. */
-    void setConfirmPassword(String postalCode);
+    void setPostalCode(String postalCode);
 
     /** The email address. */
-    void setPassword(String email);
+    void setEmail(String email);
 
     /** The name of the chosen account type, or null before a type is chosen. */
     String getName();

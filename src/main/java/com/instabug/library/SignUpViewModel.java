@@ -33,11 +33,11 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    }
 
    @Override
-   public void setConfirmPassword(String password) {
+   public void setPostalCode(String postalCode) {
       MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
       // The trailing numbers are masks telling copy which fields keep their old value.
-      state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, password, null, null, 223));
+      state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, postalCode, null, null, 223));
    }
 
    @Override
@@ -72,10 +72,10 @@ public final class SignUpViewModel extends ViewModel implements SignUpContract {
    }
 
    @Override
-   public void setPassword(String password) {
+   public void setEmail(String email) {
       MutableLiveData<SignUpState> state = this.signUpState;
       SignUpState current = state.getValue();
-      state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, null, password, null, 191));
+      state.setValue(current == null ? null : SignUpState.copy(current, null, null, null, null, null, null, email, null, 191));
    }
 
    @Override

@@ -23,6 +23,6 @@ public final class kx2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.getPresenter().a.setConfirmPassword(s == null ? null : s.toString());
+        fragment.getPresenter().a.setPostalCode(s == null ? null : s.toString());
     }
 }

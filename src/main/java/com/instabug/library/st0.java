@@ -23,6 +23,6 @@ public final class st0 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.getPresenter().r_2.setPassword(s == null ? null : s.toString());
+        fragment.getPresenter().r_2.setEmail(s == null ? null : s.toString());
     }
 }
