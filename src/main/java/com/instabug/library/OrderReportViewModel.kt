@@ -228,7 +228,7 @@ class OrderReportViewModel(
         // date as the value.
         analyticsService.b("report_range_selected", null, selectionRange.first.toString(), selectionRange.second.toString(), null)
 
-        // The range is limited to two months, measured from the end that is not being edited.
+        // The range is limited to two months, measured from the end being edited; the other end moves.
         when (nextConfig.selectionType) {
             SelectionType.DATE_RANGE_START -> {
                 val minEndDate = selectionRange.first.plusMonths(2)
