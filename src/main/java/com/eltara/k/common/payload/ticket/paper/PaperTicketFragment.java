@@ -86,10 +86,9 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
         public Object invoke(Object obj) {
             ConstraintSet constraintSet = (ConstraintSet) obj;
             Intrinsics.checkNotNullParameter(constraintSet, "$this$updateConstraints");
-            // Anchor 6 is ConstraintSet.START and 7 is ConstraintSet.END.
-            constraintSet.connect(this.this$0.getTicketView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
-            constraintSet.connect(this.this$0.getHeaderView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
-            constraintSet.connect(this.this$0.getFooterView().getId(), 6, this.this$0.getFirstListView().getId(), 6);
+            constraintSet.connect(this.this$0.getTicketView().getId(), ConstraintSet.START, this.this$0.getFirstListView().getId(), ConstraintSet.START);
+            constraintSet.connect(this.this$0.getHeaderView().getId(), ConstraintSet.START, this.this$0.getFirstListView().getId(), ConstraintSet.START);
+            constraintSet.connect(this.this$0.getFooterView().getId(), ConstraintSet.START, this.this$0.getFirstListView().getId(), ConstraintSet.START);
             RecyclerView thirdListView = this.this$0.getThirdListView();
             // Falls back from the third list to the second, then to the first, so the end edge
             // always has an anchor.
@@ -97,9 +96,9 @@ public abstract class PaperTicketFragment extends BaseFragment implements fs2 {
                 thirdListView = this.this$0.getFirstListView();
             }
             int id = thirdListView.getId();
-            constraintSet.connect(this.this$0.getTicketView().getId(), 7, id, 7);
-            constraintSet.connect(this.this$0.getHeaderView().getId(), 7, id, 7);
-            constraintSet.connect(this.this$0.getFooterView().getId(), 7, id, 7);
+            constraintSet.connect(this.this$0.getTicketView().getId(), ConstraintSet.END, id, ConstraintSet.END);
+            constraintSet.connect(this.this$0.getHeaderView().getId(), ConstraintSet.END, id, ConstraintSet.END);
+            constraintSet.connect(this.this$0.getFooterView().getId(), ConstraintSet.END, id, ConstraintSet.END);
             return Unit.INSTANCE;
         }
     }
