@@ -42,6 +42,10 @@ class PushNotificationTest {
         fun stopServer() = server.stop()
     }
 
+    private fun notificationRepository(app: android.app.Application) =
+        (DaggerAppComponent::class.java.getDeclaredField("notificationRepositoryProvider").apply { isAccessible = true }
+            .get((app as CustomerApplication).createComponent()) as Provider<*>).get() as NotificationRepository
+
     @Test
     fun aPushForAnOrderShowsANotificationWhoseTapOpensThatOrder() {
         lateinit var id: String
@@ -52,8 +56,7 @@ class PushNotificationTest {
             "site_id" to "site-1", "order_no" to "#1042", "non_translatable_body" to "Your order is confirmed")).build())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your order is confirmed", shadowOf(notification).contentText)
-        val stored = (DaggerAppComponent::class.java.getDeclaredField("notificationRepositoryProvider").apply { isAccessible = true }
-            .get((app as CustomerApplication).createComponent()) as Provider<*>).get() as NotificationRepository
+        val stored = notificationRepository(app)
         assertTrue(SocketUpdateTest.until { runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.any { it.siteId == "site-1" } })
 
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -78,8 +81,7 @@ class PushNotificationTest {
         } finally {
             java.util.Locale.setDefault(locale)
         }
-        val stored = (DaggerAppComponent::class.java.getDeclaredField("notificationRepositoryProvider").apply { isAccessible = true }
-            .get((app as CustomerApplication).createComponent()) as Provider<*>).get() as NotificationRepository
+        val stored = notificationRepository(app)
         assertTrue(SocketUpdateTest.until { runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.isNotEmpty() })
         assertEquals(listOf(OrderState.CONFIRMED), runBlocking { stored.inAppNotificationDao.getByOrderId(id) }.map { it.orderStatus })
     }
