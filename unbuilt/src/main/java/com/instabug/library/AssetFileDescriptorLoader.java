@@ -24,7 +24,7 @@ public final class AssetFileDescriptorLoader extends UriLoader {
 
     @Override
     public Object open(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (descriptor != null) {
             return descriptor;
         }
