@@ -374,7 +374,7 @@ public class ImmutableTreeMap<K, V> extends AbstractSortedMap<K, V> {
 
         /**
          * Appends a node of the given color, with a subtree of levels - 1 keys
-         * as its right child, to the right of the current tail.
+         * as its right child, to the left of the current tail.
          *
          * @param color
          * @param levels
@@ -398,7 +398,7 @@ public class ImmutableTreeMap<K, V> extends AbstractSortedMap<K, V> {
                 root = node;
                 tail = node;
             } else {
-                tail.setRight(node);
+                tail.setLeft(node);
                 tail = node;
             }
         }
