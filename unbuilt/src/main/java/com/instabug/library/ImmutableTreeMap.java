@@ -66,13 +66,13 @@ public class ImmutableTreeMap<K, V> extends AbstractSortedMap<K, V> {
     }
 
     /**
-     * Returns the key of the root's max node.
+     * Returns the key of the root's min node.
      *
-     * @return the key of the root's max node.
+     * @return the key of the root's min node.
      */
     @Override
     public K firstKey() {
-        return root.getMax().getKey();
+        return root.getMin().getKey();
     }
 
     /**
@@ -100,13 +100,13 @@ public class ImmutableTreeMap<K, V> extends AbstractSortedMap<K, V> {
     }
 
     /**
-     * Returns the key of the root's min node.
+     * Returns the key of the root's max node.
      *
-     * @return the key of the root's min node.
+     * @return the key of the root's max node.
      */
     @Override
     public K lastKey() {
-        return root.getMin().getKey();
+        return root.getMax().getKey();
     }
 
     /**
