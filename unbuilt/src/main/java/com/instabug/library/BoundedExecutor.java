@@ -31,6 +31,7 @@ public class BoundedExecutor implements Executor {
         this.delegate.execute(new BoundedExecutorTask(this, r));
       }
       catch (RejectedExecutionException e){
+        this.semaphore.release();
         r.run();
       }
     }else{
