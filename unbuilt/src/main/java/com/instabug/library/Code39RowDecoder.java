@@ -7,7 +7,7 @@ public final class Code39RowDecoder extends LinearBarcodeReader {
     private static final String ALPHABET_STRING = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%";
     static final String ALPHABET = ALPHABET_STRING;
     static final int ASTERISK_ENCODING = 148;
-    public static final int[] CHARACTER_ENCODINGS = {};
+    public static final int[] CHARACTER_ENCODINGS = {52, 289, 97, 352, 49, 304, 112, 37, 292, 100, 265, 73, 328, 25, 280, 88, 13, 268, 76, 28, 259, 67, 322, 19, 274, 82, 7, 262, 70, 22, 385, 193, 448, 145, 400, 208, 133, 388, 196, 168, 162, 138, 42};
     public final StringBuilder decodeBuffer;
     public final int[] counters;
     public final boolean usingCheckDigit;
