@@ -2,7 +2,7 @@ package com.instabug.library;
 
 public final class UpcEReader extends JpegDecoder {
     public static final int[] MIDDLE_END_PATTERN = {1, 1, 1, 1, 1, 1};
-    public static final int[][] PARITY_PATTERNS = {};
+    public static final int[][] PARITY_PATTERNS = {{56, 52, 50, 49, 44, 38, 35, 42, 41, 37}, {7, 11, 13, 14, 19, 25, 28, 21, 22, 26}};
     public final int[] decodeMiddleCounters = new int[4];
 
     public static String convertUpcEToUpcA(String str) {
