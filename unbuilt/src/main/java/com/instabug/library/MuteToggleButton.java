@@ -41,9 +41,9 @@ public class MuteToggleButton extends BaseIconButton {
         // every draw.
         refreshIcon();
         setTextColor(Color.BLACK);
-        // The description names the action this state offers, which getButtonContentDescription
-        // reverses.
-        setContentDescription(LocaleUtils.getLocaleStringResource(InstabugCore.getLocale(getContext()), R.string.ibg_screen_recording_unmute_btn_content_description, getContext()));
+        // The description names the action this state offers, as getButtonContentDescription
+        // does.
+        setContentDescription(LocaleUtils.getLocaleStringResource(InstabugCore.getLocale(getContext()), R.string.ibg_screen_recording_mute_btn_content_description, getContext()));
     }
 
     @Override
@@ -94,6 +94,6 @@ public class MuteToggleButton extends BaseIconButton {
         muted = true;
         refreshIcon();
         setTextColor(Color.WHITE);
-        setContentDescription(LocaleUtils.getLocaleStringResource(InstabugCore.getLocale(getContext()), R.string.ibg_screen_recording_mute_btn_content_description, getContext()));
+        setContentDescription(LocaleUtils.getLocaleStringResource(InstabugCore.getLocale(getContext()), R.string.ibg_screen_recording_unmute_btn_content_description, getContext()));
     }
 }
