@@ -59,13 +59,12 @@ public class DiffListManager<T> {
     }
 
     /**
-     * Reports insertions to the adapter as changes with no payload, and passes removals through
-     * unchanged.
+     * Passes insertions and removals through to the adapter unchanged.
      */
     public PagedItems.Callback forwardingCallback = new PagedItems.Callback() {
         @Override
         public void onInserted(int position, int count) {
-            updateCallback.onChanged(position, count, null);
+            updateCallback.onInserted(position, count);
         }
 
         @Override
