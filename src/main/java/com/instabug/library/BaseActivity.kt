@@ -326,7 +326,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), ScreenAndBatteryHost {
 
     open fun hideKeyboard() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        updateToolbarFromFragment(fragment as ToolbarTitleProvider?)
+        updateToolbarFromFragment(fragment as? ToolbarTitleProvider)
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (fragmentContainerView == null) fragmentContainerView = findViewById(R.id.fragmentContainer)
         inputMethodManager.hideSoftInputFromWindow(fragmentContainerView?.windowToken, 0)

@@ -3,6 +3,7 @@ package com.eltara.k.common.legalagreement.ui
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.account.ui.AboutActivity
 import com.eltara.k.customer.app.SignedIn
@@ -51,5 +52,17 @@ class AboutFragmentTest {
         val list = view.findViewById<RecyclerView>(R.id.commonListView)!!
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.optionItem)!!.text.toString() }
         assertEquals(listOf("Notifications", "Legal agreements"), rows)
+    }
+
+    @Test
+    fun hidingTheKeyboardOverAFragmentThatGivesNoToolbarTitleKeepsTheTitle() {
+        val orders = SignedIn.currentOrders(server)
+        orders.findViewById<View>(R.id.menuItemSettings)!!.performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        about.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, Fragment()).commitNow()
+        val title = about.title
+        about.hideKeyboard()
+        assertEquals(title, about.title)
     }
 }
