@@ -27,7 +27,7 @@ abstract class SimpleListAdapter<T, V>(
         get() = false
 
     override fun isHeader(position: Int): Boolean =
-        position < itemCount && items[position] is HeaderItem
+        position < items.size && items[position] is HeaderItem
 
     override fun bindHeader(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")

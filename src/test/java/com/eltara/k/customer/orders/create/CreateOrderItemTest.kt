@@ -12,8 +12,13 @@ import com.eltara.k.customer.calendar.items.CalendarDayTextView
 import com.eltara.k.customer.standalone.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.instabug.library.BaseViewHolder
+import com.instabug.library.ItemActionCallback
+import com.instabug.library.ListItem
+import com.instabug.library.SimpleListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -271,4 +276,24 @@ class CreateOrderItemTest {
     }
 
     private fun shown(form: Activity) = views(form.findViewById(R.id.elementsList)!!).filterIsInstance<TextView>()
+
+    // The choosers' list adapter (SimpleListAdapter) with its empty state on: one placeholder row while the list is empty.
+    private data class Row(val text: String) : ListItem {
+        override fun matches(other: ListItem) = other is Row && other.text == text
+    }
+
+    private class Rows : SimpleListAdapter<Row, BaseViewHolder<Row>>(emptyList(), ItemActionCallback<Row> {}) {
+        override val isEmptyStateEnabled get() = true
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : BaseViewHolder<Row>(TextView(parent.context)) {
+            override fun bind(item: Row, callback: ItemActionCallback<Row>) {
+                (itemView as TextView).text = item.text
+            }
+        }
+    }
+
+    @Test
+    fun anEmptyListsPlaceholderRowIsNoHeader() {
+        assertFalse(Rows().isHeader(0))
+    }
 }
