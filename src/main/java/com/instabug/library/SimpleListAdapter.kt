@@ -89,7 +89,7 @@ abstract class SimpleListAdapter<T, V>(
                     )
                 }
 
-                diffResult.dispatchUpdatesTo(this@SimpleListAdapter)
+                if (isEmptyStateEnabled && (items.isEmpty() || newItems.isEmpty())) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this@SimpleListAdapter)
 
                 // Items are swapped only after the updates are dispatched.
                 items = newItems

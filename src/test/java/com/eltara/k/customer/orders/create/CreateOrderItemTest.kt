@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.calendar.items.CalendarDayTextView
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.server.ApiStandInServer
@@ -295,5 +297,20 @@ class CreateOrderItemTest {
     @Test
     fun anEmptyListsPlaceholderRowIsNoHeader() {
         assertFalse(Rows().isHeader(0))
+    }
+
+    @Test
+    fun aListLeavingItsPlaceholderRowShowsItsRows() {
+        val rows = Rows()
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context); adapter = rows }
+        val shown = {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 1000)
+            (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        }
+        assertEquals(listOf(""), shown())
+        rows.updateList(listOf(Row("C30/37"), Row("C8/10")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("C30/37", "C8/10"), shown())
     }
 }
