@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowBuild;
 import sdk.whatfix.common.model.ClientInfo;
 import sdk.whatfix.common.ui.WidgetType;
 import sdk.whatfix.editor.jsinterface.EditorDataAccessJSInterface;
+import sdk.whatfix.editor.utils.EditorUtils;
 import sdk.whatfix.player.enduser.services.MobileElementAccessJSInterfaceV2;
 import sdk.whatfix.player.enduser.services.WebCommunicatorJSInterface;
 import sdk.whatfix.player.enduser.services.WhatfixWidgetsFactory;
@@ -217,6 +219,22 @@ public class WhatfixGuidanceTest {
         String saved = shadowOf(editor).getLastEvaluatedJavascript();
         assertTrue(saved, saved.startsWith("window._wfx_mobile_save_step(") && saved.contains("receiveActivationCode"));
         page.switchMode("production");
+    }
+
+    @Test
+    public void theEditorsSignInAddressCarriesTheAuthorsEmailAndPasswordAsTyped() throws Exception {
+        // the editor page hands over the author's sign-in, which the editor's address carries on its next opening
+        new EditorDataAccessJSInterface().sendToDevice(new JSONObject().put("event", "login_info")
+                .put("message", new JSONObject().put("email", "author+1@eltara.com").put("password", "Tr0ub4dor&3").toString()).toString());
+        try {
+            Uri login = Uri.parse(EditorUtils.getLoginURL());
+            assertEquals("author+1@eltara.com", login.getQueryParameter("email"));
+            assertEquals("Tr0ub4dor&3", login.getQueryParameter("password"));
+        } finally {
+            EditorUtils.USEREMAIL = null;
+            EditorUtils.USERPWD = null;
+            EditorUtils.USER_ALREADY_LOGGED_IN = false;
+        }
     }
 
     private WebView widget(WidgetType type) {

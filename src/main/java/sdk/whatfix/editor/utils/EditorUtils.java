@@ -1,5 +1,6 @@
 package sdk.whatfix.editor.utils;
 
+import android.net.Uri;
 import android.view.Gravity;
 
 import sdk.whatfix.common.model.ClientInfo;
@@ -36,7 +37,7 @@ public class EditorUtils {
 
     public static String getLoginURL() {
         if (USEREMAIL != null) {
-            return "https://" + ClientInfo.getWhatfixHost() + "/mobile/editor.html?ent_name=" + ClientInfo.getEntName() + "&email=" + USEREMAIL + "&password=" + USERPWD + "&ent_id=" + ClientInfo.getEntId();
+            return "https://" + ClientInfo.getWhatfixHost() + "/mobile/editor.html?ent_name=" + ClientInfo.getEntName() + "&email=" + Uri.encode(USEREMAIL) + "&password=" + Uri.encode(USERPWD) + "&ent_id=" + ClientInfo.getEntId();
         } else {
             return "https://" + ClientInfo.getWhatfixHost() + "/mobile/editor.html?ent_name=" + ClientInfo.getEntName();
         }
