@@ -35,9 +35,7 @@ public final class DriverSettings {
         boolean isFlraOptionalValue = (defaultMask & 0x20) != 0 ? false : isFlraOptional;
         boolean tourmalineValue = (defaultMask & 0x40) != 0 ? false : tourmaline;
         this.zello = zelloValue;
-        // zelloNetwork is always null after construction, whatever argument or mask is passed.
-        // Only the setter assigns it.
-        this.zelloNetwork = null;
+        this.zelloNetwork = (defaultMask & 2) != 0 ? null : zelloNetwork;
         this.maps = mapsValue;
         this.showHealthDialog = showHealthDialogValue;
         this.dvir = dvirValue;

@@ -38,4 +38,11 @@ class BusinessMigrationTest {
         migration.migrate()
         assertNull(preferences.get(UserKey))
     }
+
+    /** The driver settings keep the zello network they are built with, as they keep their flags. */
+    @Test
+    fun driverSettingsKeepTheGivenZelloNetwork() {
+        val settings = DriverSettings(true, "fleet-1", false, false, false, false, false, 0)
+        assertEquals("fleet-1" to true, settings.zelloNetwork to settings.zello)
+    }
 }
