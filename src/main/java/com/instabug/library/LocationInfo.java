@@ -59,10 +59,10 @@ public final class LocationInfo implements Parcelable {
     public LocationInfo(String line1, String line2, String line3, String line4, String line5, String line6,
                         String city, String state, String county, String region, String zipcode, String country,
                         int mask) {
-        this((mask & 1) != 0 ? "" : line1, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null,
-                (mask & 8) != 0 ? "" : null, (mask & 0x10) != 0 ? "" : null, (mask & 0x20) != 0 ? "" : null,
-                (mask & 0x40) != 0 ? "" : city, (mask & 0x80) != 0 ? "" : null, (mask & 0x100) != 0 ? "" : null,
-                (mask & 0x200) != 0 ? "" : null, (mask & 0x400) != 0 ? "" : null, (mask & 0x800) == 0 ? country : "");
+        this((mask & 1) != 0 ? "" : line1, (mask & 2) != 0 ? "" : line2, (mask & 4) != 0 ? "" : line3,
+                (mask & 8) != 0 ? "" : line4, (mask & 0x10) != 0 ? "" : line5, (mask & 0x20) != 0 ? "" : line6,
+                (mask & 0x40) != 0 ? "" : city, (mask & 0x80) != 0 ? "" : state, (mask & 0x100) != 0 ? "" : county,
+                (mask & 0x200) != 0 ? "" : region, (mask & 0x400) != 0 ? "" : zipcode, (mask & 0x800) == 0 ? country : "");
     }
 
     public LocationInfo(AddressApiObject apiObject) {

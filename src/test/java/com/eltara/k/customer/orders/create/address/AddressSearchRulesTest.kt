@@ -54,6 +54,13 @@ class AddressSearchRulesTest {
         assertNull(parser.parseGeocodeResponse(GeocodeResponse(listOf(result("none", 2f, "locality" to "Leeds"))), "Leeds", null))
     }
 
+    /** An address built with a default mask keeps each given part whose bit is clear; the set bits give empty parts. */
+    @Test
+    fun anAddressBuiltWithADefaultMaskKeepsItsGivenParts() {
+        val info = LocationInfo("Dock Road 7", "Unit 2", null, null, null, null, "Hull", "England", "East Riding", "Yorkshire", "HU1", "GB", 0x3C)
+        assertEquals(LocationInfo("Dock Road 7", "Unit 2", "", "", "", "", "Hull", "England", "East Riding", "Yorkshire", "HU1", "GB"), info)
+    }
+
     @Test
     fun theSitesRecentAddressesComeFirstThenThePlacesFoundInTheSitesCountryWithoutRepeats() {
         val server = ApiStandInServer()
