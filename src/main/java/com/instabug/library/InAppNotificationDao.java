@@ -211,7 +211,7 @@ public final class InAppNotificationDao extends InAppNotificationDaoBase {
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n");
-        _stringBuilder.append("\t\tdelete from inAppNotification where orderMessageId = null or");
+        _stringBuilder.append("\t\tdelete from inAppNotification where orderMessageId is null or");
         _stringBuilder.append("\n");
         _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
         _stringBuilder.append("\n");

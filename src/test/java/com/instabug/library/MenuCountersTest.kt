@@ -47,4 +47,19 @@ class MenuCountersTest {
         assertEquals(listOf("o1" to 1), amounts.orEmpty().map { it.orderId to it.badgeCount })
         assertEquals(listOf("o1"), badges.orEmpty().map { it.orderId })
     }
+
+    /** Deleting the expired notifications removes those without an order message (here an item's, of a week-old order). */
+    @Test
+    fun deletingTheExpiredNotificationsRemovesTheOnesWithoutAMessage() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HistoryDatabase::class.java).allowMainThreadQueries().build()
+        val dao = db.inAppNotificationDao()
+        val weekAgo = LocalDateTime.now().minusDays(7)
+        val left = runBlocking {
+            dao.upsert(OrderNotification(0, 2, "t", "i", null, "s1", "o1", null, weekAgo, OrderState.COMPLETED, "i1", null, null, weekAgo))
+            dao.deleteExpiredByStatuses(OrderSession.closedStatuses)
+            dao.getByOrderId("o1")
+        }
+        db.close()
+        assertEquals(emptyList<String?>(), left.map { it.orderItemId })
+    }
 }
