@@ -10,9 +10,9 @@ class FetchSiteCoroutine(
     private val forceRefresh: Boolean
 ) {
     suspend fun invokeSuspend(producerScope: ProducerScope<DataResource<SiteModel>>) {
-        // A cached success is returned even when forceRefresh is set, after a loading signal is
+        // Unless forceRefresh is set, a cached success is returned after a loading signal is
         // sent.
-        if (repository.siteLiveDataCache.containsKey(siteId)) {
+        if (!forceRefresh && repository.siteLiveDataCache.containsKey(siteId)) {
             producerScope.send(LoadingResult())
             val cached = repository.siteLiveDataCache[siteId]
             if (cached is ResourceSuccess) {

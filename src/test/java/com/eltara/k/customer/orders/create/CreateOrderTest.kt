@@ -10,12 +10,20 @@ import android.widget.TextView
 import android.widget.NumberPicker
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
+import com.eltara.k.customer.app.CustomerApplication
 import com.eltara.k.customer.app.SignedIn
 import com.eltara.k.customer.calendar.items.CalendarDayTextView
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 import com.eltara.k.customer.standalone.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.instabug.library.DaggerAppComponent
+import com.instabug.library.SiteRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +32,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import java.time.Duration
 import stubs.server.ApiStandInServer
+import javax.inject.Provider
 
 /** The order form from the current orders' new-order button. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +115,24 @@ class CreateOrderTest {
         form.findViewById<View>(R.id.continueButton)!!.performClick()
         val noOrder = texts(form) { "No purchase order" in it }
         assertTrue(noOrder.toString(), "No purchase order" in noOrder)
+    }
+
+    @Test
+    fun aForcedRefreshOfACachedJobSiteAsksTheServerAgain() {
+        var phone = ""
+        SignedIn.currentOrders(server) { phone = it; server.addJobSite(it, site("s9", "Old Mill", "c2", "Other Paving")) }
+        val component = (RuntimeEnvironment.getApplication() as CustomerApplication).createComponent()
+        val field = DaggerAppComponent::class.java.getDeclaredField("siteRepositoryProvider").apply { isAccessible = true }
+        val sites = (field.get(component) as Provider<*>).get() as SiteRepository
+        // The site's last result (SiteRepository.getSite collected off the main thread, whose queue is run meanwhile).
+        fun nameOf(forceRefresh: Boolean) = CoroutineScope(Dispatchers.IO).async { sites.getSite("s9", forceRefresh).toList().last() }.let {
+            while (!it.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30)); Thread.sleep(10) }
+            runBlocking { it.await() }.dataOrNull()?.name
+        }
+        assertEquals("Old Mill", nameOf(false))
+        server.addJobSite(phone, site("s9", "New Mill", "c2", "Other Paving"))
+        assertEquals("Old Mill", nameOf(false))
+        assertEquals("New Mill", nameOf(true))
     }
 
     @Test
