@@ -35,8 +35,8 @@ class AnnouncementRepository(
         forceRefresh: Boolean = false,
         onComplete: () -> Unit = {}
     ): DataResource<List<CustomerAnnouncement>> {
-        // While observed, wait for the current value and reuse it when it is a success
-        if (announcements.hasActiveObservers()) {
+        // Unless forced, while observed, wait for the current value and reuse it when it is a success
+        if (!forceRefresh && announcements.hasActiveObservers()) {
             // Non-success values fall through to the cached-value check and a possible fetch.
             val result = announcements.awaitResult() as? ResourceSuccess
             if (result != null) {

@@ -52,5 +52,9 @@ class AnnouncementRepositoryTest {
         assertEquals(listOf("a1" to "Plant closed", "a2" to "New mix"), repository.fetchCustomerAnnouncements().data.map { it.id to it.title })
         repository.removeSpotlightMessages("a1")
         assertEquals(listOf("a2"), repository.fetchCustomerAnnouncements(forceRefresh = true).data.map { it.id })
+        // A new announcement while the list is observed (the current orders' spotlight cards): the forced refresh lists it.
+        repository.announcements.observeForever {}
+        server.addAnnouncement("+491701234567", Gson().fromJson("""{"id":"a3","title":"Late deliveries"}""", JsonObject::class.java))
+        assertEquals(listOf("a2", "a3"), repository.fetchCustomerAnnouncements(forceRefresh = true).data.map { it.id })
     }
 }
