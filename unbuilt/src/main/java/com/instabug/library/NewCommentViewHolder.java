@@ -48,12 +48,6 @@ public final class NewCommentViewHolder extends ItemViewHolder<NewCommentListIte
             // Replaces any earlier filters with the length limit alone.
             editText.setFilters(new InputFilter.LengthFilter[]{NewCommentListItem.maxLengthFilter});
         }
-        EditText editText2 = (RSMTextInputEditText) view.findViewById(R.id.newCommentInput);
-        if (editText2 != null) {
-            // Text is set before watchers are attached, so setting it does not trigger the new
-            // watcher.
-            editText2.setText(item.text);
-        }
         RSMTextInputEditText textInputEditText = (RSMTextInputEditText) view.findViewById(R.id.newCommentInput);
         if (textInputEditText != null) {
             // Watchers from a previous bind are removed so a recycled view does not update an old
@@ -64,6 +58,12 @@ public final class NewCommentViewHolder extends ItemViewHolder<NewCommentListIte
             }
             // The tracked list is reset so the removed watchers are not removed again.
             textInputEditText.textWatchers = EmptyList.INSTANCE;
+        }
+        EditText editText2 = (RSMTextInputEditText) view.findViewById(R.id.newCommentInput);
+        if (editText2 != null) {
+            // Text is set before watchers are attached, so setting it does not trigger the new
+            // watcher.
+            editText2.setText(item.text);
         }
         RSMTextInputEditText textInputEditText2 = (RSMTextInputEditText) view.findViewById(R.id.newCommentInput);
         if (textInputEditText2 != null) {
