@@ -18,7 +18,7 @@ public final class CalendarMonth implements Comparable<CalendarMonth>, Parcelabl
         }
 
         @Override
-        public final Object[] newArray(int size) {
+        public final CalendarMonth[] newArray(int size) {
             return new CalendarMonth[size];
         }
     };
