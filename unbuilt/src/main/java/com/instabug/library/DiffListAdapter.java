@@ -24,10 +24,10 @@ public abstract class DiffListAdapter<T, VH extends RecyclerView.ViewHolder> ext
      */
     public T getItem(int position) {
         DiffListManager<T> differ = this.differ;
-        PagedList<T> pagedList = differ.pagedList;
+        PagedList<T> pagedList = differ.currentList;
         Object item;
         if (pagedList == null) {
-            PagedList<T> snapshot = differ.snapshot;
+            PagedList<T> snapshot = differ.pendingList;
             if (snapshot == null) {
                 // Neither list exists, so no position is valid.
                 throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
@@ -40,7 +40,7 @@ public abstract class DiffListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         } else {
             // loadAround may trigger paging, so the live list is read again afterwards.
             pagedList.loadAround(position);
-            PagedList<T> current = differ.pagedList;
+            PagedList<T> current = differ.currentList;
             item = current.storage.get(position);
             if (item != null) {
                 current.lastItem = item;
