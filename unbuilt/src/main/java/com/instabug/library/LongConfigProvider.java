@@ -4,9 +4,9 @@ public final class LongConfigProvider implements FlagSupplier {
     public static final FlagSupplier instance = new LongConfigProvider();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         ConfigKey<Long> key = ConfigKeys.LONG_KEY;
 
-        return ConfigFlags.INSTANCE.getValue().getLong();
+        return ConfigFlags.INSTANCE.get().getLong();
     }
 }
