@@ -23,7 +23,7 @@ public final class SettingsProto extends GeneratedMessage<SettingsProto, Setting
     }
 
     @Override
-    public final Object dispatch(
+    public final Object dynamicMethod(
             int dispatch,
             Object param,
             Object param2
