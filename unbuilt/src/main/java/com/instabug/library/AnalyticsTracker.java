@@ -46,7 +46,7 @@ public abstract class AnalyticsTracker {
         MeasurementClient client = analytics.measurementClient;
         Objects.requireNonNull(client);
         client.executor.execute(new MeasurementTask(client, userId, 0));
-        analytics.measurementClient.setUserPropertyInternal(null, "", userId.toLowerCase(), false);
+        analytics.measurementClient.setUserPropertyInternal(null, "userId", userId.toLowerCase(), false);
 
         analytics.measurementClient.setUserPropertyInternal(null, "system_id", systemId, false);
     }
