@@ -119,7 +119,7 @@ public final class CustomerFieldsViewModel extends ViewModel implements Settings
 
         if (this.currentFields == null) {
             Map<String, CustomField> customFields = selection != null ? selection.customFields : null;
-            this.currentFields = customFields != null ? customFields : (Map) MapsKt.emptyMap();
+            this.currentFields = customFields != null ? customFields : initialState;
         }
     }
 

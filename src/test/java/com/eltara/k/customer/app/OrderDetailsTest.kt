@@ -171,6 +171,31 @@ class OrderDetailsTest {
     }
 
     @Test
+    fun aDuplicatesCustomFieldsOpenedFromTheSummaryAndLeftAsTheyAreGoBackWithoutAskingToDiscard() {
+        val details = openTappedOrder({ addProperty("order_reference", "ORD-5005"); addProperty("jobsite_id", "site-5") }) { p, _ -> server.addJobSite(p, JsonObject().apply {
+            addProperty("id", "site-5"); addProperty("name", "Lime Works")
+            add("custom_order_fields", JsonArray().apply { add(JsonObject().apply { addProperty("label", "Pour area") }) })
+        }) }
+        details.findViewById<View>(R.id.actionIcon)!!.performClick()
+        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
+        details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }.requireView().findViewById<View>(R.id.duplicateOrder)!!.performClick()
+        var intent: android.content.Intent? = null
+        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        val days = { views(form.window.decorView).filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.isEnabled && it.text.isNotEmpty() } }
+        settle { days().size > 1 }
+        days()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        settle { form.findViewById<View>(R.id.editJobsiteFields)?.isShown == true }
+        form.findViewById<View>(R.id.editJobsiteFields)!!.performClick()
+        settle { "Edit jobsite fields" in texts(form) }
+        // Nothing typed: back goes straight to the summary.
+        form.onBackPressed()
+        settle { "Place order" in texts(form) }
+        assertTrue(texts(form).toString(), "Place order" in texts(form))
+    }
+
+    @Test
     fun theMessagesTabShowsTheOrdersMessagesAndSendsOne() {
         val details = openTappedOrder()
         details.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
