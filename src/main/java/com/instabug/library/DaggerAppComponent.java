@@ -580,7 +580,9 @@ public final class DaggerAppComponent implements AppComponent {
                         userRepositoryProvider.get(), liveDataFactoryProvider.get()))).get(JobSiteChooserModel.class), () -> jobSite,
                         networkStateHelperProvider.get(), DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM),
                         new LocalizedStringResolver(localeHelperProvider.get())));
-        m50 order = new m50();
+        // The form's order is the activity's (kept when it is re-created), made once with what the intent hands on.
+        boolean[] made = {false};
+        m50 order = new ViewModelProvider(activity, new ViewModelProviderFactory<>(() -> { made[0] = true; return new m50(); })).get(m50.class);
         // The title a step sets on the form's order (the logistics and item steps) is the toolbar's.
         order.getTitle().observe(activity, activity::setTitle);
         // The item (item): the mix and additive choosers over the site's products; the choice goes to the form's order.
@@ -603,7 +605,7 @@ public final class DaggerAppComponent implements AppComponent {
                 });
         // Edit and duplicate: the form starts from the order's logistics as the order details hand them on.
         um2 handed = (um2) activity.getIntent().getSerializableExtra("EXTRA_KEY_ORDER_LOGISTICS");
-        if (handed != null) {
+        if (handed != null && made[0]) {
             order.g5().setValue(handed.q);
             order.t4().setValue(handed.r);
             order.G().setValue(handed.s == null ? null : org.threeten.bp.LocalDateTime.parse(handed.s).toLocalDate().toString());
@@ -660,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The item step (item): the form's line (mix, additives, quantity, ...) on i70; from the summary it edits the line
         // (editOrderItem), on the new order's way it leads to the summary. Editing or duplicating, the order's line.
         Order lineOf = (Order) activity.getIntent().getSerializableExtra(activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER") ? "EXTRA_KEY_EDIT_ORDER" : "EXTRA_KEY_DUPLICATE_ORDER");
-        order.line = lineOf == null || lineOf.items.isEmpty() ? null : lineOf.items.get(0);
+        if (made[0]) order.line = lineOf == null || lineOf.items.isEmpty() ? null : lineOf.items.get(0);
         fragments.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.item.CreateOrderItemFragment>) fragment -> f -> {
             StringResolver strings = new LocalizedStringResolver(localeHelperProvider.get());

@@ -8,7 +8,7 @@ import org.threeten.bp.LocalTime
  * purchase order and day as the logistics step hands them on, the form's title, and the delivery address map's
  * type and zoom.
  */
-class m50 {
+class m50 : androidx.lifecycle.ViewModel() {
     private val jobSite = MutableLiveData<SiteModel?>()
     private val address = MutableLiveData<AddressModel?>()
     private val purchaseOrder = MutableLiveData<String?>()

@@ -287,6 +287,19 @@ class CreateOrderTest {
         assertEquals(start, placed.getAsJsonArray("order_items")[0].asJsonObject.get("local_start_datetime").asString.take(16))
     }
 
+    @Test
+    fun aRecreatedFormKeepsTheSiteChosenOnItsFirstStep() {
+        val form = formOnSecondDay(Gson().fromJson("""{"id": "s11", "name": "Oak Yard", "company_id": "c1", "company": {"id": "c1", "name": "Acme Builders"},
+            "address": {"line1": "5 Oak Lane", "city": "Bath"}}""", JsonObject::class.java), "Oak Yard", "5 Oak Lane, Bath").second
+        texts(form) { "Place order" in it }
+        // A configuration change (a rotation) re-creates the form on its summary.
+        val summary = texts(formController.recreate().get()) { "Oak Yard" in it }
+        assertTrue(summary.toString(), "Oak Yard" in summary && "5 Oak Lane, Bath" in summary)
+    }
+
+    /** The order form as [formOnSecondDay] last built it. */
+    private lateinit var formController: org.robolectric.android.controller.ActivityController<CreateOrderActivity>
+
     /** Signed in (the class's one user) with the site Windmill Road: a new order's summary for it on its second orderable day. */
     private fun windmillRoadSummary(): Pair<String, Activity> =
         formOnSecondDay(windmillRoad(), "Windmill Road", "3 Windmill Road, Ely").also { (_, form) -> texts(form) { "Place order" in it } }
@@ -299,7 +312,7 @@ class CreateOrderTest {
             server.addJobSite(it, site)
         }
         orders.findViewById<View>(R.id.menuNewOrderButton)!!.performClick()
-        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(orders).nextStartedActivity).also { formController = it }.setup().get()
         texts(form) { "Create order" in it }
         form.findViewById<View>(R.id.chooseJobSiteContainer)!!.performClick()
         texts(form) { name in it }
