@@ -647,7 +647,9 @@ public final class DaggerAppComponent implements AppComponent {
         // the summary); next hands the values entered to the form's order.
         fragments.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class,
                 () -> (AndroidInjector.Factory<com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment>) fragment -> f -> {
-            Map<String, CustomField> entered = order.getCustomFields().getValue();
+            // The values entered, else the edited or duplicated order's.
+            Order from = (Order) activity.getIntent().getSerializableExtra(activity.getIntent().hasExtra("EXTRA_KEY_EDIT_ORDER") ? "EXTRA_KEY_EDIT_ORDER" : "EXTRA_KEY_DUPLICATE_ORDER");
+            Map<String, CustomField> entered = order.getCustomFields().getValue() != null || from == null ? order.getCustomFields().getValue() : from.customFields;
             LazyValue<SettingsStore> fields = () -> new ViewModelProvider(f, new ViewModelProviderFactory<>(() -> new CustomerFieldsViewModel(
                     (Order) activity.getIntent().getSerializableExtra("EXTRA_KEY_EDIT_ORDER"),
                     order.g5().getValue() == null ? null : new JobsiteFieldMap(order.g5().getValue().customOrderFields),

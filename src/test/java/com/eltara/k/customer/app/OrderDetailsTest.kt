@@ -172,7 +172,8 @@ class OrderDetailsTest {
 
     @Test
     fun aDuplicatesCustomFieldsOpenedFromTheSummaryAndLeftAsTheyAreGoBackWithoutAskingToDiscard() {
-        val details = openTappedOrder({ addProperty("order_reference", "ORD-5005"); addProperty("jobsite_id", "site-5") }) { p, _ -> server.addJobSite(p, JsonObject().apply {
+        val details = openTappedOrder({ addProperty("order_reference", "ORD-5005"); addProperty("jobsite_id", "site-5")
+            add("custom_fields", JsonArray().apply { add(JsonObject().apply { addProperty("name", "Pour area"); addProperty("value", "North slab") }) }) }) { p, _ -> server.addJobSite(p, JsonObject().apply {
             addProperty("id", "site-5"); addProperty("name", "Lime Works")
             add("custom_order_fields", JsonArray().apply { add(JsonObject().apply { addProperty("label", "Pour area") }) })
         }) }
@@ -193,6 +194,8 @@ class OrderDetailsTest {
         form.onBackPressed()
         settle { "Place order" in texts(form) }
         assertTrue(texts(form).toString(), "Place order" in texts(form))
+        // The duplicated order's values stay the form's.
+        assertEquals("North slab", androidx.lifecycle.ViewModelProvider(form)[com.instabug.library.m50::class.java].customFields.value?.get("Pour area")?.value)
     }
 
     @Test
