@@ -135,18 +135,7 @@ class OrderDetailsTest {
             addProperty("local_start_datetime", "2026-12-20T09:30:00")
             add("address", JsonObject().apply { addProperty("line1", "4 Kiln Lane"); addProperty("city", "York") })
         }) { p, _ -> phone = p; server.addJobSite(p, JsonObject().apply { addProperty("id", "site-4"); addProperty("name", "Kiln Yard") }) }
-        details.findViewById<View>(R.id.actionIcon)!!.performClick()
-        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
-        val sheet = details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }
-        sheet.requireView().findViewById<View>(R.id.duplicateOrder)!!.performClick()
-        var intent: android.content.Intent? = null
-        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
-        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
-        // The form opens on the calendar with the site's orderable days; the day after today is picked.
-        val days = { views(form.window.decorView).filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.isEnabled && it.text.isNotEmpty() } }
-        settle { days().size > 1 }
-        days()[1].performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        val form = duplicateOnTheDayAfterToday(details)
         val quantity = { form.findViewById<EditText>(R.id.summaryQuantity)?.text?.toString() }
         settle { quantity() == "8" }
         assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Kiln Yard", "Place order")) && texts(form).any { "4 Kiln Lane" in it })
@@ -177,16 +166,7 @@ class OrderDetailsTest {
             addProperty("id", "site-5"); addProperty("name", "Lime Works")
             add("custom_order_fields", JsonArray().apply { add(JsonObject().apply { addProperty("label", "Pour area") }) })
         }) }
-        details.findViewById<View>(R.id.actionIcon)!!.performClick()
-        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
-        details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }.requireView().findViewById<View>(R.id.duplicateOrder)!!.performClick()
-        var intent: android.content.Intent? = null
-        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
-        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
-        val days = { views(form.window.decorView).filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.isEnabled && it.text.isNotEmpty() } }
-        settle { days().size > 1 }
-        days()[1].performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        val form = duplicateOnTheDayAfterToday(details)
         settle { form.findViewById<View>(R.id.editJobsiteFields)?.isShown == true }
         form.findViewById<View>(R.id.editJobsiteFields)!!.performClick()
         settle { "Edit jobsite fields" in texts(form) }
@@ -245,6 +225,21 @@ class OrderDetailsTest {
         assertEquals(LatLng(52.52f.toDouble(), 13.4f.toDouble()), markers[0].position)
         assertEquals("Truck TRUCK-11", (markers[1] as MapMarker.VehicleMarker).name)
         assertEquals(LatLng(52.5f.toDouble(), 13.35f.toDouble()), markers[2].position)
+    }
+
+    /** Duplicates the shown order through its options: the form opens on the calendar with the site's orderable days, and the day after today is picked. */
+    private fun duplicateOnTheDayAfterToday(details: OrderDetailsActivity): CreateOrderActivity {
+        details.findViewById<View>(R.id.actionIcon)!!.performClick()
+        settle { details.supportFragmentManager.fragments.any { it is OrderOptionsBottomSheetDialogFragment } }
+        details.supportFragmentManager.fragments.first { it is OrderOptionsBottomSheetDialogFragment }.requireView().findViewById<View>(R.id.duplicateOrder)!!.performClick()
+        var intent: android.content.Intent? = null
+        settle { shadowOf(details).nextStartedActivity?.also { intent = it } != null }
+        val form = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
+        val days = { views(form.window.decorView).filterIsInstance<CalendarDayTextView>().filter { it.isShown && it.isEnabled && it.text.isNotEmpty() } }
+        settle { days().size > 1 }
+        days()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        return form
     }
 
     /**
