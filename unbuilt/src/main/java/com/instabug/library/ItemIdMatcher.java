@@ -8,8 +8,8 @@ public final class ItemIdMatcher extends Lambda implements Function1 {
     public final PayloadApiObject store;
 
     public ItemIdMatcher(PayloadApiObject payloadApiObject) {
-        this.store = payloadApiObject;
         super(1);
+        this.store = payloadApiObject;
     }
 
     @Override
