@@ -13,8 +13,8 @@ public final class LoadAddressContinuation extends ContinuationImplBase {
     public final PlacesRepository helper;
 
     public LoadAddressContinuation(PlacesRepository placesRepository, Continuation<? super LoadAddressContinuation> continuation) {
-        this.helper = placesRepository;
         super((Continuation) continuation);
+        this.helper = placesRepository;
     }
 
     @Override
