@@ -16,6 +16,7 @@ public final class OrderListViewModel2 extends OrderSession {
     public final List<OrderState> sortOptions;
 
     public OrderListViewModel2(OrderRepository orderRepository, DateRangeHelper queryParamDateFormatter, AddressFormatter dateUtils, UserRepository userRepository, AnnouncementRepository announcementRepository, CoroutineHelper coroutineHelper, OrderMessageRepository orderMessageRepository, FieldSelection fieldSelection, LiveData<DataResource<List<OrderWithBadgeCount>>> summaryData, LiveData<DataResource<List<OrderDigitalBadge>>> detailData, OrderListDependencies orderListMapper, OrderFilter orderFilter, MutableLiveData<PagedResult2> loadingState, CellPair<String, LocalDateTime> selectedStatus, TagSet collapseOrderHelper, SortSpec sortOrder) {
+        super(coroutineHelper, orderRepository, orderMessageRepository, orderListMapper, userRepository, announcementRepository, queryParamDateFormatter, loadingState, selectedStatus, fieldSelection, summaryData, detailData, null, collapseOrderHelper, sortOrder);
         Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
         Intrinsics.checkNotNullParameter(queryParamDateFormatter, "queryParamDateFormatter");
         Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");
@@ -26,7 +27,6 @@ public final class OrderListViewModel2 extends OrderSession {
         Intrinsics.checkNotNullParameter(orderListMapper, "orderListMapper");
         Intrinsics.checkNotNullParameter(loadingState, "loadingState");
         Intrinsics.checkNotNullParameter(collapseOrderHelper, "collapseOrderHelper");
-        super(coroutineHelper, orderRepository, orderMessageRepository, orderListMapper, userRepository, announcementRepository, queryParamDateFormatter, loadingState, selectedStatus, fieldSelection, summaryData, detailData, null, collapseOrderHelper, sortOrder);
         this.orderRepository = orderRepository;
         this.dateFormatter = queryParamDateFormatter;
         this.dateUtils = dateUtils;
