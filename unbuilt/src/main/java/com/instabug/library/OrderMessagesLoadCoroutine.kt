@@ -8,6 +8,6 @@ import com.instabug.library.DataResource
      */
     class OrderMessagesLoadCoroutine(val presenter: OrderMessagesPresenter, val result: DataResource<List<OrderMessage>>) {
         suspend fun run(scope: CoroutineScope) {
-            OrderMessagesPresenter.handleMessagesResult(presenter, result, true)
+            presenter.loadMessages(result, true)
         }
     }
