@@ -52,8 +52,8 @@ public final class CompletableFlatMap<T> extends CompletableTask {
 
 		@Override
 		public void onSubscribe(DisposableResource d) {
-			// Holds a single upstream handle; dispose releases whichever one is current.
-			DisposableUtils.setOnce(this, d);
+			// The mapped listener's handle replaces the source's; dispose releases whichever one is current.
+			DisposableUtils.replace(this, d);
 		}
 
 		@Override
