@@ -109,7 +109,7 @@ public final class TicketDeliveryLocationItem implements DetailItem {
 
         @Override
         public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDeliveryLocationBinding> getInflater() {
-            return BindingInflater.INSTANCE;
+            return TicketDeliveryLocationBindingInflater.INSTANCE;
         }
 
         @Override

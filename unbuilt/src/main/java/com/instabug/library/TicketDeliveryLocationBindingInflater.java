@@ -12,8 +12,8 @@ import com.eltara.k.common.order.map.TouchInterceptingMapView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
-public final class BindingInflater extends TaggedRequest implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+public final class TicketDeliveryLocationBindingInflater extends TaggedRequest implements Function3 {
+    public static final TicketDeliveryLocationBindingInflater INSTANCE = new TicketDeliveryLocationBindingInflater();
 
     @Override
     public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
@@ -46,7 +46,7 @@ public final class BindingInflater extends TaggedRequest implements Function3 {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    public BindingInflater() {
+    public TicketDeliveryLocationBindingInflater() {
         super(3, ViewHolderTicketItemDeliveryLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/common/databinding/ViewHolderTicketItemDeliveryLocationBinding;", 0);
     }
 }
