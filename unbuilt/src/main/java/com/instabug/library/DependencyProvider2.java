@@ -9,10 +9,10 @@ import javax.inject.Provider;
  */
 public final class DependencyProvider2 implements Provider {
     public final int variant;
-    public final Provider<OrderData> firstProvider;
-    public final Provider<PreferencesManager> secondProvider;
-    public final Provider<LiveDataFactory> thirdProvider;
-    public final Provider<CoroutineHelper> fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     public DependencyProvider2(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int variant) {
         this.variant = variant;
@@ -119,14 +119,12 @@ public final class DependencyProvider2 implements Provider {
         // The casts assume the providers match the variant and throw ClassCastException if they do
         // not.
         switch (variant) {
-            // Variant 0 is the only case whose provider types match the declared field generics,
-            // so it needs no casts.
             case 0:
                 {
-                    OrderData orderData = firstProvider.get();
-                    PreferencesManager preferencesManager = secondProvider.get();
-                    LiveDataFactory liveDataFactory = thirdProvider.get();
-                    CoroutineHelper coroutineHelper = fourthProvider.get();
+                    OrderData orderData = (OrderData) firstProvider.get();
+                    PreferencesManager preferencesManager = (PreferencesManager) secondProvider.get();
+                    LiveDataFactory liveDataFactory = (LiveDataFactory) thirdProvider.get();
+                    CoroutineHelper coroutineHelper = (CoroutineHelper) fourthProvider.get();
                     return new OrderStore(orderData, preferencesManager, liveDataFactory, coroutineHelper);
                 }
             case 1:
@@ -196,9 +194,9 @@ public final class DependencyProvider2 implements Provider {
             case 9:
                 {
                     Context context = (Context) firstProvider.get();
-                    PreferencesManager preferencesManager = secondProvider.get();
+                    PreferencesManager preferencesManager = (PreferencesManager) secondProvider.get();
                     DeviceData deviceData = (DeviceData) thirdProvider.get();
-                    CoroutineHelper coroutineHelper = fourthProvider.get();
+                    CoroutineHelper coroutineHelper = (CoroutineHelper) fourthProvider.get();
                     return new DeviceViewModel(context, preferencesManager, deviceData, coroutineHelper);
                 }
             case 10:
@@ -215,7 +213,7 @@ public final class DependencyProvider2 implements Provider {
                 {
                     CoroutineHelper coroutineHelper = (CoroutineHelper) firstProvider.get();
                     PermissionHelper permissionHelper = (PermissionHelper) secondProvider.get();
-                    LiveDataFactory liveDataFactory = thirdProvider.get();
+                    LiveDataFactory liveDataFactory = (LiveDataFactory) thirdProvider.get();
                     TaxData taxData = (TaxData) fourthProvider.get();
                     return new PlacesRepository(coroutineHelper, permissionHelper, liveDataFactory, taxData);
                 }
@@ -224,7 +222,7 @@ public final class DependencyProvider2 implements Provider {
                     CreationModel creationModel = (CreationModel) firstProvider.get();
                     FormFields fields = (FormFields) secondProvider.get();
                     FormValidator validator = (FormValidator) thirdProvider.get();
-                    CoroutineHelper coroutineHelper = fourthProvider.get();
+                    CoroutineHelper coroutineHelper = (CoroutineHelper) fourthProvider.get();
                     return new FormPresenter(creationModel, fields, validator, coroutineHelper);
                 }
             case 13:
