@@ -24,16 +24,16 @@ import kotlin.text.StringsKt;
 
 public final class AddressMapPresenter implements MapContract {
     public final ParentJob coroutineContext;
-    public final LazyValue coroutineScope;
+    public final kotlin.Lazy coroutineScope;
     public final PriceFormatter coordinateFormatter;
-    public final LazyValue addressProvider;
-    public final LazyValue jobSiteProvider;
+    public final kotlin.Lazy addressProvider;
+    public final kotlin.Lazy jobSiteProvider;
     public final boolean isFeatureEnabled;
     public final boolean isReadOnly;
     public final OrderDetailsMapFactory navigator;
     public final NetworkStateHelper networkState;
-    public final LazyValue searchModel;
-    public final LazyValue mapSettings;
+    public final kotlin.Lazy searchModel;
+    public final kotlin.Lazy mapSettings;
     public final StringResolver strings;
     public final MarkerInterface4 view;
     public boolean isAttached;

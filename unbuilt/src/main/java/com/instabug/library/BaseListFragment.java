@@ -16,8 +16,8 @@ public abstract class BaseListFragment<T> implements ListScreen<T> {
 
     public boolean created;
     public final ListHost<T> host;
-    public final LazyValue dependencies;
-    public final LazyValue viewModel;
+    public final kotlin.Lazy dependencies;
+    public final kotlin.Lazy viewModel;
     public final ResourceObserver<T> presenter;
     public final NetworkStateHelper navigator;
 

@@ -35,8 +35,8 @@ public final class MixSelectionPresenter extends BaseListFragment implements Mix
    public final StringResolver strings;
    public final MixSelectionView view;
    public final MixSearchPresenter searchPresenter;
-   public final LazyValue mixFilterModelDelegate;
-   public final LazyValue createOrderItemModelDelegate;
+   public final kotlin.Lazy mixFilterModelDelegate;
+   public final kotlin.Lazy createOrderItemModelDelegate;
 
    public MixSelectionPresenter(MixSelectionView view, Lazy<FormViewModel> lazySearchModel, StringResolver strings, SiteTextResolver mixMatcher, MixSearchPresenter searchPresenter, Lazy<MixFilterModel> lazyMixFilterModel, Lazy<FormOptions> lazyCreateOrderItemModel, ProductRepository productRepository, boolean editOrderItem, NetworkStateHelper networkStateHelper, Lazy<JobSiteProvider> lazyJobSiteProvider) {
       super(view, searchPresenter, lazySearchModel, lazyJobSiteProvider, networkStateHelper);

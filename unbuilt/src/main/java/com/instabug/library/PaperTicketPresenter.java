@@ -52,7 +52,7 @@ public final class PaperTicketPresenter extends BasePresenter
     /**
      * Coroutine scope built from the fragment's view lifecycle scope and {@link #scope}.
      */
-    public final LazyValue coroutineScope;
+    public final kotlin.Lazy coroutineScope;
 
     /**
      * Builds the presenter; the view is always cast to PaperTicketFragment elsewhere, so it must
